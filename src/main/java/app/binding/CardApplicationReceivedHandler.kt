@@ -1,0 +1,15 @@
+package app.binding
+
+import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse
+import com.caldetra.guvenlekal.ui.activity.VaccinationCardListActivity
+import tr.gov.saglik.hayatevesigar.R
+
+/**
+ * Works like ProcessSuccessHandler but shows the application-received message. A null response is
+ * passed on as well.
+ */
+class CardApplicationReceivedHandler(private val activity: VaccinationCardListActivity) : (BaseVaccineCardResponse?) -> Unit {
+    override operator fun invoke(p1: BaseVaccineCardResponse?) {
+        VaccinationCardListActivity.showCardActionResult(activity, R.string.card_application_recieved, p1)
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import com.caldetra.guvenlekal.ui.activity.HomeActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt's generated component implements this to inject HomeActivity.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface HomeEntryPoint
+{
+    void injectHomeActivity(final HomeActivity activity);
+}

@@ -1,0 +1,18 @@
+package app.binding
+
+import com.caldetra.guvenlekal.data.model.KeyValue
+
+/**
+ * Returns only the value of a KeyValue and drops its key.
+ */
+class KeyValueToValueMapper : (KeyValue) -> String {
+
+    override operator fun invoke(keyValue: KeyValue) : String {
+        return keyValue.value
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = KeyValueToValueMapper()
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import com.caldetra.guvenlekal.ui.activity.MaintenanceActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * MaintenanceInjector casts the generated component to this type before injecting.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface MaintenanceEntryPoint
+{
+    void injectMaintenanceActivity(final MaintenanceActivity activity);
+}

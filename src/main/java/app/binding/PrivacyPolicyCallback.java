@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.content.Context;
+
+import contextaware.ContextInjector;
+import com.caldetra.guvenlekal.ui.activity.Hilt_PrivacyPolicyActivity;
+
+/**
+ * Forwards the context-available callback to the activity's inject(). The context argument itself
+ * is not used.
+ */
+public class PrivacyPolicyCallback implements ContextInjector {
+    public final Hilt_PrivacyPolicyActivity activity;
+
+    public PrivacyPolicyCallback(Hilt_PrivacyPolicyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        // Injection runs only once a context exists, not at construction.
+        activity.inject();
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import com.caldetra.guvenlekal.ui.activity.QAActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt's generated component implements this to inject QAActivity.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface QAEntryPoint
+{
+    void injectQAActivity(final QAActivity activity);
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import com.caldetra.guvenlekal.ui.activity.QRResultActivity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt's generated component implements this to inject QRResultActivity.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface QRResultEntryPoint
+{
+    void injectQRResultActivity(final QRResultActivity activity);
+}

@@ -1,0 +1,34 @@
+package app.binding
+
+import app.callbacks.ReportBreachListCallback
+import app.callbacks.ReportBreachProgressCallback
+import app.callbacks.ReportBreachTownCallback
+import app.helper.AppConstants
+import com.caldetra.guvenlekal.data.model.KeyValue
+import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity
+
+/**
+ * Handles a district choice. The key must be non-null, or key!! throws. Unlike a province change,
+ * this keeps the workplace types.
+ */
+class ReportBreachDistrictHandler(private val activity: ReportBreachActivity) : (KeyValue) -> Unit {
+    override operator fun invoke(district: KeyValue){
+        activity.viewModel.run {
+            // Reset every selection that depends on the district, then load the district's towns
+            reportTypes.value = null
+            villages.value = null
+            village.value = null
+            this.town.value = null
+            this.district.value = district
+            // The town load is registered in disposables, alongside the view model's other
+            // subscriptions.
+            AppConstants.addTo(
+                repository.alertStore.loadTowns(district.key!!)
+                    .h(ReportBreachProgressCallback(this, 1))
+                    .r(lh.a_2.c)
+                    .l(og.a_2.a())
+                    .p(ReportBreachListCallback(this, 1), ReportBreachTownCallback(this, 1)), disposables)
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.binding
+
+import app.callbacks.ReportBreachFetchCallback
+import app.callbacks.ReportBreachFormCallback
+import app.dispatch3.ListenerAdapter
+import app.helper.AppConstants
+import com.caldetra.guvenlekal.data.model.KeyValue
+import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity
+
+/**
+ * Handles a province choice. The province key must be non-null, or key!! throws.
+ */
+class ReportBreachProvinceHandler(private val activity: ReportBreachActivity) : (KeyValue) -> Unit {
+    override operator fun invoke(province: KeyValue){
+        activity.viewModel.run {
+            // Reset every selection that depends on the province, then load the province's districts
+            workplaceTypes.value = null
+            reportTypes.value = null
+            villages.value = null
+            this.district.value = null
+            village.value = null
+            this.town.value = null
+            this.province.value = province
+            // The district load is registered in disposables, the collection holding the view
+            // model's other subscriptions.
+            AppConstants.addTo(
+                repository.alertStore.loadDistricts(province.key!!)
+                    .h(ListenerAdapter(this))
+                    .r(lh.a_2.c)
+                    .l(og.a_2.a())
+                    .p(ReportBreachFetchCallback(this, 1), ReportBreachFormCallback(this, 1)),
+                disposables)
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.content.Context;
+
+import com.caldetra.guvenlekal.ui.activity.Hilt_SurveyDetailActivity;
+
+// Injects the activity once its context becomes available.
+public class SurveyDetailActivityInjector implements c.b_2 {
+    /**
+     * Held from construction; a() injects this activity and never reads its context.
+     */
+    public final Hilt_SurveyDetailActivity activity;
+
+    public SurveyDetailActivityInjector(Hilt_SurveyDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        activity.inject();
+    }
+}

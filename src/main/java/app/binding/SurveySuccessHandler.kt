@@ -1,0 +1,25 @@
+package app.binding
+
+import app.ui.util.PermissionDialogs
+import com.caldetra.guvenlekal.data.model.DialogContent
+import com.caldetra.guvenlekal.ui.activity.SurveyDetailActivity
+import tr.gov.saglik.hayatevesigar.R
+
+/**
+ * Shows a dialog that closes on click. SurveyFinishHandler is passed as its result handler.
+ */
+class SurveySuccessHandler(private val activity: SurveyDetailActivity) :
+    (Unit) -> Unit {
+    override fun invoke(t: Unit) {
+        val successMessage =
+            activity.getString(R.string.survey_answer_success_message)
+        PermissionDialogs.showDialogForResult(
+            activity, DialogContent(
+                title = R.string.process_successful,
+                message = successMessage,
+                icon = R.drawable.ic_like_green,
+                closeOnClick = true
+            ), SurveyFinishHandler(activity)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding
+
+import app.helper.ViewUtils
+import app.risk.VaccinationCardAdapter
+import com.caldetra.guvenlekal.data.model.passport.VaccineCardDetail
+import com.caldetra.guvenlekal.ui.activity.VaccinationCardListActivity
+
+class VaccinationCardListDisplayHandler(private val activity: VaccinationCardListActivity) : (ArrayList<VaccineCardDetail>?) -> Unit {
+    /**
+     * Null and empty lists both show the empty layout, and the current adapter and card group are
+     * left as they are.
+     */
+    override operator fun invoke(list: ArrayList<VaccineCardDetail>?) {
+
+        if(list.isNullOrEmpty())
+            ViewUtils.show(activity.binding.flEmptylayoutVaccard.root)
+        else{
+            activity.binding.list.adapter = VaccinationCardAdapter(list, activity, activity, activity)
+            ViewUtils.hide(activity.binding.flEmptylayoutVaccard.root)
+            ViewUtils.show(activity.binding.vacCardGroup)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.content.Context;
+
+import com.caldetra.guvenlekal.ui.activity.Hilt_WebViewActivity;
+
+// Injects the activity once its context becomes available.
+public class WebViewActivityInjector2 implements c.b_2 {
+    /**
+     * Held from construction; a() injects it without reading the context.
+     */
+    public final Hilt_WebViewActivity activity;
+
+    public WebViewActivityInjector2(Hilt_WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        activity.inject();
+    }
+}

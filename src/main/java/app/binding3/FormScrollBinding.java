@@ -1,0 +1,87 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import u1.a_2;
+
+/**
+ * The root is a NestedScrollView. The fields expose the two input pairs, the contogle group with
+ * the yes and no buttons, the tab row and the submit button.
+ */
+public final class FormScrollBinding implements a_2 {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final RadioGroup contogle;
+
+  @NonNull
+  public final MaterialRadioButton no;
+
+  @NonNull
+  public final TextInputEditText numberEditText;
+
+  @NonNull
+  public final TextInputLayout numberInputLayout;
+
+  @NonNull
+  public final TextInputEditText phoneTextEdit;
+
+  @NonNull
+  public final TextInputLayout phoneTextInputLayout;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final MaterialRadioButton yes;
+
+  /**
+   * There are four MaterialRadioButton and two RadioGroup arguments, so position alone ties each
+   * one to its field. contentLayout, numberTextView, phoneTextGroup, toggleGroup and
+   * toggleInfoTextView are required but dropped.
+   */
+  public FormScrollBinding(@NonNull NestedScrollView rootView,
+      @NonNull TextInputEditText numberEditText, @NonNull TextInputLayout numberInputLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull MaterialRadioButton no,
+      @NonNull RadioGroup contogle, @NonNull TextView numberTextView,
+      @NonNull TextInputEditText phoneTextEdit, @NonNull TextInputLayout phoneTextInputLayout,
+      @NonNull Group phoneTextGroup, @NonNull MaterialRadioButton pone,
+      @NonNull RadioGroup toggleGroup, @NonNull TextView toggleInfoTextView,
+      @NonNull MaterialRadioButton pone2, @NonNull MaterialButton submitButton,
+      @NonNull TabLayout tabLayout, @NonNull MaterialRadioButton yes2) {
+    this.rootView = rootView;
+    this.numberEditText = numberEditText;
+    this.numberInputLayout = numberInputLayout;
+    this.no = no;
+    this.contogle = contogle;
+    this.phoneTextEdit = phoneTextEdit;
+    this.phoneTextInputLayout = phoneTextInputLayout;
+    this.submitButton = submitButton;
+    this.tabLayout = tabLayout;
+    // yes comes from the last argument, yes2, and pone and pone2 are never stored.
+    this.yes = yes2;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

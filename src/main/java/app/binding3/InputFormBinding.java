@@ -1,0 +1,38 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout;
+
+import u1.a_2;
+
+public final class InputFormBinding implements a_2 {
+    @NonNull
+    public final RoundedLinearLayout root;
+    @NonNull
+    public final TextInputEditText editText;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    @NonNull
+    public final AppCompatTextView label;
+    /**
+     * All four arguments are stored as given. root is a RoundedLinearLayout, and b() returns it
+     * rather than the input layout.
+     */
+    public InputFormBinding(@NonNull RoundedLinearLayout root, @NonNull TextInputEditText editText, @NonNull TextInputLayout inputLayout, @NonNull AppCompatTextView label) {
+        this.root = root;
+        this.editText = editText;
+        this.inputLayout = inputLayout;
+        this.label = label;
+    }
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+}

@@ -1,0 +1,82 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import u1.a_2;
+
+/**
+ * The root is a FrameLayout. swHesLock and swSnapDirect are both SettingsSwitchBinding, so each
+ * field must receive its own instance.
+ */
+public final class MainPanelBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final MaterialButton continueButton;
+
+  @NonNull
+  public final LinearLayout gesSwitchRow;
+
+  @NonNull
+  public final TextView navTextView;
+
+  @NonNull
+  public final EditText searchEditText;
+
+  @NonNull
+  public final SettingsSwitchBinding swHesLock;
+
+  @NonNull
+  public final SettingsSwitchBinding swSnapDirect;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final LinearLayout topCymeTraRow;
+
+  /**
+   * navTextView is filled from the last argument, gesLabel. navProgress, statusText, kiTextView
+   * and followSelectionLabel are required but not stored. The two LinearLayout rows share a type,
+   * as do the two switch bindings, so swapping either pair still compiles.
+   */
+  public MainPanelBinding(@NonNull FrameLayout rootView,
+      @NonNull MaterialButton continueButton, @NonNull ContentLoadingProgressBar navProgress,
+      @NonNull View statusText, @NonNull FrameLayout contentFrame,
+      @NonNull SettingsSwitchBinding swHesLock, @NonNull SettingsSwitchBinding swSnapDirect,
+      @NonNull LinearLayout gesSwitchRow, @NonNull LinearLayout topCymeTraRow,
+      @NonNull TabLayout tabLayout, @NonNull EditText searchEditText,
+      @NonNull TextView kiTextView, @NonNull TextView followSelectionLabel,
+      @NonNull TextView gesLabel) {
+    this.rootView = rootView;
+    this.continueButton = continueButton;
+    this.contentFrame = contentFrame;
+    this.swHesLock = swHesLock;
+    this.swSnapDirect = swSnapDirect;
+    this.gesSwitchRow = gesSwitchRow;
+    this.topCymeTraRow = topCymeTraRow;
+    this.tabLayout = tabLayout;
+    this.searchEditText = searchEditText;
+    this.navTextView = gesLabel;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,42 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView;
+
+import u1.a_2;
+
+public final class MapSearchBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final MaterialButton button;
+    @NonNull
+    public final AppCompatAutoCompleteTextView autoCompleteText;
+    /**
+     * The map view is accepted but not stored, so it cannot be reached through this binding. The
+     * other four arguments are kept as given.
+     */
+    public MapSearchBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView, @NonNull HesMapView mapView, @NonNull MaterialButton button, @NonNull AppCompatAutoCompleteTextView autoCompleteText) {
+        this.root = root;
+        this.imageView = imageView;
+        this.button = button;
+        this.autoCompleteText = autoCompleteText;
+    }
+    /**
+     * b() returns root, the outer ConstraintLayout.
+     */
+    @Override
+    @NonNull
+    public View b() {
+        return root;
+    }
+}

@@ -1,0 +1,106 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.caldetra.guvenlekal.valradex.ui.feature.qr.result.QRResultVM;
+
+import tr.gov.saglik.hayatevesigar.R;
+
+public class QrResultBindingImpl extends QrResultBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slots 1 to 11 come from this map, and slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.qrWebview, 1);
+        sViewsWithIds.put(R.ViewIds.webView, 2);
+        sViewsWithIds.put(R.ViewIds.layoutResult, 3);
+        sViewsWithIds.put(R.ViewIds.layoutMiddle, 4);
+        sViewsWithIds.put(R.ViewIds.progressBarLoading, 5);
+        sViewsWithIds.put(R.ViewIds.imgGuvenliAlanLogo, 6);
+        sViewsWithIds.put(R.ViewIds.qrGeneratedResultImage, 7);
+        sViewsWithIds.put(R.ViewIds.qrGeneratedResultName, 8);
+        sViewsWithIds.put(R.ViewIds.btnCiktiAl, 9);
+        sViewsWithIds.put(R.ViewIds.btnPaylas, 10);
+        sViewsWithIds.put(R.ViewIds.sdToolbarView, 11);
+    }
+
+    public QrResultBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        // 12 is root slot 0 plus eleven id slots. It must grow with any new entry in
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+    }
+    private QrResultBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // 0 local fields, so nothing is observed and k() never has a field to route.
+        super(bindingComponent, root, 0
+            , (com.caldetra.guvenlekal.valradex.ui.widget.SDButton) bindings[9]
+            , (com.caldetra.guvenlekal.valradex.ui.widget.SDButton) bindings[10]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ProgressBar) bindings[5]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.webkit.WebView) bindings[1]
+            , (com.caldetra.guvenlekal.valradex.ui.widget.SDToolbarView) bindings[11]
+            , (android.webkit.WebView) bindings[2]
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        synchronized(this) {
+                // 0x2 is the only bit used. It marks the first pass as pending until a() clears
+                // it.
+                dirtyFlags = 0x2L;
+        }
+        m();
+    }
+
+    @Override
+    public boolean f() {
+        // True until a() has cleared the flags. Nothing here sets them again after construction.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean o(int variableId, @Nullable Object variable)  {
+        // Id 4 is accepted, but a non-null value that is not a QRResultVM still throws
+        // ClassCastException. Other ids return false.
+        boolean variableSet = true;
+        if (4 == variableId) {
+            // the view model is accepted but not bound to any view
+            QRResultVM viewModel = (QRResultVM) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        // With no observed fields there is nothing to handle, so every change is reported as
+        // unhandled.
+        return false;
+    }
+
+    @Override
+    public void a() {
+        // nothing is bound; only the dirty flags are cleared
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,41 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u1.a_2;
+
+public final class SearchResultBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final CymeTraSearchBinding searchInclude;
+
+  /**
+   * Of the nine arguments, only the root, searchInclude and iconImage are kept. The TextViews and
+   * the separator view are required here but dropped.
+   */
+  public SearchResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView emptyMessageText, @NonNull CymeTraSearchBinding searchInclude,
+      @NonNull TextView tvPhone, @NonNull ImageView iconImage, @NonNull TextView titleText,
+      @NonNull TextView tvName, @NonNull TextView tvGES, @NonNull View viewSeperator) {
+    this.rootView = rootView;
+    this.searchInclude = searchInclude;
+    this.iconImage = iconImage;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,66 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import u1.a_2;
+
+/**
+ * The root is a LinearLayout. cymeTraSearchInclude and qrListHeaderFrame are nested bindings
+ * rather than plain views.
+ */
+public final class TabbedListBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CymeTraSearchBinding cymeTraSearchInclude;
+
+  @NonNull
+  public final TextView pregnanListCount;
+
+  @NonNull
+  public final GuidelineFrameBinding qrListHeaderFrame;
+
+  @NonNull
+  public final RecyclerView pregnanListRecyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  /**
+   * qrlistCount is required but never stored, so pregnanListCount is the only count view exposed.
+   * The argument order differs from the field order, so callers must follow this signature.
+   */
+  public TabbedListBinding(@NonNull LinearLayout rootView, @NonNull TextView pregnanListCount,
+      @NonNull TextView qrlistCount,
+      @NonNull GuidelineFrameBinding qrListHeaderFrame,
+      @NonNull RecyclerView pregnanListRecyclerView,
+      @NonNull CymeTraSearchBinding cymeTraSearchInclude,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TabLayout tabLayout) {
+    this.rootView = rootView;
+    this.pregnanListCount = pregnanListCount;
+    this.qrListHeaderFrame = qrListHeaderFrame;
+    this.cymeTraSearchInclude = cymeTraSearchInclude;
+    this.pregnanListRecyclerView = pregnanListRecyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,49 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import u1.a_2;
+
+public final class ToolbarBinding implements a_2 {
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final AppCompatImageButton backButton;
+
+    @NonNull
+    public final AppCompatImageButton closeButton;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * plusIcon is stored as closeButton, logoView as imageView and headerTxt as titleText.
+     * iconsLayout is not kept.
+     */
+    public ToolbarBinding(@NonNull View rootView, @NonNull AppCompatImageButton backButton,
+            @NonNull AppCompatImageButton plusIcon, @NonNull ImageView logoView,
+            @NonNull FrameLayout iconsLayout, @NonNull TextView headerTxt) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.closeButton = plusIcon;
+        this.imageView = logoView;
+        this.titleText = headerTxt;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ble2;
+
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import id.BleUuids;
+
+import app.rx.functions.g_2;
+
+/**
+ * A function that reads the name characteristic from the given {@link
+ * com.polidea.rxandroidble2.RxBleConnection}.
+ */
+public final class CharacteristicReadFunction implements g_2 {
+
+    public final static CharacteristicReadFunction INSTANCE = new CharacteristicReadFunction();
+
+    @Override
+    public final Object a(Object object) {
+        // The argument must be an RxBleConnection.
+        RxBleConnection rxBleConnection = (RxBleConnection) object;
+        // Reads the characteristic identified by BleUuids.characteristicNameUuid.
+        return rxBleConnection.a(BleUuids.characteristicNameUuid);
+    }
+}

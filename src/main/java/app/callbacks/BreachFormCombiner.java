@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.caldetra.guvenlekal.data.model.BreachReportFormFields;
+import ei.f_2;
+import java.util.List;
+import qi.i_2;
+import app.rx.functions.c_2;
+
+public final class BreachFormCombiner implements c_2 {
+    public static final BreachFormCombiner INSTANCE = new BreachFormCombiner();
+
+    @Override
+    public final Object a(Object obj, Object obj2) {
+        // Pairs the form fields with the file list in a new ei.f_2, fields first and files second.
+        BreachReportFormFields breachReportRequest = (BreachReportFormFields) obj;
+        List files = (List) obj2;
+        i_2.e(breachReportRequest, "t1");
+        i_2.e(files, "t2");
+        return new f_2<>(breachReportRequest, files);
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import app.rx.functions.ThrowingFunction;
+import com.caldetra.guvenlekal.data.model.user.User;
+import runtime.NullChecks;
+
+/**
+ * Both kinds behave the same way. Any Throwable is replaced by localUser, so the error never
+ * reaches downstream. A null localUser or a null Throwable fails the checks.
+ */
+public final class LocalUserFallback implements ThrowingFunction {
+    public final int kind;
+    public final User localUser;
+
+    @Override
+    public final Object apply(Object obj) {
+        User user;
+        switch (kind) {
+            case 0: {
+                user = localUser;
+                Throwable it = (Throwable) obj;
+                NullChecks.checkParameter(localUser, "$localUser");
+                NullChecks.checkParameter(it, "it");
+                break;
+            }
+            default: {
+                user = localUser;
+                Throwable it2 = (Throwable) obj;
+                NullChecks.checkParameter(localUser, "$localUser");
+                NullChecks.checkParameter(it2, "it");
+                break;
+            }
+        }
+        return user;
+    }
+
+    public LocalUserFallback(User user, int i) {
+        kind = i;
+        localUser = user;
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import app.rx.functions.ThrowingConsumer;
+import com.caldetra.guvenlekal.data.model.user.User;
+
+public final class NoOpUserCallback implements ThrowingConsumer {
+    public static final NoOpUserCallback INSTANCE = new NoOpUserCallback();
+
+    /**
+     * The User is ignored. A non-User argument still throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        User it = (User) obj;
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel;
+import qi.i_2;
+import app.rx.functions.a_2;
+
+public final class PrivacyPolicyAction implements a_2 {
+    public final PrivacyPolicyViewModel viewModel;
+
+    public PrivacyPolicyAction(PrivacyPolicyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        // Passes true to privacyPolicyAccepted when run. Nothing else in the view model changes.
+        PrivacyPolicyViewModel viewModel = this.viewModel;
+        i_2.e(viewModel, "this$0");
+        viewModel.privacyPolicyAccepted.k(true);
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import app.rx.functions.ThrowingBiConsumer;
+import app.rx.functions.ThrowingConsumer;
+import com.caldetra.guvenlekal.data.model.qa.QA;
+import runtime.NullChecks;
+
+/**
+ * One argument: kinds 0 and 1 are identical and publish true when the Throwable is null. Other
+ * kinds publish a Boolean loading flag.
+ */
+public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsumer {
+    public final int kind;
+    public final androidx.lifecycle.w_2 liveData;
+
+    @Override
+    public void accept(Object obj) {
+        boolean z = true;
+        switch (kind) {
+            case 0: {
+                androidx.lifecycle.w_2 result = liveData;
+                Throwable e2 = (Throwable) obj;
+                NullChecks.checkParameter(result, "$result");
+                if (e2 != null) {
+                    z = false;
+                }
+                result.k(z);
+                return;
+            }
+            case 1: {
+                androidx.lifecycle.w_2 result2 = liveData;
+                Throwable e3 = (Throwable) obj;
+                NullChecks.checkParameter(result2, "$result");
+                if (e3 != null) {
+                    z = false;
+                }
+                result2.k(z);
+                return;
+            }
+            default: {
+                androidx.lifecycle.w_2 result3 = liveData;
+                Boolean isLoading = (Boolean) obj;
+                NullChecks.checkParameter(result3, "$result");
+                result3.k(isLoading);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object obj, Object obj2) {
+        androidx.lifecycle.w_2 result = liveData;
+        QA data = (QA) obj;
+        Throwable e2 = (Throwable) obj2;
+        NullChecks.checkParameter(result, "$result");
+        result.k(data);
+    }
+
+    public QaResultCallback(androidx.lifecycle.w_2 liveData, int i) {
+        kind = i;
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+import app.rx.functions.ThrowingConsumer;
+import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse;
+import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM;
+import runtime.NullChecks;
+
+/**
+ * Kind 0 takes the delete response. Other kinds take a Throwable.
+ */
+public final class VaccineCardCallback implements ThrowingConsumer {
+    public final int kind;
+    public final VaccineCardListVM viewModel;
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0: {
+                VaccineCardListVM this$0 = viewModel;
+                BaseVaccineCardResponse response = (BaseVaccineCardResponse) obj;
+                NullChecks.checkParameter(this$0, "this$0");
+                // Loading is finished on both paths. Only success publishes to deleteCardState,
+                // after loading ends.
+                this$0.finishLoading();
+                this$0.deleteCardState.k(response);
+                return;
+            }
+            default: {
+                VaccineCardListVM this$02 = viewModel;
+                Throwable e2 = (Throwable) obj;
+                NullChecks.checkParameter(this$02, "this$0");
+                // On failure nothing is published to deleteCardState, and the error is dropped.
+                this$02.finishLoading();
+                return;
+            }
+        }
+    }
+
+    public VaccineCardCallback(VaccineCardListVM vaccineCardListVM, int i) {
+        kind = i;
+        viewModel = vaccineCardListVM;
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.caldetra.guvenlekal.viewmodel.PassportAddVM;
+import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
+import ei.k_2;
+import qi.i_2;
+import app.rx.functions.a_2;
+
+/**
+ * The constructor used fixes kind, and kind fixes which cast run applies to target, so the two
+ * always match.
+ */
+public final class ViewModelCompletionAction implements a_2 {
+    public final Object target;
+    public final int kind;
+
+    public ViewModelCompletionAction(PassportAddVM target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public ViewModelCompletionAction(ReportBreachViewModel target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                PassportAddVM passportAddVM = (PassportAddVM) this.target;
+                i_2.e(passportAddVM, "this$0");
+                // clearState runs before addResult is given k_2.a. The report branch keeps the
+                // same reset-then-publish order.
+                passportAddVM.clearState();
+                passportAddVM.addResult.k(k_2.a);
+                break;
+            default:
+                ReportBreachViewModel reportBreachViewModel = (ReportBreachViewModel) this.target;
+                i_2.e(reportBreachViewModel, "this$0");
+                reportBreachViewModel.resetForm();
+                reportBreachViewModel.submissionState.k(ReportBreachViewModel.SubmissionState.SUBMISSION_SUCCESS);
+    }
+    }
+}

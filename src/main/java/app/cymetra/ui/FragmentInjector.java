@@ -1,0 +1,16 @@
+package app.cymetra.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point for injecting a BaseWatchedFragment's members.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface FragmentInjector {
+    void injectFragment(BaseWatchedFragment baseWatchedFragment);
+
+}

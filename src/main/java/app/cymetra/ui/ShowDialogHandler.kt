@@ -1,0 +1,11 @@
+package app.cymetra.ui
+
+import com.caldetra.guvenlekal.data.model.DialogContent
+
+/**
+ * A no-op handler: the dialog content is ignored.
+ */
+object ShowDialogHandler : (DialogContent) -> Unit {
+    override fun invoke(content: DialogContent) {
+    }
+}

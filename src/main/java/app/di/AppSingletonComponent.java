@@ -1,0 +1,24 @@
+package app.di;
+
+import app.hilt.ComponentMarker;
+
+import dagger.Component;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import javax.inject.Singleton;
+
+/**
+ * Root singleton component. Its builder entry points let Hilt create the activity-retained and
+ * service child components.
+ */
+@Component
+@Singleton
+public abstract class AppSingletonComponent
+  implements ApplicationInjector,
+  FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+  ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+  ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+  ComponentMarker {
+}

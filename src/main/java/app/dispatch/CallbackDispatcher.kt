@@ -1,0 +1,439 @@
+package app.dispatch
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import com.google.firebase.perf.config.RemoteConfigManager
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.huawei.agconnect.remoteconfig.ConfigValues
+import com.polidea.rxandroidble2.exceptions.BleScanException
+import com.caldetra.guvenlekal.Application
+import com.caldetra.guvenlekal.data.model.BleSummary
+import com.caldetra.guvenlekal.data.model.dashboard.RiskDetailResultItem
+import com.caldetra.guvenlekal.data.model.cymetra.CymeTraQueryResult
+import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse
+import com.caldetra.guvenlekal.data.model.qa.RiskInfo
+import com.caldetra.guvenlekal.ui.activity.NFCActivity
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity
+import com.caldetra.guvenlekal.ui.adapter.BleSummaryFragmentStatePagerAdapter
+import com.caldetra.guvenlekal.viewmodel.BreachViewModel
+import com.caldetra.guvenlekal.viewmodel.DashboardViewModel
+import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel
+import com.caldetra.guvenlekal.viewmodel.NFCActivityVM
+import com.caldetra.guvenlekal.viewmodel.QAViewModel
+import com.caldetra.guvenlekal.viewmodel.ReportContactVM
+import com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel
+import com.caldetra.guvenlekal.viewmodel.VaccinationIdVM
+import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
+import app.dispatch2.DeferredCall
+import app.dispatch2.EventStore
+import app.dispatch2.ResultDispatcher
+import app.guard.Guard
+import app.completion.CompletionSource
+import app.completion.SuccessCallback
+import app.tasks.SuccessListener
+import app.rx.EmitterSubscriber
+import app.rx.ResultEmitter
+import app.rx.single.CreatedSingle
+import app.rx.plugins.ErrorHooks
+import app.scanner.ScanResult
+import app.scanner.ScanResultCallback
+import app.scanner.ScanResultCallbackDefaults
+import app.ui.AddFamilyMemberFragment
+import app.ui.MernisCheckFragment
+import app.ui.DismissClickListener
+import app.ui.NoOpMultiChoiceListener
+import app.binding3.OnboardingBinding
+import app.binding3.ValraDexFormBinding
+import app.summary.GeneralSummaryFragment
+import app.qa.fragment.QaQuestionsFragment
+import app.qa.fragment.QaRiskQuestionnaireFragment
+import app.ble.scan.BleDeviceRegistry
+import id.ScanErrorMessages
+import app.ui.util.DialogActionListener
+import app.dialog.ThemedDialogBuilder
+import app.compat.ResourceCompat
+import app.mernis.RemoveConnectionClickListener
+import app.config.RemoteConfigProvider
+import app.rx.functions.ThrowingConsumer
+import nfc.LicenceClient
+import nfc.NfcReadParser
+import nfc.NfcSdkManager
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import tr.gov.saglik.hayatevesigar.R
+
+// Shared callback object; the constructor used fixes which branch each callback runs.
+class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
+    Guard.CriticalSection,
+    EventStore.DatabaseFunction,
+    com.google.android.gms.tasks.a_2<Any?, Any?>,
+    SuccessCallback,
+    com.google.android.gms.tasks.b_2<Any?, Any?>,
+    ThrowingConsumer,
+    SuccessListener,
+    Observer<Any?>,
+    EmitterSubscriber,
+    ScanResultCallback {
+    /**
+     * The constructor picks the kind code, and each callback casts target to the type that kind
+     * implies. A callback whose branch doesn't match the kind throws ClassCastException. Any kind
+     * without its own case falls into the else branch of onValueChanged, onChanged and onSuccess.
+     */
+    constructor(b1: RemoteConfigManager) : this(3, b1)
+    constructor(b1: ConfigFetchHandler.FetchResponse) : this(4, b1)
+    constructor(b1: NFCActivity) : this(10, b1)
+    constructor(b1: CymeTraQRScanActivity) : this(11, b1)
+    constructor(b1: BreachViewModel) : this(16, b1)
+    constructor(b1: DashboardViewModel) : this(17, b1)
+    constructor(b1: ReportContactVM) : this(18, b1)
+    constructor(b1: SimpleMapViewModel) : this(19, b1)
+    constructor(b1: VaccinationIdVM) : this(20, b1)
+    constructor(b1: VaccineCardListVM) : this(21, b1)
+    constructor(b1: DeferredCall) : this(0, b1)
+    constructor(b1: BleDeviceRegistry) : this(5, b1)
+    constructor(b1: AddFamilyMemberFragment) : this(12, b1)
+    constructor(b1: MernisCheckFragment) : this(13, b1)
+    constructor(b1: RemoteConfigProvider) : this(6, b1)
+    constructor(b1: QaRiskQuestionnaireFragment) : this(15, b1)
+    constructor(b1: ResultEmitter) : this(14, b1)
+    constructor(b1: (Throwable) -> Unit) : this(7, b1)
+    constructor(b1: OnboardingBinding) : this(9, b1)
+    constructor(b1: ValraDexFormBinding) : this(8, b1)
+    constructor(b1: CompletionSource) : this(2, b1)
+
+    override fun resetLogState(o: Any?): Any? {
+        val eventStore = target as EventStore
+        val database = o as SQLiteDatabase
+        // Dropped-event records are cleared first, then the upload time is stamped, both on the
+        // database the caller passes in.
+        database.compileStatement("DELETE FROM log_event_dropped")
+            .execute()
+        database.compileStatement(
+            "UPDATE global_log_event_state SET last_metrics_upload_ms="
+                    + eventStore.clock.getTime()
+        ).execute()
+        return null
+    }
+
+    override fun onScanResult(qrResult: ScanResult) {
+        val qrScanActivity = target as CymeTraQRScanActivity
+        // The flag is cleared before any work, so results that arrive while this one is being
+        // handled are dropped until scanning is set true again.
+        if (!qrScanActivity.scanning) return
+        qrScanActivity.scanning = false
+        val qrCode = qrResult.rawResult.text
+        // Takes the text after the last '|', so "A|B|C" gives "C". Text with no '|' gives the
+        // whole string.
+        val nameAndSurname: String? = qrCode.split("|").let {
+            if (it.isNullOrEmpty()) {
+                null
+            } else {
+                it.last()
+            }
+        }
+        val safeNameAndSurname = nameAndSurname ?: ""
+        // Paused before branching, so the camera stays paused whether the query starts or the
+        // invalid dialog is shown.
+        qrScanActivity.viewFinderView.pause()
+        // A value that passes validation is still rejected if the raw text has no '|' separator.
+        if (!safeNameAndSurname.isBlank() && qrScanActivity.viewModel.isValidCymeTra(safeNameAndSurname) && qrResult.rawResult.text.contains(
+                "|"
+            )
+        ) {
+            qrScanActivity.viewModel.queryCymeTra(safeNameAndSurname)
+                .observe(qrScanActivity, CallbackHandler(qrScanActivity, safeNameAndSurname))
+        } else {
+            qrScanActivity.showDialogWithListener(
+                "",
+                qrScanActivity.getString(R.string.hes_code_invalid_error),
+                DialogActionListener(qrScanActivity)
+            )
+        }
+    }
+
+    override fun subscribeNfcSdk(r_: ResultEmitter) {
+        val b1 = target as NFCActivity
+        val b_ = NfcSdkManager.getInstance()
+        // The licence client below reads this context, so it must be set first.
+        b_.context = b1
+        try {
+            if (!(b_.initialized as Boolean)) {
+                // Marked initialized before the licence check. If anything in the try block
+                // throws, the catch resets it to FALSE, so the next subscription runs the check
+                // again.
+                b_.initialized = java.lang.Boolean.TRUE
+
+                // Lisansın aktifliğini kontrol ediyoruz, başarılı olmazsa falseye çekiyoruz güncellemeyi
+                LicenceClient.getInstance((b_.context as Context)).checkLicence()
+            }
+            val f_ = NfcReadParser.getInstance()
+            (b1.viewModelLazy.value as NFCActivityVM).hideLoading()
+            val success = r_ as CreatedSingle.Emitter
+            success.onSuccess(f_)
+        } catch (e: Exception) {
+            (b1.viewModelLazy.value as NFCActivityVM).hideLoading()
+            // If the emitter no longer accepts the error, it goes to ErrorHooks so it is not lost.
+            if (!(r_ as CreatedSingle.Emitter).tryOnError(e)) {
+                ErrorHooks.onError(e)
+            }
+            b_.initialized = java.lang.Boolean.FALSE
+            e.printStackTrace()
+        }
+    }
+
+    override fun e(o: Any?): com.google.android.gms.tasks.c_2<Any?> {
+        return com.google.android.gms.tasks.d_2.e<Any?>(target as ConfigFetchHandler.FetchResponse)
+    }
+
+    override fun onValueChanged(o: Any?) {
+        when (kind) {
+            5 -> {
+                val bleDeviceRegistry = target as BleDeviceRegistry
+                val e = o as Throwable
+                Log.e("HESBluetoothClients", "onScanFailure: $e", e)
+                // Other throwables are only logged at the line above, with no extra message.
+                if (e is BleScanException) {
+                    val scanException = e as BleScanException
+                    val reason = scanException.a
+                    var errorMessage: String?
+                    // Reason reported when the platform throttles scanning
+                    if (reason == 2147483646) {
+                        val retryDateSuggestion = scanException.b
+                        val sb = StringBuilder("Android 7+ does not allow more scans.")
+                        if (retryDateSuggestion != null) {
+                            val retrySeconds =
+                                TimeUnit.MILLISECONDS.toSeconds(retryDateSuggestion.time - System.currentTimeMillis())
+                            // toSeconds truncates, so a suggestion 1999 ms ahead prints 1. A
+                            // suggestion already past prints a negative number. The text is
+                            // appended straight after the previous sentence, giving "...scans.Try
+                            // in 30 seconds".
+                            sb.append(String.format(Locale.getDefault(), "Try in %d seconds", retrySeconds))
+                        }
+                        errorMessage = sb.toString()
+                    } else {
+                        errorMessage = ScanErrorMessages.MESSAGES.get(reason)
+                        // isEmpty covers both a missing entry and an empty one. The reason code is
+                        // logged so the table can be extended, and the user-facing text falls back
+                        // to "Unknown error".
+                        if (TextUtils.isEmpty(errorMessage)) {
+                            val missingMessage =
+                                String.format("No message found for reason=%d. Consider adding one.", reason)
+                            Log.e("BluetoothScanExceptionH", missingMessage)
+                            errorMessage = "Unknown error"
+                        }
+                    }
+                    Log.e("BluetoothScanExceptionH", errorMessage, scanException)
+                }
+            }
+            7 -> {
+                val r1 = target as (Throwable) -> Unit
+                val it = o as Throwable
+                r1.invoke(it)
+            }
+            16 -> {
+                val r1 = target as BreachViewModel
+                val res = o as List<*>
+                r1.breaches.k(res)
+            }
+            17 -> {
+                val r1 = target as DashboardViewModel
+                val i = o as CymeTraQueryResult?
+                r1.hideLoading()
+                // A null result only hides loading. Nothing is posted.
+                if (i != null) {
+                    r1.cymeTraQueryResult.k(i)
+                }
+            }
+            18 -> {
+                val r1 = target as ReportContactVM
+                val i = o as RiskDetailResultItem
+                r1.hideLoading()
+                // State 1 counts as success. Otherwise the server message is shown, or a generic
+                // error when the message is null or empty. A whitespace-only message is passed
+                // through as is.
+                if (i.state == 1) {
+                    r1.primaryContact.k(Unit)
+                } else {
+                    val message = i.message
+                    if (message == null || message.isEmpty()) {
+                        r1.message.k(Application.getAppContext().getString(R.string.unexpectederroroccured))
+                    } else {
+                        r1.message.k(message)
+                    }
+                }
+            }
+            19 -> {
+                val r1 = target as SimpleMapViewModel
+                val res = o as List<*>
+                r1.suggestionResults.k(res)
+            }
+            20 -> {
+                val r1 = target as VaccinationIdVM
+                val throwable = o as Throwable
+                r1.hideLoading()
+                // The throwable's details are not used, so every failure posts the same state.
+                r1.vaccinationState.k(Unit)
+            }
+            else -> {
+                val r1 = target as VaccineCardListVM
+                val c = o as BaseVaccineCardResponse
+                r1.hideLoading()
+                r1.addCardState.k(c)
+            }
+        }
+    }
+
+    override fun h(task: com.google.android.gms.tasks.c_2<Any?>): Any? {
+        val tcs = target as CompletionSource
+        if (task.m()) {
+            tcs.setResult(task.i())
+        } else {
+            // !! throws NullPointerException if the failed task carries no exception.
+            val e = task.h()!!
+            tcs.setException(e)
+        }
+        return null
+    }
+
+    override fun onChanged(o: Any?) {
+        when (kind) {
+            8 -> {
+                val r1 = target as ValraDexFormBinding
+                val o1 = o as Int
+                val r2 = r1.secondSpinner
+                // The Int is passed straight to setVisibility, so producers must emit View
+                // visibility constants.
+                r2.setVisibility(o1)
+            }
+            9 -> {
+                val o1 = target as OnboardingBinding
+                val s = o as BleSummary?
+                if (s != null) {
+                    val group = o1.userRiskGroup
+                    // showRisk is compared with true, so null counts as false and hides the group.
+                    var b1 = s.showRisk == true
+                    var v = View.VISIBLE
+                    if (!b1) v = View.GONE
+                    group.setVisibility(v)
+                    if (s.showRisk == true) {
+                        val v2 = o1.userRisk
+                        val params = v2.layoutParams as ConstraintLayout.LayoutParams
+                        val risk = s.risk
+                        var f1 = 0f
+                        if (risk != null) {
+                            // The risk is scaled to a 0..1 fraction, so 42 gives 0.42f. A null
+                            // risk gives 0.
+                            f1 = risk.toInt() / 100.0f
+                        }
+                        params.D = f1
+                        // Reassigning layoutParams is needed for the changed value to take effect
+                        // in layout.
+                        v2.layoutParams = params
+                    }
+                    val fragment =
+                        (((o1.pager.adapter) as BleSummaryFragmentStatePagerAdapter).getItem(0)) as GeneralSummaryFragment
+                    fragment.summary = s
+                    // summary is set first, then counts are refreshed for the period already
+                    // selected.
+                    fragment.updateCounts(s, fragment.selectedPeriod)
+                }
+            }
+            12 -> {
+                val familyMemberFragment = target as AddFamilyMemberFragment
+                familyMemberFragment.loadFamilyMembers()
+            }
+            13 -> {
+                val r1 = target as MernisCheckFragment
+                val type = o as MernisCheckViewModel.IdentityType
+                // NONE means there is no existing connection, so no dialog is shown.
+                if (type != MernisCheckViewModel.IdentityType.NONE) {
+                    val builder = ThemedDialogBuilder(r1.requireContext(), R.style.MultiLineDialogTheme)
+                    val titleId = if (type == MernisCheckViewModel.IdentityType.TCKN) {
+                        R.string.already_exists_tckn_number_error
+                    } else {
+                        R.string.already_exists_passport_number_error
+                    }
+
+                    builder.a.d = builder.a.a.getText(titleId)
+                    val itemsBuilder = builder.m(
+                        R.array.already_exists_remove_connection_approval,
+                        booleanArrayOf(false),
+                        NoOpMultiChoiceListener.INSTANCE
+                    )
+                    itemsBuilder.a.f =
+                        itemsBuilder.a.a.getText(R.string.already_exists_removal_warning)
+
+                    val dialog = itemsBuilder.o(
+                        R.string.yes,
+                        RemoveConnectionClickListener(type, r1)
+                    )
+                        .n(
+                            R.string.no,
+                            DismissClickListener.INSTANCE
+                        )
+                        .l()
+
+                    val tv = dialog.findViewById<TextView>(android.R.id.title)
+                    tv?.setLines(0)
+
+                    dialog.d(-1).setTextColor(ResourceCompat.getColor(r1.requireContext(), R.color.red))
+                }
+            }
+            14 -> {
+                val r1 = target as ResultEmitter
+                val it = o as List<*>?
+                if (it == null || it.isEmpty()) {
+                    val throwable = Throwable()
+                    r1.onError(throwable)
+                } else {
+                    r1.onSuccess(it)
+                }
+            }
+            else -> {
+                val fragment = target as QaRiskQuestionnaireFragment
+                val info = o as RiskInfo?
+                if (info != null) {
+                    // When skipping, questions load here and the observer is bound to
+                    // viewLifecycleOwner, so it stops with the view. Otherwise the questions
+                    // screen replaces this one.
+                    if (fragment.skipArgument.value as Boolean) {
+                        (fragment.viewModel.value as QAViewModel).loadQuestions()
+                            .observe(fragment.viewLifecycleOwner, ResultDispatcher(fragment))
+                    } else {
+                        fragment.replaceFragment(QaQuestionsFragment(), "QAHealthQuestionsFragment", false)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(o: Any?) {
+        val obj = o
+        if (kind == 3) {
+            // Only kind 3 reaches this call. Every other kind is treated as a
+            // RemoteConfigProvider.
+            RemoteConfigManager.a(target as RemoteConfigManager, obj as Boolean)
+        } else {
+            val r1 = target as RemoteConfigProvider
+            val r2 = obj as ConfigValues
+            val remoteConfig = r1.getConfig()
+            remoteConfig.apply(r2)
+        }
+    }
+
+    override fun execute(): Any? {
+        val r = target as DeferredCall
+        // The result of call() is returned unchanged.
+        return r.call()
+    }
+
+    override fun onItemsChanged(list: List<*>?) {
+        ScanResultCallbackDefaults.onItemsChanged(this, list)
+    }
+}

@@ -1,0 +1,894 @@
+package app.dispatch2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.DialogClickListener;
+
+import com.google.zxing.WriterException;
+import com.huawei.hms.maps.HuaweiMap;
+import com.caldetra.guvenlekal.Application;
+import com.caldetra.guvenlekal.bluetoooth.server.HESBluetoothGattService;
+import com.caldetra.guvenlekal.data.local.DialogParams;
+import com.caldetra.guvenlekal.data.model.dashboard.RiskDetailResultItem;
+import com.caldetra.guvenlekal.data.model.cymetra.ExtendExpirationDateRequest;
+import com.caldetra.guvenlekal.data.model.cymetra.CymeTraExpiryDurationsCardRadioModel;
+import com.caldetra.guvenlekal.data.model.map.PulseData;
+import com.caldetra.guvenlekal.data.model.mask.MaskResult;
+import com.caldetra.guvenlekal.data.model.mask.MaskStatus;
+import com.caldetra.guvenlekal.data.model.passport.AddVaccineCardRequest;
+import com.caldetra.guvenlekal.data.model.passport.PassportResult;
+import com.caldetra.guvenlekal.data.model.passport.VaccineInfoExistsResponse;
+import com.caldetra.guvenlekal.data.model.survey.SurveyAnswerResponse;
+import com.caldetra.guvenlekal.data.model.user.User;
+import com.caldetra.guvenlekal.data.model.vaccinecard.BaseVaccineCardRadioModel;
+import com.caldetra.guvenlekal.valradex.qr.QRService;
+import com.caldetra.guvenlekal.valradex.ui.feature.qr.generate.QRCodeGeneratorFragment;
+import com.caldetra.guvenlekal.ui.activity.BaseActivity;
+import com.caldetra.guvenlekal.ui.activity.HomeActivity;
+import com.caldetra.guvenlekal.ui.activity.OnboardingActivity;
+import com.caldetra.guvenlekal.ui.activity.SplashActivity;
+import com.caldetra.guvenlekal.ui.activity.VaccinationCardListActivity;
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity;
+import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment;
+import com.caldetra.guvenlekal.viewmodel.AccountViewModel;
+import com.caldetra.guvenlekal.viewmodel.DashboardViewModel;
+import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel;
+import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel;
+import com.caldetra.guvenlekal.viewmodel.PassportAddVM;
+import com.caldetra.guvenlekal.viewmodel.RiskDetailVM;
+import com.caldetra.guvenlekal.viewmodel.SurveyDetailVM;
+import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM;
+
+import app.ui.ResultDismissAction;
+import app.ui.ReportContactDialog;
+import app.ui.AddFamilyMemberFragment;
+import app.ui.DashboardFragment;
+
+import app.callbacks.BaseViewModel;
+
+import g7.l0_2;
+
+import java.io.File;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import app.binding3.PagerFooterBinding;
+import app.binding3.ValraDexFormBinding;
+
+import app.helper.AesCipher;
+import app.helper.AppConstants;
+import app.helper.FeatureFlags;
+import app.helper.LogCompletionRunnable;
+import app.helper.PulseThrottle;
+import app.helper.ViewUtils;
+
+import app.hes.HesRepository;
+
+import app.dispatch3.ListenerAdapter;
+import app.dispatch3.StringResolver;
+
+import app.ui.util.ClickHandler;
+import app.ui.util.NavigationDialogListener;
+import app.ui.util.PermissionDialogs;
+
+import app.hilt.map.MapDismissListener;
+import app.hilt.fragment.FragmentClickDispatcher;
+
+import app.location.TokenStore;
+import app.mask.FinishableFragment;
+import app.pulse.PulseCallbacks;
+
+import dialog.PassiveClickHandler;
+
+import qi.Intrinsics;
+
+import tr.gov.saglik.hayatevesigar.R;
+
+/**
+ * Adapts one target object to several callback interfaces. Each constructor fixes kind to match
+ * its target type. The methods that switch on kind cast target to the type that kind implies, so
+ * calling an interface method that does not belong to this kind ends in a ClassCastException. a(),
+ * c(), h() and onCameraIdle() do not switch at all. They assume kinds 1, 12, 2 and 5 respectively.
+ */
+public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.a_2, rg.f_2, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.x_2, androidx.fragment.app.z_2, androidx.activity.result.a_2 {
+    // Selects which target type and callback body this instance serves
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Registration runs under the proxy's monitor. The check of proxy.c, the optional record in
+     * proxy.d and the forward to proxy.c happen together with respect to other code locking the
+     * same proxy.
+     */
+    @Override
+    public void a(f7.a_2 handler) {
+        c7.a_2 proxy = (c7.a_2) this.target;
+        synchronized (proxy) {
+            // The handler is kept in proxy.d only while proxy.c is an f7.c_2. It is forwarded to
+            // proxy.c in every case.
+            if (proxy.c instanceof f7.c_2) {
+                proxy.d.add(handler);
+            }
+            proxy.c.a(handler);
+            return;
+        }
+    }
+
+    /**
+     * Kind 12 only. -1 is Activity.RESULT_OK, so the dashboard reloads only after a successful
+     * result. A cancelled result changes nothing.
+     */
+    @Override
+    public void c(Object output) {
+        DashboardFragment fragment = (DashboardFragment)this.target;
+        ActivityResult result = (ActivityResult)output;
+        int ignored = DashboardFragment.DESTINATION_NONE;
+        Intrinsics.e(fragment, "this$0");
+        if (result.getResultCode() == -1) {
+            fragment.getDashboardViewModel().loadDashboard();
+        }
+    }
+
+    /**
+     * Fragment result listener. Kind 10 handles vaccination cards. Every other kind falls to the
+     * default branch, which expects a CymeTraDetailActivity (kind 11).
+     */
+    @Override
+    public void d(String requestKey, Bundle bundle) {
+        switch (this.kind) {
+            case 10:
+                {
+                    VaccinationCardListActivity activity = (VaccinationCardListActivity)this.target;
+                    int ignored = VaccinationCardListActivity.NO_RESULT_CODE;
+                    Intrinsics.e(activity, "this$0");
+                    Intrinsics.e(requestKey, "requestKey");
+                    Intrinsics.e(bundle, "result");
+                    String resultRequestKey = activity.fragmentResultRequestKey;
+                    if (resultRequestKey == null) {
+                        Intrinsics.l("fragmentResultRequestKey");
+                        // throw null always raises a NullPointerException, so an unset request key
+                        // never falls through to the comparison.
+                        throw null;
+                    }
+                    // All three must hold: matching key, a result code present, and that code
+                    // equal to -1 (RESULT_OK). Any other result is ignored. When they hold, the
+                    // parcelable under "ResultBundleKey" must be present.
+                    if (Intrinsics.a(requestKey, resultRequestKey) && bundle.containsKey("ResultCodeBundleKey") && bundle.getInt("ResultCodeBundleKey") == -1) {
+                        Parcelable parcelable = bundle.getParcelable("ResultBundleKey");
+                        Intrinsics.c(parcelable);
+                        BaseVaccineCardRadioModel model = (BaseVaccineCardRadioModel)parcelable;
+                        // Only PassportResult models produce a request. Any other
+                        // BaseVaccineCardRadioModel is dropped.
+                        if (model instanceof PassportResult) {
+                            PassportResult result = (PassportResult)model;
+                            String userPassportId = result.getUserPassportId();
+                            // A null or empty passport ID sends a request with no ID and 5 as its
+                            // fourth argument. A non-empty ID is passed through with 1 instead.
+                            if ((userPassportId != null && userPassportId.length() != 0 ? 0 : 1) != 0) {
+                                activity.getViewModel().addVaccineCard(new AddVaccineCardRequest(null, Application.sharedTag, null, 5, null));
+                                return;
+                            } else {
+                                activity.getViewModel().addVaccineCard(new AddVaccineCardRequest(null, Application.sharedTag, result.getUserPassportId(), 1, null));
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                }
+            default:
+            CymeTraDetailActivity activity = (CymeTraDetailActivity)this.target;
+            String ignored = CymeTraDetailActivity.fragmentResultRequestKey;
+            Intrinsics.e(activity, "this$0");
+            Intrinsics.e(requestKey, "requestKey");
+            Intrinsics.e(bundle, "result");
+            String resultRequestKey = CymeTraDetailActivity.fragmentResultRequestKey;
+            if (resultRequestKey == null) {
+                Intrinsics.l("fragmentResultRequestKey");
+                throw null;
+            }
+            if (Intrinsics.a(requestKey, resultRequestKey) && bundle.containsKey("ResultCodeBundleKey") && bundle.getInt("ResultCodeBundleKey") == -1) {
+                Parcelable parcelable = bundle.getParcelable("ResultBundleKey");
+                Intrinsics.c(parcelable);
+                CymeTraExpiryDurationsCardRadioModel duration = (CymeTraExpiryDurationsCardRadioModel)parcelable;
+                // This may be null when the bundle has no child entry, and it is then sent as
+                // null.
+                String childTc = bundle.getString("ResultChildTCBundleKey");
+                CymeTraViewModel viewModel = activity.getViewModel();
+                String cymeTra = activity.getCymeTraItem().getCymeTra();
+                String value = duration.getValue();
+                Objects.requireNonNull(viewModel);
+                Intrinsics.e(cymeTra, "cymeTra");
+                // Loading is switched on before subscribing. The failure callback built below
+                // switches it off again.
+                viewModel.loading.k(Boolean.TRUE);
+                HesRepository repository = viewModel.repository;
+                // A non-numeric duration value throws NumberFormatException here, before any
+                // request is made. A null value sends a null duration.
+                ExtendExpirationDateRequest request = new ExtendExpirationDateRequest(childTc, cymeTra, value != null ? Integer.valueOf(Integer.parseInt(value)) : null);
+                Objects.requireNonNull(repository);
+                ng.q_2 single = repository.userStore.extendExpirationDate(request).r(lh.a_2.c);
+                ListenerAdapter listenerAdapter = new ListenerAdapter(viewModel);
+                // This dispatcher gets kind 19, whose f() branch clears loading and saving. It is
+                // the failure callback that undoes the loading flag set above.
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel);
+                vg.f_2 observer = new vg.f_2<>(listenerAdapter, callbackDispatcher);
+                single.d(observer);
+                Locale locale = AppConstants.DEFAULT_LOCALE;
+                // Registering the observer lets the view model dispose of the pending request with
+                // its other subscriptions.
+                viewModel.disposables.a(observer);
+                return;
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void f(Object value) {
+        switch (this.kind) {
+            case 3:
+                {
+                    HESBluetoothGattService service = (HESBluetoothGattService)this.target;
+                    Location location = (Location)value;
+                    int ignored = HESBluetoothGattService.DEFAULT_FLAG;
+                    Intrinsics.e(service, "this$0");
+                    // A null fix skips the pulse and keeps the previous lastLocation, but
+                    // Bluetooth is still initialised below.
+                    if (location != null) {
+                        TokenStore mapService = service.bleRepository;
+                        if (mapService == null) {
+                            Intrinsics.l("mapService");
+                            throw null;
+                        }
+                        // Send a location pulse at most once every 5 seconds
+                        if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
+                            PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
+                            mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).j(lh.a_2.c)
+                                    .h(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                        }
+                        // Stored for every non-null fix, including fixes whose pulse was
+                        // throttled.
+                        service.lastLocation = location;
+                    }
+                    service.initBluetooth();
+                    return;
+                }
+            case 4:
+                {
+                    HesRepository repository = (HesRepository)this.target;
+                    User user = (User)value;
+                    Intrinsics.e(repository, "this$0");
+                    Intrinsics.d(user, "user");
+                    repository.saveUser(user);
+                    return;
+                }
+            case 6:
+                QRService.runSendAfterCheckOut((QRService)this.target, (Integer)value);
+                return;
+            case 14:
+                {
+                    ReportContactDialog dialogFragment = (ReportContactDialog)this.target;
+                    RiskDetailResultItem item = (RiskDetailResultItem)value;
+                    int ignored = ReportContactDialog.NO_FLAGS;
+                    Intrinsics.e(dialogFragment, "this$0");
+                    // Any open dialog is dismissed before the outcome dialog is shown, so the two
+                    // never stack.
+                    Dialog dialog = dialogFragment.listener;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    // State 1 is the success path. Any other state shows the server message, or
+                    // the generic error string when that message is null or empty.
+                    if (item.getState() == 1) {
+                        FragmentActivity activity = dialogFragment.requireActivity();
+                        Intrinsics.d(activity, "requireActivity()");
+                        String string;
+                        PermissionDialogs.showDialogParams((BaseActivity)activity, new DialogParams(null, string = dialogFragment.getString(R.string.process_successful), false, null, null, StringResolver.buildButton(string, "getString(R.string.process_successful)", R.string.ok, false, 2, null), 29, null), new ResultDismissAction(dialogFragment));
+                        return;
+                    } else {
+                        String message = item.getMessage();
+                        if ((message != null && message.length() != 0 ? 0 : 1) != 0) {
+                            message = dialogFragment.getString(R.string.unexpectederroroccured);
+                        }
+                        Intrinsics.d(message, "message.let {\n          …  }\n                    }");
+                        FragmentActivity activity = dialogFragment.requireActivity();
+                        Intrinsics.d(activity, "requireActivity()");
+                        ((BaseActivity)activity).showMessageDialog(message);
+                        return;
+                    }
+                }
+            case 15:
+                {
+                    MapNavigationFragment fragment = (MapNavigationFragment)this.target;
+                    Location location = (Location)value;
+                    int ignored = MapNavigationFragment.DEFAULT_INDEX;
+                    Intrinsics.e(fragment, "this$0");
+                    // The spinner is cleared even when no location arrived.
+                    fragment.getMap().setLoading(false);
+                    if (location != null) {
+                        fragment.updateCurrentLocation(location, true);
+                        fragment.scheduleIdleRefresh();
+                        // isLoaded limits the home-location prompt to the first non-null fix. It
+                        // is only shown when a user exists, has not submitted home info, and
+                        // FeatureFlags.askHomeLocation is set.
+                        if (!fragment.isLoaded) {
+                            fragment.isLoaded = true;
+                            if (fragment.getUserContext().getUser() != null && !fragment.getUserContext().getUser().getHomeInfoSubmitted() && FeatureFlags.askHomeLocation) {
+                                androidx.appcompat.app.j_2.a_2 builder = new androidx.appcompat.app.j_2.a_2(fragment.requireContext());
+                                String string = fragment.getString(R.string.title_ask_home_location);
+                                builder.a.d = string;
+                                String string1 = fragment.getString(R.string.message_ask_home_location);
+                                AlertController.b_2 params = builder.a;
+                                params.f = string1;
+                                params.m = false;
+                                builder.i(fragment.getString(R.string.text_yes), new DialogClickListener(fragment, location));
+                                builder.f(fragment.getString(R.string.text_no), new NavigationDialogListener(fragment));
+                                MapDismissListener dismissListener = new MapDismissListener(fragment);
+                                builder.a.n = dismissListener;
+                                builder.l();
+                            }
+                        }
+                        TokenStore mapService = fragment.repository;
+                        if (mapService == null) {
+                            Intrinsics.l("mapService");
+                            throw null;
+                        }
+                        // Send a location pulse at most once every 5 seconds
+                        if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
+                            PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
+                            mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).j(lh.a_2.c)
+                                    .h(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                        }
+                        return;
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    AccountViewModel viewModel = (AccountViewModel)this.target;
+                    VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    viewModel.vaccineInfoExists.k(response);
+                    return;
+                }
+            case 18:
+                {
+                    DashboardViewModel viewModel = (DashboardViewModel)this.target;
+                    VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    viewModel.vaccineInfoExists.k(response);
+                    return;
+                }
+            case 19:
+                {
+                    // Error handler for CymeTraViewModel requests. It resets both loading and
+                    // saving, whichever one was set.
+                    CymeTraViewModel viewModel = (CymeTraViewModel)this.target;
+                    Throwable error = (Throwable)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    androidx.lifecycle.w_2<Boolean> loading = viewModel.loading;
+                    Boolean notLoading = Boolean.FALSE;
+                    loading.k(notLoading);
+                    viewModel.saving.k(notLoading);
+                    return;
+                }
+            case 20:
+                {
+                    MernisCheckViewModel viewModel = (MernisCheckViewModel)this.target;
+                    ArrayList list = (ArrayList)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.d(list, "it");
+                    // Move the "TUR" entry to the top of the list
+                    Object match = null;
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Object item;
+                        Object itemCopy = item = iterator.next();
+                        if (xi.j_2.e((String)item, "TUR", true)) {
+                            match = itemCopy;
+                            break;
+                        }
+                    }
+                    String turkeyEntry = (String)match;
+                    if (turkeyEntry != null) {
+                        list.remove(turkeyEntry);
+                        list.add(0, turkeyEntry);
+                    }
+                    // The reordered list is published before loading is turned off.
+                    viewModel.validationErrors.k(list);
+                    viewModel.loading.k(Boolean.FALSE);
+                    return;
+                }
+            case 21:
+                {
+                    BaseViewModel viewModel = (PassportAddVM)this.target;
+                    Throwable error = (Throwable)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    viewModel.hideLoading();
+                    return;
+                }
+            case 22:
+                {
+                    RiskDetailVM viewModel = (RiskDetailVM)this.target;
+                    RiskDetailResultItem item = (RiskDetailResultItem)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    viewModel.hideLoading();
+                    // State 1 marks success. Otherwise a null or empty message is replaced with
+                    // the generic error string, so riskDetailError never receives an empty value.
+                    if (item.getState() == 1) {
+                        viewModel.riskDetailStatus.k(ei.k_2.a);
+                        return;
+                    } else {
+                        String message = item.getMessage();
+                        if ((message != null && message.length() != 0 ? 0 : 1) != 0) {
+                            viewModel.riskDetailError.k(Application.getAppContext().getString(R.string.unexpectederroroccured));
+                            return;
+                        } else {
+                            viewModel.riskDetailError.k(message);
+                            return;
+                        }
+                    }
+                }
+            case 23:
+                {
+                    SurveyDetailVM viewModel = (SurveyDetailVM)this.target;
+                    List list = (List)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    viewModel.hideLoading();
+                    String string = Application.getAppContext().getString(R.string.unexpectederroroccured);
+                    Intrinsics.d(string, "Application.context().ge…g.unexpectederroroccured)");
+                    // A null or empty answer list counts as an error, not as "all valid".
+                    if ((list == null || list.isEmpty() ? 1 : 0) != 0) {
+                        viewModel.errorMessage.k(string);
+                        return;
+                    } else {
+                        ArrayList invalidAnswers = new ArrayList();
+                        Iterator iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            Object item;
+                            Object itemCopy = item = iterator.next();
+                            if (!((SurveyAnswerResponse)item).isValid()) {
+                                invalidAnswers.add(itemCopy);
+                            }
+                        }
+                        // An empty invalid list means every answer passed and the survey is marked
+                        // done. Otherwise only the invalid answers are handed on, as a new list.
+                        if (invalidAnswers.isEmpty()) {
+                            viewModel.surveyState.k(ei.k_2.a);
+                            return;
+                        } else {
+                            viewModel.handleSurveyAnswers(new ArrayList(invalidAnswers));
+                            return;
+                        }
+                    }
+                }
+            // Kind 24 (VaccineCardListVM) reaches this default. The error value is ignored and
+            // only the loading indicator is hidden.
+            default:
+                {
+                    BaseViewModel viewModel = (VaccineCardListVM)this.target;
+                    Throwable error = (Throwable)value;
+                    Intrinsics.e(viewModel, "this$0");
+                    viewModel.hideLoading();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Kind 2 only. Returns true on the enqueued branch even when the report file could not be
+     * deleted. A failed delete is only logged. Returns false when enqueueing failed.
+     */
+    @Override
+    public Object h(com.google.android.gms.tasks.c_2 task) {
+        l0_2 owner = (l0_2)this.target;
+        Objects.requireNonNull(owner);
+        boolean success;
+        if (task.m()) {
+            g7.a0_2 report = (g7.a0_2)task.i();
+            d7.c_2 logger = d7.c_2.a;
+            logger.b(android.support.v4.media.b_2.a("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
+            File file = report.b();
+            if (file.delete()) {
+                logger.b(android.support.v4.media.b_2.a("Deleted report file: ").append(file.getPath()).toString());
+            } else {
+                logger.e(android.support.v4.media.b_2.a("Crashlytics could not delete report file: ").append(file.getPath()).toString());
+            }
+            success = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
+            success = false;
+        }
+        return success;
+    }
+
+    @Override
+    public void i(Object value) {
+        switch (this.kind) {
+            case 7:
+                {
+                    ValraDexFormBinding binding = (ValraDexFormBinding)this.target;
+                    ArrayList list = (ArrayList)value;
+                    int ignored = QRCodeGeneratorFragment.NONE;
+                    Intrinsics.e(binding, "$this_with");
+                    // A null list leaves both spinners as they are. Otherwise the third spinner is
+                    // refilled and the fifth is always emptied along with it.
+                    if (list != null) {
+                        binding.thirdSpinner.setData(list);
+                        binding.fifthSpinner.setData(new ArrayList());
+                        return;
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    QRCodeGeneratorFragment fragment = (QRCodeGeneratorFragment)this.target;
+                    QRCodeGeneratorFragment.ScreenState state = (QRCodeGeneratorFragment.ScreenState)value;
+                    int ignored = QRCodeGeneratorFragment.NONE;
+                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.d(state, "it");
+                    // Ordinal 0 shows the progress bar and hides the form, and ordinal 1 does the
+                    // reverse. 8 is View.GONE and 0 is View.VISIBLE. Any other ordinal leaves both
+                    // views unchanged.
+                    int ordinal = state.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            ValraDexFormBinding binding = (ValraDexFormBinding)fragment.getBinding();
+                            binding.progressBar.setVisibility(8);
+                            binding.scrollView.setVisibility(0);
+                            return;
+                        }
+                        return;
+                    } else {
+                        ValraDexFormBinding binding = (ValraDexFormBinding)fragment.getBinding();
+                        binding.progressBar.setVisibility(0);
+                        binding.scrollView.setVisibility(8);
+                        return;
+                    }
+                }
+            case 9:
+                {
+                    SplashActivity activity = (SplashActivity)this.target;
+                    User user = (User)value;
+                    int ignored = SplashActivity.DEFAULT_FLAG;
+                    Intrinsics.e(activity, "this$0");
+                    // A signed-in user goes to Home. Without a user the activity goes to
+                    // onboarding, unless it is already finishing, so a second launch is not
+                    // started.
+                    if (user != null) {
+                        activity.startActivity(new Intent(activity, HomeActivity.class));
+                        activity.finish();
+                        return;
+                    } else if (!activity.isFinishing()) {
+                        activity.startActivity(new Intent(activity, OnboardingActivity.class));
+                        activity.finish();
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+            case 13:
+                {
+                    AddFamilyMemberFragment fragment = (AddFamilyMemberFragment)this.target;
+                    Boolean changed = (Boolean)value;
+                    int ignored = AddFamilyMemberFragment.defaultIndex;
+                    Intrinsics.e(fragment, "this$0");
+                    // The emitted value is ignored. Every emission reloads the family member list.
+                    fragment.loadFamilyMembers();
+                    return;
+                }
+            // Kind 16 (FinishableFragment) reaches this default. The view binding must still be
+            // attached when a state arrives.
+            default:
+                {
+                    FinishableFragment fragment = (FinishableFragment)this.target;
+                    BaseViewModel.State state = (BaseViewModel.State)value;
+                    int ignored = FinishableFragment.DEFAULT_INDEX;
+                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.d(state, "it");
+                    PagerFooterBinding binding = fragment.binding;
+                    Intrinsics.c(binding);
+                    // Loading shows the spinner, and Failure and Success hide it. Only Success
+                    // changes the mask views. Any other state does nothing.
+                    if (state instanceof BaseViewModel.State.Loading) {
+                        ProgressBar progress = binding.progress;
+                        Intrinsics.d(progress, "loadingSpinner");
+                        ViewUtils.show(progress);
+                    } else if (state instanceof BaseViewModel.State.Failure) {
+                        ProgressBar progress = binding.progress;
+                        Intrinsics.d(progress, "loadingSpinner");
+                        ViewUtils.hide(progress);
+                    } else if (state instanceof BaseViewModel.State.Success) {
+                        ProgressBar progress = binding.progress;
+                        Intrinsics.d(progress, "loadingSpinner");
+                        ViewUtils.hide(progress);
+                        MaskResult maskResult = (MaskResult)((BaseViewModel.State.Success)state).data;
+                        MaskStatus status = maskResult.getStatus();
+                        // Statuses not listed here leave the mask views as they were.
+                        switch (status) {
+                            case NONE:
+                                {
+                                    Group group = binding.group;
+                                    Intrinsics.d(group, "maskResultGroup");
+                                    ViewUtils.hide(group);
+                                    break;
+                                }
+                            case ACTIVE:
+                                {
+                                    PagerFooterBinding maskBinding = fragment.binding;
+                                    Intrinsics.c(maskBinding);
+                                    DisplayMetrics metrics = new DisplayMetrics();
+                                    fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                                    int widthPixels = metrics.widthPixels;
+                                    String barcode = AesCipher.decryptDefault(maskResult.getBarcode());
+                                    if (barcode != null) {
+                                        // The QR bitmap is a square half the screen width. For
+                                        // example, a 1080 px wide display gives a 540x540 request.
+                                        int half = widthPixels / 2;
+                                        Bitmap bitmap;
+                                        try {
+                                            // Margin 0 makes the QR code fill the full requested
+                                            // size, and UTF-8 is used to encode the barcode text.
+                                            EnumMap map = new EnumMap(com.google.zxing.d_2.class);
+                                            ((AbstractMap) map).put((Object) com.google.zxing.d_2.CHARACTER_SET, (Object) "UTF-8");
+                                            ((AbstractMap) map).put((Object) com.google.zxing.d_2.MARGIN, (Object) Integer.valueOf(0));
+                                            com.google.zxing.a_2 format = com.google.zxing.a_2.QR_CODE;
+                                            p9.b_2 matrix;
+                                            try {
+                                                matrix = new com.google.zxing.f_2().a(barcode, format, half, half, map);
+                                            } catch (WriterException writerException) {
+                                                throw writerException;
+                                            } catch (Exception exception) {
+                                                throw new WriterException(exception);
+                                            }
+                                            int width = matrix.a;
+                                            int height = matrix.b;
+                                            int[] pixels = new int[width * height];
+                                            for (int y = 0; y < height; y++) {
+                                                int rowOffset = y * width;
+                                                for (int x = 0; x < width; x++) {
+                                                    // -16777216 is 0xFF000000 (opaque black) and -1 is
+                                                    // 0xFFFFFFFF (opaque white). Pixels are stored
+                                                    // row-major: for width 540, module (x=3, y=2) lands
+                                                    // at index 2*540+3 = 1083.
+                                                    pixels[rowOffset + x] = matrix.c(x, y) ? -16777216 : -1;
+                                                }
+                                            }
+                                            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                                            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                                        } catch (Exception exception) {
+                                            exception.printStackTrace();
+                                            bitmap = null;
+                                        }
+                                        if (bitmap != null) {
+                                            maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_nearest_pharmacy));
+                                            maskBinding.title.setText(fragment.getString(R.string.mask_status_barcode_info));
+                                            BitmapDrawable drawable = new BitmapDrawable(fragment.getResources(), bitmap);
+                                            maskBinding.footerText.setText(maskResult.getCode());
+                                            maskBinding.footerText.setTextColor(-16777216);
+                                            maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, drawable, null, null);
+                                            TextView footerText = maskBinding.footerText;
+                                            // This halves whatever padding the view holds now. A
+                                            // second ACTIVE result on the same view halves it
+                                            // again.
+                                            footerText.setCompoundDrawablePadding(footerText.getCompoundDrawablePadding() / 2);
+                                            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the code
+                                            // text is 24 sp.
+                                            maskBinding.footerText.setTextSize(2, 24.0F);
+                                            maskBinding.actionButton.setOnClickListener(new ClickHandler(fragment));
+                                            Group group = maskBinding.group;
+                                            Intrinsics.d(group, "maskResultGroup");
+                                            ViewUtils.show(group);
+                                            TextView title = maskBinding.title;
+                                            Intrinsics.d(title, "maskBarcodeInfoText");
+                                            ViewUtils.show(title);
+                                            break;
+                                        }
+                                        // The "#2" suffix marks a QR generation failure, as
+                                        // opposed to "#1" below for a barcode that decrypted to
+                                        // null.
+                                        fragment.showMessageDialog("Bir hata oluştu.#2");
+                                        break;
+                                    }
+                                    // Reached only when decryptDefault returned null. Nothing is
+                                    // rendered in that case.
+                                    fragment.showMessageDialog("Bir hata oluştu.#1");
+                                    break;
+                                }
+                            case HANDED:
+                                {
+                                    PagerFooterBinding maskBinding = fragment.binding;
+                                    Intrinsics.c(maskBinding);
+                                    maskBinding.footerText.setText(maskResult.getStatusTitle());
+                                    maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mask_status_waiting, 0, 0);
+                                    maskBinding.subtitle.setText(maskResult.getStatusMessage());
+                                    // With a countdown, the title, icon and message are set, but
+                                    // the group and the acknowledge button are left as they were.
+                                    if (maskResult.getShowCountdown()) {
+                                        break;
+                                    }
+                                    Group group = maskBinding.group;
+                                    Intrinsics.d(group, "maskResultGroup");
+                                    ViewUtils.show(group);
+                                    maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_understand_text));
+                                    maskBinding.actionButton.setOnClickListener(new FragmentClickDispatcher(fragment));
+                                    break;
+                                }
+                            case PASSIVE:
+                                {
+                                    PagerFooterBinding maskBinding = fragment.binding;
+                                    Intrinsics.c(maskBinding);
+                                    maskBinding.footerText.setText(maskResult.getStatusTitle());
+                                    maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mask_status_not_allowed, 0, 0);
+                                    maskBinding.subtitle.setText(maskResult.getStatusMessage());
+                                    maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_understand_text));
+                                    maskBinding.actionButton.setOnClickListener(new PassiveClickHandler(fragment));
+                                    Group group = maskBinding.group;
+                                    Intrinsics.d(group, "maskResultGroup");
+                                    ViewUtils.show(group);
+                                    break;
+                                }
+                            default:
+                                break;
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onCameraIdle() {
+        pi.a_2 cameraIdleListener = (pi.a_2)this.target;
+        Intrinsics.e(cameraIdleListener, "$cameraIdleListener");
+        cameraIdleListener.b();
+    }
+
+    /**
+     * Each constructor fixes one kind per target type. Two different target types never share a
+     * kind.
+     */
+    public CallbackDispatcher(c7.a_2 target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(HESBluetoothGattService target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(QRService target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(QRCodeGeneratorFragment target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(SplashActivity target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(VaccinationCardListActivity target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CymeTraDetailActivity target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(MapNavigationFragment target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AccountViewModel target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(DashboardViewModel target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CymeTraViewModel target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(MernisCheckViewModel target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PassportAddVM target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(RiskDetailVM target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(SurveyDetailVM target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(VaccineCardListVM target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ReportContactDialog target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AddFamilyMemberFragment target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(DashboardFragment target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(l0_2 target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(FinishableFragment target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(HesRepository target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(pi.a_2 target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ValraDexFormBinding target) {
+        this.kind = 7;
+        this.target = target;
+    }
+}

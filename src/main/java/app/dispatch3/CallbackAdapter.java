@@ -1,0 +1,544 @@
+package app.dispatch3;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import app.analytics.AnalyticsBridge;
+import app.base.BaseViewModel;
+import app.binding.QRScanCategoryHandler;
+import app.binding.QRScanErrorCallback;
+import app.binding3.FormBinding2;
+import app.binding3.QRDetailBaseBinding;
+import app.binding3.ValraDexFormBinding;
+import app.breadcrumbs.BreadcrumbHandler;
+import app.callbacks.DateSelectionCallback;
+import app.callbacks2.AlarmSchedulerImpl;
+import app.collections.Lists;
+import app.crash.AnalyticsProxy;
+import app.crash.AnalyticsReceiver;
+import app.crashanalytics.BlockingEventLogger;
+import app.crashanalytics.BreadcrumbReceiver;
+import app.crashanalytics.OriginEventLogger;
+import app.crashlog.CrashLogger;
+import app.dispatch.CallbackDispatcher;
+import app.dispatch.ScheduledJob;
+import app.dispatch2.EventDatabase;
+import app.function.Mapper;
+import app.helper.DisposableExt;
+import app.helper.ViewUtils;
+import app.hes.HesRepository;
+import app.hilt.fragment.QRDetailFragment;
+import app.http.HttpBody;
+import app.inject.ComponentProvider;
+import app.inject.DeferredComponent;
+import app.io.StreamUtils;
+import app.lang.VoidValue;
+import app.map2.MapController;
+import app.map3.MapModelConverterKt;
+import app.metrics.DroppedLogEvent;
+import app.rx.Emitter;
+import app.rx.EmitterSource;
+import app.rx.functions.ThrowingConsumer;
+import app.android.MainThreadScheduler;
+import app.rxext.RxSubscriptions;
+import app.scanner.ScanCallback;
+import app.scanner.ScanCallbackDefaults;
+import app.scanner.ScanResult;
+import app.schedulers.RxSchedulers;
+import app.support.DebugLog;
+import app.sync.Guard;
+import app.tasks.SuccessCallback;
+import app.text.HtmlFormatter;
+import app.ui.AddFamilyMemberFragment;
+import app.ui.MernisCheckFragment;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textview.MaterialTextView;
+import com.huawei.hms.maps.HuaweiMap;
+import com.huawei.hms.maps.model.Marker;
+import com.caldetra.guvenlekal.bluetoooth.server.HESBluetoothGattService;
+import com.caldetra.guvenlekal.data.model.KeyValue;
+import com.caldetra.guvenlekal.data.model.passport.VaccineCardDetail;
+import com.caldetra.guvenlekal.data.model.user.User;
+import com.caldetra.guvenlekal.valradex.api.response.QRStatsResponse;
+import com.caldetra.guvenlekal.valradex.qr.QRService;
+import com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListFragment;
+import com.caldetra.guvenlekal.ui.activity.QRScanActivity;
+import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
+import com.caldetra.guvenlekal.ui.activity.VaccinationIdActivity;
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity;
+import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment;
+import com.caldetra.guvenlekal.viewmodel.PassportInfoVM;
+import com.caldetra.guvenlekal.viewmodel.ReportContactVM;
+import com.caldetra.guvenlekal.viewmodel.VaccinationIdVM;
+import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import tr.gov.saglik.hayatevesigar.R;
+
+// Shared callback whose behaviour is selected by the kind set in the constructor.
+public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
+        EventDatabase.CursorFunction, DeferredComponent.ReadyHandler, Continuation,
+        ThrowingConsumer,
+        SuccessCallback, HuaweiMap.OnMarkerClickListener,
+        Observer, ScanCallback,
+        ActivityResultCallback, EmitterSource {
+    /**
+     * Selects the behaviour; each constructor pairs one kind with one target type. Only accept and
+     * onChanged branch on it. Every other callback casts target straight away, so calling it on an
+     * adapter of a different kind fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(final ScheduledJob scheduledJob) {
+        this.kind = 1;
+        this.target = scheduledJob;
+    }
+
+    /**
+     * Clears the job's store. The interface needs a return value, and this work has no result, so
+     * it returns null.
+     */
+    @Override
+    public final Object execute() {
+        ((ScheduledJob) this.target).store.clear();
+        return null;
+    }
+
+    @Override
+    public final Object processCursorRows(final Object p0) {
+        final EventDatabase eventDatabase = (EventDatabase) this.target;
+        final Cursor cursor = (Cursor) p0;
+        // Each row is expected to hold the count in column 0 and the name in column 1. Every row
+        // is recorded as dropped for being too old.
+        while (cursor.moveToNext()) {
+            final int count = cursor.getInt(0);
+            final String name = cursor.getString(1);
+            eventDatabase.recordDroppedEvents(count, DroppedLogEvent.DropReason.MESSAGE_TOO_OLD, name);
+        }
+        return null;
+    }
+
+    public CallbackAdapter(final AnalyticsProxy analyticsProxy) {
+        this.kind = 3;
+        this.target = analyticsProxy;
+    }
+
+    @Override
+    public final void registerAnalyticsListener(final ComponentProvider componentProvider) {
+        final AnalyticsProxy analyticsProxy = (AnalyticsProxy) this.target;
+        final CrashLogger logger = CrashLogger.DEFAULT;
+        logger.debug("AnalyticsConnector now available.");
+        final AnalyticsBridge analyticsBridge = (AnalyticsBridge) componentProvider.get();
+        final OriginEventLogger originEventLogger = new OriginEventLogger(analyticsBridge);
+        final AnalyticsReceiver analyticsReceiver = new AnalyticsReceiver();
+        // Tries the first origin, then the second only if the first returns null. Both failing is
+        // treated as a listener already being registered.
+        AnalyticsBridge.ListenerHandle handle = analyticsBridge.registerListener("clx", analyticsReceiver);
+        if (handle == null) {
+            // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled
+            // for the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                        null);
+            }
+            handle = analyticsBridge.registerListener("crash", analyticsReceiver);
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics",
+                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                        null);
+            }
+        }
+        if (handle != null) {
+            logger.debug("Registered Firebase Analytics listener.");
+            final BreadcrumbReceiver breadcrumbReceiver = new BreadcrumbReceiver();
+            // Events sent through this logger wait at most 500 ms.
+            final BlockingEventLogger blockingEventLogger = new BlockingEventLogger(originEventLogger, 500, TimeUnit.MILLISECONDS);
+            // The pending handlers are moved into the new receiver and all four fields are set
+            // under one lock on the proxy. Code that also locks the proxy then sees either the old
+            // state or the complete new one.
+            synchronized (analyticsProxy) {
+                for (final BreadcrumbHandler breadcrumbHandler : analyticsProxy.pendingHandlers) {
+                    breadcrumbReceiver.registerHandler(breadcrumbHandler);
+                }
+                analyticsReceiver.breadcrumbReceiver = breadcrumbReceiver;
+                analyticsReceiver.eventLogger = blockingEventLogger;
+                analyticsProxy.breadcrumbSource = breadcrumbReceiver;
+                analyticsProxy.eventLogger = blockingEventLogger;
+            }
+        } else {
+            logger.warn("Could not register Firebase Analytics listener; a listener is already registered.");
+        }
+    }
+
+    public CallbackAdapter(final CountDownLatch countDownLatch) {
+        this.kind = 4;
+        this.target = countDownLatch;
+    }
+
+    /**
+     * Counts down without looking at the task, so waiters are released whether it succeeded or
+     * failed.
+     */
+    @Override
+    public final Object then(final Task task) {
+        ((CountDownLatch) this.target).countDown();
+        return null;
+    }
+
+    public CallbackAdapter(final HESBluetoothGattService hesBluetoothGattService) {
+        this.kind = 5;
+        this.target = hesBluetoothGattService;
+    }
+
+    @Override
+    public final void accept(final Object p0) throws IOException {
+        switch (this.kind) {
+            case 5: {
+                // Clears the in-progress flag. The received value is ignored.
+                final HESBluetoothGattService hesBluetoothGattService = (HESBluetoothGattService) this.target;
+                hesBluetoothGattService.inProgress = false;
+                return;
+            }
+            case 6: {
+                final HesRepository hesRepository = (HesRepository) this.target;
+                final User user = (User) p0;
+                // Existing users are deleted first, so afterwards the table holds only what
+                // saveUser writes.
+                hesRepository.database.userDao().deleteAll();
+                hesRepository.saveUser(user);
+                return;
+            }
+            case 9: {
+                final DateSelectionCallback dateSelectionCallback = (DateSelectionCallback) this.target;
+                dateSelectionCallback.invoke(p0);
+                return;
+            }
+            case 10:
+                QRService.onStatusReceived((QRService) this.target, (Boolean) p0);
+                return;
+            case 21: {
+                // Only ends the loading state; the value is ignored.
+                final BaseViewModel passportInfoVM = (PassportInfoVM) this.target;
+                passportInfoVM.hideLoading();
+                return;
+            }
+            case 22: {
+                final ReportContactVM reportContactVM = (ReportContactVM) this.target;
+                reportContactVM.hideLoading();
+                // Whatever value arrives, the country list becomes exactly one entry.
+                reportContactVM.countries.setValue(Lists.listOf(new String[]{"TUR"}));
+                return;
+            }
+            case 23: {
+                final VaccinationIdVM vaccinationIdVM = (VaccinationIdVM) this.target;
+                final HttpBody body = (HttpBody) p0;
+                // hideLoading runs first, so loading ends even with no body or no stream. In those
+                // cases neither pdfBytes nor emptyPdf is set.
+                vaccinationIdVM.hideLoading();
+                if (body != null) {
+                    final InputStream stream = body.source().inputStream();
+                    if (stream != null) {
+                        final byte[] bytes = StreamUtils.readBytes(stream);
+                        // A zero-length download goes to emptyPdf instead of giving pdfBytes an
+                        // empty array.
+                        if (bytes.length != 0) {
+                            vaccinationIdVM.pdfBytes.setValue(bytes);
+                        } else {
+                            vaccinationIdVM.emptyPdf.setValue(VoidValue.INSTANCE);
+                        }
+                    }
+                }
+                return;
+            }
+            // Kind 24 lands here. The cast expects a VaccineCardListVM target.
+            default: {
+                final BaseViewModel vaccineCardListVM = (VaccineCardListVM) this.target;
+                vaccineCardListVM.hideLoading();
+                return;
+            }
+        }
+    }
+
+    public CallbackAdapter(final HesRepository hesRepository) {
+        this.kind = 6;
+        this.target = hesRepository;
+    }
+
+    public CallbackAdapter(final AlarmSchedulerImpl alarmSchedulerImpl) {
+        this.kind = 7;
+        this.target = alarmSchedulerImpl;
+    }
+
+    @Override
+    public final void onSuccess(final Object p0) {
+        final AlarmSchedulerImpl alarmSchedulerImpl = (AlarmSchedulerImpl) this.target;
+        // Dropping the reference marks that nothing is pending any more.
+        alarmSchedulerImpl.pending = null;
+    }
+
+    public CallbackAdapter(final MapController.MarkerClickListener markerClickListener) {
+        this.kind = 8;
+        this.target = markerClickListener;
+    }
+
+    @Override
+    public final boolean onMarkerClick(final Marker marker) {
+        final MapController.MarkerClickListener markerClickListener = (MapController.MarkerClickListener) this.target;
+        // The platform marker is converted before being handed on. The boolean returned tells the
+        // map whether the click was consumed.
+        return markerClickListener.onMarkerClick(MapModelConverterKt.toMapMarker(marker));
+    }
+
+    public CallbackAdapter(final DateSelectionCallback dateSelectionCallback) {
+        this.kind = 9;
+        this.target = dateSelectionCallback;
+    }
+
+    @Override
+    public final void onItemsChanged(final List list) {
+        ScanCallbackDefaults.onItemsChanged(this, list);
+    }
+
+    public CallbackAdapter(final QRService qrService) {
+        this.kind = 10;
+        this.target = qrService;
+    }
+
+    public CallbackAdapter(final QRDetailFragment qrDetailFragment) {
+        this.kind = 11;
+        this.target = qrDetailFragment;
+    }
+
+    @Override
+    public final void onChanged(final Object p0) {
+        switch (this.kind) {
+            case 11: {
+                final QRDetailFragment qrDetailFragment = (QRDetailFragment) this.target;
+                final QRStatsResponse response = (QRStatsResponse) p0;
+                // A null response hides the whole stats block (8 is View.GONE) instead of showing
+                // stale counts.
+                if (response != null) {
+                    ((QRDetailBaseBinding) qrDetailFragment.getBinding()).qrReadCount
+                            .setText(HtmlFormatter.fromHtml(qrDetailFragment.getString(R.string.qr_read_count,
+                            Integer.valueOf(response.getAllCount())), 0));
+                    // Each bindText call writes the view it is given and returns the binding, and
+                    // the next view is read from that binding. The chain fills dailyTotal,
+                    // dailyRisky, weeklyTotal, weeklyRisky, last14DaysTotal and last14DaysRisky in
+                    // that order, then makes statsLayout visible (0 is View.VISIBLE). Totals use
+                    // n_person_total, and risky counts use n_person_risky.
+                    final MaterialTextView dailyTotal = ((QRDetailBaseBinding) qrDetailFragment.getBinding()).dailyTotal;
+                    final MaterialTextView dailyRisky = ((QRDetailBaseBinding) TextBinder.bindText(qrDetailFragment, R.string.n_person_total,
+                            new Object[]{response.getDailyCount()}, dailyTotal)).dailyRisky;
+                    final MaterialTextView weeklyTotal = ((QRDetailBaseBinding) TextBinder.bindText(qrDetailFragment, R.string.n_person_risky,
+                            new Object[]{response.getDailyCountRisky()}, dailyRisky)).weeklyTotal;
+                    final MaterialTextView weeklyRisky = ((QRDetailBaseBinding) TextBinder.bindText(qrDetailFragment, R.string.n_person_total,
+                            new Object[]{response.getWeeklyCount()}, weeklyTotal)).weeklyRisky;
+                    final MaterialTextView last14DaysTotal = ((QRDetailBaseBinding) TextBinder.bindText(qrDetailFragment, R.string.n_person_risky,
+                            new Object[]{response.getWeeklyCountRisky()}, weeklyRisky)).last14DaysTotal;
+                    final MaterialTextView last14DaysRisky = ((QRDetailBaseBinding) TextBinder.bindText(qrDetailFragment, R.string.n_person_total,
+                            new Object[]{response.getLast14daysCount()}, last14DaysTotal)).last14DaysRisky;
+                    ((QRDetailBaseBinding) TextBinder.bindText(qrDetailFragment, R.string.n_person_risky, new Object[]{response.getLast14daysCountRisky()}, last14DaysRisky)).statsLayout
+                            .setVisibility(0);
+                } else {
+                    ((QRDetailBaseBinding) qrDetailFragment.getBinding()).statsLayout.setVisibility(8);
+                }
+                return;
+            }
+            case 12: {
+                final ValraDexFormBinding valraDexFormBinding = (ValraDexFormBinding) this.target;
+                final Integer visibility = (Integer) p0;
+                final LinearLayout layout = valraDexFormBinding.statusLayout;
+                // The value is passed straight through as a View visibility constant.
+                layout.setVisibility(visibility);
+                return;
+            }
+            case 13: {
+                final QRListFragment qrListFragment = (QRListFragment) this.target;
+                final QRListFragment.ListState state = (QRListFragment.ListState) p0;
+                qrListFragment.renderState(state);
+                return;
+            }
+            case 15: {
+                final ReportBreachActivity reportBreachActivity = (ReportBreachActivity) this.target;
+                final KeyValue value = (KeyValue) p0;
+                final FormBinding2 binding = reportBreachActivity.binding;
+                // A null selection clears the text.
+                binding.selectionText.setText(value != null ? value.getValue() : null);
+                return;
+            }
+            case 17: {
+                final CymeTraQRScanActivity cymeTraQRScanActivity = (CymeTraQRScanActivity) this.target;
+                final Boolean isLoading = (Boolean) p0;
+                final Group loadingGroup = (Group) cymeTraQRScanActivity.loadingGroup.getValue();
+                // A null value fails on unboxing. True shows the group, and false removes it from
+                // layout.
+                loadingGroup.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                return;
+            }
+            case 18: {
+                final AddFamilyMemberFragment addFamilyMemberFragment = (AddFamilyMemberFragment) this.target;
+                addFamilyMemberFragment.updateViews();
+                return;
+            }
+            // Kind 20 lands here. The cast expects a MapNavigationFragment target.
+            default: {
+                final Fragment mapNavigationFragment = (MapNavigationFragment) this.target;
+                final Boolean result = (Boolean) p0;
+                if (result) {
+                    final Activity activity = mapNavigationFragment.getActivity();
+                    // The message is shown only for a true result while the fragment still has an
+                    // activity that is not finishing.
+                    if (activity != null && !activity.isFinishing()) {
+                        final View view = mapNavigationFragment.requireView();
+                        ViewUtils.showResultMessage(view);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public CallbackAdapter(final ValraDexFormBinding valraDexFormBinding) {
+        this.kind = 12;
+        this.target = valraDexFormBinding;
+    }
+
+    public CallbackAdapter(final QRListFragment qrListFragment) {
+        this.kind = 13;
+        this.target = qrListFragment;
+    }
+
+    public CallbackAdapter(final QRScanActivity qrScanActivity) {
+        this.kind = 14;
+        this.target = qrScanActivity;
+    }
+
+    @Override
+    public final void onQrCodeScanned(final ScanResult scanResult) {
+        final QRScanActivity qrScanActivity = (QRScanActivity) this.target;
+        final String text = scanResult.result.text;
+        // Logs every scan, including those ignored below.
+        DebugLog.log(text);
+        // The flag is cleared before the request starts, so later frames of the same code start no
+        // second check-in. It is not set back to true here.
+        if (qrScanActivity.canScan) {
+            qrScanActivity.canScan = false;
+            final QRService qrService = qrScanActivity.qrService;
+            final String scannedText = scanResult.result.text;
+            RxSubscriptions.subscribe(qrService.readQRAndCheckIn(scannedText, qrScanActivity.scanMode),
+                    new QRScanCategoryHandler(qrScanActivity), new QRScanErrorCallback(qrScanActivity));
+        }
+    }
+
+    public CallbackAdapter(final ReportBreachActivity reportBreachActivity) {
+        this.kind = 15;
+        this.target = reportBreachActivity;
+    }
+
+    public CallbackAdapter(final VaccinationIdActivity vaccinationIdActivity) {
+        this.kind = 16;
+        this.target = vaccinationIdActivity;
+    }
+
+    @Override
+    public final void onActivityResult(final Object p0) {
+        final VaccinationIdActivity vaccinationIdActivity = (VaccinationIdActivity) this.target;
+        final ActivityResult result = (ActivityResult) p0;
+        // -1 is Activity.RESULT_OK, so a cancelled result starts no download.
+        if (result.getResultCode() == -1) {
+            final Intent data = result.getData();
+            // With no URI in the result, selectedUri keeps its earlier value and the download
+            // still runs.
+            if (data != null) {
+                final Uri uri = data.getData();
+                if (uri != null) {
+                    vaccinationIdActivity.selectedUri = uri;
+                }
+            }
+            final VaccinationIdVM vaccinationIdVM = vaccinationIdActivity.getViewModel();
+            final VaccineCardDetail detail = vaccinationIdActivity.detailItem;
+            final String pdfPath = detail.getPdfPath();
+            // A null PDF path throws here, before showLoading, so the loading state is never left
+            // switched on.
+            Objects.requireNonNull(pdfPath);
+            vaccinationIdVM.showLoading();
+            final HesRepository hesRepository = vaccinationIdVM.repository;
+            // Downloads on the IO scheduler and delivers on the main thread. Success goes to a
+            // kind-23 adapter for the view model, and errors go to CallbackDispatcher. The
+            // subscription is added to the view model's disposables so it is disposed with them.
+            DisposableExt.addTo(hesRepository.api.downloadFile(pdfPath)
+                    .subscribeOn(RxSchedulers.IO)
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribe(new CallbackAdapter(vaccinationIdVM), new CallbackDispatcher(vaccinationIdVM)),
+                    vaccinationIdVM.disposables);
+        }
+    }
+
+    public CallbackAdapter(final CymeTraQRScanActivity cymeTraQRScanActivity) {
+        this.kind = 17;
+        this.target = cymeTraQRScanActivity;
+    }
+
+    public CallbackAdapter(final AddFamilyMemberFragment addFamilyMemberFragment) {
+        this.kind = 18;
+        this.target = addFamilyMemberFragment;
+    }
+
+    public CallbackAdapter(final MernisCheckFragment mernisCheckFragment) {
+        this.kind = 19;
+        this.target = mernisCheckFragment;
+    }
+
+    @Override
+    public final void observeState(final Emitter emitter) {
+        final MernisCheckFragment mernisCheckFragment = (MernisCheckFragment) this.target;
+        // Forwards each state value to the emitter. The observer is tied to the view lifecycle
+        // owner, not the fragment itself.
+        mernisCheckFragment.getViewModel().state.observe(mernisCheckFragment.getViewLifecycleOwner(), new CallbackDispatcher(emitter));
+    }
+
+    public CallbackAdapter(final MapNavigationFragment mapNavigationFragment) {
+        this.kind = 20;
+        this.target = mapNavigationFragment;
+    }
+
+    public CallbackAdapter(final PassportInfoVM passportInfoVM) {
+        this.kind = 21;
+        this.target = passportInfoVM;
+    }
+
+    public CallbackAdapter(final ReportContactVM reportContactVM) {
+        this.kind = 22;
+        this.target = reportContactVM;
+    }
+
+    public CallbackAdapter(final VaccinationIdVM vaccinationIdVM) {
+        this.kind = 23;
+        this.target = vaccinationIdVM;
+    }
+
+    public CallbackAdapter(final VaccineCardListVM vaccineCardListVM) {
+        this.kind = 24;
+        this.target = vaccineCardListVM;
+    }
+}

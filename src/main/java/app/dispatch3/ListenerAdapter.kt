@@ -1,0 +1,520 @@
+package app.dispatch3
+
+import android.app.Activity.RESULT_OK
+import android.location.Location
+import android.os.SystemClock
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.ProgressBar
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.Observer
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.risk.FamilyUserAdapter
+import base.BaseViewModel
+import callbacks.Callbacks
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.abt.AbtException
+import com.google.firebase.encoders.EncodingException
+import com.caldetra.guvenlekal.bluetoooth.server.HESBluetoothGattService
+import com.caldetra.guvenlekal.data.local.DialogParams
+import com.caldetra.guvenlekal.data.model.DynamicStatistics
+import com.caldetra.guvenlekal.data.model.family.FamilyUser
+import com.caldetra.guvenlekal.data.model.family.FamilyUserRequestStatus
+import com.caldetra.guvenlekal.data.model.map.PulseData
+import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse
+import com.caldetra.guvenlekal.data.repository.network.helper.NoMatchedMernisException
+import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException
+import com.caldetra.guvenlekal.ui.activity.HomeActivity
+import com.caldetra.guvenlekal.ui.activity.RiskDetailActivity
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraActivity
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
+import com.caldetra.guvenlekal.ui.fragment.mask.MaskRequestContainerActivity
+import com.caldetra.guvenlekal.viewmodel.DashboardViewModel
+import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
+import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel
+import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel
+import com.caldetra.guvenlekal.viewmodel.RiskDetailVM
+import com.caldetra.guvenlekal.viewmodel.StatisticsViewModel
+import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
+import com.caldetra.guvenlekal.viewmodel.VaccineInfoVM
+import completion.CompleteListener
+import completion.CompletionTask
+import content.ContentScreen
+import creation.CreateOperator
+import database.Database
+import dialogs.Dialogs
+import emitters.ResultEmitter
+import fragments.ConfirmationFragment
+import fragments.FamilyFragment
+import function.RequestFunction
+import handlers.ResultHandler
+import handlers.ValueHandler
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.io.BufferedReader
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.ArrayList
+import java.util.TreeMap
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import jsonencoding.JsonEncoder
+import listeners.SuccessDialogListener
+import logging.Logger
+import logmodel.LogResponse
+import logmodel.LogResponseParser
+import org.json.JSONException
+import pl.allegro.finance.tradukisto.internal.GenderAwareIntegerToStringConverter
+import pl.allegro.finance.tradukisto.internal.IntegerToStringConverter
+import pl.allegro.finance.tradukisto.internal.ToStringConverter
+import pl.allegro.finance.tradukisto.internal.languages.GenderType
+import scheduling.SchedulerPool
+import screens.MapScreenFragment
+import screens.MarkerIcons
+import screens.SuggestionFragment
+import tr.gov.saglik.hayatevesigar.R
+import transport.TransportBackend
+import util.FamilyUserComparator
+import util.PulseResultConsumer
+import util.PulseState
+import util.RequestStatusComparator
+import util.SentRequestComparator
+
+/**
+ * Single listener implementation whose behaviour is selected by [kind];
+ * [target] is the object the selected behaviour works on.
+ */
+class ListenerAdapter private constructor(
+    val kind: Int,
+    val target: Any,
+) : RequestFunction,
+    com.google.android.gms.tasks.a_2,
+    ValueHandler,
+    CompleteListener,
+    BottomNavigationView.OnNavigationItemSelectedListener,
+    ActivityResultCallback<Any?>,
+    Observer<Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
+    ResultHandler,
+    GenderAwareIntegerToStringConverter {
+    /**
+     * Each constructor fixes kind from the target's type. The when branches below select behaviour
+     * by these numbers, so the two must be changed together.
+     */
+    constructor(remoteConfig: com.google.firebase.remoteconfig.a_2) : this(2, remoteConfig)
+    constructor(service: HESBluetoothGattService) : this(3, service)
+    constructor(activity: HomeActivity) : this(5, activity)
+    constructor(activity: RiskDetailActivity) : this(6, activity)
+    constructor(activity: CymeTraDetailActivity) : this(7, activity)
+    constructor(fragment: FamilyFragment) : this(8, fragment)
+    constructor(fragment: ConfirmationFragment) : this(9, fragment)
+    constructor(screen: ContentScreen) : this(10, screen)
+    constructor(fragment: SuggestionFragment) : this(11, fragment)
+    constructor(fragment: MapScreenFragment) : this(12, fragment)
+    constructor(viewModel: DashboardViewModel) : this(13, viewModel)
+    constructor(viewModel: CymeTraViewModel) : this(14, viewModel)
+    constructor(viewModel: MernisCheckViewModel) : this(15, viewModel)
+    constructor(viewModel: ReportBreachViewModel) : this(16, viewModel)
+    constructor(viewModel: RiskDetailVM) : this(17, viewModel)
+    constructor(viewModel: StatisticsViewModel) : this(18, viewModel)
+    constructor(viewModel: VaccineCardListVM) : this(19, viewModel)
+    constructor(viewModel: VaccineInfoVM) : this(20, viewModel)
+    constructor(emitter: ResultEmitter) : this(4, emitter)
+    constructor(backend: TransportBackend) : this(1, backend)
+    constructor(converter: IntegerToStringConverter) : this(21, converter)
+
+    override fun sendRequest(input: Any?): Any? {
+        // Any kind other than 0 takes the HTTP path and requires a TransportBackend target and a
+        // TransportBackend.Request input.
+        when (kind) {
+            0 -> {
+                val sql = target as String
+                (input as Database).execute(sql)
+                return null
+            }
+            else -> {
+                val backend = target as TransportBackend
+                val request = input as TransportBackend.Request
+                Logger.debug("CctTransportBackend", "Making request to: %s", request.url)
+                val httpURLConnection = request.url.openConnection() as HttpURLConnection
+                // 30000 ms is a 30-second connect timeout. The read timeout comes from the
+                // backend.
+                httpURLConnection.connectTimeout = 30000
+                httpURLConnection.readTimeout = backend.readTimeout
+                httpURLConnection.doOutput = true
+                // Redirects are not followed here. 301, 302 and 307 go back to the caller with the
+                // Location URL, and the caller decides whether to retry.
+                httpURLConnection.instanceFollowRedirects = false
+                httpURLConnection.requestMethod = "POST"
+                httpURLConnection.setRequestProperty(
+                    "User-Agent",
+                    String.format("datatransport/%s android/", "3.1.1")
+                )
+                // This header must match the body, which is always gzipped below.
+                httpURLConnection.setRequestProperty("Content-Encoding", "gzip")
+                httpURLConnection.setRequestProperty("Content-Type", "application/json")
+                httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
+                val apiKey = request.apiKey
+                if (apiKey != null) {
+                    // The API key header is sent only when the request carries one.
+                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
+                }
+                // Only writing the gzipped body is mapped to 500/400 results; later failures propagate.
+                try {
+                    httpURLConnection.outputStream.use { outputStream ->
+                        GZIPOutputStream(outputStream).use { gzipOutputStream ->
+                            (backend.dataEncoder as JsonEncoder).encode(
+                                request.body,
+                                BufferedWriter(OutputStreamWriter(gzipOutputStream))
+                            )
+                        }
+                    }
+                } catch (e: ConnectException) {
+                    Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return TransportBackend.Response(500, null, 0L)
+                } catch (e: UnknownHostException) {
+                    Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return TransportBackend.Response(500, null, 0L)
+                } catch (e: EncodingException) {
+                    Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return TransportBackend.Response(400, null, 0L)
+                } catch (e: IOException) {
+                    Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return TransportBackend.Response(400, null, 0L)
+                }
+                // Reading the status happens only after the gzipped body has been written and its
+                // streams closed.
+                val responseCode = httpURLConnection.responseCode
+                Logger.info("CctTransportBackend", "Status Code: $responseCode")
+                Logger.info(
+                    "CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField(
+                        "Content-Type"
+                    )
+                )
+                Logger.info(
+                    "CctTransportBackend",
+                    "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding")
+                )
+                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                    val headerField = httpURLConnection.getHeaderField("Location")
+                    return TransportBackend.Response(responseCode, URL(headerField), 0L)
+                }
+                // Any status other than 200 or a handled redirect returns without reading the
+                // body, so the wait time is 0.
+                if (responseCode != 200) {
+                    return TransportBackend.Response(responseCode, null, 0L)
+                }
+                // The body is gunzipped only when the response declares gzip Content-Encoding. The
+                // request's Accept-Encoding does not force it.
+                return httpURLConnection.inputStream.use { inputStream ->
+                    val stream: InputStream =
+                        if ("gzip" == httpURLConnection.getHeaderField("Content-Encoding")) {
+                            GZIPInputStream(inputStream)
+                        } else {
+                            inputStream
+                        }
+                    stream.use { responseStream ->
+                        val nextRequestWaitMillis = (LogResponseParser.parse(
+                            BufferedReader(InputStreamReader(responseStream))
+                        ) as LogResponse).nextRequestWaitMillis
+                        TransportBackend.Response(responseCode, null, nextRequestWaitMillis)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun asWords(integer: Int?, type: GenderType?): String =
+        ToStringConverter.a(target as IntegerToStringConverter, integer, type)
+
+    override fun h(task: com.google.android.gms.tasks.c_2): Any? {
+        val remoteConfig = target as com.google.firebase.remoteconfig.a_2
+        val activated: Boolean
+        // All of the following happens only when task.m() is true. The held value is replaced
+        // under the cache lock before the backing file is deleted under the storage lock.
+        if (task.m()) {
+            val cacheClient = remoteConfig.c
+            synchronized(cacheClient) {
+                cacheClient.c = com.google.android.gms.tasks.d_2.e(null)
+            }
+            val storage = cacheClient.b
+            synchronized(storage) {
+                storage.context.deleteFile(storage.fileName)
+            }
+            if (task.i() != null) {
+                val experiments = (task.i() as com.google.firebase.remoteconfig.internal.b_2).d
+                // Experiment parse or update failures are only logged. The method still returns
+                // true for this branch.
+                if (remoteConfig.a != null) {
+                    try {
+                        val list = com.google.firebase.remoteconfig.a_2.b(experiments)
+                        remoteConfig.a.c(list)
+                    } catch (e: JSONException) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e)
+                    } catch (e: AbtException) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
+                    }
+                }
+            } else {
+                // A null result is logged, but it still counts as activated.
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
+            }
+            activated = true
+        } else {
+            activated = false
+        }
+        return activated
+    }
+
+    override fun onComplete(task: CompletionTask) {
+        val emitter = target as ResultEmitter
+        // A failure can come without an exception, so a generic IllegalStateException is used to
+        // make sure the emitter always gets a non-null error. Success signals nothing here.
+        if (!task.isSuccessful() || task.getException() != null) {
+            val e = task.getException() ?: IllegalStateException("Can't get location from FusedLocationProviderClient")
+            (emitter as CreateOperator.OperatorEmitter).signalError(e)
+        }
+    }
+
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean =
+        (target as HomeActivity).selectNavigationItem(menuItem)
+
+    override fun onActivityResult(obj: Any?) {
+        val riskDetailActivity = target as RiskDetailActivity
+        val activityResult = obj as ActivityResult
+        // Any other result code leaves the current data untouched.
+        if (activityResult.getResultCode() == RESULT_OK) {
+            riskDetailActivity.getViewModel().refresh()
+        }
+    }
+
+    override fun onRefresh() {
+        (target as HomeActivity).refreshContent()
+    }
+
+    /**
+     * obj2 is ignored. A null statistics value is published as Failure.
+     */
+    override fun onResult(obj: Any?, obj2: Any?) {
+        val statisticsViewModel = target as StatisticsViewModel
+        val dynamicStatistics = obj as DynamicStatistics?
+        if (dynamicStatistics != null) {
+            statisticsViewModel.statisticsState.k(BaseViewModel.Result.Success(dynamicStatistics))
+        } else {
+            statisticsViewModel.statisticsState.k(BaseViewModel.Result.Failure())
+        }
+    }
+
+    override fun handleValue(o: Any?) {
+        when (kind) {
+            3 -> {
+                val service = target as HESBluetoothGattService
+                val location2 = o as Location?
+                if (location2 != null) {
+                    val mapService = service.mapService
+                    // Pulses are sent at most once every five seconds.
+                    if (SystemClock.elapsedRealtime() - PulseState.lastSentAt >= 5000L) {
+                        // The timestamp is stamped before the send is subscribed, so a failed
+                        // pulse still blocks the next one for five seconds.
+                        PulseState.lastSentAt = SystemClock.elapsedRealtime()
+                        mapService.sendPulse(PulseData(location2.latitude, location2.longitude))
+                            .subscribeOn(SchedulerPool.background)
+                            .subscribe(PulseResultConsumer.INSTANCE, Callbacks.errorConsumer)
+                    }
+                    // The latest location is stored even when the pulse is throttled.
+                    service.lastLocation = location2
+                }
+                // This runs for null locations too, so every delivered value counts as processed.
+                service.onLocationProcessed()
+            }
+            12 -> {
+                val mapFragment = target as MapScreenFragment
+                val location3 = o as Location?
+                if (location3 != null) {
+                    // A null location changes nothing on the map.
+                    mapFragment.currentLocation = location3
+                    if (mapFragment.usesMyLocationLayer()) {
+                        mapFragment.getMapController().setMyLocationEnabled(true)
+                        mapFragment.focusOn(location3)
+                    } else if (mapFragment.usesMarker()) {
+                        mapFragment.currentLocation = location3
+                        // The previous marker is removed first, so at most one current-location
+                        // marker exists.
+                        mapFragment.locationMarker?.remove()
+                        val latLng = LatLng(location3.latitude, location3.longitude)
+                        val mapController = mapFragment.getMapController()
+                        val context = mapFragment.requireContext()
+                        mapFragment.locationMarker = mapController.addMarker(
+                            MarkerIcons.fromDrawable(
+                                context,
+                                R.drawable.map_current_location_marker,
+                                0.0,
+                                4
+                            ),
+                            latLng
+                        )
+                        mapFragment.focusOn(location3)
+                    } else {
+                        mapFragment.focusOn(location3)
+                    }
+                    // This is called after focusing in all three display modes.
+                    mapFragment.onLocationChanged(location3)
+                }
+            }
+            // The delivered value is ignored; any value marks a load error.
+            13 -> (target as DashboardViewModel).loadError.k(true)
+            14 -> {
+                val cymeTraViewModel = target as CymeTraViewModel
+                // Both stored times are reset to 0 before the loading and extended flags are
+                // posted.
+                cymeTraViewModel.preferences.setExpirationTime(0L)
+                cymeTraViewModel.preferences.setLastExtensionTime(0L)
+                cymeTraViewModel.loading.k(false)
+                cymeTraViewModel.extended.k(true)
+            }
+            15 -> {
+                val mernisCheckViewModel = target as MernisCheckViewModel
+                // Throwables other than these two produce no event.
+                val th = o as Throwable?
+                when (th) {
+                    is TCKNAlreadyExistsException -> mernisCheckViewModel.identityError.k(MernisCheckViewModel.IdentityType.TCKN)
+                    is NoMatchedMernisException -> mernisCheckViewModel.noMatchEvent.k(Unit)
+                }
+            }
+            16 -> (target as ReportBreachViewModel).submissionState.k(
+                ReportBreachViewModel.SubmissionState.PROGRESS
+            )
+            17 -> {
+                val riskDetailVM = target as RiskDetailVM
+                riskDetailVM.hideLoading()
+                riskDetailVM.errorEvent.k(Unit)
+            }
+            19 -> {
+                val vaccineCardListVM = target as VaccineCardListVM
+                // The value must be non-null here. Loading is hidden before the card list is
+                // posted.
+                val baseVaccineCardResponse = o as BaseVaccineCardResponse
+                vaccineCardListVM.hideLoading()
+                (vaccineCardListVM.vaccineCards as androidx.lifecycle.w_2<Any?>).k(baseVaccineCardResponse.result)
+            }
+            else -> (target as VaccineInfoVM).hideLoading()
+        }
+    }
+
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            7 -> {
+                val cymeTraDetailActivity = target as CymeTraDetailActivity
+                val status = value as Boolean
+                // Only true opens the success dialog; false is ignored.
+                if (status) {
+                    val text = cymeTraDetailActivity.getString(R.string.process_successful)
+                    Dialogs.show(
+                        cymeTraDetailActivity,
+                        DialogParams(
+                            dialogContent = text,
+                            button2 = DialogButtons.create(text, "getString(R.string.process_successful)", R.string.ok, false, 2, null)
+                        ),
+                        SuccessDialogListener(cymeTraDetailActivity)
+                    )
+                }
+            }
+            8 -> {
+                val familyFragment = target as FamilyFragment
+                val arrayList = value as ArrayList<FamilyUser>
+                (familyFragment.progressBar.value as ProgressBar).visibility = View.GONE
+                val user = familyFragment.getPreferences().user
+
+                val groupedUsers = arrayList.groupBy { it.familyRequestStatus }
+                val linkedHashMap = groupedUsers.toMutableMap()
+
+                // Only existing keys are reassigned, so the map's structure does not change while
+                // its entries are iterated.
+                for (entry in linkedHashMap.entries) {
+                    linkedHashMap[entry.key] = entry.value.sortedWith(FamilyUserComparator(user))
+                }
+                // The SENT group is re-sorted with SentRequestComparator, which replaces the
+                // FamilyUserComparator order applied above.
+                val list2 = linkedHashMap[FamilyUserRequestStatus.SENT]
+                if (list2 != null) {
+                    linkedHashMap[FamilyUserRequestStatus.SENT] = list2.sortedWith(SentRequestComparator(user))
+                }
+                // Groups are emitted in RequestStatusComparator order. Two statuses that compare
+                // as equal would collapse into one key and lose a group.
+                val treeMap = TreeMap<FamilyUserRequestStatus, List<FamilyUser>>(RequestStatusComparator.INSTANCE)
+                treeMap.putAll(linkedHashMap)
+                val arrayList2 = ArrayList<FamilyUser>()
+                for (entry2 in treeMap.entries) {
+                    arrayList2.addAll(entry2.value)
+                }
+                // The placeholder row is always at index 0. An empty input still produces a
+                // one-item list containing only that row.
+                val familyList = ArrayList(arrayList2)
+                familyList.add(
+                    0,
+                    FamilyUser(
+                        name = "",
+                        firstName = familyFragment.getString(R.string.add_new_user),
+                        lastName = familyFragment.getString(R.string.add_new_user)
+                    )
+                )
+                // If the list view has no FamilyUserAdapter yet, the rebuilt list is dropped.
+                val familyUserAdapter = familyFragment.getFamilyListView().adapter as FamilyUserAdapter?
+                if (familyUserAdapter != null) {
+                    val user2 = familyFragment.getPreferences().user
+                    familyUserAdapter.familyUsers = familyList
+                    familyUserAdapter.currentUser = user2
+                    familyUserAdapter.a.b()
+                }
+            }
+            9 -> {
+                val confirmationFragment = target as ConfirmationFragment
+                val success = value as Boolean
+                // Navigation happens only for a successful result while the fragment is still
+                // attached.
+                if (success && confirmationFragment.isAdded && !confirmationFragment.isDetached) {
+                    val fragmentActivity = confirmationFragment.activity
+                    if (fragmentActivity is HomeActivity) {
+                        // Origin 0 goes home and origin 2 goes to details. Any other origin
+                        // selects tab 0.
+                        if (confirmationFragment.getOrigin() == 0) {
+                            (confirmationFragment.activity as HomeActivity).showHome()
+                        } else if (confirmationFragment.getOrigin() == 2) {
+                            (confirmationFragment.activity as HomeActivity).showDetails()
+                        } else {
+                            (confirmationFragment.activity as HomeActivity).selectTab(0)
+                        }
+                    } else if (fragmentActivity is MaskRequestContainerActivity) {
+                        (confirmationFragment.activity as MaskRequestContainerActivity).finishRequest()
+                    } else if (fragmentActivity is CymeTraActivity) {
+                        (confirmationFragment.activity as CymeTraActivity).finishFlow(true)
+                    } else {
+                        confirmationFragment.navigateBack()
+                    }
+                }
+            }
+            else -> {
+                val suggestionFragment = target as SuggestionFragment
+                val list = value as List<String?>?
+                if (list != null && list.isNotEmpty()) {
+                    if (suggestionFragment.isAdded && !suggestionFragment.isDetached) {
+                        // A new adapter is built for every non-empty list instead of updating the
+                        // old one.
+                        val arrayAdapter = ArrayAdapter(suggestionFragment.requireContext(), android.R.layout.simple_list_item_1, list)
+                        suggestionFragment.binding!!.suggestionView.setAdapter(arrayAdapter)
+                        arrayAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+}

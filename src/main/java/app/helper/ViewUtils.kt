@@ -1,0 +1,40 @@
+package app.helper
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+object ViewUtils {
+    @JvmStatic
+    fun setVisibleIf(view: View, condition: () -> Boolean) {
+        // Hides with GONE, so the view gives up its layout space.
+        if (condition()) show(view) else hide(view)
+    }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun makeInvisible(view: View) {
+        // Unlike hide, INVISIBLE keeps the view's layout space.
+        view.visibility = View.INVISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        try {
+            val inputMethodManager =
+                view.context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.hes
+
+import androidx.lifecycle.w_2
+import com.caldetra.guvenlekal.data.model.cymetra.DeleteCymeTra
+import com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel
+
+/**
+ * The private constructor ties mode to the types: the public constructors use mode 0 for
+ * HesRepository with DeleteCymeTra and mode 1 for the view model with the result, so the casts in
+ * run() match.
+ */
+class ActionRunnable private constructor(
+    val mode: Int,
+    val target: Any,
+    val argument: Any
+) : rg.a_2 {
+
+    constructor(hesRepository: HesRepository, deleteCymeTra: DeleteCymeTra) : this(0, hesRepository, deleteCymeTra)
+
+    constructor(mapNavigationViewModel: MapNavigationViewModel, result: w_2<Boolean>) : this(1, mapNavigationViewModel, result)
+
+    override fun run() {
+        when (mode) {
+            // Removes the stored entry for the code carried by argument.
+            0 -> (target as HesRepository).database.getUserDao().deleteCymeTra(
+                (argument as DeleteCymeTra).cymeTra
+            )
+            else -> {
+                val mapNavigationViewModel = target as MapNavigationViewModel
+                @Suppress("UNCHECKED_CAST")
+                val result = argument as w_2<Boolean>
+                val user = mapNavigationViewModel.userContext.user
+                // Only the tenth property is set to true; all others keep their current values
+                val user2 = user.copy(
+                    user.component1(),
+                    user.component2(),
+                    user.component3(),
+                    user.component4(),
+                    user.component5(),
+                    user.component6(),
+                    user.component7(),
+                    user.component8(),
+                    user.component9(),
+                    true
+                )
+                mapNavigationViewModel.repository.updateUser(user2)
+                // True is passed to the result only after updateUser has returned without
+                // throwing.
+                result.k(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.hilt.map
+
+/**
+ * Shared no-op for any parameter that requires a () -> Unit.
+ */
+object UnitProvider :
+    () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+/**
+ * Declares no members and no behavior.
+ */
+public class Placeholder {
+}

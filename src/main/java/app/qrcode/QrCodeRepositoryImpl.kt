@@ -1,0 +1,38 @@
+package app.qrcode
+
+import ng.q_2
+import java.util.Date
+
+class QrCodeRepositoryImpl(private val dao: QrCodeDao) : QrCodeRepository {
+
+    override fun getAll() = dao.getAll()
+
+    override fun getUnsent() = dao.getUnsent()
+
+    override fun getUnsentOrdered() = dao.getUnsentOrdered()
+
+    override fun getSentOrdered() = dao.getSentOrdered()
+
+    override fun save(qrCodeEntity: QrCodeEntity): q_2<QrCodeEntity> {
+        qrCodeEntity.checkInTime = Date()
+        qrCodeEntity.sendStatus = 0
+
+        return dao.insert(qrCodeEntity).map { qrCodeEntity }
+    }
+
+    override fun update(qrCodeEntity: QrCodeEntity) = dao.update(qrCodeEntity)
+
+    override fun markSent(qrCodes: List<QrCodeEntity>) = dao.markSent(qrCodes.map { it.id }, Date())
+
+    override fun markUnsent(qrCodes: List<QrCodeEntity>) = dao.markUnsent(qrCodes.map { it.id }, Date())
+
+    override fun updateCheckout(qrCodeEntity: QrCodeEntity): q_2<Int> {
+        qrCodeEntity.checkoutTime = Date()
+        return dao.update(qrCodeEntity)
+    }
+
+    override fun deleteBefore(thresholdDate: Date) = dao.deleteBefore(thresholdDate)
+
+    override fun countBefore(thresholdDate: Date): q_2<Int> = dao.countBefore(thresholdDate)
+
+}

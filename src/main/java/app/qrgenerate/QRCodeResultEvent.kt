@@ -1,0 +1,5 @@
+package app.qrgenerate
+
+import event.ResultEvent
+
+class QRCodeResultEvent : ResultEvent()

@@ -1,0 +1,18 @@
+package app.random
+
+import java.io.Serializable
+import platform.PlatformSupport
+
+@SinceKotlin("1.3")
+abstract class RandomSource {
+    abstract fun nextInt2(): Int
+
+    companion object Default : RandomSource(), Serializable {
+        /**
+         * Chosen once, when the companion is first initialised.
+         */
+        private val platformRandom: RandomSource = PlatformSupport.current.defaultRandom()
+
+        override fun nextInt2(): Int = platformRandom.nextInt2()
+    }
+}

@@ -1,0 +1,11 @@
+package app.randomprovider
+
+import app.log.ErrorLogger
+import app.log.Logger2
+
+internal object RandomDefaults {
+    /**
+     * Mutable so callers can swap it; the default is an ErrorLogger.
+     */
+    internal var delegate : Logger2 = ErrorLogger()
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import com.caldetra.guvenlekal.data.model.ContactedPersonTexts
+
+/**
+ * Binds the generic base to ContactedPersonTexts and adds no members.
+ */
+class ContactedPersonTextsHolder : c9.a_2<ContactedPersonTexts>()

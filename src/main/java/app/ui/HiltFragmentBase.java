@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class HiltFragmentBase extends BaseFragment {
+
+  public ContextWrapper contextWrapper;
+
+  public boolean contextFixEnabled;
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null, unless contextFixEnabled was set when the wrapper was made.
+    if (super.getContext() != null || contextFixEnabled) {
+      initContextWrapper();
+      return contextWrapper;
+    } else {
+      return null;
+    }
+  }
+
+  private void initContextWrapper() {
+    // Built only once. contextFixEnabled is read only on this first creation.
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+
+  public boolean injected = false;
+
+  @Override
+  public void injectIfNeeded() {
+    // The flag is set before injecting, so the other onAttach overload does not inject again.
+    if (!this.injected) {
+      this.injected = true;
+      // not injected yet:
+      ShareEntryPoint shareEntryPoint = (ShareEntryPoint) e();
+      // The cast throws ClassCastException for any subclass other than AccountFragment.
+      shareEntryPoint.inject((AccountFragment) this);
+    }
+  }
+
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a wrapper bound to this fragment instead of the bare host context.
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Re-attaching to an activity other than the wrapper's trips this check.
+    fg.c_2.a(
+      contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+}

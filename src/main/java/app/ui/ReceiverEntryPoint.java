@@ -1,0 +1,15 @@
+package app.ui;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point. The component is cast to it to inject MernisCheckFragment.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface ReceiverEntryPoint {
+  void injectMernisCheckFragment(final MernisCheckFragment mernisCheckFragment);
+}

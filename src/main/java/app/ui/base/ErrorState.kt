@@ -1,0 +1,8 @@
+package app.ui.base
+
+import app.result.ResultEvent
+
+/**
+ * Result event carrying the failure; throwable can be replaced after creation.
+ */
+class ErrorState(var throwable: Throwable) : ResultEvent()

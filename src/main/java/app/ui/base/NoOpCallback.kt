@@ -1,0 +1,10 @@
+package app.ui.base
+
+import dialog.OneButtonDialog
+
+/**
+ * OK listener that does nothing; used for plain error dialogs.
+ */
+class NoOpCallback : OneButtonDialog.OnOkListener {
+    override fun onOk() {}
+}

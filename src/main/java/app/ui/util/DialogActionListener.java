@@ -1,0 +1,84 @@
+package app.ui.util;
+
+import android.content.DialogInterface;
+
+import com.caldetra.guvenlekal.data.model.KeyValue;
+import com.caldetra.guvenlekal.ui.activity.BleSummaryActivity;
+import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity;
+import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * A single click listener shared by four dialogs. Each constructor fixes kind to a value from 0 to
+ * 3, and kind picks the branch and the cast of target.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+	public final int kind;
+	public final Object target;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		switch (this.kind) {
+			case 0:
+				pi.a_2 cancel = (pi.a_2) this.target;
+				qi.i_2.e(cancel, "$cancel");
+				cancel.b();
+				dialogInterface.dismiss();
+				return;
+			case 1:
+				qi.m_2 selectionHolder = (qi.m_2) this.target;
+				int initialIndex = BleSummaryActivity.INITIAL_INDEX;
+				qi.i_2.e(selectionHolder, "$selectedFilterIndex");
+				// Stores the click's position argument as the selected filter index.
+				selectionHolder.a = i;
+				return;
+			case 2:
+				ReportBreachActivity reportActivity = (ReportBreachActivity) this.target;
+				int initialValue = ReportBreachActivity.INITIAL_VALUE;
+				qi.i_2.e(reportActivity, "this$0");
+				ReportBreachViewModel viewModel = reportActivity.getViewModel();
+				List<KeyValue> breaches = reportActivity.dropdownOptions;
+				Objects.requireNonNull(viewModel);
+				qi.i_2.e(breaches, "breaches");
+				// A copy is posted, so later edits to dropdownOptions do not alter the value held
+				// by the view model.
+				ArrayList<KeyValue> copy = new ArrayList<>();
+				copy.addAll(breaches);
+				viewModel.selectedReportTypes.k(copy);
+				return;
+			default:
+				CymeTraQRScanActivity scanActivity = (CymeTraQRScanActivity) this.target;
+				int backCameraId = CymeTraQRScanActivity.BACK_CAMERA_ID;
+				qi.i_2.e(scanActivity, "this$0");
+				// Scanning is re-enabled and the camera view resumed before the dialog closes.
+				scanActivity.scanning = true;
+				scanActivity.getBarcodeScannerView().barcodeView.resume();
+				dialogInterface.dismiss();
+				return;
+		}
+	}
+
+	public DialogActionListener(ReportBreachActivity activity) {
+		this.kind = 2;
+		this.target = activity;
+	}
+
+	public DialogActionListener(CymeTraQRScanActivity activity) {
+		this.kind = 3;
+		this.target = activity;
+	}
+
+	public DialogActionListener(pi.a_2 cancel) {
+		this.kind = 0;
+		this.target = cancel;
+	}
+
+	public DialogActionListener(qi.m_2 selectionHolder) {
+		this.kind = 1;
+		this.target = selectionHolder;
+	}
+}

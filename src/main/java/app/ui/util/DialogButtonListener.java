@@ -1,0 +1,113 @@
+package app.ui.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.w_2;
+
+import com.caldetra.guvenlekal.data.model.KeyValue;
+import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
+import com.caldetra.guvenlekal.ui.activity.SurveyActivity;
+import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel;
+
+import app.dispatch2.ResultDispatcher;
+
+import app.ui.AccountFragment;
+
+import app.hes.AuthRemoteSource;
+import app.hes.HesRepository;
+
+import app.rx.LiveDataConsumer;
+
+import app.helper.AppConstants;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One click listener for four dialogs. The constructor used fixes kind, and kind selects the
+ * branch and the type that target is cast to.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+	public final int kind;
+	public final Object target;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		int selected = this.kind;
+		Object owner = this.target;
+		// The default branch serves kind 3. Any other kind value would also land here and fail the
+		// cast.
+		switch (selected) {
+			case 0:
+				AppCompatActivity permissionActivity = (AppCompatActivity) owner;
+				qi.i_2.e(permissionActivity, "$this_permissionDenied");
+				AppConstants.openAppSettings(permissionActivity);
+				return;
+			case 1:
+				ReportBreachActivity reportActivity = (ReportBreachActivity) owner;
+				int initialValue = ReportBreachActivity.INITIAL_VALUE;
+				qi.i_2.e(reportActivity, "this$0");
+				// The options are rebuilt from the view model's current selection. If that
+				// selection is null, the list stays empty.
+				reportActivity.dropdownOptions.clear();
+				List<KeyValue> values = reportActivity.getViewModel().selectedReportTypes.d();
+				if (values != null) {
+					reportActivity.dropdownOptions.addAll(values);
+				}
+				return;
+			case 2:
+				Activity surveyActivity = (SurveyActivity) owner;
+				qi.i_2.e(surveyActivity, "this$0");
+				if (dialogInterface != null) {
+					dialogInterface.dismiss();
+				}
+				// -1 is Activity.RESULT_OK, which the caller receives before this activity
+				// finishes.
+				surveyActivity.setResult(-1);
+				surveyActivity.finish();
+				return;
+			default:
+				AccountFragment accountFragment = (AccountFragment) owner;
+				int initialState = AccountFragment.INITIAL_STATE;
+				qi.i_2.e(accountFragment, "this$0");
+				qi.i_2.e(dialogInterface, "dialog");
+				AuthenticationViewModel value = (AuthenticationViewModel) accountFragment.authViewModel.getValue();
+				// Throws if the fragment's view model value is absent.
+				Objects.requireNonNull(value);
+				w_2 logoutResult = new w_2<>();
+				HesRepository hesRepository = value.repository;
+				Objects.requireNonNull(hesRepository);
+				AuthRemoteSource remoteSource = new AuthRemoteSource(hesRepository);
+				wg.c_2 completable = new wg.c_2(remoteSource);
+				LiveDataConsumer consumer = new LiveDataConsumer(logoutResult, 0);
+				// The outcome of the repository call is posted to logoutResult, which the fragment observes.
+				new wg.a_2(completable, consumer).j(lh.a_2.c).g();
+				// Observation is bound to the fragment's view lifecycle owner, not to the fragment
+				// itself.
+				logoutResult.e(accountFragment.getViewLifecycleOwner(), new ResultDispatcher(accountFragment));
+				return;
+		}
+	}
+
+	public DialogButtonListener(AppCompatActivity activity) {
+		this.kind = 0;
+		this.target = activity;
+	}
+
+	public DialogButtonListener(ReportBreachActivity activity) {
+		this.kind = 1;
+		this.target = activity;
+	}
+
+	public DialogButtonListener(SurveyActivity activity) {
+		this.kind = 2;
+		this.target = activity;
+	}
+
+	public DialogButtonListener(AccountFragment fragment) {
+		this.kind = 3;
+		this.target = fragment;
+	}
+}

@@ -1,0 +1,12 @@
+package app.util.constants;
+
+/**
+ * Assigned in the static block, so ZERO is not a compile-time constant and cannot be a case label.
+ */
+public class IntDefaults {
+    public static final int ZERO;
+
+    static {
+        ZERO = 0;
+    }
+}

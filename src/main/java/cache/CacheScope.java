@@ -1,0 +1,9 @@
+package cache;
+
+/**
+ * Cache scope; only Session and None exist.
+ */
+public enum CacheScope {
+    Session,
+    None,
+}

@@ -1,0 +1,3 @@
+package com.caldetra.guvenlekal.data.model.recognition
+
+data class VerifyFaceDetectionLocation(val latitude: Double, val longitude: Double)

@@ -1,0 +1,5 @@
+package com.caldetra.guvenlekal.data.model.wristband
+
+data class WristbandReadHistoryResponse(
+    val deviceHisDatas: List<WristBandHistoryReadItem>
+)

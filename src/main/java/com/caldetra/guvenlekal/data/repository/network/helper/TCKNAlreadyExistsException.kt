@@ -1,0 +1,6 @@
+package com.caldetra.guvenlekal.data.repository.network.helper
+
+/**
+ * Message is optional and stays null when omitted.
+ */
+class TCKNAlreadyExistsException(message: String? = null) : Exception(message)

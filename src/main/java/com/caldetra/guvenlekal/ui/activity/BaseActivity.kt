@@ -1,0 +1,127 @@
+package com.caldetra.guvenlekal.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import com.huawei.hms.analytics.HiAnalytics
+import com.caldetra.guvenlekal.Application
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.CompositeDisposable
+import app.binding.DismissBaseActivityDialogListener
+import app.binding.DismissBaseDialogListener
+import tr.gov.saglik.hayatevesigar.R
+import app.ui.util.ClickHandler
+
+@AndroidEntryPoint
+open class BaseActivity : AppCompatActivity() {
+
+    open fun getPageName(): String {
+        // Subclasses that do not override this report an empty page name.
+        return ""
+    }
+
+    /**
+     * Holds subscriptions only while visible. It is cleared in onStop but stays usable, so work
+     * added after a restart is kept.
+     */
+    val lifecycleCleaner = CompositeDisposable()
+
+    /**
+     * Expects a layout with R.id.toolbar. Without one, the exception is printed and the activity
+     * has no action bar.
+     */
+    fun setupToolbar() {
+        try {
+            val toolbar: Toolbar = findViewById(R.id.toolbar)
+            setSupportActionBar(toolbar)
+            toolbar.setNavigationOnClickListener(ClickHandler(this))
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showMessageDialog(message: String?) {
+        // Not cancelable, so only the OK button closes it.
+        val dialog = AlertDialog.Builder(
+                ContextThemeWrapper(this, R.style.DialogTheme)
+        )
+            .setTitle("")
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(
+                    this@BaseActivity.getString(R.string.ok),
+                    DismissBaseActivityDialogListener
+            )
+        dialog.show()
+    }
+
+    fun showTitledDialog(title : String?, message: String?) {
+        val dialog = AlertDialog.Builder(
+                ContextThemeWrapper(this, R.style.DialogTheme)
+        )
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(
+                    this@BaseActivity.getString(R.string.ok),
+                    DismissBaseDialogListener
+            )
+        dialog.show()
+    }
+
+    /**
+     * With a null callback, OK just dismisses the dialog.
+     */
+    fun showDialogWithListener(title: String?, message: String?, callback: DialogInterface.OnClickListener?) {
+        val dialog = AlertDialog.Builder(
+                ContextThemeWrapper(this, R.style.DialogTheme)
+        )
+                .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(
+                    this@BaseActivity.getString(R.string.ok),
+                    callback
+            )
+        dialog.show()
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.apply {
+            // The status bar color set below takes effect only with this flag set and the
+            // translucent flag cleared.
+            this.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            this.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            this.statusBarColor = Color.TRANSPARENT
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Replaces the transparent color from onCreate on every resume.
+        this.window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
+        val pageName = getPageName()
+        // Start and end are sent back to back, so each resume records one page visit rather than a
+        // span lasting until pause.
+        HiAnalytics.getInstance(Application.getAppContext()).pageStart(pageName, pageName)
+        HiAnalytics.getInstance(Application.getAppContext()).pageEnd(pageName)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleCleaner.clear()
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.caldetra.guvenlekal.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.MaintenanceInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import fg.b_2;
+
+public abstract class Hilt_MaintenanceActivity extends AppCompatActivity implements b_2 {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_MaintenanceActivity() {
+    super();
+    // Registered in the constructor, so it is present before the first context-available dispatch.
+    addOnContextAvailableListener(new MaintenanceInjector(this));
+  }
+
+  @Override
+  public final Object e() {
+    // Double-checked with a volatile field: one manager per activity, and no locking after
+    // creation.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The superclass factory is passed along as the delegate.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,4 @@
+package com.caldetra.guvenlekal.ui.activity
+
+// No-op callback.
+val emptyAction: () -> Unit = {}

@@ -1,0 +1,46 @@
+package com.caldetra.guvenlekal.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import app.client.core.ui.record.RecordListener
+import kotlin.jvm.JvmOverloads
+
+class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+    AppCompatImageButton(context, attrs, 0), View.OnTouchListener, View.OnClickListener {
+
+    var recordListener: RecordListener? = null
+
+    init {
+        setOnTouchListener(this)
+        setOnClickListener(this)
+    }
+
+    /**
+     * Down starts recording and up stops it. Returning true for both keeps the button's own touch
+     * handling from seeing them, and every other action is passed on.
+     */
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        return when (event?.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // Grows by 10% and fades to half opacity while held. The up branch restores both.
+                animate().scaleX(1.1f).scaleY(1.1f).alpha(0.5f).start()
+                recordListener?.start()
+                true
+            }
+            MotionEvent.ACTION_UP -> {
+                animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).start()
+                recordListener?.stop()
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onClick(v: View?) {
+
+    }
+
+}

@@ -1,0 +1,1187 @@
+package com.caldetra.guvenlekal.valradex.db;
+
+import android.database.Cursor;
+
+import bh.o_2;
+
+import app.dispatch3.a0_2;
+import app.dispatch3.d0_2;
+import app.dispatch3.e0_2;
+import app.dispatch3.j_2;
+import app.dispatch3.k_2;
+
+import app.converter.DateConverter;
+
+import app.qrcode.QrCodeDao;
+import app.qrcode.QrCodeEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import l1.b_2;
+import l1.c_2;
+import l1.d_2;
+
+import m1.g_2;
+
+import ng.q_2;
+
+/**
+ * DAO for the qr_code table. Every write and read maps the same twenty columns, and some column
+ * names differ from the entity fields they hold. detail holds subjectDetail, and qr_root_cat_name
+ * and qr_sub_cat_name hold the two category ids. qr_check_in_name and qr_check_out_name hold the
+ * check-in and checkout timestamps, and updateDate and sendDate hold updateTime and sendTime.
+ */
+@SuppressWarnings("unchecked")
+public final class QrCodeDaoImpl implements QrCodeDao {
+  public final a0_2 __db;
+
+  public final k_2<QrCodeEntity> __insertionAdapterOfQrCodeEntity;
+
+  /**
+   * Every bind and read below uses this one converter, so all four date fields are stored in the
+   * Long form dateToTimestamp produces and read back through fromTimestamp. A null Long from it is
+   * stored as SQL NULL.
+   */
+  public final DateConverter __dateConverter = new DateConverter();
+
+  public final j_2<QrCodeEntity> __updateAdapterOfQrCodeEntity;
+
+  public final e0_2 __preparedStmtOfClearCheckOut;
+
+  public final e0_2 __preparedStmtOfDeleteOld;
+
+  /**
+   * Builds the statement holders once for this database instance. Each one keeps its SQL text in
+   * b(), so changing a column list there means changing the matching d() bindings in the same
+   * order.
+   */
+  public QrCodeDaoImpl(a0_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfQrCodeEntity = new k_2<QrCodeEntity>(__db) {
+      @Override
+      public String b() {
+        // An id of 0 becomes NULL through nullif, so a new entity does not insert a literal 0 and
+        // the table chooses the id. Any other id is inserted as given. OR ABORT makes a constraint
+        // conflict, such as a duplicate id, fail the statement instead of replacing the row.
+        return "INSERT OR ABORT INTO `qr_code` (`id`,`qr_id`,`detail`,`plate`,`city_id`,`city_name`,`neighborhood_id`,`neighborhood_name`,`county_name`,`address_detail`,`qr_subject_name`,`qr_root_cat_name`,`qr_sub_cat_name`,`qr_check_in_name`,`qr_check_out_name`,`longitude`,`latitude`,`qr_send_status`,`updateDate`,`sendDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void d(g_2 stmt, QrCodeEntity value) {
+        stmt.m(1, value.id);
+        if (value.qrId == null) {
+          stmt.J(2);
+        } else {
+          stmt.g(2, value.qrId);
+        }
+        if (value.subjectDetail == null) {
+          stmt.J(3);
+        } else {
+          stmt.g(3, value.subjectDetail);
+        }
+        if (value.plate == null) {
+          stmt.J(4);
+        } else {
+          stmt.g(4, value.plate);
+        }
+        if (value.cityId == null) {
+          stmt.J(5);
+        } else {
+          stmt.m(5, value.cityId);
+        }
+        if (value.cityName == null) {
+          stmt.J(6);
+        } else {
+          stmt.g(6, value.cityName);
+        }
+        if (value.neighborhoodId == null) {
+          stmt.J(7);
+        } else {
+          stmt.m(7, value.neighborhoodId);
+        }
+        if (value.neighborhoodName == null) {
+          stmt.J(8);
+        } else {
+          stmt.g(8, value.neighborhoodName);
+        }
+        if (value.countyName == null) {
+          stmt.J(9);
+        } else {
+          stmt.g(9, value.countyName);
+        }
+        if (value.addressDetail == null) {
+          stmt.J(10);
+        } else {
+          stmt.g(10, value.addressDetail);
+        }
+        if (value.subjectName == null) {
+          stmt.J(11);
+        } else {
+          stmt.g(11, value.subjectName);
+        }
+        if (value.rootCategoryId == null) {
+          stmt.J(12);
+        } else {
+          stmt.m(12, value.rootCategoryId);
+        }
+        if (value.subCategoryId == null) {
+          stmt.J(13);
+        } else {
+          stmt.m(13, value.subCategoryId);
+        }
+        // The check-in time goes to qr_check_in_name, which is the column deleteBefore compares
+        // against.
+        final Long _tmp;
+        _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
+        if (_tmp == null) {
+          stmt.J(14);
+        } else {
+          stmt.m(14, _tmp);
+        }
+        // The checkout time goes to qr_check_out_name. A null here keeps the row in getAll and
+        // getUnsentOrdered, and it lets countBefore fill the column in later.
+        final Long _tmp_1;
+        _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
+        if (_tmp_1 == null) {
+          stmt.J(15);
+        } else {
+          stmt.m(15, _tmp_1);
+        }
+        if (value.longitude == null) {
+          stmt.J(16);
+        } else {
+          stmt.L(16, value.longitude);
+        }
+        if (value.latitude == null) {
+          stmt.J(17);
+        } else {
+          stmt.L(17, value.latitude);
+        }
+        stmt.m(18, value.sendStatus);
+        final Long _tmp_2;
+        _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
+        if (_tmp_2 == null) {
+          stmt.J(19);
+        } else {
+          stmt.m(19, _tmp_2);
+        }
+        final Long _tmp_3;
+        _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
+        if (_tmp_3 == null) {
+          stmt.J(20);
+        } else {
+          stmt.m(20, _tmp_3);
+        }
+      }
+    };
+    this.__updateAdapterOfQrCodeEntity = new j_2<QrCodeEntity>(__db) {
+      @Override
+      public String b() {
+        // Twenty SET parameters plus the WHERE id make 21 positions. The row is matched on id and
+        // rewritten with every column, including id itself. An entity whose id has no row changes
+        // nothing.
+        return "UPDATE OR ABORT `qr_code` SET `id` = ?,`qr_id` = ?,`detail` = ?,`plate` = ?,`city_id` = ?,`city_name` = ?,`neighborhood_id` = ?,`neighborhood_name` = ?,`county_name` = ?,`address_detail` = ?,`qr_subject_name` = ?,`qr_root_cat_name` = ?,`qr_sub_cat_name` = ?,`qr_check_in_name` = ?,`qr_check_out_name` = ?,`longitude` = ?,`latitude` = ?,`qr_send_status` = ?,`updateDate` = ?,`sendDate` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void d(g_2 stmt, QrCodeEntity value) {
+        stmt.m(1, value.id);
+        if (value.qrId == null) {
+          stmt.J(2);
+        } else {
+          stmt.g(2, value.qrId);
+        }
+        if (value.subjectDetail == null) {
+          stmt.J(3);
+        } else {
+          stmt.g(3, value.subjectDetail);
+        }
+        if (value.plate == null) {
+          stmt.J(4);
+        } else {
+          stmt.g(4, value.plate);
+        }
+        if (value.cityId == null) {
+          stmt.J(5);
+        } else {
+          stmt.m(5, value.cityId);
+        }
+        if (value.cityName == null) {
+          stmt.J(6);
+        } else {
+          stmt.g(6, value.cityName);
+        }
+        if (value.neighborhoodId == null) {
+          stmt.J(7);
+        } else {
+          stmt.m(7, value.neighborhoodId);
+        }
+        if (value.neighborhoodName == null) {
+          stmt.J(8);
+        } else {
+          stmt.g(8, value.neighborhoodName);
+        }
+        if (value.countyName == null) {
+          stmt.J(9);
+        } else {
+          stmt.g(9, value.countyName);
+        }
+        if (value.addressDetail == null) {
+          stmt.J(10);
+        } else {
+          stmt.g(10, value.addressDetail);
+        }
+        if (value.subjectName == null) {
+          stmt.J(11);
+        } else {
+          stmt.g(11, value.subjectName);
+        }
+        if (value.rootCategoryId == null) {
+          stmt.J(12);
+        } else {
+          stmt.m(12, value.rootCategoryId);
+        }
+        if (value.subCategoryId == null) {
+          stmt.J(13);
+        } else {
+          stmt.m(13, value.subCategoryId);
+        }
+        final Long _tmp;
+        _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
+        if (_tmp == null) {
+          stmt.J(14);
+        } else {
+          stmt.m(14, _tmp);
+        }
+        final Long _tmp_1;
+        _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
+        if (_tmp_1 == null) {
+          stmt.J(15);
+        } else {
+          stmt.m(15, _tmp_1);
+        }
+        if (value.longitude == null) {
+          stmt.J(16);
+        } else {
+          stmt.L(16, value.longitude);
+        }
+        if (value.latitude == null) {
+          stmt.J(17);
+        } else {
+          stmt.L(17, value.latitude);
+        }
+        stmt.m(18, value.sendStatus);
+        final Long _tmp_2;
+        _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
+        if (_tmp_2 == null) {
+          stmt.J(19);
+        } else {
+          stmt.m(19, _tmp_2);
+        }
+        final Long _tmp_3;
+        _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
+        if (_tmp_3 == null) {
+          stmt.J(20);
+        } else {
+          stmt.m(20, _tmp_3);
+        }
+        // Position 21 feeds the WHERE clause. It must stay the entity's current id, or the update
+        // hits a different row or none at all.
+        stmt.m(21, value.id);
+      }
+    };
+    this.__preparedStmtOfClearCheckOut = new e0_2(__db) {
+      @Override
+      public String b() {
+        // Fills in the checkout timestamp only on rows that have none, so rows already checked out
+        // keep their earlier time.
+        final String _query = "UPDATE  qr_code SET qr_check_out_name = ? WHERE qr_check_out_name IS NULL";
+        return _query;
+      }
+    };
+    // A lock flag is created here but never stored.
+    new AtomicBoolean(false);
+    this.__preparedStmtOfDeleteOld = new e0_2(__db) {
+      @Override
+      public String b() {
+        // Deletes rows whose check-in timestamp is earlier than the bound value. Rows with a NULL
+        // check-in never match. A null date binds NULL, which matches no row under SQL comparison
+        // rules.
+        final String _query = "DELETE FROM qr_code WHERE qr_check_in_name < ? ";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public q_2<Long> insert(final QrCodeEntity value) {
+    return new o_2<>(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        // o() is reached only after p() returns, while the outer finally always calls k(). A throw
+        // during binding or execution therefore skips o() but still runs k().
+        __db.a();
+        __db.j();
+        try {
+          // Acquire the shared insert statement, bind the entity and return the new row id.
+          final g_2 _stmt = __insertionAdapterOfQrCodeEntity.a();
+          final long _result;
+          try {
+            __insertionAdapterOfQrCodeEntity.d(_stmt, value);
+            _result = _stmt.p();
+          } finally {
+            // Runs before the outer finally, handing the statement back through c() even when
+            // binding or p() throws.
+            __insertionAdapterOfQrCodeEntity.c(_stmt);
+          }
+          __db.o();
+          return _result;
+        } finally {
+          __db.k();
+        }
+      }
+    });
+  }
+
+  @Override
+  public q_2<Integer> update(final QrCodeEntity value) {
+    return new o_2<>(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        int _total = 0;
+        __db.a();
+        __db.j();
+        try {
+          _total +=__updateAdapterOfQrCodeEntity.e(value);
+          __db.o();
+          return _total;
+        } finally {
+          __db.k();
+        }
+      }
+    });
+  }
+
+  @Override
+  public q_2<Integer> countBefore(final Date date) {
+    return new o_2<>(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        // The statement is bound before the paired calls start and handed back only after k() in
+        // the finally, so it is held for the whole execution.
+        final g_2 _stmt = __preparedStmtOfClearCheckOut.a();
+        final Long _tmp;
+        _tmp = __dateConverter.dateToTimestamp(date);
+        if (_tmp == null) {
+          _stmt.J(1);
+        } else {
+          _stmt.m(1, _tmp);
+        }
+        __db.a();
+        __db.j();
+        try {
+          final Integer _result = _stmt.F();
+          __db.o();
+          return _result;
+        } finally {
+          __db.k();
+          __preparedStmtOfClearCheckOut.c(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void deleteBefore(final Date date) {
+    __db.b();
+    final g_2 _stmt = __preparedStmtOfDeleteOld.a();
+    final Long _tmp;
+    _tmp = __dateConverter.dateToTimestamp(date);
+    if (_tmp == null) {
+      _stmt.J(1);
+    } else {
+      _stmt.m(1, _tmp);
+    }
+    __db.a();
+    __db.j();
+    try {
+      // The value from F() is discarded, so the caller learns nothing from this call except
+      // through an exception.
+      _stmt.F();
+      __db.o();
+    } finally {
+      __db.k();
+      __preparedStmtOfDeleteOld.c(_stmt);
+    }
+  }
+
+  @Override
+  public q_2<List<QrCodeEntity>> getAll() {
+    final String _sql = "SELECT * FROM qr_code WHERE qr_send_status = 0 and  qr_check_out_name IS NULL";
+    final d0_2 _statement = d0_2.c(_sql, 0);
+    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+      @Override
+      public List<QrCodeEntity> call() throws Exception {
+        // Each index is fetched once before the loop and reused for every row. The list is sized
+        // to the row count up front.
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
+          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
+          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
+          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final QrCodeEntity _item;
+            final long _tmpId;
+            // id and send status are read without a null check because the entity takes primitives
+            // for them. The same holds in every read method below.
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpQrId;
+            if (_cursor.isNull(_cursorIndexOfQrId)) {
+              _tmpQrId = null;
+            } else {
+              _tmpQrId = _cursor.getString(_cursorIndexOfQrId);
+            }
+            final String _tmpSubjectDetail;
+            if (_cursor.isNull(_cursorIndexOfSubjectDetail)) {
+              _tmpSubjectDetail = null;
+            } else {
+              _tmpSubjectDetail = _cursor.getString(_cursorIndexOfSubjectDetail);
+            }
+            final String _tmpPlate;
+            if (_cursor.isNull(_cursorIndexOfPlate)) {
+              _tmpPlate = null;
+            } else {
+              _tmpPlate = _cursor.getString(_cursorIndexOfPlate);
+            }
+            final Long _tmpCityId;
+            if (_cursor.isNull(_cursorIndexOfCityId)) {
+              _tmpCityId = null;
+            } else {
+              _tmpCityId = _cursor.getLong(_cursorIndexOfCityId);
+            }
+            final String _tmpCityName;
+            if (_cursor.isNull(_cursorIndexOfCityName)) {
+              _tmpCityName = null;
+            } else {
+              _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+            }
+            final Long _tmpNeighborhoodId;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodId)) {
+              _tmpNeighborhoodId = null;
+            } else {
+              _tmpNeighborhoodId = _cursor.getLong(_cursorIndexOfNeighborhoodId);
+            }
+            final String _tmpNeighborhoodName;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodName)) {
+              _tmpNeighborhoodName = null;
+            } else {
+              _tmpNeighborhoodName = _cursor.getString(_cursorIndexOfNeighborhoodName);
+            }
+            final String _tmpCountyName;
+            if (_cursor.isNull(_cursorIndexOfCountyName)) {
+              _tmpCountyName = null;
+            } else {
+              _tmpCountyName = _cursor.getString(_cursorIndexOfCountyName);
+            }
+            final String _tmpAddressDetail;
+            if (_cursor.isNull(_cursorIndexOfAddressDetail)) {
+              _tmpAddressDetail = null;
+            } else {
+              _tmpAddressDetail = _cursor.getString(_cursorIndexOfAddressDetail);
+            }
+            final String _tmpSubjectName;
+            if (_cursor.isNull(_cursorIndexOfSubjectName)) {
+              _tmpSubjectName = null;
+            } else {
+              _tmpSubjectName = _cursor.getString(_cursorIndexOfSubjectName);
+            }
+            final Long _tmpRootCategoryId;
+            if (_cursor.isNull(_cursorIndexOfRootCategoryId)) {
+              _tmpRootCategoryId = null;
+            } else {
+              _tmpRootCategoryId = _cursor.getLong(_cursorIndexOfRootCategoryId);
+            }
+            final Long _tmpSubCategoryId;
+            if (_cursor.isNull(_cursorIndexOfSubCategoryId)) {
+              _tmpSubCategoryId = null;
+            } else {
+              _tmpSubCategoryId = _cursor.getLong(_cursorIndexOfSubCategoryId);
+            }
+            // Timestamps are read into a Long first, so a NULL column reaches fromTimestamp as
+            // null rather than as a number.
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
+            }
+            final Date _tmpCheckInTime;
+            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
+            }
+            final Date _tmpCheckoutTime;
+            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            final Double _tmpLongitude;
+            if (_cursor.isNull(_cursorIndexOfLongitude)) {
+              _tmpLongitude = null;
+            } else {
+              _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+            }
+            final Double _tmpLatitude;
+            if (_cursor.isNull(_cursorIndexOfLatitude)) {
+              _tmpLatitude = null;
+            } else {
+              _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+            }
+            final int _tmpSendStatus;
+            _tmpSendStatus = _cursor.getInt(_cursorIndexOfSendStatus);
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
+            }
+            final Date _tmpUpdateTime;
+            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            final Long _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfSendTime)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
+            }
+            final Date _tmpSendTime;
+            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Closed in finally so that a failure while mapping a row does not leave the cursor
+          // open.
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public q_2<List<QrCodeEntity>> getUnsent() {
+    // Selects rows that have a checkout time and send status 0 or 1. markSent sets status 1, so
+    // rows it marked still match. Only status 2 from markUnsent drops a row out of this result.
+    final String _sql = "SELECT * FROM qr_code WHERE (qr_send_status = 0 or qr_send_status = 1) and  qr_check_out_name IS NOT NULL";
+    final d0_2 _statement = d0_2.c(_sql, 0);
+    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+      @Override
+      public List<QrCodeEntity> call() throws Exception {
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
+          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
+          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
+          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final QrCodeEntity _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpQrId;
+            if (_cursor.isNull(_cursorIndexOfQrId)) {
+              _tmpQrId = null;
+            } else {
+              _tmpQrId = _cursor.getString(_cursorIndexOfQrId);
+            }
+            final String _tmpSubjectDetail;
+            if (_cursor.isNull(_cursorIndexOfSubjectDetail)) {
+              _tmpSubjectDetail = null;
+            } else {
+              _tmpSubjectDetail = _cursor.getString(_cursorIndexOfSubjectDetail);
+            }
+            final String _tmpPlate;
+            if (_cursor.isNull(_cursorIndexOfPlate)) {
+              _tmpPlate = null;
+            } else {
+              _tmpPlate = _cursor.getString(_cursorIndexOfPlate);
+            }
+            final Long _tmpCityId;
+            if (_cursor.isNull(_cursorIndexOfCityId)) {
+              _tmpCityId = null;
+            } else {
+              _tmpCityId = _cursor.getLong(_cursorIndexOfCityId);
+            }
+            final String _tmpCityName;
+            if (_cursor.isNull(_cursorIndexOfCityName)) {
+              _tmpCityName = null;
+            } else {
+              _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+            }
+            final Long _tmpNeighborhoodId;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodId)) {
+              _tmpNeighborhoodId = null;
+            } else {
+              _tmpNeighborhoodId = _cursor.getLong(_cursorIndexOfNeighborhoodId);
+            }
+            final String _tmpNeighborhoodName;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodName)) {
+              _tmpNeighborhoodName = null;
+            } else {
+              _tmpNeighborhoodName = _cursor.getString(_cursorIndexOfNeighborhoodName);
+            }
+            final String _tmpCountyName;
+            if (_cursor.isNull(_cursorIndexOfCountyName)) {
+              _tmpCountyName = null;
+            } else {
+              _tmpCountyName = _cursor.getString(_cursorIndexOfCountyName);
+            }
+            final String _tmpAddressDetail;
+            if (_cursor.isNull(_cursorIndexOfAddressDetail)) {
+              _tmpAddressDetail = null;
+            } else {
+              _tmpAddressDetail = _cursor.getString(_cursorIndexOfAddressDetail);
+            }
+            final String _tmpSubjectName;
+            if (_cursor.isNull(_cursorIndexOfSubjectName)) {
+              _tmpSubjectName = null;
+            } else {
+              _tmpSubjectName = _cursor.getString(_cursorIndexOfSubjectName);
+            }
+            final Long _tmpRootCategoryId;
+            if (_cursor.isNull(_cursorIndexOfRootCategoryId)) {
+              _tmpRootCategoryId = null;
+            } else {
+              _tmpRootCategoryId = _cursor.getLong(_cursorIndexOfRootCategoryId);
+            }
+            final Long _tmpSubCategoryId;
+            if (_cursor.isNull(_cursorIndexOfSubCategoryId)) {
+              _tmpSubCategoryId = null;
+            } else {
+              _tmpSubCategoryId = _cursor.getLong(_cursorIndexOfSubCategoryId);
+            }
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
+            }
+            final Date _tmpCheckInTime;
+            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
+            }
+            final Date _tmpCheckoutTime;
+            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            final Double _tmpLongitude;
+            if (_cursor.isNull(_cursorIndexOfLongitude)) {
+              _tmpLongitude = null;
+            } else {
+              _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+            }
+            final Double _tmpLatitude;
+            if (_cursor.isNull(_cursorIndexOfLatitude)) {
+              _tmpLatitude = null;
+            } else {
+              _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+            }
+            final int _tmpSendStatus;
+            _tmpSendStatus = _cursor.getInt(_cursorIndexOfSendStatus);
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
+            }
+            final Date _tmpUpdateTime;
+            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            final Long _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfSendTime)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
+            }
+            final Date _tmpSendTime;
+            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public void markSent(final List<Long> qrCodeIds, final Date date) {
+    __db.b();
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("UPDATE qr_code SET qr_send_status = 1, sendDate = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append("  WHERE id in (");
+    // The text appended here must hold exactly qrCodeIds.size() slots, since the loop below binds
+    // one value per element after the date.
+    d_2.a(_stringBuilder, qrCodeIds.size());
+    _stringBuilder.append(") ");
+    final String _sql = _stringBuilder.toString();
+    final g_2 _stmt = __db.c(_sql);
+    final Long _tmp;
+    _tmp = __dateConverter.dateToTimestamp(date);
+    if (_tmp == null) {
+      _stmt.J(1);
+    } else {
+      _stmt.m(1, _tmp);
+    }
+    // Position 1 is the date, so ids start at 2. For ids [7, 9], position 1 is the date, 2 is 7
+    // and 3 is 9.
+    int _argIndex = 1 + 1;
+    for (Long _item : qrCodeIds) {
+      // A null id binds NULL, and a NULL inside IN never equals any id, so that element updates
+      // nothing.
+      if (_item == null) {
+        _stmt.J(_argIndex);
+      } else {
+        _stmt.m(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    __db.a();
+    __db.j();
+    try {
+      // Every listed row gets status 1 and the same sendDate, whatever its previous status was.
+      _stmt.F();
+      __db.o();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void markUnsent(final List<Long> qrCodeIds, final Date date) {
+    __db.b();
+    StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("UPDATE qr_code SET qr_send_status = 2, sendDate = ");
+    _stringBuilder.append("?");
+    _stringBuilder.append("  WHERE id in (");
+    d_2.a(_stringBuilder, qrCodeIds.size());
+    _stringBuilder.append(") ");
+    final String _sql = _stringBuilder.toString();
+    final g_2 _stmt = __db.c(_sql);
+    final Long _tmp;
+    _tmp = __dateConverter.dateToTimestamp(date);
+    if (_tmp == null) {
+      _stmt.J(1);
+    } else {
+      _stmt.m(1, _tmp);
+    }
+    int _argIndex = 1 + 1;
+    for (Long _item : qrCodeIds) {
+      if (_item == null) {
+        _stmt.J(_argIndex);
+      } else {
+        _stmt.m(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    __db.a();
+    __db.j();
+    try {
+      _stmt.F();
+      __db.o();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public q_2<List<QrCodeEntity>> getUnsentOrdered() {
+    // Selects every row without a checkout time, regardless of send status. There is no ORDER BY,
+    // so rows come back in whatever order SQLite yields.
+    final String _sql = "SELECT * FROM qr_code WHERE qr_check_out_name  IS NULL";
+    final d0_2 _statement = d0_2.c(_sql, 0);
+    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+      @Override
+      public List<QrCodeEntity> call() throws Exception {
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
+          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
+          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
+          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final QrCodeEntity _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpQrId;
+            if (_cursor.isNull(_cursorIndexOfQrId)) {
+              _tmpQrId = null;
+            } else {
+              _tmpQrId = _cursor.getString(_cursorIndexOfQrId);
+            }
+            final String _tmpSubjectDetail;
+            if (_cursor.isNull(_cursorIndexOfSubjectDetail)) {
+              _tmpSubjectDetail = null;
+            } else {
+              _tmpSubjectDetail = _cursor.getString(_cursorIndexOfSubjectDetail);
+            }
+            final String _tmpPlate;
+            if (_cursor.isNull(_cursorIndexOfPlate)) {
+              _tmpPlate = null;
+            } else {
+              _tmpPlate = _cursor.getString(_cursorIndexOfPlate);
+            }
+            final Long _tmpCityId;
+            if (_cursor.isNull(_cursorIndexOfCityId)) {
+              _tmpCityId = null;
+            } else {
+              _tmpCityId = _cursor.getLong(_cursorIndexOfCityId);
+            }
+            final String _tmpCityName;
+            if (_cursor.isNull(_cursorIndexOfCityName)) {
+              _tmpCityName = null;
+            } else {
+              _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+            }
+            final Long _tmpNeighborhoodId;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodId)) {
+              _tmpNeighborhoodId = null;
+            } else {
+              _tmpNeighborhoodId = _cursor.getLong(_cursorIndexOfNeighborhoodId);
+            }
+            final String _tmpNeighborhoodName;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodName)) {
+              _tmpNeighborhoodName = null;
+            } else {
+              _tmpNeighborhoodName = _cursor.getString(_cursorIndexOfNeighborhoodName);
+            }
+            final String _tmpCountyName;
+            if (_cursor.isNull(_cursorIndexOfCountyName)) {
+              _tmpCountyName = null;
+            } else {
+              _tmpCountyName = _cursor.getString(_cursorIndexOfCountyName);
+            }
+            final String _tmpAddressDetail;
+            if (_cursor.isNull(_cursorIndexOfAddressDetail)) {
+              _tmpAddressDetail = null;
+            } else {
+              _tmpAddressDetail = _cursor.getString(_cursorIndexOfAddressDetail);
+            }
+            final String _tmpSubjectName;
+            if (_cursor.isNull(_cursorIndexOfSubjectName)) {
+              _tmpSubjectName = null;
+            } else {
+              _tmpSubjectName = _cursor.getString(_cursorIndexOfSubjectName);
+            }
+            final Long _tmpRootCategoryId;
+            if (_cursor.isNull(_cursorIndexOfRootCategoryId)) {
+              _tmpRootCategoryId = null;
+            } else {
+              _tmpRootCategoryId = _cursor.getLong(_cursorIndexOfRootCategoryId);
+            }
+            final Long _tmpSubCategoryId;
+            if (_cursor.isNull(_cursorIndexOfSubCategoryId)) {
+              _tmpSubCategoryId = null;
+            } else {
+              _tmpSubCategoryId = _cursor.getLong(_cursorIndexOfSubCategoryId);
+            }
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
+            }
+            final Date _tmpCheckInTime;
+            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
+            }
+            final Date _tmpCheckoutTime;
+            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            final Double _tmpLongitude;
+            if (_cursor.isNull(_cursorIndexOfLongitude)) {
+              _tmpLongitude = null;
+            } else {
+              _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+            }
+            final Double _tmpLatitude;
+            if (_cursor.isNull(_cursorIndexOfLatitude)) {
+              _tmpLatitude = null;
+            } else {
+              _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+            }
+            final int _tmpSendStatus;
+            _tmpSendStatus = _cursor.getInt(_cursorIndexOfSendStatus);
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
+            }
+            final Date _tmpUpdateTime;
+            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            final Long _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfSendTime)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
+            }
+            final Date _tmpSendTime;
+            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public q_2<List<QrCodeEntity>> getSentOrdered() {
+    // Selects every row in the table, with no filter and no ORDER BY.
+    final String _sql = "SELECT * FROM qr_code";
+    final d0_2 _statement = d0_2.c(_sql, 0);
+    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+      @Override
+      public List<QrCodeEntity> call() throws Exception {
+        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = b_2.a(_cursor, "id");
+          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
+          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
+          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
+          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final QrCodeEntity _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpQrId;
+            if (_cursor.isNull(_cursorIndexOfQrId)) {
+              _tmpQrId = null;
+            } else {
+              _tmpQrId = _cursor.getString(_cursorIndexOfQrId);
+            }
+            final String _tmpSubjectDetail;
+            if (_cursor.isNull(_cursorIndexOfSubjectDetail)) {
+              _tmpSubjectDetail = null;
+            } else {
+              _tmpSubjectDetail = _cursor.getString(_cursorIndexOfSubjectDetail);
+            }
+            final String _tmpPlate;
+            if (_cursor.isNull(_cursorIndexOfPlate)) {
+              _tmpPlate = null;
+            } else {
+              _tmpPlate = _cursor.getString(_cursorIndexOfPlate);
+            }
+            final Long _tmpCityId;
+            if (_cursor.isNull(_cursorIndexOfCityId)) {
+              _tmpCityId = null;
+            } else {
+              _tmpCityId = _cursor.getLong(_cursorIndexOfCityId);
+            }
+            final String _tmpCityName;
+            if (_cursor.isNull(_cursorIndexOfCityName)) {
+              _tmpCityName = null;
+            } else {
+              _tmpCityName = _cursor.getString(_cursorIndexOfCityName);
+            }
+            final Long _tmpNeighborhoodId;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodId)) {
+              _tmpNeighborhoodId = null;
+            } else {
+              _tmpNeighborhoodId = _cursor.getLong(_cursorIndexOfNeighborhoodId);
+            }
+            final String _tmpNeighborhoodName;
+            if (_cursor.isNull(_cursorIndexOfNeighborhoodName)) {
+              _tmpNeighborhoodName = null;
+            } else {
+              _tmpNeighborhoodName = _cursor.getString(_cursorIndexOfNeighborhoodName);
+            }
+            final String _tmpCountyName;
+            if (_cursor.isNull(_cursorIndexOfCountyName)) {
+              _tmpCountyName = null;
+            } else {
+              _tmpCountyName = _cursor.getString(_cursorIndexOfCountyName);
+            }
+            final String _tmpAddressDetail;
+            if (_cursor.isNull(_cursorIndexOfAddressDetail)) {
+              _tmpAddressDetail = null;
+            } else {
+              _tmpAddressDetail = _cursor.getString(_cursorIndexOfAddressDetail);
+            }
+            final String _tmpSubjectName;
+            if (_cursor.isNull(_cursorIndexOfSubjectName)) {
+              _tmpSubjectName = null;
+            } else {
+              _tmpSubjectName = _cursor.getString(_cursorIndexOfSubjectName);
+            }
+            final Long _tmpRootCategoryId;
+            if (_cursor.isNull(_cursorIndexOfRootCategoryId)) {
+              _tmpRootCategoryId = null;
+            } else {
+              _tmpRootCategoryId = _cursor.getLong(_cursorIndexOfRootCategoryId);
+            }
+            final Long _tmpSubCategoryId;
+            if (_cursor.isNull(_cursorIndexOfSubCategoryId)) {
+              _tmpSubCategoryId = null;
+            } else {
+              _tmpSubCategoryId = _cursor.getLong(_cursorIndexOfSubCategoryId);
+            }
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCheckInTime)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
+            }
+            final Date _tmpCheckInTime;
+            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
+            }
+            final Date _tmpCheckoutTime;
+            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            final Double _tmpLongitude;
+            if (_cursor.isNull(_cursorIndexOfLongitude)) {
+              _tmpLongitude = null;
+            } else {
+              _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
+            }
+            final Double _tmpLatitude;
+            if (_cursor.isNull(_cursorIndexOfLatitude)) {
+              _tmpLatitude = null;
+            } else {
+              _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
+            }
+            final int _tmpSendStatus;
+            _tmpSendStatus = _cursor.getInt(_cursorIndexOfSendStatus);
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
+            }
+            final Date _tmpUpdateTime;
+            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            final Long _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfSendTime)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
+            }
+            final Date _tmpSendTime;
+            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+}

@@ -1,0 +1,50 @@
+package com.caldetra.guvenlekal.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import callbacks.BaseViewModel
+import app.dispatch.CallbackDispatcher2
+import app.hes.HesRepository
+import app.rx.functions.ThrowingConsumer
+import com.caldetra.guvenlekal.data.model.UserContext
+import com.caldetra.guvenlekal.data.model.map.MapDataParameters
+import com.caldetra.guvenlekal.data.model.map.MapDataV2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import scheduling.WorkerSchedulers
+import observers.ConsumerObserver
+
+@HiltViewModel
+class MapNavigationViewModel @Inject constructor(
+    val repository: HesRepository
+) : BaseViewModel() {
+
+
+    /**
+     * Injected by field after construction, so reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var userContext: UserContext
+
+    val mapData: MutableLiveData<Pair<MapDataParameters, MapDataV2>> = MutableLiveData()
+
+    /**
+     * mapData pairs each result with the parameters that produced it, so observers can tell which
+     * request a value answers.
+     */
+    fun fetchMapData(params: MapDataParameters) {
+        val single = repository.tokenStore.getMapData(params)
+            .subscribeOn(WorkerSchedulers.io)
+
+        val consumer =
+            ConsumerObserver(CallbackDispatcher2(this, params),
+                ThrowingConsumer<Throwable> { error ->
+                    error.printStackTrace()
+                })
+
+        single.subscribeObserver(consumer)
+        // The observer is itself the disposable, so it is added directly to dispose the request
+        // later.
+        disposables.add(consumer)
+    }
+}

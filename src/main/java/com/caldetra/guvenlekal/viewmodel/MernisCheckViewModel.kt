@@ -1,0 +1,30 @@
+package com.caldetra.guvenlekal.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import callbacks.BaseViewModel
+import app.hes.HesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class MernisCheckViewModel @Inject constructor(
+    val repository: HesRepository
+) : BaseViewModel() {
+
+
+    /**
+     * Starts at NONE until a TCKN or passport identity type is chosen.
+     */
+    val selectedType = MutableLiveData(IdentityType.NONE)
+
+    val checkResult = MutableLiveData<Unit>()
+    val validationErrors = MutableLiveData<List<String>>()
+
+    val loading = MutableLiveData(false)
+
+    val checked = MutableLiveData(false)
+
+    enum class IdentityType {
+        NONE, TCKN, PASSPORT
+    }
+}

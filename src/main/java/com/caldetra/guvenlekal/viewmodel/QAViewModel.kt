@@ -1,0 +1,51 @@
+package com.caldetra.guvenlekal.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.caldetra.guvenlekal.data.model.user.User
+import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import extensions.disposeWith
+import app.hes.HesRepository
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import schedulers.Schedulers
+import singleops.SingleDelayWithCompletable
+
+@HiltViewModel
+class QAViewModel @Inject constructor(
+    val repository: HesRepository,
+    val sharedPreferencesHelper: SharedPreferencesHelper
+) : BaseViewModel() {
+
+    fun canTakeQa(user: User): Boolean {
+        // Zero or below means the waiting period has fully elapsed.
+        return getRemainingQaMillis(user) <= 0
+    }
+
+    fun getRemainingQaMillis(user: User): Long {
+        val lastQATime = sharedPreferencesHelper.sharedPreferences.getLong("USER_LAST_QA_TIME", 0L)
+        // A stored time of 0 means no questionnaire was recorded, so the whole remaining time
+        // applies. Example: remainingQATime 3600 s with 600000 ms elapsed gives 3600000 - 600000 =
+        // 3000000 ms.
+        val timeDiff = if (lastQATime != 0L) System.currentTimeMillis() - lastQATime else 0L
+        return TimeUnit.SECONDS.toMillis(user.remainingQATime) - timeDiff
+    }
+
+    /**
+     * The result is true only when both the refresh and the user fetch succeed, and false on any
+     * error.
+     */
+    fun loadQaAvailability(): LiveData<Boolean> {
+        val result: MutableLiveData<Boolean> = MutableLiveData()
+        val riskRefresh = repository.riskStore.refresh().subscribeOn(Schedulers.IO)
+        val userSingle = repository.observeUser()
+        // the user is fetched only after the risk refresh has completed
+        SingleDelayWithCompletable(userSingle, riskRefresh)
+            .doOnEvent { _, error -> result.k(error == null) }
+            .subscribe()
+            .disposeWith(this)
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package connection;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+@KeepForSdk
+public class SdkMarker {
+}

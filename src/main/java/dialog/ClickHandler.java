@@ -1,0 +1,320 @@
+package dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.j_2;
+
+import binding.DialogActionListener;
+import app.binding.EmptyUnitFunction;
+import app.binding.FilterSelectListener;
+import app.binding.ReportBreachDismissListener;
+
+import com.caldetra.guvenlekal.ui.activity.BleSummaryActivity;
+import com.caldetra.guvenlekal.ui.activity.HomeActivity;
+import com.caldetra.guvenlekal.ui.activity.NFCActivity;
+import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
+import com.caldetra.guvenlekal.ui.activity.RiskDetailActivity;
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity;
+import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment;
+import com.caldetra.guvenlekal.ui.view.TutorialView;
+
+import app.ui.AccountFragment;
+import app.ui.AlertDialogFragment;
+import app.ui.DashboardFragment;
+import app.ui.MernisCheckFragment;
+import util.ChoiceSelectListener;
+import app.ui.util.PermissionDialogs;
+
+import app.qa.fragment.QaCountDownFragment;
+import app.qa.fragment.QaQuestionsFragment;
+
+import screens.FinishableFragment;
+
+import listeners.CancelClickListener;
+
+import report.SendBreachListener;
+
+import qi.i_2;
+import qi.m_2;
+
+import tr.gov.saglik.hayatevesigar.R;
+
+/**
+ * One listener class serves many screens. The constructor sets both kind and target, and each case
+ * casts target back to its screen type, so the two must always be set together.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+
+    // Selects which click action runs; set by the constructor used
+    public final int kind;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 11:
+                final QaCountDownFragment instance11 = (QaCountDownFragment)this.target;
+                final int defaultState = QaCountDownFragment.DEFAULT_STATE;
+                i_2.e(instance11, "this$0");
+                instance11.forwardResult(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
+                break;
+            case 10:
+                final FinishableFragment instance10 = (FinishableFragment)this.target;
+                final int code = FinishableFragment.CODE;
+                i_2.e(instance10, "this$0");
+                instance10.requireActivity().finish();
+                break;
+            // TutorialView instances get kind 12, which no case names, so they land here. Adding a
+            // case 12, or giving another constructor an unlisted kind, changes which code runs.
+            default:
+                final TutorialView instance = (TutorialView)this.target;
+                final int initialPage = TutorialView.INITIAL_PAGE;
+                i_2.e(instance, "this$0");
+                final ViewParent parent = instance.getParent();
+                ViewGroup parent2;
+                // If the tutorial has no parent, or its parent is not a ViewGroup, it stays where
+                // it is and the click does nothing.
+                if (parent instanceof ViewGroup) {
+                    parent2 = (ViewGroup)parent;
+                }
+                else {
+                    parent2 = null;
+                }
+                if (parent2 != null) {
+                    parent2.removeView(instance);
+                }
+                break;
+            case 9:
+                final MapNavigationFragment map = (MapNavigationFragment)this.target;
+                final int defaultIndex = MapNavigationFragment.DEFAULT_INDEX;
+                i_2.e(map, "this$0");
+                // Clicks that arrive before the map exists are ignored; neither the filter nor the
+                // highlight changes.
+                if (map.map != null) {
+                    final MapNavigationFragment.MapFilterType map_TYPE = MapNavigationFragment.MapFilterType.NONE;
+
+                    MapNavigationFragment.MapFilterType map_FILTER = null;
+                    switch (v.getId()) {
+                        case R.id.metro_stations: {
+                            map_FILTER = MapNavigationFragment.MapFilterType.METRO_STATION;
+                            break;
+                        }
+                        case R.id.hospital: {
+                            map_FILTER = MapNavigationFragment.MapFilterType.HOSPITAL;
+                            break;
+                        }
+                        case R.id.market: {
+                            map_FILTER = MapNavigationFragment.MapFilterType.MARKETS;
+                            break;
+                        }
+                        case R.id.pharmacy: {
+                            map_FILTER = MapNavigationFragment.MapFilterType.PHARMACY;
+                            break;
+                        }
+                        case R.id.bus_stations: {
+                            map_FILTER = MapNavigationFragment.MapFilterType.BUS_STATION;
+                            break;
+                        }
+                        // Any other view id clears the filter, so a button not listed in this
+                        // switch acts as "no filter".
+                        default: {
+                            map_FILTER = map_TYPE;
+                            break;
+                        }
+                    }
+
+                    // Picking the filter already in use skips the reload and only refreshes the
+                    // highlight.
+                    if (map.filter != map_FILTER) {
+                        map.menuType = 2;
+                        map.filter = map_FILTER;
+                        map.refreshMap(true, false);
+                        map.requestMapData(2, map_FILTER);
+                    }
+                    map.highlightSelectedFilter();
+                    break;
+                }
+                break;
+            case 8:
+                final MernisCheckFragment mernisCheckFragment = (MernisCheckFragment)this.target;
+                final MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
+                i_2.e(mernisCheckFragment, "this$0");
+                final androidx.activity.result.b_2<Intent> resultLauncher = mernisCheckFragment.resultLauncher;
+                // If no launcher is registered, the click ends in an exception instead of doing
+                // nothing.
+                if (resultLauncher == null) {
+                    i_2.l("activityResultLauncher");
+                    throw null;
+                }
+                final NFCActivity.Companion nfcCompanion = NFCActivity.Companion;
+                final Context requireContext = mernisCheckFragment.requireContext();
+                i_2.d(requireContext, "requireContext()");
+                final Intent intent = new Intent(requireContext, NFCActivity.class);
+                intent.putExtra("SourceType", 0);
+                resultLauncher.a(intent, null);
+                break;
+            case 7:
+                final DashboardFragment dashboardFragment = (DashboardFragment)this.target;
+                final int destination_NONE = DashboardFragment.DESTINATION_NONE;
+                i_2.e(dashboardFragment, "this$0");
+                final Context requireContext2 = dashboardFragment.requireContext();
+                i_2.d(requireContext2, "requireContext()");
+                requireContext2.startActivity(new Intent(requireContext2, RiskDetailActivity.class));
+                break;
+            case 6:
+                final AlertDialogFragment alertDialogFragment = (AlertDialogFragment)this.target;
+                final int default_FLAGS = AlertDialogFragment.DEFAULT_FLAGS;
+                i_2.e(alertDialogFragment, "this$0");
+                alertDialogFragment.h(false, false);
+                break;
+            case 5:
+                final AccountFragment accountFragment = (AccountFragment)this.target;
+                final int initial_STATE = AccountFragment.INITIAL_STATE;
+                i_2.e(accountFragment, "this$0");
+                accountFragment.showMessage(R.string.bluetooth_switch_description);
+                break;
+            case 4:
+                final CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity)this.target;
+                final String fragmentResultRequestKey = CymeTraDetailActivity.fragmentResultRequestKey;
+                i_2.e(cymeTraDetailActivity, "this$0");
+                final j_2.a_2 builder = new j_2.a_2(cymeTraDetailActivity);
+                final String message = cymeTraDetailActivity.getString(R.string.hes_code_delete_message);
+                builder.a.f = message;
+                builder.h(R.string.ok, new DialogActionListener(cymeTraDetailActivity));
+                builder.e(R.string.cancel, CancelClickListener.instance);
+                builder.l();
+                break;
+            case 3:
+                final ReportBreachActivity reportBreachActivity = (ReportBreachActivity)this.target;
+                final int initial_VALUE = ReportBreachActivity.INITIAL_VALUE;
+                i_2.e(reportBreachActivity, "this$0");
+                // While the throttle blocks, no confirmation dialog opens and the tap is dropped,
+                // not queued.
+                if (!reportBreachActivity.throttle.isBlocked()) {
+                    final j_2.a_2 breachBuilder = new j_2.a_2(reportBreachActivity);
+                    final String message2 = reportBreachActivity.getString(R.string.breach_send_question);
+                    breachBuilder.a.f = message2;
+                    breachBuilder.h(R.string.ok, new SendBreachListener(reportBreachActivity));
+                    breachBuilder.e(R.string.cancel, ReportBreachDismissListener.instance);
+                    breachBuilder.l();
+                    break;
+                }
+                break;
+            case 2:
+                final HomeActivity homeActivity = (HomeActivity)this.target;
+                final int initial_INDEX = HomeActivity.INITIAL_INDEX;
+                i_2.e(homeActivity, "this$0");
+                PermissionDialogs.requestPermissionOrRun(homeActivity, "android.permission.ACCESS_FINE_LOCATION", homeActivity.permissionLauncher, EmptyUnitFunction.INSTANCE);
+                break;
+            case 1:
+                final BleSummaryActivity bleSummaryActivity = (BleSummaryActivity)this.target;
+                final int initial_INDEX2 = BleSummaryActivity.INITIAL_INDEX;
+                i_2.e(bleSummaryActivity, "this$0");
+                // The choice listener and the filter listener share this holder, so the filter
+                // button applies the row picked in the list. The holder starts at the current
+                // selection.
+                final m_2 selectionHolder = new m_2();
+                selectionHolder.a = bleSummaryActivity.selectedIndex;
+                final j_2.a_2 filterBuilder = new j_2.a_2(bleSummaryActivity);
+                // Item order gives each index its meaning: 0 is the last 1 day, 1 is 7 days and 2
+                // is 14 days. selectedIndex indexes this array.
+                final String[] items = { bleSummaryActivity.getString(R.string.last_1_day), bleSummaryActivity.getString(R.string.last_7_day), bleSummaryActivity.getString(R.string.last_14_day) };
+                final int checkedItem = selectionHolder.a;
+                final ChoiceSelectListener choiceListener = new ChoiceSelectListener(selectionHolder);
+                final AlertController.b_2 params = filterBuilder.a;
+                params.p = items;
+                params.r = choiceListener;
+                params.x = checkedItem;
+                params.w = true;
+                filterBuilder.i(bleSummaryActivity.getString(R.string.filter), new FilterSelectListener(bleSummaryActivity, selectionHolder));
+                filterBuilder.l();
+                break;
+            case 0:
+                final OneButtonDialog oneButtonDialog = (OneButtonDialog)this.target;
+                i_2.e(oneButtonDialog, "this$0");
+                final OneButtonDialog.OnOkListener listener = oneButtonDialog.listener;
+                // The listener runs before the dialog is dismissed. With no listener the click
+                // ends in an exception and the dialog stays open.
+                if (listener != null) {
+                    listener.onOk();
+                    oneButtonDialog.h(false, false);
+                    break;
+                }
+                i_2.l("listener");
+                throw null;
+        }
+    }
+
+    public ClickHandler(final BleSummaryActivity instance) {
+        this.kind = 1;
+        this.target = instance;
+    }
+
+    public ClickHandler(final HomeActivity instance) {
+        this.kind = 2;
+        this.target = instance;
+    }
+
+    public ClickHandler(final ReportBreachActivity instance) {
+        this.kind = 3;
+        this.target = instance;
+    }
+
+    public ClickHandler(final CymeTraDetailActivity instance) {
+        this.kind = 4;
+        this.target = instance;
+    }
+
+    public ClickHandler(final MapNavigationFragment instance) {
+        this.kind = 9;
+        this.target = instance;
+    }
+
+    /**
+     * Kind 12 has no case of its own and is handled by the default branch.
+     */
+    public ClickHandler(final TutorialView instance) {
+        this.kind = 12;
+        this.target = instance;
+    }
+
+    public ClickHandler(final AccountFragment instance) {
+        this.kind = 5;
+        this.target = instance;
+    }
+
+    public ClickHandler(final AlertDialogFragment instance) {
+        this.kind = 6;
+        this.target = instance;
+    }
+
+    public ClickHandler(final MernisCheckFragment instance) {
+        this.kind = 8;
+        this.target = instance;
+    }
+
+    public ClickHandler(final DashboardFragment instance) {
+        this.kind = 7;
+        this.target = instance;
+    }
+
+    public ClickHandler(final FinishableFragment instance) {
+        this.kind = 10;
+        this.target = instance;
+    }
+
+    public ClickHandler(final QaCountDownFragment instance) {
+        this.kind = 11;
+        this.target = instance;
+    }
+
+    public ClickHandler(final OneButtonDialog instance) {
+        this.kind = 0;
+        this.target = instance;
+    }
+}

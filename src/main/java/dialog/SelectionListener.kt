@@ -1,0 +1,10 @@
+package dialog
+
+import af.ItemDto
+
+interface SelectionListener {
+    /**
+     * Reports the chosen item together with its position.
+     */
+    fun onSelected(item: ItemDto, position: Int)
+}

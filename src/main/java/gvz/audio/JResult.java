@@ -1,0 +1,89 @@
+package gvz.audio;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Status codes returned by the native calls. Codes above 0x7FFFFFFF, such as 0x80004005, are
+ * negative Java ints, so compare codes as int values.
+ */
+public enum JResult {
+   OK(0x0),
+   FALSE(0x1),
+   FAIL(0x80004005),
+   OUTOFMEMORY(0x80050002),
+   INVALID_VOICE(0x80050003),
+   INVALID_ARGUMENT(0x80050004),
+   QUEUE_FULL(0x80050005),
+   UNSUPPORTED_FORMAT(0x80050006),
+   NO_MORE_LICENSE(0x80050007),
+   HASP(0x80050008),
+   HASP_WRONG_VERSION(0x80050009),
+   CANNOT_OPEN_FILE(0x8005000a),
+   INVALID_FILE(0x8005000b),
+   WINDOWS(0x8005000c),
+   UNEXPECTED(0x8005000d),
+   VOICE_NOT_LICENSED(0x8005000e),
+   NOT_ENOUGH_SPACE(0x8005000f),
+   INVALID_LICENSE_FILE(0x80050010),
+   WRITE_FAILED(0x80050011),
+   READ_FAILED(0x80050012),
+   NOT_IMPLEMENTED(0x80050013),
+   NO_FREE_RESOURCE(0x80050014),
+   GRAMMAR_NOT_FOUND(0x80050015),
+   SOCKET(0x80050016),
+   USER_NOT_FOUND(0x80050017),
+   INVALID_RESPONSE(0x80050018),
+   GRAMMAR_TOO_LARGE(0x80050019),
+   INVALID_VOICEPRINT(0x8005001a),
+   INVALID_STATE(0x8005001b),
+   SPEECH_TOO_SHORT(0x8005001c),
+   DYNAMIC_GRAMMAR(0x8005001d),
+   CONFIDENCE_TOO_LOW(0x8005001e),
+   INCORRECT_GRAMMAR_VERSION(0x8005001f),
+   INCORRECT_SRM_VERSION(0x80050020),
+   HASP_EXPIRED(0x80050021),
+   NO_LEXICON_SPECIFIED(0x80050022),
+   WAIT_TIMEOUT(0x80050023),
+   NO_INPUT_TIMEOUT(0x80050024),
+   MAX_SPEECH_TIMEOUT(0x80050025),
+   RECOGNITION_TIMEOUT(0x80050026),
+   NO_MATCH(0x80050027),
+   OUTOFRANGE(0x80050028),
+   INPROGRESS(0x80050029),
+   AUDIO_STREAM_CLOSED(0x8005002a),
+   AUDIO_STREAM_STOPPED(0x8005002b),
+   GRAMMAR_FRESH(0x8005002c),
+   APM_FILE_NOT_SPECIFIED(0x8005002d),
+   SRM_FILE_NOT_SPECIFIED(0x8005002f),
+   GRAMMAR_FOLDER_NOT_SPECIFIED(0x80050030),
+   INCORRECT_GRAMMAR(0x80050031),
+   FETCH_TIMEOUT(0x80050032),
+   CONNECTION_FAILED(0x80050033),
+   RESOURCE_ALLOCATION_FAILED(0x80050034),
+   CLIPPING(0x80050035),
+   INVALID_LICENSE(0x80050036),
+   LICENSE_NOT_FOUND(0x80050037),
+   NO_DEVICE_ID(0x80050038),
+   NULL_SYN_FILE_PATH(0x80050039);
+
+   /**
+    * Maps a raw native code to its constant. get returns null for a code with no constant.
+    */
+   public static final Map<Integer, JResult> codeMap = new HashMap();
+   public int code;
+   JResult(int code) {
+      this.code = code;
+   }
+   /**
+    * Runs after every constant is constructed, so allOf sees them all. Duplicate codes would leave
+    * only the last constant.
+    */
+   static
+   {
+      for(JResult result : EnumSet.allOf(JResult.class)) {
+         codeMap.put(result.code, result);
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package hh;
+
+import io.reactivex.annotations.Nullable;
+
+import ng.j_2;
+
+/**
+ * An observable that has a key.
+ *
+ * @param <K> key type
+ */
+public abstract class b_2<K, T> extends j_2<T> {
+    /**
+     * The key passed to the constructor. It may be null and never changes.
+     */
+    public final K a;
+
+    public b_2(@Nullable K key) {
+        this.a = key;
+    }
+}

@@ -1,0 +1,16 @@
+package location2
+
+import ae.LocationObserver
+import android.location.Location
+import ng.Observable
+
+/**
+ * Supplies location updates and takes the observer used for them.
+ */
+interface LocationStream {
+    fun getLocations(): Observable<Location>
+    /**
+     * Replaces the observer that receives location callbacks.
+     */
+    fun setObserver(observer: LocationObserver)
+}
