@@ -70,8 +70,9 @@ public class AndroidBuild {
   static void sources(Path out, Path excludedList, String[] roots) throws IOException {
     Set<String> excluded = new HashSet<>();
     for (String l : Files.readAllLines(excludedList)) {
-      l = l.trim();
-      if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
+      int hash = l.indexOf('#');
+      l = (hash < 0 ? l : l.substring(0, hash)).trim();
+      if (!l.isEmpty()) excluded.add(l);
     }
     if (Files.exists(out)) try (Stream<Path> s = Files.walk(out)) {
       for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
