@@ -1,5 +1,8 @@
 package connection;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -11,14 +14,14 @@ import com.google.android.gms.common.ConnectionResult;
  * Forwards connection events to the attached ConnectionFailureHandler. Failure reports also carry
  * the api and autoManage values this bridge was built with.
  */
-public final class ConnectionListenerBridge implements com.google.android.gms.common.api.c_2.a_2, com.google.android.gms.common.api.c_2.b_2 {
+public final class ConnectionListenerBridge implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     @Nullable
     public ConnectionFailureHandler callbacks;
-    public final com.google.android.gms.common.api.a_2<?> api;
+    public final Api<?> api;
     public final boolean autoManage;
 
     @Override
-    public final void a(@NonNull ConnectionResult connectionResult) {
+    public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         requireCallbacks().onConnectionFailed(connectionResult, this.api, this.autoManage);
     }
 
@@ -27,14 +30,14 @@ public final class ConnectionListenerBridge implements com.google.android.gms.co
      * before the client connects.
      */
     public final ConnectionFailureHandler requireCallbacks() {
-        com.google.android.gms.common.internal.f_2.j(this.callbacks,
+        Preconditions.checkNotNull(this.callbacks,
                 "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
         return this.callbacks;
     }
 
     @Override
-    public final void e(@Nullable Bundle bundle) {
-        requireCallbacks().e(bundle);
+    public final void onConnected(@Nullable Bundle bundle) {
+        requireCallbacks().onConnected(bundle);
     }
 
     @Override
@@ -42,7 +45,7 @@ public final class ConnectionListenerBridge implements com.google.android.gms.co
         requireCallbacks().onConnectionSuspended(cause);
     }
 
-    public ConnectionListenerBridge(com.google.android.gms.common.api.a_2<?> api, boolean autoManage) {
+    public ConnectionListenerBridge(Api<?> api, boolean autoManage) {
         this.api = api;
         this.autoManage = autoManage;
     }

@@ -2,14 +2,14 @@ package hh;
 
 import io.reactivex.annotations.Nullable;
 
-import ng.j_2;
+import io.reactivex.Observable;
 
 /**
  * An observable that has a key.
  *
  * @param <K> key type
  */
-public abstract class b_2<K, T> extends j_2<T> {
+public abstract class b_2<K, T> extends Observable<T> {
     /**
      * The key passed to the constructor. It may be null and never changes.
      */

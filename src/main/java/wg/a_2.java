@@ -1,63 +1,69 @@
 package wg;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.CompositeException;
 
 /**
  * Runs callback on each terminal event of source before passing that event downstream.
  */
-public final class a_2 extends ng.a_2 {
-    public final ng.c_2 a;
-    public final rg.f_2<? super Throwable> b;
+public final class a_2 extends Completable {
+    public final CompletableSource a;
+    public final Consumer<? super Throwable> b;
 
-    public a_2(ng.c_2 source, rg.f_2<? super Throwable> callback) {
+    public a_2(CompletableSource source, Consumer<? super Throwable> callback) {
         this.a = source;
         this.b = callback;
     }
 
     @Override
-    public final void i(ng.b_2 observer) {
-        this.a.a(new a_3(observer));
+    protected final void subscribeActual(CompletableObserver observer) {
+        this.a.subscribe(new a_3(observer));
     }
 
-    public final class a_3 implements ng.b_2 {
-        public final ng.b_2 a;
+    public final class a_3 implements CompletableObserver {
+        public final CompletableObserver a;
 
-        public a_3(ng.b_2 downstream) {
+        public a_3(CompletableObserver downstream) {
             this.a = downstream;
         }
 
         @Override
-        public final void a(Throwable error) {
+        public final void onError(Throwable error) {
             Throwable delivered;
             // If callback throws, downstream still gets an error: a CompositeException of the
             // original error and the callback's.
             try {
-                a_2.this.b.f(error);
+                a_2.this.b.accept(error);
                 delivered = error;
             } catch (Throwable ex) {
-                qg.a_2.a(ex);
+                Exceptions.throwIfFatal(ex);
                 delivered = new CompositeException(error, ex);
             }
-            this.a.a(delivered);
+            this.a.onError(delivered);
         }
 
         // Completion is passed to the callback as a null error.
         @Override
-        public final void b() {
+        public final void onComplete() {
             // A throwing callback turns completion into an error, and completion is then not sent.
             try {
-                a_2.this.b.f(null);
+                a_2.this.b.accept(null);
             } catch (Throwable ex) {
-                qg.a_2.a(ex);
-                this.a.a(ex);
+                Exceptions.throwIfFatal(ex);
+                this.a.onError(ex);
                 return;
             }
-            this.a.b();
+            this.a.onComplete();
         }
 
         @Override
-        public final void c(pg.c_2 disposable) {
-            this.a.c(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            this.a.onSubscribe(disposable);
         }
     }
 }

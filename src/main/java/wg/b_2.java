@@ -1,31 +1,39 @@
 package wg;
 
-public final class b_2 extends ng.a_2 {
-    public final rg.a_2 a;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
 
-    public b_2(rg.a_2 action) {
+public final class b_2 extends Completable {
+    public final Action a;
+
+    public b_2(Action action) {
         this.a = action;
     }
 
     @Override
-    public final void i(ng.b_2 observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         // observer gets the disposable before action runs. Terminal calls then depend on its a()
         // being false.
-        pg.c_2 disposable = pg.d_2.a();
-        observer.c(disposable);
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             this.a.run();
         } catch (Throwable error) {
-            qg.a_2.a(error);
-            if (!((pg.e_2) disposable).a()) {
-                observer.a(error);
+            Exceptions.throwIfFatal(error);
+            if (!disposable.isDisposed()) {
+                observer.onError(error);
             } else {
-                jh.a_2.b(error);
+                RxJavaPlugins.onError(error);
             }
             return;
         }
-        if (!((pg.e_2) disposable).a()) {
-            observer.b();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 }

@@ -1,8 +1,14 @@
 package wg;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.Callable;
 
-public final class c_2 extends ng.a_2 {
+public final class c_2 extends Completable {
     public final Callable<?> a;
 
     public c_2(Callable<?> callable) {
@@ -10,24 +16,24 @@ public final class c_2 extends ng.a_2 {
     }
 
     @Override
-    public final void i(ng.b_2 observer) {
-        pg.c_2 disposable = pg.d_2.a();
-        observer.c(disposable);
+    protected final void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             // The value call returns is discarded. Only whether it throws chooses between
             // observer.a and observer.b.
             this.a.call();
         } catch (Throwable error) {
-            qg.a_2.a(error);
-            if (!((pg.e_2) disposable).a()) {
-                observer.a(error);
+            Exceptions.throwIfFatal(error);
+            if (!disposable.isDisposed()) {
+                observer.onError(error);
             } else {
-                jh.a_2.b(error);
+                RxJavaPlugins.onError(error);
             }
             return;
         }
-        if (!((pg.e_2) disposable).a()) {
-            observer.b();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 }

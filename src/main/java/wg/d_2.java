@@ -1,58 +1,68 @@
 package wg;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ng.p_2;
+import io.reactivex.Scheduler;
 
-public final class d_2 extends ng.a_2 {
-    public final ng.c_2 a;
-    public final p_2 b;
+public final class d_2 extends Completable {
+    public final CompletableSource a;
+    public final Scheduler b;
 
-    public d_2(ng.c_2 source, p_2 scheduler) {
+    public d_2(CompletableSource source, Scheduler scheduler) {
         this.a = source;
         this.b = scheduler;
     }
 
     @Override
-    public final void i(ng.b_2 observer) {
-        this.a.a(new a_2(observer, this.b));
+    protected final void subscribeActual(CompletableObserver observer) {
+        this.a.subscribe(new a_2(observer, this.b));
     }
 
     /**
      * Stores the terminal event and replays it from run on scheduler. c holds a pending error, and
      * null means completion.
      */
-    public static final class a_2 extends AtomicReference<pg.c_2> implements ng.b_2, pg.c_2, Runnable {
-        public final ng.b_2 a;
+    public static final class a_2 extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+        public final CompletableObserver a;
         public Throwable c;
-        public final p_2 b;
+        public final Scheduler b;
 
-        public a_2(ng.b_2 downstream, p_2 scheduler) {
+        public a_2(CompletableObserver downstream, Scheduler scheduler) {
             this.a = downstream;
             this.b = scheduler;
         }
 
         @Override
-        public final void e() {
-            sg.c_2.a(this);
+        public final void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override
-        public final void b() {
-            sg.c_2.h(this, this.b.c(this));
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
-        public final void a(Throwable error) {
+        public final void onComplete() {
+            DisposableHelper.replace(this, this.b.scheduleDirect(this));
+        }
+
+        @Override
+        public final void onError(Throwable error) {
             // c is written before scheduling because run reads it to choose error or completion.
             this.c = error;
-            sg.c_2.h(this, this.b.c(this));
+            DisposableHelper.replace(this, this.b.scheduleDirect(this));
         }
 
         @Override
-        public final void c(pg.c_2 disposable) {
-            if (sg.c_2.q(this, disposable)) {
-                this.a.c(this);
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.setOnce(this, disposable)) {
+                this.a.onSubscribe(this);
             }
         }
 
@@ -64,10 +74,10 @@ public final class d_2 extends ng.a_2 {
                 // Clearing c first means a second run delivers completion rather than the same
                 // error twice.
                 this.c = null;
-                this.a.a(error);
+                this.a.onError(error);
                 return;
             }
-            this.a.b();
+            this.a.onComplete();
         }
     }
 }

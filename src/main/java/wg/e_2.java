@@ -1,22 +1,32 @@
 package wg;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.CompositeException;
 
-public final class e_2 extends ng.a_2 {
-    public final ng.c_2 a;
-    public final rg.f_2<? super pg.c_2> b;
-    public final rg.f_2<? super Throwable> c;
-    public final rg.a_2 d;
-    public final rg.a_2 e;
-    public final rg.a_2 f;
-    public final rg.a_2 g;
+public final class e_2 extends Completable {
+    public final CompletableSource a;
+    public final Consumer<? super Disposable> b;
+    public final Consumer<? super Throwable> c;
+    public final Action d;
+    public final Action e;
+    public final Action f;
+    public final Action g;
 
     /**
      * Completion runs onComplete, onAfterTerminate, downstream, then onFinally. Error runs
      * onError, onAfterTerminate, downstream, then onFinally. Disposal runs onDispose before
      * disposing upstream.
      */
-    public e_2(ng.c_2 source, rg.f_2<? super pg.c_2> onSubscribe, rg.f_2<? super Throwable> onError, rg.a_2 onComplete, rg.a_2 onAfterTerminate, rg.a_2 onFinally, rg.a_2 onDispose) {
+    public e_2(CompletableSource source, Consumer<? super Disposable> onSubscribe, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onFinally, Action onDispose) {
         this.a = source;
         this.b = onSubscribe;
         this.c = onError;
@@ -27,99 +37,104 @@ public final class e_2 extends ng.a_2 {
     }
 
     @Override
-    public final void i(ng.b_2 observer) {
-        this.a.a(new a_2(observer));
+    protected final void subscribeActual(CompletableObserver observer) {
+        this.a.subscribe(new a_2(observer));
     }
 
-    public final class a_2 implements ng.b_2, pg.c_2 {
-        public final ng.b_2 a;
-        public pg.c_2 b;
+    public final class a_2 implements CompletableObserver, Disposable {
+        public final CompletableObserver a;
+        public Disposable b;
 
-        public a_2(ng.b_2 downstream) {
+        public a_2(CompletableObserver downstream) {
             this.a = downstream;
         }
 
         @Override
-        public final void e() {
+        public final void dispose() {
             // A throwing onDispose goes to jh.a_2.b, and upstream is still disposed.
             try {
                 e_2.this.g.run();
             } catch (Throwable error) {
-                qg.a_2.a(error);
-                jh.a_2.b(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
-            this.b.e();
+            this.b.dispose();
         }
 
         @Override
-        public final void b() {
+        public final boolean isDisposed() {
+            return this.b.isDisposed();
+        }
+
+        @Override
+        public final void onComplete() {
             // Skipped entirely when b is DISPOSED, which c sets if onSubscribe threw.
-            if (this.b != sg.c_2.DISPOSED) {
+            if (this.b != DisposableHelper.DISPOSED) {
                 // If onComplete or onAfterTerminate throws, downstream gets that error instead of
                 // completion, and onFinally never runs.
                 try {
                     e_2.this.d.run();
                     e_2.this.e.run();
                 } catch (Throwable error) {
-                    qg.a_2.a(error);
-                    this.a.a(error);
+                    Exceptions.throwIfFatal(error);
+                    this.a.onError(error);
                     return;
                 }
-                this.a.b();
+                this.a.onComplete();
                 try {
                     e_2.this.f.run();
                 } catch (Throwable error) {
-                    qg.a_2.a(error);
-                    jh.a_2.b(error);
+                    Exceptions.throwIfFatal(error);
+                    RxJavaPlugins.onError(error);
                 }
             }
         }
 
         @Override
-        public final void a(Throwable error) {
+        public final void onError(Throwable error) {
             Throwable delivered;
             // After a failed onSubscribe, the error bypasses every callback and goes to jh.a_2.b.
-            if (this.b == sg.c_2.DISPOSED) {
-                jh.a_2.b(error);
+            if (this.b == DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(error);
                 return;
             }
             // If onError throws, onAfterTerminate is skipped and both errors are merged into a
             // CompositeException. Unlike completion, onFinally still runs.
             try {
-                e_2.this.c.f(error);
+                e_2.this.c.accept(error);
                 e_2.this.e.run();
                 delivered = error;
             } catch (Throwable ex) {
-                qg.a_2.a(ex);
+                Exceptions.throwIfFatal(ex);
                 delivered = new CompositeException(error, ex);
             }
-            this.a.a(delivered);
+            this.a.onError(delivered);
             try {
                 e_2.this.f.run();
             } catch (Throwable ex) {
-                qg.a_2.a(ex);
-                jh.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
         @Override
-        public final void c(pg.c_2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // If onSubscribe throws, upstream is disposed and b is marked DISPOSED. Downstream
             // then gets sg.d_2.INSTANCE before the error.
             try {
-                e_2.this.b.f(disposable);
+                e_2.this.b.accept(disposable);
             } catch (Throwable error) {
-                qg.a_2.a(error);
-                disposable.e();
-                this.b = sg.c_2.DISPOSED;
-                ng.b_2 downstream = this.a;
-                downstream.c(sg.d_2.INSTANCE);
-                downstream.a(error);
+                Exceptions.throwIfFatal(error);
+                disposable.dispose();
+                this.b = DisposableHelper.DISPOSED;
+                CompletableObserver downstream = this.a;
+                downstream.onSubscribe(EmptyDisposable.INSTANCE);
+                downstream.onError(error);
                 return;
             }
-            if (sg.c_2.s(this.b, disposable)) {
+            if (DisposableHelper.validate(this.b, disposable)) {
                 this.b = disposable;
-                this.a.c(this);
+                this.a.onSubscribe(this);
             }
         }
     }

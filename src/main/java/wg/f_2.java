@@ -1,69 +1,79 @@
 package wg;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ng.p_2;
+import io.reactivex.Scheduler;
 
-import sg.g_2;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
-public final class f_2 extends ng.a_2 {
-    public final ng.c_2 a;
-    public final p_2 b;
+public final class f_2 extends Completable {
+    public final CompletableSource a;
+    public final Scheduler b;
 
-    public f_2(ng.c_2 source, p_2 scheduler) {
+    public f_2(CompletableSource source, Scheduler scheduler) {
         this.a = source;
         this.b = scheduler;
     }
 
     @Override
-    public final void i(ng.b_2 observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         // Downstream gets task before the schedule call. The scheduled work is kept in task.b,
         // which e() also passes to sg.c_2.a.
         a_2 task = new a_2(observer, this.a);
-        observer.c(task);
-        sg.c_2.h(task.b, this.b.c(task));
+        observer.onSubscribe(task);
+        DisposableHelper.replace(task.b, this.b.scheduleDirect(task));
     }
 
     /**
      * Only the subscription to source moves to scheduler. Terminal events are forwarded directly
      * without rescheduling.
      */
-    public static final class a_2 extends AtomicReference<pg.c_2> implements ng.b_2, pg.c_2, Runnable {
-        public final ng.b_2 a;
-        public final ng.c_2 c;
-        public final g_2 b;
+    public static final class a_2 extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+        public final CompletableObserver a;
+        public final CompletableSource c;
+        public final SequentialDisposable b;
 
-        public a_2(ng.b_2 downstream, ng.c_2 source) {
+        public a_2(CompletableObserver downstream, CompletableSource source) {
             this.a = downstream;
             this.c = source;
-            this.b = new g_2();
+            this.b = new SequentialDisposable();
         }
 
         @Override
-        public final void e() {
-            sg.c_2.a(this);
-            sg.c_2.a(this.b);
+        public final void dispose() {
+            DisposableHelper.dispose(this);
+            DisposableHelper.dispose(this.b);
         }
 
         @Override
-        public final void b() {
-            this.a.b();
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
-        public final void a(Throwable error) {
-            this.a.a(error);
+        public final void onComplete() {
+            this.a.onComplete();
         }
 
         @Override
-        public final void c(pg.c_2 disposable) {
-            sg.c_2.q(this, disposable);
+        public final void onError(Throwable error) {
+            this.a.onError(error);
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+            DisposableHelper.setOnce(this, disposable);
         }
 
         // Subscribes to the source on the scheduler.
         @Override
         public final void run() {
-            this.c.a(this);
+            this.c.subscribe(this);
         }
     }
 }

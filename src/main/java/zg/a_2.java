@@ -1,46 +1,48 @@
 package zg;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ng.b_2;
-import ng.c_2;
-import ng.j_2;
-import ng.m_2;
-import ng.o_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Runs the source to completion, then continues with the fallback on the same observer. An error
  * from either source ends the stream at once.
  */
-public final class a_2<R> extends j_2<R> {
-    public final m_2<? extends R> b;
-    public final c_2 a;
+public final class a_2<R> extends Observable<R> {
+    public final ObservableSource<? extends R> b;
+    public final CompletableSource a;
 
-    public a_2(final c_2 source, final m_2<? extends R> fallback) {
+    public a_2(final CompletableSource source, final ObservableSource<? extends R> fallback) {
         this.a = source;
         this.b = fallback;
     }
 
     @Override
-    public void A(final o_2<? super R> observer) {
+    protected void subscribeActual(final Observer<? super R> observer) {
         final a_3<R> fallbackObserver = new a_3<>(observer, this.b);
-        observer.c(fallbackObserver);
-        this.a.a(fallbackObserver);
+        observer.onSubscribe(fallbackObserver);
+        this.a.subscribe(fallbackObserver);
     }
 
-    public static final class a_3<R> extends AtomicReference<pg.c_2> implements o_2<R>, b_2, pg.c_2
+    public static final class a_3<R> extends AtomicReference<Disposable> implements Observer<R>, CompletableObserver, Disposable
     {
-        public final o_2<? super R> a;
-        public m_2<? extends R> b;
+        public final Observer<? super R> a;
+        public ObservableSource<? extends R> b;
 
-        public a_3(final o_2<? super R> downstream, final m_2<? extends R> fallback) {
+        public a_3(final Observer<? super R> downstream, final ObservableSource<? extends R> fallback) {
             this.b = fallback;
             this.a = downstream;
         }
 
         @Override
-        public void a(final Throwable t) {
-            this.a.a(t);
+        public void onError(final Throwable t) {
+            this.a.onError(t);
         }
 
         /**
@@ -49,29 +51,34 @@ public final class a_2<R> extends j_2<R> {
          * straight through.
          */
         @Override
-        public void b() {
-            final m_2<? extends R> fallback = this.b;
+        public void onComplete() {
+            final ObservableSource<? extends R> fallback = this.b;
             if (fallback == null) {
-                this.a.b();
+                this.a.onComplete();
                 return;
             }
             this.b = null;
-            fallback.d(this);
+            fallback.subscribe(this);
         }
 
         @Override
-        public void c(final pg.c_2 disposable) {
-            sg.c_2.h(this, disposable);
+        public void onSubscribe(final Disposable disposable) {
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override
-        public void e() {
-            sg.c_2.a(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override
-        public void g(final R n) {
-            this.a.g(n);
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public void onNext(final R n) {
+            this.a.onNext(n);
         }
     }
 }

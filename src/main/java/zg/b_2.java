@@ -1,73 +1,80 @@
 package zg;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ng.j_2;
-import ng.m_2;
-import ng.o_2;
-import ng.s_2;
-import ng.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import pg.c_2;
+import io.reactivex.disposables.Disposable;
 
-import app.rx.functions.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Waits for the single source's one value, maps it to a new source, and relays that source's
  * items, completion and error downstream.
  */
-public final class b_2<T, R> extends j_2<R> {
-    public final g_2<? super T, ? extends m_2<? extends R>> b;
-    public final u_2<T> a;
+public final class b_2<T, R> extends Observable<R> {
+    public final Function<? super T, ? extends ObservableSource<? extends R>> b;
+    public final SingleSource<T> a;
 
-    public b_2(final u_2<T> source, final g_2<? super T, ? extends m_2<? extends R>> mapper) {
+    public b_2(final SingleSource<T> source, final Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         this.a = source;
         this.b = mapper;
     }
 
     @Override
-    public void A(final o_2<? super R> observer) {
+    protected void subscribeActual(final Observer<? super R> observer) {
         // The observer gets the disposable before the source is subscribed, so it can cancel while
         // the subscription is still being set up.
         final a_2<T, R> flatMapSingleObserver = new a_2<>(observer, this.b);
-        observer.c(flatMapSingleObserver);
-        this.a.d(flatMapSingleObserver);
+        observer.onSubscribe(flatMapSingleObserver);
+        this.a.subscribe(flatMapSingleObserver);
     }
 
-    public static final class a_2<T, R> extends AtomicReference<c_2> implements o_2<R>, s_2<T>, c_2
+    public static final class a_2<T, R> extends AtomicReference<Disposable> implements Observer<R>, SingleObserver<T>, Disposable
     {
-        public final o_2<? super R> a;
-        public final g_2<? super T, ? extends m_2<? extends R>> b;
+        public final Observer<? super R> a;
+        public final Function<? super T, ? extends ObservableSource<? extends R>> b;
 
-        public a_2(final o_2<? super R> downstream, final g_2<? super T, ? extends m_2<? extends R>> mapper) {
+        public a_2(final Observer<? super R> downstream, final Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
             this.a = downstream;
             this.b = mapper;
         }
 
         @Override
-        public void a(final Throwable t) {
-            this.a.a(t);
+        public void onError(final Throwable t) {
+            this.a.onError(t);
         }
 
         @Override
-        public void b() {
-            this.a.b();
+        public void onComplete() {
+            this.a.onComplete();
         }
 
         @Override
-        public void c(final c_2 disposable) {
-            sg.c_2.h(this, disposable);
+        public void onSubscribe(final Disposable disposable) {
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override
-        public void e() {
-            sg.c_2.a(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
         }
 
         @Override
-        public void g(final R n) {
-            this.a.g(n);
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public void onNext(final R n) {
+            this.a.onNext(n);
         }
 
         /**
@@ -77,18 +84,18 @@ public final class b_2<T, R> extends j_2<R> {
          */
         @Override
         public void onSuccess(final T t) {
-            final m_2 mapped;
+            final ObservableSource mapped;
             try {
-                final Object apply = this.b.a(t);
+                final Object apply = this.b.apply(t);
                 Objects.requireNonNull(apply, "The mapper returned a null Publisher");
-                mapped = (m_2)apply;
+                mapped = (ObservableSource)apply;
             }
             catch (Throwable t2) {
-                qg.a_2.a(t2);
-                this.a.a(t2);
+                Exceptions.throwIfFatal(t2);
+                this.a.onError(t2);
                 return;
             }
-            mapped.d(this);
+            mapped.subscribe(this);
         }
     }
 }

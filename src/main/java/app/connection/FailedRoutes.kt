@@ -1,6 +1,6 @@
 package app.connection
 
-import http.Route
+import okhttp3.Route
 
 class FailedRoutes {
   /**

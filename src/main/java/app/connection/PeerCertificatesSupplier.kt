@@ -9,6 +9,6 @@ import java.security.cert.X509Certificate
 class PeerCertificatesSupplier(private val connection: RealConnection) : () -> List<X509Certificate> {
   override fun invoke(): List<X509Certificate> {
     // Throws if the connection has no handshake or if any peer certificate is not X509.
-    return connection.handshake!!.peerCertificates().map { it as X509Certificate }
+    return connection.handshake()!!.peerCertificates.map { it as X509Certificate }
   }
 }

@@ -1,6 +1,6 @@
 package app.connection
 
-import http.HttpUrl
+import okhttp3.HttpUrl
 import okhttp3.internal.immutableListOf
 import okhttp3.internal.toImmutableList
 import java.net.Proxy

@@ -1,10 +1,10 @@
 package app.connection
 
-import http.Address
-import http.Call
-import http.EventListener
-import http.HttpUrl
-import http.Route
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.HttpUrl
+import okhttp3.Route
 import java.net.InetSocketAddress
 import java.net.Proxy
 

@@ -4,28 +4,28 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx.disposables.DisposableHandle;
-import app.rx.errors.FatalErrors;
-import app.rx.flow.FlowSubscriber;
-import app.rx.functions.ThrowingAction;
-import app.rx.functions.ThrowingConsumer;
-import app.rx.internal.SubscriptionUtil;
-import app.rx.plugins.RxHooks;
-import app.rx.streams.StreamSubscription;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * A {@link FlowSubscriber} that forwards each signal to a callback.
  */
-public final class CallbackSubscriber<T> extends AtomicReference<StreamSubscription> implements FlowSubscriber<T>, StreamSubscription, DisposableHandle {
+public final class CallbackSubscriber<T> extends AtomicReference<Subscription> implements FlowableSubscriber<T>, Subscription, Disposable {
 
   /**
-   * The subscription is kept in this AtomicReference, and SubscriptionUtil.CANCELLED marks both
+   * The subscription is kept in this AtomicReference, and SubscriptionHelper.CANCELLED marks both
    * disposal and termination.
    */
-  public final ThrowingConsumer<? super T> onNextAction;
-  public final ThrowingConsumer<? super Throwable> onErrorAction;
-  public final ThrowingAction onCompleteAction;
-  public final ThrowingConsumer<? super StreamSubscription> onSubscribeAction;
+  public final Consumer<? super T> onNextAction;
+  public final Consumer<? super Throwable> onErrorAction;
+  public final Action onCompleteAction;
+  public final Consumer<? super Subscription> onSubscribeAction;
 
 
   /**
@@ -35,10 +35,10 @@ public final class CallbackSubscriber<T> extends AtomicReference<StreamSubscript
    * @param onSubscribeAction on subscribe action
    */
   public CallbackSubscriber(
-      final ThrowingConsumer<? super T> onNextAction,
-      final ThrowingConsumer<? super Throwable> onErrorAction,
-      final ThrowingAction onCompleteAction,
-      final ThrowingConsumer<? super StreamSubscription> onSubscribeAction
+      final Consumer<? super T> onNextAction,
+      final Consumer<? super Throwable> onErrorAction,
+      final Action onCompleteAction,
+      final Consumer<? super Subscription> onSubscribeAction
   ) {
     this.onNextAction = onNextAction;
     this.onErrorAction = onErrorAction;
@@ -51,51 +51,51 @@ public final class CallbackSubscriber<T> extends AtomicReference<StreamSubscript
     // The slot is set to CANCELLED before the callback runs, so a terminal event reaches a
     // callback at most once. An exception thrown by the error callback is reported together with
     // the original error.
-    if (get() != SubscriptionUtil.CANCELLED) {
-      lazySet(SubscriptionUtil.CANCELLED);
+    if (get() != SubscriptionHelper.CANCELLED) {
+      lazySet(SubscriptionHelper.CANCELLED);
       try {
         onErrorAction.accept(t);
       } catch (Throwable t1) {
-        FatalErrors.throwIfFatal(t1);
-        RxHooks.onError(new CompositeException(t, t1));
+        Exceptions.throwIfFatal(t1);
+        RxJavaPlugins.onError(new CompositeException(t, t1));
       }
     } else {
       // An error after termination or cancellation cannot reach the callback, so it goes to the
       // global hook rather than being lost.
-      RxHooks.onError(t);
+      RxJavaPlugins.onError(t);
     }
   }
 
   @Override
   public void onComplete() {
     // A completion after termination or cancellation is dropped.
-    if (get() != SubscriptionUtil.CANCELLED) {
-      lazySet(SubscriptionUtil.CANCELLED);
+    if (get() != SubscriptionHelper.CANCELLED) {
+      lazySet(SubscriptionHelper.CANCELLED);
       try {
         onCompleteAction.run();
       } catch (final Throwable t) {
-        FatalErrors.throwIfFatal(t);
-        RxHooks.onError(t);
+        Exceptions.throwIfFatal(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }
 
   public boolean isDisposed() {
-    return get() == SubscriptionUtil.CANCELLED;
+    return get() == SubscriptionHelper.CANCELLED;
   }
 
   @Override
   public void dispose() {
-    SubscriptionUtil.cancel(this);
+    SubscriptionHelper.cancel(this);
   }
 
   @Override
-  public void onSubscribe(final StreamSubscription s) {
-    if (SubscriptionUtil.setOnce(this, s)) {
+  public void onSubscribe(final Subscription s) {
+    if (SubscriptionHelper.setOnce(this, s)) {
       try {
         onSubscribeAction.accept(this);
       } catch (final Throwable t) {
-        FatalErrors.throwIfFatal(t);
+        Exceptions.throwIfFatal(t);
         // The slot still holds s here, not CANCELLED, so onError will run the error callback.
         s.cancel();
         onError(t);
@@ -105,7 +105,7 @@ public final class CallbackSubscriber<T> extends AtomicReference<StreamSubscript
 
   @Override
   public void cancel() {
-    SubscriptionUtil.cancel(this);
+    SubscriptionHelper.cancel(this);
   }
 
   @Override
@@ -116,7 +116,7 @@ public final class CallbackSubscriber<T> extends AtomicReference<StreamSubscript
       } catch (final Throwable e) {
         // A failing onNext callback cancels upstream and ends with that error. Later items are
         // skipped because onError sets CANCELLED.
-        FatalErrors.throwIfFatal(e);
+        Exceptions.throwIfFatal(e);
         get().cancel();
         onError(e);
       }

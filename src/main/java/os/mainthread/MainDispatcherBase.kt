@@ -1,11 +1,13 @@
 package os.mainthread
 
-import dispatch.AbstractMainDispatcher
-import dispatch.DelayCapable
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 
 /**
  * Base class for dispatchers backed by an Android handler.
  */
-abstract class MainDispatcherBase : AbstractMainDispatcher(), DelayCapable {
+@OptIn(InternalCoroutinesApi::class)
+abstract class MainDispatcherBase : MainCoroutineDispatcher(), Delay {
 
 }

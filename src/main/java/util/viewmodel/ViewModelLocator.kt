@@ -2,8 +2,8 @@ package util.viewmodel
 
 import android.content.Context
 
-import appcontext.ApplicationContexts
-import lookup.ComponentLookup
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.EntryPoints
 
 object ViewModelLocator {
 
@@ -17,7 +17,7 @@ object ViewModelLocator {
     fun <T> getViewModel(context: Context, viewModelClazz: Class<T>): T {
         // Any context from the same application resolves through that application's context, so
         // callers may pass an activity or fragment context.
-        return ComponentLookup.get(ApplicationContexts.resolve(context.applicationContext), viewModelClazz)
+        return EntryPoints.get(Contexts.getApplication(context.applicationContext), viewModelClazz)
     }
 
 }

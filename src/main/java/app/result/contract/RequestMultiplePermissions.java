@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,8 +37,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         boolean allGranted = true;
         ArrayMap<String, Boolean> statusMap = new ArrayMap<>();
         for (String input1 : input) {
-            boolean granted = ColorCompat
-                    .checkPermission(context, input1) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = ContextCompat
+                    .checkSelfPermission(context, input1) == PackageManager.PERMISSION_GRANTED;
             statusMap.put(input1, granted);
             if (!granted) {
                 allGranted = false;

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class RequestPermission extends ActivityResultContract {
 
@@ -30,8 +31,8 @@ public final class RequestPermission extends ActivityResultContract {
         if (input == null) {
             return new SynchronousResult<>(false);
         }
-        if (ColorCompat
-                .checkPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat
+                .checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
             return new SynchronousResult<>(true);
         }
         // Null here means the permission is not granted yet, so there is no immediate result.

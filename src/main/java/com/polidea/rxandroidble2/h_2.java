@@ -1,12 +1,14 @@
 package com.polidea.rxandroidble2;
 
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.maybe.MaybeError;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
 
-public class h_2 implements rg.g_2 {
+public class h_2 implements Function {
 
-    public final g_2 a;
+    public final RxBleClientImpl a;
 
-    public h_2(g_2 client) {
+    public h_2(RxBleClientImpl client) {
         this.a = client;
     }
 
@@ -14,7 +16,7 @@ public class h_2 implements rg.g_2 {
      * The event is ignored. Every stop event that gets this far becomes a scan error with code 1.
      */
     @Override
-    public Object a(Object event) throws Exception {
-        return new yg.b_2<>(new BleScanException(1));
+    public Object apply(Object event) throws Exception {
+        return new MaybeError<>(new BleScanException(1));
     }
 }

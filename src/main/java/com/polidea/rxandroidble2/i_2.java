@@ -1,9 +1,11 @@
 package com.polidea.rxandroidble2;
 
-public class i_2 implements rg.h_2 {
-    public final g_2 a;
+import io.reactivex.functions.Predicate;
 
-    public i_2(g_2 client) {
+public class i_2 implements Predicate {
+    public final RxBleClientImpl a;
+
+    public i_2(RxBleClientImpl client) {
         this.a = client;
     }
 
@@ -13,6 +15,6 @@ public class i_2 implements rg.h_2 {
      */
     @Override
     public boolean test(Object event) throws Exception {
-        return (d_2.b_2) event != d_2.b_2.c;
+        return (RxBleAdapterStateObservable.BleAdapterState) event != RxBleAdapterStateObservable.BleAdapterState.STATE_ON;
     }
 }

@@ -8,25 +8,23 @@ import com.polidea.rxandroidble2.exceptions.BleCharacteristicNotFoundException;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import wb.a0_2;
-
 /**
  * Finds a characteristic by UUID across the services in b.a, in list order. The first service
  * holding it wins, so a UUID found in two services resolves to the earlier one.
  */
 public class l_2 implements Callable {
 
-    public final a0_2 b;
+    public final RxBleDeviceServices b;
     public final UUID a;
 
-    public l_2(a0_2 services, UUID uuid) {
+    public l_2(RxBleDeviceServices services, UUID uuid) {
         this.b = services;
         this.a = uuid;
     }
 
     @Override
     public Object call() throws Exception {
-        for (BluetoothGattService service : b.a) {
+        for (BluetoothGattService service : b.bluetoothGattServices) {
             BluetoothGattCharacteristic ch = service.getCharacteristic(a);
             if (ch != null) {
                 return ch;
