@@ -12,7 +12,7 @@ import com.brinerex.ap.refresh_ble_sdk.utils.ThreadPool;
 import com.brinerex.ap.refresh_ble_sdk.utils.ThreadUtil;
 import com.brinerex.ap.refresh_ble_sdk.utils.ToastUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,7 +40,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
     public boolean isForceConn = true;
     public boolean isAppAuthorMode = true;
     public Object value;
-    public DeviceSampleData sampleData = new DeviceSampleData<BaseDevice>(this);
+    public DeviceSampleData sampleData = new DeviceSampleData<Float>(this);
     public DeviceUser deviceUser;
     public MyThread myThread = new MyThread();
     private long lastStopTime = 0;
@@ -51,7 +51,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
     public BaseDevice(Instrument instrument) {
         this.instrument = instrument;
         instrument.setBaseDevice(this);
-        sampleData = new DeviceSampleData<BaseDevice>(this);
+        sampleData = new DeviceSampleData<Float>(this);
     }
 
 
@@ -93,7 +93,12 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
     }
 
     private String getPreviousMethodName() {
-        return Thread.currentThread().getStackTrace()[4].getMethodName();
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        // The callback is the frame after informConvenientLocalCallback: index 4 on ART, 3 on a JVM.
+        for (int i = 0; i < trace.length - 1; i++) {
+            if (trace[i].getMethodName().equals("informConvenientLocalCallback")) return trace[i + 1].getMethodName();
+        }
+        return trace[4].getMethodName();
     }
 
     private void informConvenientLocalCallback(Object... args) {
@@ -156,7 +161,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
     }
 
     private void sendDeviceFirmwareVersion() {
-        sendCommand(new byte[]{});
+        sendCommand(genCommand(1, 0x3).getCommand());
     }
 
     private void sendDeviceSN() {
@@ -171,7 +176,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
         int hour = ldt.get(Calendar.HOUR_OF_DAY);
         int min = ldt.get(Calendar.MINUTE);
         int sec = ldt.get(Calendar.SECOND);
-        byte[] data = {};
+        byte[] data = genCommand(2, 0x1).getCommand();
         data[6] = (byte) (year & 0xFF);
         data[7] = (byte) (mon & 0xFF);
         data[8] = (byte) (day & 0xFF);
@@ -191,7 +196,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
      * @param interval 采样间隔档位 1~6
      */
     public void changeDeviceDataInterval(int channel, int interval) {
-        byte[] data = {};
+        byte[] data = genCommand(2, 0x6).getCommand();
         if (!(channel >= 1 && channel <= 8)) {
             LogUtil.i("changeDeviceDataInterval ", "channel value error,  only in [1,8].");
             return;
@@ -235,7 +240,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
 
     public void doStop() {
         if ((System.currentTimeMillis() - getLastStopTime()) > SafetyInterval) {
-            sendCommand(new byte[]{});
+            sendCommand(genCommand(2, 0x3).getCommand());
             setLastStopTime(System.currentTimeMillis());
             setWorkingState(WorkingState.IDLE);
 
@@ -247,7 +252,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
     }
 
     public byte[] genStartConnectCommand() {
-        CommandBean commandBena = mCMDConverter.genCommand(3, 0x1);
+        CommandBean commandBena = mCMDConverter.genCommand(9, 0x1);
         return commandBena.getCommand();
     }
 

@@ -17,7 +17,7 @@ import com.brinerex.ap.refresh_ble_sdk.utils.LogUtil;
 import com.brinerex.ap.refresh_ble_sdk.utils.ThreadUtil;
 import com.brinerex.ap.refresh_ble_sdk.utils.ToastUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -451,6 +451,7 @@ public class BluetoothDeviceManager implements OnLocalBLEDevicesCallback {
 
         } else {
 
+            ret = false; // true once a slice is written
             // Only a GATT whose device address equals the target, ignoring case, is written to.
             for(Map.Entry<String, BluetoothGatt> sysBtGATTObjectEntry : mSysBtDeviceObjectMap.entrySet()) {
 

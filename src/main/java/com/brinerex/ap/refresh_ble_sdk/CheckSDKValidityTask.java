@@ -6,7 +6,7 @@ import com.brinerex.ap.refresh_ble_sdk.net.BaseResponse;
 import com.brinerex.ap.refresh_ble_sdk.net.ToServer;
 import com.brinerex.ap.refresh_ble_sdk.utils.LogUtil;
 
-import ij.h0_2;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 /**
  * Task class for check sdk validity
  */
-class CheckSDKValidityTask implements Callable<Object> {
+class CheckSDKValidityTask implements Callable<Integer> {
 
     private String appKey;
     private String appSecret;
@@ -25,17 +25,17 @@ class CheckSDKValidityTask implements Callable<Object> {
     }
 
     @Override
-    public Object call() throws Exception {
-        h0_2 resp = ToServer.postExecute(new ToServer.PostParamsBuilder()
+    public Integer call() throws Exception {
+        Response resp = ToServer.postExecute(new ToServer.PostParamsBuilder()
                 .addParamPair("OPT", "1010")
                 .addParamPair("appKey", appKey)
                 .addParamPair("appSecret", appSecret)
                 .build());
         Gson gson = new Gson();
         try {
-            String json = resp.g.o();
+            String json = resp.body().string();
             LogUtil.d("OK_Client -", " -> " + resp.toString() + ", body -> " + json);
-            BaseResponse<AuthorBean> bean = gson.fromJson(json, new c9.a_2<BaseResponse<AuthorBean>>() {
+            BaseResponse<AuthorBean> bean = gson.fromJson(json, new com.google.gson.reflect.TypeToken<BaseResponse<AuthorBean>>() {
             }.getType());
             if (bean.getData() != null && bean.getCode() == 0) {
                 return 0;

@@ -35,9 +35,9 @@ public class EnsureCMDSendModule {
 	private static boolean sAsyncLock = false;
 	private static Object sObjLock = new Object();
 
-	private BlockingQueue<r0.c_2<String, byte[]>> mPendingSendCommands;
+	private BlockingQueue<androidx.core.util.Pair<String, byte[]>> mPendingSendCommands;
 	private ExecutorService mService;
-	private r0.c_2<String, byte[]> mWaitingAckCommand;
+	private androidx.core.util.Pair<String, byte[]> mWaitingAckCommand;
 
 	public EnsureCMDSendModule() {
 		// Holds at most 50 pending commands.
@@ -50,7 +50,7 @@ public class EnsureCMDSendModule {
 	 * Makes command the one awaiting acknowledgement; the waiting count is raised to 1 only from
 	 * 0.
 	 */
-	public synchronized void markSendCommandAndWaitAck(r0.c_2<String, byte[]> command) {
+	public synchronized void markSendCommandAndWaitAck(androidx.core.util.Pair<String, byte[]> command) {
 
 		sAsyncLock = true;
 
@@ -65,14 +65,14 @@ public class EnsureCMDSendModule {
 		private void pickAnNewCommandAndSend() {
             // Take the next command from the queue
             try {
-				r0.c_2<String, byte[]> commmand = mPendingSendCommands.take();
+				androidx.core.util.Pair<String, byte[]> commmand = mPendingSendCommands.take();
 				if (commmand == null) return;
 
-				byte[] commandBytes = (byte[]) commmand.b;
+				byte[] commandBytes = (byte[]) commmand.second;
 
 				// Writes first, then marks the command as waiting, so the next loop pass starts
 				// the resend timing for it.
-				BluetoothDeviceManager.getInstance().writeBytesBy_Mac((String) commmand.a, commandBytes, null);
+				BluetoothDeviceManager.getInstance().writeBytesBy_Mac((String) commmand.first, commandBytes, null);
 
 				markSendCommandAndWaitAck(commmand);
 
@@ -105,8 +105,8 @@ public class EnsureCMDSendModule {
 								sObjLock.wait(NUM_CMD_RESEND_INTERVAL);
 							}
 							if (mWaitingAckCommand != null) {
-								LogUtil.debug(TAG, "Resend instruction -> " + mCurrentCommandResendTimes + " \n" + Arrays.toString((byte[]) mWaitingAckCommand.b));
-								BluetoothDeviceManager.getInstance().writeBytesBy_Mac((String) mWaitingAckCommand.a, (byte[]) mWaitingAckCommand.b, null);
+								LogUtil.debug(TAG, "Resend instruction -> " + mCurrentCommandResendTimes + " \n" + Arrays.toString((byte[]) mWaitingAckCommand.second));
+								BluetoothDeviceManager.getInstance().writeBytesBy_Mac((String) mWaitingAckCommand.first, (byte[]) mWaitingAckCommand.second, null);
 
 								mCurrentCommandResendTimes++;
 								// Skips the emit pause, so resends are spaced only by

@@ -2,9 +2,9 @@ package com.brinerex.ap.refresh_ble_sdk;
 
 import com.brinerex.ap.refresh_ble_sdk.manager.DeviceHistoricalDataManager;
 import com.brinerex.ap.refresh_ble_sdk.utils.LogUtil;
-import com.brinerex.ap.refresh_ble_sdk.utils.NumberUtil;
+import com.brinerex.ap.refresh_ble_sdk.utils.BytesUtil;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Routes one received packet to the connected device whose MAC matches its map key.
@@ -37,7 +37,7 @@ class InnerTask implements Runnable {
 			// The key is compared case-insensitively with the device's own MAC; only the first
 			// match is handled, then the loop stops.
 			if (deviceMac.equalsIgnoreCase(s)) {
-				LogUtil.d(s, (s + "recvByte-> ") + NumberUtil.toHexString(data));
+				LogUtil.d(s, (s + "recvByte-> ") + BytesUtil.toHexString(data));
 
 				// Packets on the history-notify UUID go to the per-MAC history manager; every
 				// other packet, including one with a null uuid, goes to onRecvData.

@@ -18,7 +18,8 @@ public interface OnDeviceStatusAndOperationCallback {
 	 * Separate from onDeviceConnected; Instrument forwards only this one to the dispatcher as a
 	 * connection.
 	 */
-	void onDeviceBLE_Connected(BaseDevice baseDevice);
+	default void onDeviceBLE_Connected(BaseDevice baseDevice) {
+	}
 
 	void onConnectStateChanged(BaseDevice baseDevice, String state);
 
@@ -28,7 +29,8 @@ public interface OnDeviceStatusAndOperationCallback {
 
     void onDeviceReconnected(BaseDevice baseDevice);
 
-	void onDeviceRemoved(BaseDevice baseDevice);
+	default void onDeviceRemoved(BaseDevice baseDevice) {
+	}
 
     void onSamplingStarted(BaseDevice baseDevice);
 
@@ -36,13 +38,15 @@ public interface OnDeviceStatusAndOperationCallback {
 
     void onCommandSend(BaseDevice baseDevice, byte[] data);
 
-    void onCommandSendFailed(BaseDevice baseDevice, byte[] data);
+    default void onCommandSendFailed(BaseDevice baseDevice, byte[] data) {
+    }
 
     void onRecvData (BaseDevice baseDevice, byte[] data);
 
     void onRecvHisData(BaseDevice baseDevice, JSONObject jsonObject);
 
-    void onBatteryRemaining(int remaining);
+    default void onBatteryRemaining(int remaining) {
+    }
 
     void onRemoteRssi (int rssi);
 

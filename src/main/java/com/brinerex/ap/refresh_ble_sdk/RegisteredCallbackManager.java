@@ -77,6 +77,10 @@ public final class RegisteredCallbackManager {
      */
     private String getPreviousMethodName() {
         StackTraceElement[] temp = Thread.currentThread().getStackTrace();
+        // The event is the frame after callInOnLocalBLEDevicesCallbackList: index 4 on ART, 3 on a JVM.
+        for (int i = 0; i < temp.length - 1; i++) {
+            if (temp[i].getMethodName().equals("callInOnLocalBLEDevicesCallbackList")) return temp[i + 1].getMethodName();
+        }
         return temp[4].getMethodName();
     }
 

@@ -44,6 +44,8 @@ public class HistoryDataHandleBean
      */
     private int totalLength; // 数据总长
 
+    private HistoryDataResult historyDataResult;
+
     public HistoryDataHandleBean()
     {
         this.origData = new ArrayList<>();
@@ -141,7 +143,7 @@ public class HistoryDataHandleBean
                 goOn = false;
         }
 
-        HistoryDataResult historyDataResult = new HistoryDataResult();
+        historyDataResult = new HistoryDataResult();
         historyDataResult.setDataList(measuringRecordsList);
 
         if (historyDataType == 2)
@@ -156,6 +158,14 @@ public class HistoryDataHandleBean
 
             LogUtil.d(TAG, "AU -> " + testAppUserId + ", DU -> " + testDeviceUserId + ", WP -> " + testWearPartId + ", TI -> " + testTI);
         }
+    }
+
+    /**
+     * Null until handleTheData has separated a complete transfer.
+     */
+    public HistoryDataResult getHistoryDataResult()
+    {
+        return historyDataResult;
     }
 
     /**

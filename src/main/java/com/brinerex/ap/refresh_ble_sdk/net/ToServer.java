@@ -1,15 +1,15 @@
 package com.brinerex.ap.refresh_ble_sdk.net;
 
-import c9.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
-import ij.FormBody;
-import ij.HttpUrl;
-import ij.OkHttpClient;
-import ij.Request;
-import ij.RequestBody;
-import ij.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ToServer {
 
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.f = true;
+        builder.retryOnConnectionFailure(true);
         sClient = new OkHttpClient(builder);
     }
 
@@ -45,12 +45,12 @@ public class ToServer {
 
     public static Response postExecute(RequestBody requestBody, String requestUrl) {
         Request.Builder builder = new Request.Builder();
-        builder.i(requestUrl);
-        builder.e(requestBody);
-        Request request = builder.b();
+        builder.url(requestUrl);
+        builder.post(requestBody);
+        Request request = builder.build();
         Response response = null;
         try {
-            response = ((RealCall) sClient.a(request)).execute();
+            response = sClient.newCall(request).execute();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -61,12 +61,12 @@ public class ToServer {
         List<String> encodedNames = new ArrayList<>();
         List<String> encodedValues = new ArrayList<>();
         for (Map.Entry<String, String> p : params.entrySet()) {
-            encodedNames.add(HttpUrl.Companion.a(HttpUrl.l, p.getKey(), 0, 0, "", false, false, true, false, null, 91));
-            encodedValues.add(HttpUrl.Companion.a(HttpUrl.l, p.getValue(), 0, 0, "", false, false, true, false, null, 91));
+            encodedNames.add(HttpUrl.Companion.canonicalize$okhttp(p.getKey(), 0, p.getKey().length(), "", false, false, true, false, null));
+            encodedValues.add(HttpUrl.Companion.canonicalize$okhttp(p.getValue(), 0, p.getValue().length(), "", false, false, true, false, null));
         }
         String timeStamp = Long.toString(System.currentTimeMillis());
-        encodedNames.add(HttpUrl.Companion.a(HttpUrl.l, TAG_TIME_STAMP, 0, 0, "", false, false, true, false, null, 91));
-        encodedValues.add(HttpUrl.Companion.a(HttpUrl.l, timeStamp, 0, 0, "", false, false, true, false, null, 91));
+        encodedNames.add(HttpUrl.Companion.canonicalize$okhttp(TAG_TIME_STAMP, 0, TAG_TIME_STAMP.length(), "", false, false, true, false, null));
+        encodedValues.add(HttpUrl.Companion.canonicalize$okhttp(timeStamp, 0, timeStamp.length(), "", false, false, true, false, null));
         return new FormBody(encodedNames, encodedValues);
     }
 
@@ -87,19 +87,19 @@ public class ToServer {
 
     public static <T> T parse(String json) {
         Gson gson = new Gson();
-        return gson.c(json, new TypeToken<BaseResponse<AuthorBean>>() {
+        return gson.fromJson(json, new TypeToken<BaseResponse<AuthorBean>>() {
         }.getType());
     }
     public static <T> T postAndParse(Map<String, String> postParamsMap, Class<T> fromType){
         // 请求
         Response response = postExecute(postParamsMap);
-        if (response != null && response.g != null) {
+        if (response != null && response.body() != null) {
             // 响应
             String json;
             try {
-                json = response.g.o();
+                json = response.body().string();
                 Gson gson = new Gson();
-                return gson.b(json, fromType);
+                return gson.fromJson(json, fromType);
             } catch (IOException e) {
                 e.printStackTrace();
             }

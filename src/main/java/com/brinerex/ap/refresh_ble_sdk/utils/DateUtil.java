@@ -1,6 +1,6 @@
 package com.brinerex.ap.refresh_ble_sdk.utils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -335,7 +335,7 @@ public class DateUtil {
     public static byte[] getCurrentTimeSixBytesLong(long inputTime) {
         // Fields come from GMT+08:00 whatever the device zone is. The year is kept as two digits
         // (2024 gives 24) and the month from 1.
-        Calendar cal = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT+08:00"));
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
         cal.setTime(new Date(inputTime));
         return new byte[]{(byte) (cal.get(Calendar.YEAR) % 100), (byte) (cal.get(Calendar.MONTH) + 1), (byte) cal.get(Calendar.DAY_OF_MONTH),
                 (byte) cal.get(Calendar.HOUR_OF_DAY), (byte) cal.get(Calendar.MINUTE), (byte) cal.get(Calendar.SECOND)};

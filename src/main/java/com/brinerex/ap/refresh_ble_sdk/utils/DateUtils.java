@@ -2,7 +2,7 @@ package com.brinerex.ap.refresh_ble_sdk.utils;
 
 import android.text.TextUtils;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -166,7 +166,7 @@ public class DateUtils {
      * wrap: 90061000 gives 01:01:01.
      */
     public static String convertMillionSecondsToTimeFormatString(long millisecond) {
-        sSDFHourMinSecond.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        sSDFHourMinSecond.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sSDFHourMinSecond.format(new Date(millisecond));
     }
 
