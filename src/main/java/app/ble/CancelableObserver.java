@@ -5,15 +5,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Forwards items, completion and errors to the emitter. Cancel only raises the flag.
  */
-public class CancelableObserver<T> implements ng.o_2<T>, rg.e_2 {
+public class CancelableObserver<T> implements io.reactivex.Observer<T>, io.reactivex.functions.Cancellable {
   public final AtomicBoolean cancelled = new AtomicBoolean(false);
-  public final ng.k_2<T> emitter;
-  public final ec.g_2 cleanup;
+  public final io.reactivex.ObservableEmitter<T> emitter;
+  public final com.polidea.rxandroidble2.internal.serialization.QueueReleaseInterface cleanup;
 
-  public CancelableObserver(ng.k_2<T> emitter, ec.g_2 cleanup) {
+  public CancelableObserver(io.reactivex.ObservableEmitter<T> emitter, com.polidea.rxandroidble2.internal.serialization.QueueReleaseInterface cleanup) {
     this.emitter = emitter;
     this.cleanup = cleanup;
-    ((ah.g_2.a_2) emitter).d(this);
+    emitter.setCancellable(this);
   }
 
   @Override
@@ -22,25 +22,25 @@ public class CancelableObserver<T> implements ng.o_2<T>, rg.e_2 {
   }
 
   @Override
-  public void c(pg.c_2 d) {
+  public void onSubscribe(io.reactivex.disposables.Disposable d) {
     // Nothing to do on subscription.
   }
 
   @Override
-  public void b() {
+  public void onComplete() {
     // Cleanup runs before the emitter is told, on completion and on error alike.
-    cleanup.b();
-    ((ah.g_2.a_2) emitter).b();
+    cleanup.release();
+    emitter.onComplete();
   }
 
   @Override
-  public void g(T t) {
-    ((ah.g_2.a_2) emitter).c(t);
+  public void onNext(T t) {
+    emitter.onNext(t);
   }
 
   @Override
-  public void a(Throwable e) {
-    cleanup.b();
-    ((ah.g_2.a_2) emitter).f(e);
+  public void onError(Throwable e) {
+    cleanup.release();
+    emitter.tryOnError(e);
   }
 }

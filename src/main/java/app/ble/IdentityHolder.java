@@ -7,9 +7,9 @@ public class IdentityHolder {
   /**
    * One shared instance serves any type pair, since it returns the given observable itself.
    */
-  public static final ng.n_2<?, ?> IDENTITY = new ng.n_2<Object, Object>() {
+  public static final io.reactivex.ObservableTransformer<?, ?> IDENTITY = new io.reactivex.ObservableTransformer<Object, Object>() {
     @Override
-    public ng.m_2 a(ng.j_2 observable) {
+    public io.reactivex.ObservableSource<Object> apply(io.reactivex.Observable<Object> observable) {
       return observable;
     }
   };

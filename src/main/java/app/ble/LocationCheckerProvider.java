@@ -5,7 +5,7 @@ package app.ble;
  * reusing one.
  */
 public final class LocationCheckerProvider
-  implements y1.c_2 {
+  implements bleshadow.dagger.internal.Factory<Object> {
   public static final LocationCheckerProvider INSTANCE = new LocationCheckerProvider();
 
   @Override

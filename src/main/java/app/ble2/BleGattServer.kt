@@ -9,11 +9,10 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import app.blemodel.BleMessage
 import app.compare.ComparisonUtils
-import app.text.TextCharsets
 import id.BleUuids
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import pg.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.io.ByteArrayOutputStream
 import java.util.Comparator
 import java.util.LinkedList
@@ -21,7 +20,7 @@ import java.util.LinkedList
 @RequiresApi
 class BleGattServer(
     val listener: GattServerListener,
-    compositeDisposable: b_2
+    compositeDisposable: CompositeDisposable
 ) : BluetoothGattServerCallback() {
 
     val messagesById = mutableMapOf<String, MutableList<BleMessage>>()
@@ -106,13 +105,13 @@ class BleGattServer(
             "GattServerCallback",
             "onCharacteristicWriteRequest: " + characteristic.uuid + ",   Received: " + String(
                 value,
-                TextCharsets.utf8
+                Charsets.UTF_8
             )
         )
 
         try {
 
-            val content = String(value, TextCharsets.utf8)
+            val content = String(value, Charsets.UTF_8)
             val bleMessage = Gson().fromJson(content, BleMessage::class.java)
 
             if (bleMessage != null) {
@@ -141,7 +140,7 @@ class BleGattServer(
 
             val reversedValue = value.reversedArray()
             characteristic.setValue(reversedValue)
-            Log.d("GattServerCallback", "Sending: " + String(value, TextCharsets.utf8))
+            Log.d("GattServerCallback", "Sending: " + String(value, Charsets.UTF_8))
             listener.onResponseReady(reversedValue)
         }
     }
@@ -190,7 +189,7 @@ class BleGattServer(
             "GattServerCallback",
             "onDescriptorWriteRequest: " + descriptor.uuid + ",   value: " + String(
                 value,
-                TextCharsets.utf8
+                Charsets.UTF_8
             )
         )
     }
@@ -216,11 +215,11 @@ class BleGattServer(
                         bytesOutputStream.write(chunk, 0, chunk.size)
                     }
 
-                    Log.d("GattServerCallback", "test: " + String(bytesOutputStream.toByteArray(), TextCharsets.utf8))
+                    Log.d("GattServerCallback", "test: " + String(bytesOutputStream.toByteArray(), Charsets.UTF_8))
 
                     try {
 
-                        val content = String(bytesOutputStream.toByteArray(), TextCharsets.utf8)
+                        val content = String(bytesOutputStream.toByteArray(), Charsets.UTF_8)
                         val bleMessage = Gson().fromJson(content, BleMessage::class.java)
 
                         if (bleMessage != null) {

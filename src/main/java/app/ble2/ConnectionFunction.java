@@ -1,7 +1,5 @@
 package app.ble2;
 
-import bh.m_2;
-import bh.r_2;
 
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.caldetra.guvenlekal.data.model.qa.QAResult;
@@ -16,16 +14,16 @@ import app.callbacks.UserMapper;
 
 import functions.MultiCaseFunction;
 
-import retrofit2.p_2;
+import retrofit2.Response;
 
-import app.rx.functions.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * A function whose work depends on what it was built with: it returns the given
  * {@link com.polidea.rxandroidble2.RxBleConnection}, wraps a server response for the given send
  * data, or chains the repository loading of the given view model.
  */
-public final class ConnectionFunction implements g_2 {
+public final class ConnectionFunction implements Function<Object, Object> {
     /**
      * Holds the value given to the constructor that also set kind. It is cast back to that type in
      * a().
@@ -54,7 +52,7 @@ public final class ConnectionFunction implements g_2 {
     }
 
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         // The argument must have the type its kind expects, otherwise the cast throws
         // ClassCastException.
         switch (kind) {
@@ -68,7 +66,7 @@ public final class ConnectionFunction implements g_2 {
                 ServerSendData sendData = (ServerSendData) source;
                 // The argument is the server response, and it is paired with the send data given
                 // at construction.
-                return QRService.wrapSendData(sendData, (p_2) object);
+                return QRService.wrapSendData(sendData, (Response) object);
             }
             case 2: {
                 DashboardViewModel $viewmodel = (DashboardViewModel) source;
@@ -76,7 +74,7 @@ public final class ConnectionFunction implements g_2 {
                 // through UserMapper.
                 User localUser = (User) object;
                 // This local variable hides the source field from here on.
-                m_2 source = new m_2($viewmodel.repository.load().m(new LocalUserFallback(localUser, 1)), UserMapper.INSTANCE);
+                io.reactivex.Single source = $viewmodel.repository.load().onErrorReturn(new LocalUserFallback(localUser, 1)).flatMap(UserMapper.INSTANCE);
                 return source;
             }
             // Handles kind 3, the QAViewModel case.
@@ -85,7 +83,7 @@ public final class ConnectionFunction implements g_2 {
                 QAResult qaResult = (QAResult) object;
                 // The repository load is combined with a MultiCaseFunction built from the given
                 // QAResult.
-                r_2 src = new r_2(vm.repository.load(), new MultiCaseFunction(qaResult));
+                io.reactivex.Single src = vm.repository.load().map(new MultiCaseFunction(qaResult));
                 return src;
             }
         }

@@ -1,16 +1,16 @@
 package app.ble2;
 
-import app.rx.functions.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Prints the stack trace of the error it is given. The argument must not be null.
  */
-public final class PrintErrorConsumer implements f_2 {
+public final class PrintErrorConsumer implements Consumer<Object> {
 
     public static final PrintErrorConsumer INSTANCE = new PrintErrorConsumer();
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
         error.printStackTrace();
     }

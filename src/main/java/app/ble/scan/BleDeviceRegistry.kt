@@ -1,17 +1,21 @@
 package app.ble.scan
 
-import app.ble.model.BluetoothDeviceResult
+import com.polidea.rxandroidble2.scan.ScanResult as BluetoothDeviceResult
 import java.util.concurrent.ConcurrentHashMap
 
 class BleDeviceRegistry(
-    val bleClient: com.polidea.rxandroidble2.e_2,
+    val bleClient: com.polidea.rxandroidble2.RxBleClient,
 ) {
-    val devicesSubject: mh.b_2<List<BluetoothDeviceResult>> = mh.b_2()
-    val scanningSubject: mh.b_2<Boolean> = mh.b_2()
+    @JvmField
+    val devicesSubject: io.reactivex.subjects.BehaviorSubject<List<BluetoothDeviceResult>> = io.reactivex.subjects.BehaviorSubject.create()
+    @JvmField
+    val scanningSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.create()
 
-    val disposables = pg.b_2()
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Keyed by address, so a device seen again replaces its earlier entry.
      */
+    @JvmField
     var devicesByAddress: ConcurrentHashMap<String, BluetoothDeviceResult> = ConcurrentHashMap()
 }

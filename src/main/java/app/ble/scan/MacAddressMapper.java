@@ -1,19 +1,19 @@
 package app.ble.scan;
 
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.functions.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Yields the same key that ScanResultCollector stores results under.
  */
-public final class MacAddressMapper implements g_2 {
+public final class MacAddressMapper implements Function<Object, Object> {
   public static final MacAddressMapper INSTANCE = new MacAddressMapper();
 
   @Override
-  final public Object a(Object obj) {
-    gc.c_2 result = (gc.c_2) obj;
-    i_2.e(result, "it");
-    return result.a.c();
+  final public Object apply(Object obj) {
+    com.polidea.rxandroidble2.scan.ScanResult result = (com.polidea.rxandroidble2.scan.ScanResult) obj;
+    Intrinsics.checkNotNullParameter(result, "it");
+    return result.getBleDevice().getMacAddress();
   }
 }

@@ -1,49 +1,49 @@
 package app.ble.scan;
 
-import fi.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Map;
 
-import qi.i_2;
-import qi.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import app.rx.functions.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Keeps the first result seen per address and returns all stored results on each call.
  */
-public final class ScanResultCollector implements g_2 {
+public final class ScanResultCollector implements Function<Object, Object> {
 
-  public final l_2 isNewResultAvailable;
+  public final Ref.BooleanRef isNewResultAvailable;
 
   public final BleDeviceRegistry registry;
 
-  public ScanResultCollector(l_2 isNewResultAvailable, BleDeviceRegistry bleDeviceRegistry) {
+  public ScanResultCollector(Ref.BooleanRef isNewResultAvailable, BleDeviceRegistry bleDeviceRegistry) {
     this.isNewResultAvailable = isNewResultAvailable;
     this.registry = bleDeviceRegistry;
   }
 
   @Override
-  final public Object a(Object obj) {
-    l_2 isNewResultAvailable = this.isNewResultAvailable;
+  final public Object apply(Object obj) {
+    Ref.BooleanRef isNewResultAvailable = this.isNewResultAvailable;
     BleDeviceRegistry bleDeviceRegistry = this.registry;
-    gc.c_2 result = (gc.c_2) obj;
-    i_2.e(isNewResultAvailable, "$isNewResultAvailable");
-    i_2.e(bleDeviceRegistry, "this$0");
-    i_2.e(result, "scanResult");
+    com.polidea.rxandroidble2.scan.ScanResult result = (com.polidea.rxandroidble2.scan.ScanResult) obj;
+    Intrinsics.checkNotNullParameter(isNewResultAvailable, "$isNewResultAvailable");
+    Intrinsics.checkNotNullParameter(bleDeviceRegistry, "this$0");
+    Intrinsics.checkNotNullParameter(result, "scanResult");
     // Set on every call. It is true only when the address was not stored yet. Later results for a
     // known address are dropped, not replaced.
-    isNewResultAvailable.a = !bleDeviceRegistry.devicesByAddress.containsKey(result.a.c());
-    if (isNewResultAvailable.a) {
-      Map<String, gc.c_2> map = bleDeviceRegistry.devicesByAddress;
-      String c2 = result.a.c();
-      i_2.d(c2, "scanResult.bleDevice.macAddress");
+    isNewResultAvailable.element = !bleDeviceRegistry.devicesByAddress.containsKey(result.getBleDevice().getMacAddress());
+    if (isNewResultAvailable.element) {
+      Map<String, com.polidea.rxandroidble2.scan.ScanResult> map = bleDeviceRegistry.devicesByAddress;
+      String c2 = result.getBleDevice().getMacAddress();
+      Intrinsics.checkNotNullExpressionValue(c2, "scanResult.bleDevice.macAddress");
       map.put(c2, result);
     }
     // The whole stored set is returned, not just the new entry.
-    Collection<gc.c_2> values = bleDeviceRegistry.devicesByAddress.values();
-    i_2.d(values, "scanResultMap.values");
-    return j_2.u(values);
+    Collection<com.polidea.rxandroidble2.scan.ScanResult> values = bleDeviceRegistry.devicesByAddress.values();
+    Intrinsics.checkNotNullExpressionValue(values, "scanResultMap.values");
+    return CollectionsKt.toList(values);
   }
 }
