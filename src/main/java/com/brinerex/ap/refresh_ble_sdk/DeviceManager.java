@@ -75,7 +75,7 @@ public class DeviceManager {
             }
         }
         if (!sub) {
-            if (bleFoundDevices.size() + 1 < MAX_QUEUE) {
+            if (bleDevices.size() + 1 < MAX_QUEUE) {
                 bleDevices.add(device);
             }
         }
