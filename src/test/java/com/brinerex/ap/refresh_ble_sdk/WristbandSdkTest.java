@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.brinerex.ap.refresh_ble_sdk.converters.ThermometerCMDConverter;
 import com.brinerex.ap.refresh_ble_sdk.manager.DeviceHistoricalDataManager;
@@ -18,7 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.UUID;
 import java.util.Arrays;
 import java.util.List;
 
@@ -156,5 +170,63 @@ public class WristbandSdkTest {
         assertEquals(2, data.length());
         assertEquals(36.5, data.getJSONObject(0).getDouble("value"), 0.001);
         assertEquals(38.2, data.getJSONObject(1).getDouble("value"), 0.001);
+    }
+
+    private static BluetoothGattCharacteristic notifying(UUID uuid) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        return c;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
+    }
+
+    @Test
+    public void connectsOverGattAndReadsTheWristbandFrames() throws Exception {
+        // The SDK keeps the adapter of the context it was first given.
+        android.bluetooth.BluetoothAdapter adapter = BluetoothDeviceManager.getInstance().getBluetoothAdapter();
+        shadowOf(adapter).setEnabled(true);
+        String mac = "AA:BB:CC:DD:EE:05";
+        DeviceManager.getInstance().addBleFoundDevice(DeviceManager.getInstance().genRawDeviceByName("R-TMP04_P04W", mac, false));
+
+        RecordingCallback callback = new RecordingCallback();
+        assertEquals(0, RefreshBLEPlatform.getInstance().connDevice(mac, callback));
+        assertTrue(callback.events.contains("connecting"));
+
+        BluetoothDevice remote = adapter.getRemoteDevice(mac);
+        BluetoothGatt gatt = shadowOf(remote).getBluetoothGatts().get(0);
+        ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(UUID_Config.UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID_Config.UUID_NOTIFY_WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = notifying(UUID_Config.UUID_NOTIFY);
+        BluetoothGattCharacteristic history = notifying(UUID_Config.UUID_NOTIFY_HIS);
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        service.addCharacteristic(history);
+        shadowGatt.addDiscoverableService(service);
+        shadowGatt.allowCharacteristicNotification(notify);
+        shadowGatt.allowCharacteristicNotification(history);
+
+        // Connected: the SDK discovers the service and subscribes to both notifying characteristics.
+        BluetoothGattCallback gattCallback = shadowGatt.getGattCallback();
+        gattCallback.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        // The connect request went out on the write characteristic.
+        assertTrue(BluetoothDeviceManager.getInstance().getConnectedDeviceList().containsKey(mac));
+
+        notify.setValue(new byte[]{0x55, 0x00, 0x09, 0x03, 0x00, 0x00, 0x00});
+        gattCallback.onCharacteristicChanged(gatt, notify);
+        waitFor(() -> callback.events.contains("connected"));
+        assertTrue(callback.events.contains("connected"));
+
+        notify.setValue(realTimeFrame(1, 38.1f));
+        gattCallback.onCharacteristicChanged(gatt, notify);
+        waitFor(() -> callback.lastValue != null);
+        assertEquals(38.1f, callback.lastValue.floatValue(), 0.001f);
+        assertNotNull(shadowGatt.getLatestWrittenBytes());
+        assertEquals(0x55, shadowGatt.getLatestWrittenBytes()[0]);
     }
 }
