@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.caldetra.guvenlekal.ui.activity.Hilt_AddFamilyUserActivity;
 
 // Injects the activity once its context becomes available.
-public class AddFamilyUserActivityInjector implements c.b_2 {
+public class AddFamilyUserActivityInjector implements OnContextAvailableListener {
     /**
      * Held from construction; the context passed to a() is never read.
      */
@@ -16,7 +18,7 @@ public class AddFamilyUserActivityInjector implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.caldetra.guvenlekal.ui.activity.Hilt_BaseActivity;
 
 // Injects the activity once its context becomes available.
-public class BaseActivityInjector2 implements c.b_2 {
+public class BaseActivityInjector2 implements OnContextAvailableListener {
     /**
      * Held from construction; a() injects it without reading the context.
      */
@@ -16,7 +18,7 @@ public class BaseActivityInjector2 implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.inject();
     }
 }

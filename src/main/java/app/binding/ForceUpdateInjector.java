@@ -21,9 +21,9 @@ public class ForceUpdateInjector implements OnContextAvailableListener
         // nested call also skips.
         if (!activity.injected) {
             // This cast only works because Hilt's generated component implements
-            // ForceUpdateEntryPoint.
+            // ForceUpdateActivityEntryPoint.
             activity.injected = true;
-            ((ForceUpdateEntryPoint) activity.generatedComponent()).injectForceUpdateActivity((ForceUpdateActivity) activity);
+            ((ForceUpdateActivityEntryPoint) activity.generatedComponent()).injectForceUpdate((ForceUpdateActivity) activity);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import contextaware.ContextInjector;
@@ -9,7 +11,7 @@ import com.caldetra.guvenlekal.ui.activity.Hilt_PrivacyPolicyActivity;
  * Forwards the context-available callback to the activity's inject(). The context argument itself
  * is not used.
  */
-public class PrivacyPolicyCallback implements ContextInjector {
+public class PrivacyPolicyCallback implements OnContextAvailableListener {
     public final Hilt_PrivacyPolicyActivity activity;
 
     public PrivacyPolicyCallback(Hilt_PrivacyPolicyActivity activity) {

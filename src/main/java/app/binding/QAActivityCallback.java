@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import contextaware.ContextInjector;
@@ -8,7 +10,7 @@ import com.caldetra.guvenlekal.ui.activity.Hilt_QAActivity;
 /**
  * Forwards the context-available callback to the activity's inject(); the context is not used.
  */
-public class QAActivityCallback implements ContextInjector {
+public class QAActivityCallback implements OnContextAvailableListener {
     public final Hilt_QAActivity activity;
 
     public QAActivityCallback(Hilt_QAActivity activity) {

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import contextaware.ContextInjector;
@@ -8,7 +10,7 @@ import com.caldetra.guvenlekal.ui.activity.Hilt_QRScanActivity;
 /**
  * Forwards the context-available callback to the activity's inject(); the context is not used.
  */
-public class QRScanCallback implements ContextInjector {
+public class QRScanCallback implements OnContextAvailableListener {
     public final Hilt_QRScanActivity activity;
 
     public QRScanCallback(Hilt_QRScanActivity activity) {

@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.caldetra.guvenlekal.ui.activity.Hilt_SurveyDetailActivity;
 
 // Injects the activity once its context becomes available.
-public class SurveyDetailActivityInjector implements c.b_2 {
+public class SurveyDetailActivityInjector implements OnContextAvailableListener {
     /**
      * Held from construction; a() injects this activity and never reads its context.
      */
@@ -16,7 +18,7 @@ public class SurveyDetailActivityInjector implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.caldetra.guvenlekal.ui.activity.Hilt_UpdateAccountNumberActivity;
 
 // Injects the activity once its context becomes available.
-public class UpdateAccountNumberActivityInjector implements c.b_2 {
+public class UpdateAccountNumberActivityInjector implements OnContextAvailableListener {
     /**
      * Held from construction so a() can inject it without using the context.
      */
@@ -16,7 +18,7 @@ public class UpdateAccountNumberActivityInjector implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -3,6 +3,7 @@ package app.binding;
 import com.caldetra.guvenlekal.ui.activity.VaccinationCardListActivity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -10,8 +11,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt's generated component implements this so VaccinationCardListActivity gets its members
  * injected.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = VaccinationCardListActivity.class
+)
 @GeneratedEntryPoint
 public interface VaccinationCardListEntryPoint
 {

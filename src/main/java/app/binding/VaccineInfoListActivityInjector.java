@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.caldetra.guvenlekal.ui.activity.Hilt_VaccineInfoListActivity;
 
 // Injects the activity once its context becomes available.
-public class VaccineInfoListActivityInjector implements c.b_2 {
+public class VaccineInfoListActivityInjector implements OnContextAvailableListener {
     /**
      * Held from construction; the context passed to a() is never read.
      */
@@ -16,7 +18,7 @@ public class VaccineInfoListActivityInjector implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.inject();
     }
 }

@@ -1,5 +1,16 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import maskbinding.MaskRequestContainerEntryPoint;
+import hescodebinding.CymeTraActivityEntryPoint;
+import hescodebinding.CymeTraBarcodeActivityEntryPoint;
+import hescodebinding.CymeTraCreateActivityEntryPoint;
+import hescodebinding.CymeTraDetailActivityEntryPoint;
+import hescodebinding.CymeTraQRScanActivityEntryPoint;
+import hescodebinding.CymeTraQueryActivityEntryPoint;
+import hescodebinding.CymeTraSettingsActivityEntryPoint;
+import hescodebinding.CymeTraUseListActivityEntryPoint;
+
 import app.binding.AddFamilyUserEntryPoint;
 import app.binding.BaseActivityInjector;
 import app.binding.BleSummaryActivityInjector;
@@ -30,7 +41,7 @@ import app.binding.VaccinationIdEntryPoint;
 import app.binding.VaccineInfoEntryPoint;
 import app.binding.WebViewActivityInjector;
 
-import app.hilt.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.hilt.map.SimpleMapActivityInjector;
 
 import dagger.Subcomponent;
@@ -38,17 +49,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.ActivityScoped;
-
-import app.feature.AuthEntryPoint;
-import app.feature.SettingsEntryPoint;
-import app.feature.ProfileEntryPoint;
-import app.feature.HistoryEntryPoint;
-import app.feature.NotificationEntryPoint;
-import app.feature.TransportRuntime;
-import app.feature.TicketEntryPoint;
-import app.feature.ContactEntryPoint;
-
-import app.extra.ViewModelEntryPoint;
 
 /**
  * Activity-scoped subcomponent that implements every activity entry point and injector interface,
@@ -60,7 +60,17 @@ import app.extra.ViewModelEntryPoint;
 @Subcomponent
 @ActivityScoped
 public abstract class AppActivityComponent
-  implements AddFamilyUserEntryPoint,
+  implements ActivityComponent,
+  MaskRequestContainerEntryPoint,
+  CymeTraActivityEntryPoint,
+  CymeTraBarcodeActivityEntryPoint,
+  CymeTraCreateActivityEntryPoint,
+  CymeTraDetailActivityEntryPoint,
+  CymeTraQRScanActivityEntryPoint,
+  CymeTraQueryActivityEntryPoint,
+  CymeTraSettingsActivityEntryPoint,
+  CymeTraUseListActivityEntryPoint,
+  AddFamilyUserEntryPoint,
   BaseActivityInjector,
   BleSummaryActivityInjector,
   BreachDetailActivityEntryPoint,
@@ -89,18 +99,9 @@ public abstract class AppActivityComponent
   VaccinationIdEntryPoint,
   VaccineInfoEntryPoint,
   WebViewActivityInjector,
-  AuthEntryPoint,
-  SettingsEntryPoint,
-  ProfileEntryPoint,
-  HistoryEntryPoint,
-  NotificationEntryPoint,
-  TransportRuntime,
-  TicketEntryPoint,
-  ContactEntryPoint,
   SimpleMapActivityInjector,
-  ViewModelEntryPoint,
   DefaultViewModelFactories.ActivityEntryPoint,
   FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   ViewComponentManager.ViewComponentBuilderEntryPoint,
-  ComponentMarker {
+  GeneratedComponent {
 }

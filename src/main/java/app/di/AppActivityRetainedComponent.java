@@ -1,7 +1,8 @@
 package app.di;
 
-import app.hilt.ComponentMarker;
-import app.retained.RetainedEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -14,8 +15,8 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 @Subcomponent
 @ActivityRetainedScoped
 public abstract class AppActivityRetainedComponent
-  implements RetainedEntryPoint,
+  implements ActivityRetainedComponent,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
   ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-  ComponentMarker {
+  GeneratedComponent {
 }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
 
 import com.google.gson.Gson;
 import com.huawei.hms.location.FusedLocationProviderClient;
@@ -100,6 +99,52 @@ import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM;
 import com.caldetra.guvenlekal.viewmodel.VaccineInfoVM;
 
 import dagger.internal.DaggerGenerated;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.google.gson.GsonBuilder;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
 
 import app.api.AuthenticationService;
 import app.api.BluetoothService;
@@ -114,8 +159,8 @@ import app.api.QAService;
 import app.api.StatisticsService;
 import app.api.SurveyService;
 import app.api.VaccineService;
-import app.auth.CredentialsProvider;
-import app.auth.SharedPreferencesCredentialsProvider;
+import app.auth.CredentialsStore;
+import app.auth.SharedPreferencesCredentialsStore;
 import app.common.FinishableFragment;
 import app.dialog.VaccineCardRadioDialog;
 import app.event.DefaultEventBus;
@@ -142,7 +187,7 @@ import app.ralrorex.NfcStatusBottomSheet;
 import app.ralrorex.SelectionFragment;
 import app.net.AuthInterceptor;
 import app.net.NetworkErrorInterceptor;
-import app.interceptor.RequestInterceptor;
+import app.net.PlatformHeaderInterceptor;
 import app.net.TokenAuthenticator;
 import app.qa.fragment.QaChildFragment;
 import app.qa.fragment.QaCountDownFragment;
@@ -153,11 +198,11 @@ import app.qa.fragment.QaRiskQuestionnaireFragment;
 import app.qrcode.QrCodeDao;
 import app.qrcode.QrCodeRepository;
 import app.qrcode.QrCodeRepositoryImpl;
-import app.qrcode.SharedPrefsRepository;
+import app.qrcode.AppPreferences;
 import app.qrgenerate.QRCodeHolder;
 import app.summary.GeneralSummaryFragment;
-import app.support.ApiSession;
-import app.support.CacheService;
+import app.support.NotificationScheduler;
+import app.support.CategoryCache;
 import app.survey.CheckBoxSurveyDialogFragment;
 import app.survey.RadioSurveyDialogFragment;
 import app.survey.TextSurveyDialogFragment;
@@ -176,10 +221,7 @@ import app.ui.ReportContactFragment;
 import app.ui.hilt.HiltFragmentBinding;
 import app.ui.injected.OnboardingLoginView;
 
-import ij.b0_2;
 
-import app.dispatch3.a0_2;
-import app.dispatch3.v_2;
 
 import java.util.HashSet;
 import java.util.List;
@@ -187,154 +229,150 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Logger;
 
-import app.measurement.d5_2;
 
-import retrofit2.q_2;
 
 @DaggerGenerated
-public final class AppComponentImpl extends SingletonComponent {
+public final class AppComponentImpl extends AppSingletonComponent {
     public final AppComponentImpl appComponentImpl = this;
-    public final eg.a_2 applicationContextModule;
-    public oh.a_2<Gson> gsonProvider;
-    public oh.a_2<ij.h_2> certificatePinnerProvider;
-    public oh.a_2<Context> contextProvider;
-    public oh.a_2<SharedPreferences> sharedPreferencesProvider;
-    public oh.a_2<CredentialsProvider> credentialsProviderProvider;
-    public oh.a_2<TokenAuthenticator> tokenAuthenticatorProvider;
-    public oh.a_2<NetworkErrorInterceptor> errorInterceptorProvider;
-    public oh.a_2<HESDatabase> hesDatabaseProvider;
-    public oh.a_2<AuthInterceptor> authenticationInterceptorProvider;
-    public oh.a_2<b0_2> okHttpClientProvider;
-    public oh.a_2<q_2.b_2> retrofitBuilderProvider;
-    public oh.a_2<AuthenticationService> authenticationServiceProvider;
-    public oh.a_2<BluetoothService> bluetoothServiceProvider;
-    public oh.a_2<FamilyService> familyServiceProvider;
-    public oh.a_2<MaskService> maskServiceProvider;
-    public oh.a_2<MernisService> mernisServiceProvider;
-    public oh.a_2<CymeTraService> cymeTraServiceProvider;
-    public oh.a_2<StatisticsService> statisticsServiceProvider;
-    public oh.a_2<MapService> mapServiceProvider;
-    public oh.a_2<OthersService> othersServiceProvider;
-    public oh.a_2<QAService> qaServiceProvider;
-    public oh.a_2<BreachService> breachServiceProvider;
-    public oh.a_2<SurveyService> surveyServiceProvider;
-    public oh.a_2<VaccineService> vaccineServiceProvider;
-    public oh.a_2<SharedPreferencesHelper> sharedPreferencesHelperProvider;
-    public oh.a_2<HesRepository> repositoryProvider;
-    public oh.a_2<com.google.i18n.phonenumbers.a_2> phoneNumberUtilProvider;
-    public oh.a_2<UserContext> userContextProvider;
-    public oh.a_2<SafeZoneDatabase> safeZoneDatabaseProvider;
-    public oh.a_2<QrCodeDao> qrCodeDaoProvider;
-    public oh.a_2<QrCodeRepository> qrCodeRepositoryProvider;
-    public oh.a_2<Endpoint> endpointProvider;
-    public oh.a_2<SharedPrefsRepository> sharedPrefsRepositoryProvider;
-    public oh.a_2<CacheService> cacheServiceProvider;
-    public oh.a_2<ApiService> apiServiceProvider;
-    public oh.a_2<EventBus> eventBusProvider;
-    public oh.a_2<QRService> qrServiceProvider;
-    public oh.a_2<ApiSession> apiSessionProvider;
-    public oh.a_2<LocationProvider> locationProviderProvider;
-    public oh.a_2<vb.b_2> locationClientProvider;
+    public final ApplicationContextModule applicationContextModule;
+    public Provider<Gson> gsonProvider;
+    public Provider<CertificatePinner> certificatePinnerProvider;
+    public Provider<Context> contextProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<CredentialsStore> credentialsProviderProvider;
+    public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+    public Provider<NetworkErrorInterceptor> errorInterceptorProvider;
+    public Provider<HESDatabase> hesDatabaseProvider;
+    public Provider<AuthInterceptor> authenticationInterceptorProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit.Builder> retrofitBuilderProvider;
+    public Provider<AuthenticationService> authenticationServiceProvider;
+    public Provider<BluetoothService> bluetoothServiceProvider;
+    public Provider<FamilyService> familyServiceProvider;
+    public Provider<MaskService> maskServiceProvider;
+    public Provider<MernisService> mernisServiceProvider;
+    public Provider<CymeTraService> cymeTraServiceProvider;
+    public Provider<StatisticsService> statisticsServiceProvider;
+    public Provider<MapService> mapServiceProvider;
+    public Provider<OthersService> othersServiceProvider;
+    public Provider<QAService> qaServiceProvider;
+    public Provider<BreachService> breachServiceProvider;
+    public Provider<SurveyService> surveyServiceProvider;
+    public Provider<VaccineService> vaccineServiceProvider;
+    public Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider;
+    public Provider<HesRepository> repositoryProvider;
+    public Provider<PhoneNumberUtil> phoneNumberUtilProvider;
+    public Provider<UserContext> userContextProvider;
+    public Provider<SafeZoneDatabase> safeZoneDatabaseProvider;
+    public Provider<QrCodeDao> qrCodeDaoProvider;
+    public Provider<QrCodeRepository> qrCodeRepositoryProvider;
+    public Provider<Endpoint> endpointProvider;
+    public Provider<AppPreferences> sharedPrefsRepositoryProvider;
+    public Provider<CategoryCache> cacheServiceProvider;
+    public Provider<ApiService> apiServiceProvider;
+    public Provider<EventBus> eventBusProvider;
+    public Provider<QRService> qrServiceProvider;
+    public Provider<NotificationScheduler> apiSessionProvider;
+    public Provider<LocationProvider> locationProviderProvider;
+    public Provider<vb.b_2> locationClientProvider;
 
     /**
-     * Each binding is wrapped in gg.a_2 once, unless it already is one. The id passed to
+     * Each binding is wrapped in DoubleCheck once, unless it already is one. The id passed to
      * SwitchingProvider only selects a case in its get(); ids do not follow field order (the
      * repository is id 0 but is assigned late). No get() runs during construction, so the
      * assignment order here does not matter. Every field must still be set before the first get(),
      * because cases read sibling fields directly and would see null otherwise.
      */
-    public AppComponentImpl(eg.a_2 applicationContextModule, AppComponentBuilderHolder holder) {
+    public AppComponentImpl(ApplicationContextModule applicationContextModule, AppComponentBuilderHolder holder) {
         this.applicationContextModule = applicationContextModule;
-        oh.a_2 gsonBinding = new SwitchingProvider<>(this, 3);
-        Object uninitialized = gg.a_2.c;
-        gsonProvider = !(gsonBinding instanceof gg.a_2) ? new gg.a_2<>(gsonBinding) : gsonBinding;
-        oh.a_2 certificatePinnerBinding = new SwitchingProvider<>(this, 5);
-        certificatePinnerProvider = !(certificatePinnerBinding instanceof gg.a_2) ? new gg.a_2<>(certificatePinnerBinding) : certificatePinnerBinding;
-        oh.a_2 contextBinding = new SwitchingProvider<>(this, 9);
-        contextProvider = !(contextBinding instanceof gg.a_2) ? new gg.a_2<>(contextBinding) : contextBinding;
-        oh.a_2 sharedPreferencesBinding = new SwitchingProvider<>(this, 8);
-        sharedPreferencesProvider = !(sharedPreferencesBinding instanceof gg.a_2) ? new gg.a_2<>(sharedPreferencesBinding) : sharedPreferencesBinding;
-        oh.a_2 credentialsBinding = new SwitchingProvider<>(this, 7);
-        credentialsProviderProvider = !(credentialsBinding instanceof gg.a_2) ? new gg.a_2<>(credentialsBinding) : credentialsBinding;
-        oh.a_2 tokenAuthenticatorBinding = new SwitchingProvider<>(this, 6);
-        tokenAuthenticatorProvider = !(tokenAuthenticatorBinding instanceof gg.a_2) ? new gg.a_2<>(tokenAuthenticatorBinding) : tokenAuthenticatorBinding;
-        oh.a_2 errorInterceptorBinding = new SwitchingProvider<>(this, 10);
-        errorInterceptorProvider = !(errorInterceptorBinding instanceof gg.a_2) ? new gg.a_2<>(errorInterceptorBinding) : errorInterceptorBinding;
-        oh.a_2 hesDatabaseBinding = new SwitchingProvider<>(this, 12);
-        hesDatabaseProvider = !(hesDatabaseBinding instanceof gg.a_2) ? new gg.a_2<>(hesDatabaseBinding) : hesDatabaseBinding;
-        oh.a_2 authenticationInterceptorBinding = new SwitchingProvider<>(this, 11);
-        authenticationInterceptorProvider = !(authenticationInterceptorBinding instanceof gg.a_2) ? new gg.a_2<>(authenticationInterceptorBinding) : authenticationInterceptorBinding;
-        oh.a_2 okHttpClientBinding = new SwitchingProvider<>(this, 4);
-        okHttpClientProvider = !(okHttpClientBinding instanceof gg.a_2) ? new gg.a_2<>(okHttpClientBinding) : okHttpClientBinding;
-        oh.a_2 retrofitBuilderBinding = new SwitchingProvider<>(this, 2);
-        retrofitBuilderProvider = !(retrofitBuilderBinding instanceof gg.a_2) ? new gg.a_2<>(retrofitBuilderBinding) : retrofitBuilderBinding;
-        oh.a_2 authenticationServiceBinding = new SwitchingProvider<>(this, 1);
-        authenticationServiceProvider = !(authenticationServiceBinding instanceof gg.a_2) ? new gg.a_2<>(authenticationServiceBinding) : authenticationServiceBinding;
-        oh.a_2 bluetoothServiceBinding = new SwitchingProvider<>(this, 13);
-        bluetoothServiceProvider = !(bluetoothServiceBinding instanceof gg.a_2) ? new gg.a_2<>(bluetoothServiceBinding) : bluetoothServiceBinding;
-        oh.a_2 familyServiceBinding = new SwitchingProvider<>(this, 14);
-        familyServiceProvider = !(familyServiceBinding instanceof gg.a_2) ? new gg.a_2<>(familyServiceBinding) : familyServiceBinding;
-        oh.a_2 maskServiceBinding = new SwitchingProvider<>(this, 15);
-        maskServiceProvider = !(maskServiceBinding instanceof gg.a_2) ? new gg.a_2<>(maskServiceBinding) : maskServiceBinding;
-        oh.a_2 mernisServiceBinding = new SwitchingProvider<>(this, 16);
-        mernisServiceProvider = !(mernisServiceBinding instanceof gg.a_2) ? new gg.a_2<>(mernisServiceBinding) : mernisServiceBinding;
-        oh.a_2 cymeTraServiceBinding = new SwitchingProvider<>(this, 17);
-        cymeTraServiceProvider = !(cymeTraServiceBinding instanceof gg.a_2) ? new gg.a_2<>(cymeTraServiceBinding) : cymeTraServiceBinding;
-        oh.a_2 statisticsServiceBinding = new SwitchingProvider<>(this, 18);
-        statisticsServiceProvider = !(statisticsServiceBinding instanceof gg.a_2) ? new gg.a_2<>(statisticsServiceBinding) : statisticsServiceBinding;
-        oh.a_2 mapServiceBinding = new SwitchingProvider<>(this, 19);
-        mapServiceProvider = !(mapServiceBinding instanceof gg.a_2) ? new gg.a_2<>(mapServiceBinding) : mapServiceBinding;
-        oh.a_2 othersServiceBinding = new SwitchingProvider<>(this, 20);
-        othersServiceProvider = !(othersServiceBinding instanceof gg.a_2) ? new gg.a_2<>(othersServiceBinding) : othersServiceBinding;
-        oh.a_2 qaServiceBinding = new SwitchingProvider<>(this, 21);
-        qaServiceProvider = !(qaServiceBinding instanceof gg.a_2) ? new gg.a_2<>(qaServiceBinding) : qaServiceBinding;
-        oh.a_2 breachServiceBinding = new SwitchingProvider<>(this, 22);
-        breachServiceProvider = !(breachServiceBinding instanceof gg.a_2) ? new gg.a_2<>(breachServiceBinding) : breachServiceBinding;
-        oh.a_2 surveyServiceBinding = new SwitchingProvider<>(this, 23);
-        surveyServiceProvider = !(surveyServiceBinding instanceof gg.a_2) ? new gg.a_2<>(surveyServiceBinding) : surveyServiceBinding;
-        oh.a_2 vaccineServiceBinding = new SwitchingProvider<>(this, 24);
-        vaccineServiceProvider = !(vaccineServiceBinding instanceof gg.a_2) ? new gg.a_2<>(vaccineServiceBinding) : vaccineServiceBinding;
-        oh.a_2 sharedPreferencesHelperBinding = new SwitchingProvider<>(this, 25);
-        sharedPreferencesHelperProvider = !(sharedPreferencesHelperBinding instanceof gg.a_2) ? new gg.a_2<>(sharedPreferencesHelperBinding) : sharedPreferencesHelperBinding;
-        oh.a_2 repositoryBinding = new SwitchingProvider<>(this, 0);
-        repositoryProvider = !(repositoryBinding instanceof gg.a_2) ? new gg.a_2<>(repositoryBinding) : repositoryBinding;
-        oh.a_2 phoneNumberUtilBinding = new SwitchingProvider<>(this, 26);
-        phoneNumberUtilProvider = !(phoneNumberUtilBinding instanceof gg.a_2) ? new gg.a_2<>(phoneNumberUtilBinding) : phoneNumberUtilBinding;
-        oh.a_2 userContextBinding = new SwitchingProvider<>(this, 27);
-        userContextProvider = !(userContextBinding instanceof gg.a_2) ? new gg.a_2<>(userContextBinding) : userContextBinding;
-        oh.a_2 safeZoneDatabaseBinding = new SwitchingProvider<>(this, 31);
-        safeZoneDatabaseProvider = !(safeZoneDatabaseBinding instanceof gg.a_2) ? new gg.a_2<>(safeZoneDatabaseBinding) : safeZoneDatabaseBinding;
-        oh.a_2 qrCodeDaoBinding = new SwitchingProvider<>(this, 30);
-        qrCodeDaoProvider = !(qrCodeDaoBinding instanceof gg.a_2) ? new gg.a_2<>(qrCodeDaoBinding) : qrCodeDaoBinding;
-        oh.a_2 qrCodeRepositoryBinding = new SwitchingProvider<>(this, 29);
-        qrCodeRepositoryProvider = !(qrCodeRepositoryBinding instanceof gg.a_2) ? new gg.a_2<>(qrCodeRepositoryBinding) : qrCodeRepositoryBinding;
-        oh.a_2 endpointBinding = new SwitchingProvider<>(this, 33);
-        endpointProvider = !(endpointBinding instanceof gg.a_2) ? new gg.a_2<>(endpointBinding) : endpointBinding;
-        oh.a_2 sharedPrefsRepositoryBinding = new SwitchingProvider<>(this, 35);
-        sharedPrefsRepositoryProvider = !(sharedPrefsRepositoryBinding instanceof gg.a_2) ? new gg.a_2<>(sharedPrefsRepositoryBinding) : sharedPrefsRepositoryBinding;
-        oh.a_2 cacheServiceBinding = new SwitchingProvider<>(this, 34);
-        cacheServiceProvider = !(cacheServiceBinding instanceof gg.a_2) ? new gg.a_2<>(cacheServiceBinding) : cacheServiceBinding;
-        oh.a_2 apiServiceBinding = new SwitchingProvider<>(this, 32);
-        apiServiceProvider = !(apiServiceBinding instanceof gg.a_2) ? new gg.a_2<>(apiServiceBinding) : apiServiceBinding;
-        oh.a_2 eventBusBinding = new SwitchingProvider<>(this, 36);
-        eventBusProvider = !(eventBusBinding instanceof gg.a_2) ? new gg.a_2<>(eventBusBinding) : eventBusBinding;
-        oh.a_2 qrServiceBinding = new SwitchingProvider<>(this, 28);
-        qrServiceProvider = !(qrServiceBinding instanceof gg.a_2) ? new gg.a_2<>(qrServiceBinding) : qrServiceBinding;
-        oh.a_2 apiSessionBinding = new SwitchingProvider<>(this, 37);
-        apiSessionProvider = !(apiSessionBinding instanceof gg.a_2) ? new gg.a_2<>(apiSessionBinding) : apiSessionBinding;
-        oh.a_2 locationProviderBinding = new SwitchingProvider<>(this, 38);
-        locationProviderProvider = !(locationProviderBinding instanceof gg.a_2) ? new gg.a_2<>(locationProviderBinding) : locationProviderBinding;
-        oh.a_2 locationClientBinding = new SwitchingProvider<>(this, 39);
-        locationClientProvider = !(locationClientBinding instanceof gg.a_2) ? new gg.a_2<>(locationClientBinding) : locationClientBinding;
+        Provider gsonBinding = new SwitchingProvider<>(this, 3);
+        gsonProvider = DoubleCheck.provider(gsonBinding);
+        Provider certificatePinnerBinding = new SwitchingProvider<>(this, 5);
+        certificatePinnerProvider = DoubleCheck.provider(certificatePinnerBinding);
+        Provider contextBinding = new SwitchingProvider<>(this, 9);
+        contextProvider = DoubleCheck.provider(contextBinding);
+        Provider sharedPreferencesBinding = new SwitchingProvider<>(this, 8);
+        sharedPreferencesProvider = DoubleCheck.provider(sharedPreferencesBinding);
+        Provider credentialsBinding = new SwitchingProvider<>(this, 7);
+        credentialsProviderProvider = DoubleCheck.provider(credentialsBinding);
+        Provider tokenAuthenticatorBinding = new SwitchingProvider<>(this, 6);
+        tokenAuthenticatorProvider = DoubleCheck.provider(tokenAuthenticatorBinding);
+        Provider errorInterceptorBinding = new SwitchingProvider<>(this, 10);
+        errorInterceptorProvider = DoubleCheck.provider(errorInterceptorBinding);
+        Provider hesDatabaseBinding = new SwitchingProvider<>(this, 12);
+        hesDatabaseProvider = DoubleCheck.provider(hesDatabaseBinding);
+        Provider authenticationInterceptorBinding = new SwitchingProvider<>(this, 11);
+        authenticationInterceptorProvider = DoubleCheck.provider(authenticationInterceptorBinding);
+        Provider okHttpClientBinding = new SwitchingProvider<>(this, 4);
+        okHttpClientProvider = DoubleCheck.provider(okHttpClientBinding);
+        Provider retrofitBuilderBinding = new SwitchingProvider<>(this, 2);
+        retrofitBuilderProvider = DoubleCheck.provider(retrofitBuilderBinding);
+        Provider authenticationServiceBinding = new SwitchingProvider<>(this, 1);
+        authenticationServiceProvider = DoubleCheck.provider(authenticationServiceBinding);
+        Provider bluetoothServiceBinding = new SwitchingProvider<>(this, 13);
+        bluetoothServiceProvider = DoubleCheck.provider(bluetoothServiceBinding);
+        Provider familyServiceBinding = new SwitchingProvider<>(this, 14);
+        familyServiceProvider = DoubleCheck.provider(familyServiceBinding);
+        Provider maskServiceBinding = new SwitchingProvider<>(this, 15);
+        maskServiceProvider = DoubleCheck.provider(maskServiceBinding);
+        Provider mernisServiceBinding = new SwitchingProvider<>(this, 16);
+        mernisServiceProvider = DoubleCheck.provider(mernisServiceBinding);
+        Provider cymeTraServiceBinding = new SwitchingProvider<>(this, 17);
+        cymeTraServiceProvider = DoubleCheck.provider(cymeTraServiceBinding);
+        Provider statisticsServiceBinding = new SwitchingProvider<>(this, 18);
+        statisticsServiceProvider = DoubleCheck.provider(statisticsServiceBinding);
+        Provider mapServiceBinding = new SwitchingProvider<>(this, 19);
+        mapServiceProvider = DoubleCheck.provider(mapServiceBinding);
+        Provider othersServiceBinding = new SwitchingProvider<>(this, 20);
+        othersServiceProvider = DoubleCheck.provider(othersServiceBinding);
+        Provider qaServiceBinding = new SwitchingProvider<>(this, 21);
+        qaServiceProvider = DoubleCheck.provider(qaServiceBinding);
+        Provider breachServiceBinding = new SwitchingProvider<>(this, 22);
+        breachServiceProvider = DoubleCheck.provider(breachServiceBinding);
+        Provider surveyServiceBinding = new SwitchingProvider<>(this, 23);
+        surveyServiceProvider = DoubleCheck.provider(surveyServiceBinding);
+        Provider vaccineServiceBinding = new SwitchingProvider<>(this, 24);
+        vaccineServiceProvider = DoubleCheck.provider(vaccineServiceBinding);
+        Provider sharedPreferencesHelperBinding = new SwitchingProvider<>(this, 25);
+        sharedPreferencesHelperProvider = DoubleCheck.provider(sharedPreferencesHelperBinding);
+        Provider repositoryBinding = new SwitchingProvider<>(this, 0);
+        repositoryProvider = DoubleCheck.provider(repositoryBinding);
+        Provider phoneNumberUtilBinding = new SwitchingProvider<>(this, 26);
+        phoneNumberUtilProvider = DoubleCheck.provider(phoneNumberUtilBinding);
+        Provider userContextBinding = new SwitchingProvider<>(this, 27);
+        userContextProvider = DoubleCheck.provider(userContextBinding);
+        Provider safeZoneDatabaseBinding = new SwitchingProvider<>(this, 31);
+        safeZoneDatabaseProvider = DoubleCheck.provider(safeZoneDatabaseBinding);
+        Provider qrCodeDaoBinding = new SwitchingProvider<>(this, 30);
+        qrCodeDaoProvider = DoubleCheck.provider(qrCodeDaoBinding);
+        Provider qrCodeRepositoryBinding = new SwitchingProvider<>(this, 29);
+        qrCodeRepositoryProvider = DoubleCheck.provider(qrCodeRepositoryBinding);
+        Provider endpointBinding = new SwitchingProvider<>(this, 33);
+        endpointProvider = DoubleCheck.provider(endpointBinding);
+        Provider sharedPrefsRepositoryBinding = new SwitchingProvider<>(this, 35);
+        sharedPrefsRepositoryProvider = DoubleCheck.provider(sharedPrefsRepositoryBinding);
+        Provider cacheServiceBinding = new SwitchingProvider<>(this, 34);
+        cacheServiceProvider = DoubleCheck.provider(cacheServiceBinding);
+        Provider apiServiceBinding = new SwitchingProvider<>(this, 32);
+        apiServiceProvider = DoubleCheck.provider(apiServiceBinding);
+        Provider eventBusBinding = new SwitchingProvider<>(this, 36);
+        eventBusProvider = DoubleCheck.provider(eventBusBinding);
+        Provider qrServiceBinding = new SwitchingProvider<>(this, 28);
+        qrServiceProvider = DoubleCheck.provider(qrServiceBinding);
+        Provider apiSessionBinding = new SwitchingProvider<>(this, 37);
+        apiSessionProvider = DoubleCheck.provider(apiSessionBinding);
+        Provider locationProviderBinding = new SwitchingProvider<>(this, 38);
+        locationProviderProvider = DoubleCheck.provider(locationProviderBinding);
+        Provider locationClientBinding = new SwitchingProvider<>(this, 39);
+        locationClientProvider = DoubleCheck.provider(locationClientBinding);
     }
 
     /**
      * A new service component builder is returned on every call.
      */
     @Override
-    public cg.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilderImpl(appComponentImpl, null);
     }
 
@@ -343,26 +381,25 @@ public final class AppComponentImpl extends SingletonComponent {
      * retrofit builder, the HTTP client and the HES database.
      */
     @Override
-    public void injectApplication(Application application) {
+    public void inject(Application application) {
         application.repository = repositoryProvider.get();
     }
 
     @Override
-    public Set<Boolean> c() {
-        int setConstant = com.google.common.collect.i_2.c;
-        return (Set<Boolean>) (Set) com.google.common.collect.s_2.i;
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 
     /**
      * A new activity-retained component builder is returned on every call.
      */
     @Override
-    public cg.b_2 d() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilderImpl(appComponentImpl, null);
     }
 
     /** Creates the singleton binding selected by its id. */
-    public static final class SwitchingProvider<T> implements oh.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponentImpl appComponentImpl;
         public final int id;
 
@@ -400,23 +437,23 @@ public final class AppComponentImpl extends SingletonComponent {
                         VaccineService vaccineService = appComponentImpl.vaccineServiceProvider.get();
                         HESDatabase database = appComponentImpl.hesDatabaseProvider.get();
                         SharedPreferencesHelper helper = appComponentImpl.sharedPreferencesHelperProvider.get();
-                        CredentialsProvider credentialsProvider = appComponentImpl.credentialsProviderProvider.get();
-                        qi.i_2.e(authenticationService, "authenticationService");
-                        qi.i_2.e(bluetoothService, "bluetoothService");
-                        qi.i_2.e(familyService, "familyService");
-                        qi.i_2.e(maskService, "maskService");
-                        qi.i_2.e(mernisService, "mernisService");
-                        qi.i_2.e(cymeTraService, "cymeTraService");
-                        qi.i_2.e(statisticsService, "statisticsService");
-                        qi.i_2.e(mapService, "mapService");
-                        qi.i_2.e(othersService, "othersService");
-                        qi.i_2.e(qaService, "qaService");
-                        qi.i_2.e(breachService, "breachService");
-                        qi.i_2.e(surveyService, "surveyService");
-                        qi.i_2.e(vaccineService, "vaccineService");
-                        qi.i_2.e(database, "hesDatabase");
-                        qi.i_2.e(helper, "sharedPreferencesHelper");
-                        qi.i_2.e(credentialsProvider, "credentialsProvider");
+                        CredentialsStore credentialsProvider = appComponentImpl.credentialsProviderProvider.get();
+                        Intrinsics.checkNotNullParameter(authenticationService, "authenticationService");
+                        Intrinsics.checkNotNullParameter(bluetoothService, "bluetoothService");
+                        Intrinsics.checkNotNullParameter(familyService, "familyService");
+                        Intrinsics.checkNotNullParameter(maskService, "maskService");
+                        Intrinsics.checkNotNullParameter(mernisService, "mernisService");
+                        Intrinsics.checkNotNullParameter(cymeTraService, "cymeTraService");
+                        Intrinsics.checkNotNullParameter(statisticsService, "statisticsService");
+                        Intrinsics.checkNotNullParameter(mapService, "mapService");
+                        Intrinsics.checkNotNullParameter(othersService, "othersService");
+                        Intrinsics.checkNotNullParameter(qaService, "qaService");
+                        Intrinsics.checkNotNullParameter(breachService, "breachService");
+                        Intrinsics.checkNotNullParameter(surveyService, "surveyService");
+                        Intrinsics.checkNotNullParameter(vaccineService, "vaccineService");
+                        Intrinsics.checkNotNullParameter(database, "hesDatabase");
+                        Intrinsics.checkNotNullParameter(helper, "sharedPreferencesHelper");
+                        Intrinsics.checkNotNullParameter(credentialsProvider, "credentialsProvider");
                         return (T) new HesRepository(authenticationService, bluetoothService, familyService, maskService,
                                 mernisService, cymeTraService, statisticsService, mapService, othersService, qaService,
                                 breachService, surveyService, vaccineService, database, helper, credentialsProvider);
@@ -424,7 +461,7 @@ public final class AppComponentImpl extends SingletonComponent {
                 // Every service binding (ids 1 and 13 to 24) repeats the same base URL. Changing
                 // the host means changing each of them and the pins (id 5) together.
                 case 1:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", AuthenticationService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", AuthenticationService.class,
                             "builder\n            .bas\u2026ationService::class.java)");
                 // The builder gets the gson converter, one call adapter, and the HTTP client from
                 // id 4, set on b. Every service binding and Endpoint start from the builder this
@@ -432,25 +469,25 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 2:
                     {
                         Gson gson = appComponentImpl.gsonProvider.get();
-                        b0_2 okHttpClient = appComponentImpl.okHttpClientProvider.get();
-                        qi.i_2.e(gson, "gson");
-                        qi.i_2.e(okHttpClient, "okHttpClient");
-                        q_2.b_2 retrofitBuilder = new q_2.b_2();
-                        fl.a_2 converterFactory = new fl.a_2(gson);
-                        retrofitBuilder.d.add(converterFactory);
-                        el.f_2 callAdapterFactory = new el.f_2(null, false);
-                        retrofitBuilder.e.add(callAdapterFactory);
-                        retrofitBuilder.b = okHttpClient;
+                        OkHttpClient okHttpClient = appComponentImpl.okHttpClientProvider.get();
+                        Intrinsics.checkNotNullParameter(gson, "gson");
+                        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                        retrofitBuilder.addConverterFactory(converterFactory);
+                        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                        retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+                        retrofitBuilder.client(okHttpClient);
                         return (T) retrofitBuilder;
                     }
                 // This Gson binding is used by the retrofit converter, the error interceptor,
-                // SharedPreferencesHelper, CacheService, QRService, DrawerMenu and several
+                // SharedPreferencesHelper, CategoryCache, QRService, DrawerMenu and several
                 // fragments. A change to its settings reaches all of them.
                 case 3:
                     {
-                        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-                        gsonBuilder.g = true;
-                        return (T) gsonBuilder.a();
+                        GsonBuilder gsonBuilder = new GsonBuilder();
+                        gsonBuilder.serializeNulls();
+                        return (T) gsonBuilder.create();
                     }
                 // This is the HTTP client handed to the retrofit builder (id 2), which every
                 // service binding and Endpoint use. It needs the pinner (id 5), the authenticator
@@ -458,44 +495,37 @@ public final class AppComponentImpl extends SingletonComponent {
                 // timeouts are set to 15 seconds.
                 case 4:
                     {
-                        ij.h_2 certificatePinner = appComponentImpl.certificatePinnerProvider.get();
-                        Context context = eg.b_2.a(appComponentImpl.applicationContextModule);
+                        CertificatePinner certificatePinner = appComponentImpl.certificatePinnerProvider.get();
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule);
                         TokenAuthenticator tokenAuthenticator = appComponentImpl.tokenAuthenticatorProvider.get();
                         NetworkErrorInterceptor errorInterceptor = appComponentImpl.errorInterceptorProvider.get();
                         AuthInterceptor authenticationInterceptor = appComponentImpl.authenticationInterceptorProvider.get();
-                        qi.i_2.e(certificatePinner, "certificatePinner");
-                        qi.i_2.e(tokenAuthenticator, "tokenAuthenticator");
-                        qi.i_2.e(errorInterceptor, "errorInterceptor");
-                        qi.i_2.e(authenticationInterceptor, "authenticationInterceptor");
-                        b0_2.a_2 clientBuilder = new b0_2.a_2();
+                        Intrinsics.checkNotNullParameter(certificatePinner, "certificatePinner");
+                        Intrinsics.checkNotNullParameter(tokenAuthenticator, "tokenAuthenticator");
+                        Intrinsics.checkNotNullParameter(errorInterceptor, "errorInterceptor");
+                        Intrinsics.checkNotNullParameter(authenticationInterceptor, "authenticationInterceptor");
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.b(15L, unit);
-                        clientBuilder.c(15L, unit);
-                        // clientBuilder.C is cleared only when the new pinner is not equal to the
-                        // one already in clientBuilder.u. An equal pinner keeps C. The check must
-                        // run before u is assigned, because afterwards the two values always
-                        // compare equal and C would never be cleared.
-                        if (!qi.i_2.a(certificatePinner, clientBuilder.u)) {
-                            clientBuilder.C = null;
-                        }
-                        clientBuilder.u = certificatePinner;
+                        clientBuilder.connectTimeout(15L, unit);
+                        clientBuilder.readTimeout(15L, unit);
+                        clientBuilder.certificatePinner(certificatePinner);
                         // Interceptors go into clientBuilder.c in the order they are added:
                         // inspection, auth, error, request, logging. Moving one changes which of
                         // the others sit before and after it for every call. The authenticator is
                         // not in this list; it is set separately in clientBuilder.g.
-                        o3.a_2 inspectionInterceptor = new o3.a_2(context, null, null, null, null, 30);
-                        clientBuilder.c.add(inspectionInterceptor);
-                        clientBuilder.c.add(authenticationInterceptor);
-                        clientBuilder.g = tokenAuthenticator;
-                        clientBuilder.c.add(errorInterceptor);
-                        RequestInterceptor requestInterceptor = new RequestInterceptor();
-                        clientBuilder.c.add(requestInterceptor);
+                        ChuckerInterceptor inspectionInterceptor = new ChuckerInterceptor(context);
+                        clientBuilder.addInterceptor(inspectionInterceptor);
+                        clientBuilder.addInterceptor(authenticationInterceptor);
+                        clientBuilder.authenticator(tokenAuthenticator);
+                        clientBuilder.addInterceptor(errorInterceptor);
+                        PlatformHeaderInterceptor requestInterceptor = new PlatformHeaderInterceptor();
+                        clientBuilder.addInterceptor(requestInterceptor);
                         // The logging interceptor is added with its level set to NONE. Changing
                         // the level here is the only setting for it in this binding.
-                        uj.a_2 loggingInterceptor = new uj.a_2(null, 1);
-                        loggingInterceptor.b = uj.a_2.a_3.NONE;
-                        clientBuilder.c.add(loggingInterceptor);
-                        return (T) new b0_2(clientBuilder);
+                        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+                        clientBuilder.addInterceptor(loggingInterceptor);
+                        return (T) new OkHttpClient(clientBuilder);
                     }
                 // Six pins are registered, all for the same host name, each written as "sha256/"
                 // followed by a base64 value. The host must be the one in the base URL the service
@@ -503,14 +533,14 @@ public final class AppComponentImpl extends SingletonComponent {
                 // entries for the new host have to be added here.
                 case 5:
                     {
-                        ij.h_2.a_2 pinnerBuilder = new ij.h_2.a_2();
-                        pinnerBuilder.a("service.example", "sha256/Syx+24bA8HGvEES0ykbhYKFGVc579tn/P1avg2iySsM=");
-                        pinnerBuilder.a("service.example", "sha256/IQBnNBEiFuhj+8x6X8XLgh01V9Ic5/V3IRQLNFFc7v4=");
-                        pinnerBuilder.a("service.example", "sha256/K87oWBWM9UZfyddvDfoxL+8lpNyoUB2ptGtn0fv6G2Q=");
-                        pinnerBuilder.a("service.example", "sha256/vNkAAO6HVkPwRyaWmsKcxtWufqZwXRBjXAzEpoPuJF0=");
-                        pinnerBuilder.a("service.example", "sha256/dNV+stl8e05emmJ0oMtOLvhVQfqYEbsxsoJipY5gCzc=");
-                        pinnerBuilder.a("service.example", "sha256/hETpgVvaLC0bvcGG3t0cuqiHvr4XyP2MTwCiqhgRWwU=");
-                        return (T) new ij.h_2(fi.j_2.x(pinnerBuilder.a), null, 2);
+                        CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
+                        pinnerBuilder.add("service.example", "sha256/Syx+24bA8HGvEES0ykbhYKFGVc579tn/P1avg2iySsM=");
+                        pinnerBuilder.add("service.example", "sha256/IQBnNBEiFuhj+8x6X8XLgh01V9Ic5/V3IRQLNFFc7v4=");
+                        pinnerBuilder.add("service.example", "sha256/K87oWBWM9UZfyddvDfoxL+8lpNyoUB2ptGtn0fv6G2Q=");
+                        pinnerBuilder.add("service.example", "sha256/vNkAAO6HVkPwRyaWmsKcxtWufqZwXRBjXAzEpoPuJF0=");
+                        pinnerBuilder.add("service.example", "sha256/dNV+stl8e05emmJ0oMtOLvhVQfqYEbsxsoJipY5gCzc=");
+                        pinnerBuilder.add("service.example", "sha256/hETpgVvaLC0bvcGG3t0cuqiHvr4XyP2MTwCiqhgRWwU=");
+                        return (T) pinnerBuilder.build();
                     }
                 // The application object must be non-null, or requireNonNull throws
                 // NullPointerException with the message below. It must also be this app's
@@ -518,11 +548,11 @@ public final class AppComponentImpl extends SingletonComponent {
                 // apply to the error interceptor binding (id 10).
                 case 6:
                     {
-                        android.app.Application application = d5_2.a(appComponentImpl.applicationContextModule.a);
+                        android.app.Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule);
                         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                         Application hesApplication = (Application) application;
-                        CredentialsProvider credentialsProvider = appComponentImpl.credentialsProviderProvider.get();
-                        qi.i_2.e(credentialsProvider, "credentialsProvider");
+                        CredentialsStore credentialsProvider = appComponentImpl.credentialsProviderProvider.get();
+                        Intrinsics.checkNotNullParameter(credentialsProvider, "credentialsProvider");
                         return (T) new TokenAuthenticator(hesApplication, credentialsProvider);
                     }
                 // Credentials are read through the preferences binding (id 8), the same file
@@ -530,8 +560,8 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 7:
                     {
                         SharedPreferences preferences = appComponentImpl.sharedPreferencesProvider.get();
-                        qi.i_2.e(preferences, "sharedPrefs");
-                        return (T) new SharedPreferencesCredentialsProvider(preferences);
+                        Intrinsics.checkNotNullParameter(preferences, "sharedPrefs");
+                        return (T) new SharedPreferencesCredentialsStore(preferences);
                     }
                 // The file name is the package name plus "_preferences", opened with mode 0
                 // (Context.MODE_PRIVATE). This is the same file
@@ -542,21 +572,21 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 8:
                     {
                         Context context = appComponentImpl.contextProvider.get();
-                        qi.i_2.e(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName()
                                 + "_preferences", 0);
-                        qi.i_2.d(sharedPreferences, "getDefaultSharedPreferences(context)");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(context)");
                         return (T) sharedPreferences;
                     }
                 case 9:
-                    return (T) eg.b_2.a(appComponentImpl.applicationContextModule);
+                    return (T) ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule);
                 case 10:
                     {
-                        android.app.Application application = d5_2.a(appComponentImpl.applicationContextModule.a);
+                        android.app.Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule);
                         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                         Application hesApplication = (Application) application;
                         Gson gson = appComponentImpl.gsonProvider.get();
-                        qi.i_2.e(gson, "gson");
+                        Intrinsics.checkNotNullParameter(gson, "gson");
                         return (T) new NetworkErrorInterceptor(hesApplication, gson);
                     }
                 // The auth interceptor reads from the database binding (id 12), not from the
@@ -566,73 +596,56 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 11:
                     {
                         HESDatabase database = appComponentImpl.hesDatabaseProvider.get();
-                        qi.i_2.e(database, "hesDatabase");
+                        Intrinsics.checkNotNullParameter(database, "hesDatabase");
                         return (T) new AuthInterceptor(database);
                     }
                 case 12:
                     {
-                        a0_2.a_2 roomBuilder = v_2.a(eg.b_2.a(appComponentImpl.applicationContextModule), HESDatabase.class, "Hes_DB");
-                        k1.b_2[] migrations = {HESDatabase.MIGRATION_STEP_1, HESDatabase.MIGRATION_STEP_2,
+                        RoomDatabase.Builder<HESDatabase> roomBuilder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), HESDatabase.class, "Hes_DB");
+                        Migration[] migrations = {HESDatabase.MIGRATION_STEP_1, HESDatabase.MIGRATION_STEP_2,
                                 HESDatabase.MIGRATION_STEP_3, HESDatabase.MIGRATION_STEP_4, HESDatabase.MIGRATION_STEP_5,
                                 HESDatabase.MIGRATION_STEP_6, HESDatabase.MIGRATION_STEP_7, HESDatabase.MIGRATION_STEP_8,
                                 HESDatabase.MIGRATION_STEP_9, HESDatabase.MIGRATION_STEP_10,
                                 HESDatabase.MIGRATION_STEP_11};
-                        // The set is created only if the builder has none yet. Any values already
-                        // in it are kept and the migration values are added alongside them.
-                        if (roomBuilder.i == null) {
-                            roomBuilder.i = new HashSet<>();
-                        }
-                        // The bound 11 is written out and must equal migrations.length. To add
-                        // MIGRATION_STEP_12, add it to the array and raise the bound to 12.
-                        // Otherwise the new step still reaches roomBuilder.h, since the whole
-                        // array is passed there, but its a and b values never enter roomBuilder.i.
-                        // A bound above the array length throws ArrayIndexOutOfBoundsException at
-                        // the first database request.
-                        for (int index = 0; index < 11; index++) {
-                            k1.b_2 migration = migrations[index];
-                            roomBuilder.i.add(migration.a);
-                            roomBuilder.i.add(migration.b);
-                        }
-                        roomBuilder.h.a(migrations);
-                        roomBuilder.f = false;
-                        roomBuilder.g = true;
-                        return (T) roomBuilder.a();
+                        roomBuilder.addMigrations(migrations);
+                        roomBuilder.fallbackToDestructiveMigration();
+                        return (T) roomBuilder.build();
                     }
                 case 13:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", BluetoothService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", BluetoothService.class,
                             "builder\n            .bas\u2026toothService::class.java)");
                 case 14:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", FamilyService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", FamilyService.class,
                             "builder\n            .bas\u2026amilyService::class.java)");
                 case 15:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MaskService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MaskService.class,
                             "builder\n            .bas\u2026(MaskService::class.java)");
                 case 16:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MernisService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MernisService.class,
                             "builder\n            .bas\u2026ernisService::class.java)");
                 case 17:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", CymeTraService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", CymeTraService.class,
                             "builder\n            .bas\u2026sCodeService::class.java)");
                 case 18:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", StatisticsService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", StatisticsService.class,
                             "builder\n            .bas\u2026sticsService::class.java)");
                 case 19:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MapService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MapService.class,
                             "builder\n            .bas\u2026e(MapService::class.java)");
                 case 20:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", OthersService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", OthersService.class,
                             "builder\n            .bas\u2026thersService::class.java)");
                 case 21:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", QAService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", QAService.class,
                             "builder\n            .bas\u2026te(QAService::class.java)");
                 case 22:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", BreachService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", BreachService.class,
                             "builder\n            .bas\u2026reachService::class.java)");
                 case 23:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", SurveyService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", SurveyService.class,
                             "builder\n            .bas\u2026urveyService::class.java)");
                 case 24:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", VaccineService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", VaccineService.class,
                             "builder\n            .bas\u2026ccineService::class.java)");
                 // The helper shares the preferences file of id 8 with the credentials provider,
                 // and the Gson binding of id 3 with the network stack.
@@ -640,8 +653,8 @@ public final class AppComponentImpl extends SingletonComponent {
                     {
                         SharedPreferences preferences = appComponentImpl.sharedPreferencesProvider.get();
                         Gson gson = appComponentImpl.gsonProvider.get();
-                        qi.i_2.e(preferences, "sharedPrefs");
-                        qi.i_2.e(gson, "gson");
+                        Intrinsics.checkNotNullParameter(preferences, "sharedPrefs");
+                        Intrinsics.checkNotNullParameter(gson, "gson");
                         return (T) new SharedPreferencesHelper(preferences, gson);
                     }
                 // The instance is kept in the static field v, so once created every caller in the
@@ -650,22 +663,8 @@ public final class AppComponentImpl extends SingletonComponent {
                 // which Java allows without blocking.
                 case 26:
                     {
-                        Logger logger = com.google.i18n.phonenumbers.a_2.h;
-                        Class<com.google.i18n.phonenumbers.a_2> utilClass = com.google.i18n.phonenumbers.a_2.class;
-                        com.google.i18n.phonenumbers.a_2 instance;
-                        synchronized (utilClass) {
-                            if (com.google.i18n.phonenumbers.a_2.v == null) {
-                                d9.a_2 metadataLoader = d9.c_2.a;
-                                w.c_2 metadataSource = new w.c_2("/com/google/i18n/phonenumbers/data/PhoneNumberMetadataProto", metadataLoader);
-                                Map<Integer, List<String>> regionCodes = i1.c_2.a();
-                                com.google.i18n.phonenumbers.a_2 created = new com.google.i18n.phonenumbers.a_2(metadataSource, regionCodes);
-                                synchronized (utilClass) {
-                                    com.google.i18n.phonenumbers.a_2.v = created;
-                                }
-                            }
-                            instance = com.google.i18n.phonenumbers.a_2.v;
-                        }
-                        qi.i_2.d(instance, "getInstance()");
+                        PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                         return (T) instance;
                     }
                 // UserContext is built on the repository, so the first request for it also builds
@@ -673,7 +672,7 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 27:
                     {
                         HesRepository repository = appComponentImpl.repositoryProvider.get();
-                        qi.i_2.e(repository, "repository");
+                        Intrinsics.checkNotNullParameter(repository, "repository");
                         return (T) new UserContext(repository);
                     }
                 // QRService pulls in a chain: QR repository (id 29), then DAO (id 30), then
@@ -685,16 +684,16 @@ public final class AppComponentImpl extends SingletonComponent {
                         Gson gson = appComponentImpl.gsonProvider.get();
                         ApiService service = appComponentImpl.apiServiceProvider.get();
                         EventBus eventBus = appComponentImpl.eventBusProvider.get();
-                        qi.i_2.e(qrCodeRepository, "qrCodeRepository");
-                        qi.i_2.e(gson, "gson");
-                        qi.i_2.e(service, "apiService");
-                        qi.i_2.e(eventBus, "eventBus");
+                        Intrinsics.checkNotNullParameter(qrCodeRepository, "qrCodeRepository");
+                        Intrinsics.checkNotNullParameter(gson, "gson");
+                        Intrinsics.checkNotNullParameter(service, "apiService");
+                        Intrinsics.checkNotNullParameter(eventBus, "eventBus");
                         return (T) new QRService(qrCodeRepository, gson, service, eventBus);
                     }
                 case 29:
                     {
                         QrCodeDao qrCodeDao = appComponentImpl.qrCodeDaoProvider.get();
-                        qi.i_2.e(qrCodeDao, "qrcodeDao");
+                        Intrinsics.checkNotNullParameter(qrCodeDao, "qrcodeDao");
                         return (T) new QrCodeRepositoryImpl(qrCodeDao);
                     }
                 // The DAO comes from the SafeZoneDatabase instance. A null DAO throws
@@ -702,7 +701,7 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 30:
                     {
                         SafeZoneDatabase database = appComponentImpl.safeZoneDatabaseProvider.get();
-                        qi.i_2.e(database, "safezoneDb");
+                        Intrinsics.checkNotNullParameter(database, "safezoneDb");
                         QrCodeDao qrCodeDao = database.qrCodeDao();
                         Objects.requireNonNull(qrCodeDao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) qrCodeDao;
@@ -711,57 +710,56 @@ public final class AppComponentImpl extends SingletonComponent {
                 // Unlike id 12, no migrations are registered for it.
                 case 31:
                     {
-                        a0_2.a_2 roomBuilder = v_2.a(eg.b_2.a(appComponentImpl.applicationContextModule), SafeZoneDatabase.class, "social_distance");
-                        roomBuilder.f = false;
-                        roomBuilder.g = true;
-                        return (T) roomBuilder.a();
+                        RoomDatabase.Builder<SafeZoneDatabase> roomBuilder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), SafeZoneDatabase.class, "social_distance");
+                        roomBuilder.fallbackToDestructiveMigration();
+                        return (T) roomBuilder.build();
                     }
                 // ApiService depends on UserContext (id 27), which depends on the repository (id
                 // 0). The first ApiService therefore also builds the repository and every service
-                // interface. QRService (id 28) and ApiSession (id 37) both reach the repository
+                // interface. QRService (id 28) and NotificationScheduler (id 37) both reach the repository
                 // through this binding.
                 case 32:
                     {
                         Endpoint endpoint = appComponentImpl.endpointProvider.get();
-                        CacheService cacheService = appComponentImpl.cacheServiceProvider.get();
+                        CategoryCache cacheService = appComponentImpl.cacheServiceProvider.get();
                         UserContext context = appComponentImpl.userContextProvider.get();
-                        qi.i_2.e(endpoint, "endpoint");
-                        qi.i_2.e(cacheService, "cacheService");
-                        qi.i_2.e(context, "userContext");
+                        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+                        Intrinsics.checkNotNullParameter(cacheService, "cacheService");
+                        Intrinsics.checkNotNullParameter(context, "userContext");
                         return (T) new ApiService(endpoint, cacheService, context);
                     }
                 // Endpoint uses its own base URL but the same retrofit builder binding as the
                 // other services. Its calls therefore go through the same HTTP client,
                 // interceptors, pins and authenticator.
                 case 33:
-                    return (T) RetrofitServiceFactory.create(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://zone.example/", Endpoint.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://zone.example/", Endpoint.class,
                             "builder\n            .bas\u2026ate(Endpoint::class.java)");
                 case 34:
                     {
-                        SharedPrefsRepository sharedPrefsRepository = appComponentImpl.sharedPrefsRepositoryProvider.get();
+                        AppPreferences sharedPrefsRepository = appComponentImpl.sharedPrefsRepositoryProvider.get();
                         Gson gson = appComponentImpl.gsonProvider.get();
-                        qi.i_2.e(sharedPrefsRepository, "sharedPrefsRepository");
-                        qi.i_2.e(gson, "gson");
-                        return (T) new CacheService(sharedPrefsRepository, gson);
+                        Intrinsics.checkNotNullParameter(sharedPrefsRepository, "sharedPrefsRepository");
+                        Intrinsics.checkNotNullParameter(gson, "gson");
+                        return (T) new CategoryCache(sharedPrefsRepository, gson);
                     }
                 case 35:
                     {
                         Context context = appComponentImpl.contextProvider.get();
-                        qi.i_2.e(context, "context");
-                        return (T) new SharedPrefsRepository(context);
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        return (T) new AppPreferences(context);
                     }
                 // The event bus has no dependencies and is built directly.
                 case 36:
                     return (T) new DefaultEventBus();
-                // ApiSession needs ApiService (id 32) and therefore also the repository chain
+                // NotificationScheduler needs ApiService (id 32) and therefore also the repository chain
                 // behind it.
                 case 37:
                     {
                         Context context = appComponentImpl.contextProvider.get();
                         ApiService service = appComponentImpl.apiServiceProvider.get();
-                        qi.i_2.e(context, "context");
-                        qi.i_2.e(service, "apiService");
-                        return (T) new ApiSession(context, service);
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(service, "apiService");
+                        return (T) new NotificationScheduler(context, service);
                     }
                 // The interval is TimeUnit.SECONDS.toMillis(30), which is 30 * 1000 = 30000 ms,
                 // passed as the second config argument. The two FusedLocationSource objects each
@@ -769,14 +767,14 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 38:
                     {
                         Context context = appComponentImpl.contextProvider.get();
-                        qi.i_2.e(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         long toMillis = TimeUnit.SECONDS.toMillis(30L);
                         LocationRequestConfig requestConfig = new LocationRequestConfig(null, toMillis, 0L, 0L, 0.0F, 0, false, 125);
                         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
-                        qi.i_2.d(fusedLocationProviderClient, "fusedLocationClient");
+                        Intrinsics.checkNotNullExpressionValue(fusedLocationProviderClient, "fusedLocationClient");
                         FusedLocationSource firstSource = new FusedLocationSource(fusedLocationProviderClient);
                         FusedLocationProviderClient secondLocationClient = LocationServices.getFusedLocationProviderClient(context);
-                        qi.i_2.d(secondLocationClient, "fusedLocationClient");
+                        Intrinsics.checkNotNullExpressionValue(secondLocationClient, "fusedLocationClient");
                         FusedLocationSource secondSource = new FusedLocationSource(secondLocationClient);
                         return (T) new LocationProviderImpl(firstSource, secondSource, requestConfig);
                     }
@@ -785,7 +783,7 @@ public final class AppComponentImpl extends SingletonComponent {
                 case 39:
                     {
                         Context context = appComponentImpl.contextProvider.get();
-                        qi.i_2.e(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         vb.b_2 locationClient = new vb.b_2(context);
                         TimeUnit unit = TimeUnit.SECONDS;
                         if (unit == null) {
@@ -809,7 +807,7 @@ public final class AppComponentImpl extends SingletonComponent {
      * The Service passed in is not stored, so injection here is the same for every service
      * instance.
      */
-    public static final class ServiceComponentImpl extends ServiceComponent {
+    public static final class ServiceComponentImpl extends AppServiceComponent {
         public final AppComponentImpl appComponentImpl;
 
         public ServiceComponentImpl(AppComponentImpl appComponentImpl, Service service) {
@@ -817,7 +815,7 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectSafeZoneService(SafeZoneService service) {
+        public void inject(SafeZoneService service) {
             service.qrService = appComponentImpl.qrServiceProvider.get();
             service.apiSession = appComponentImpl.apiSessionProvider.get();
         }
@@ -827,7 +825,7 @@ public final class AppComponentImpl extends SingletonComponent {
          * mapService is the same service interface binding the repository receives.
          */
         @Override
-        public void injectHESBluetoothGattService(HESBluetoothGattService service) {
+        public void inject(HESBluetoothGattService service) {
             service.userContext = appComponentImpl.userContextProvider.get();
             service.repository = appComponentImpl.repositoryProvider.get();
             service.mapService = appComponentImpl.mapServiceProvider.get();
@@ -836,89 +834,88 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectMessagingService(MessagingService service) {
+        public void inject(MessagingService service) {
             service.repository = appComponentImpl.repositoryProvider.get();
         }
     }
 
     /**
-     * The lifecycle provider is wrapped in gg.a_2 in the same way as the application-level
+     * The lifecycle provider is wrapped in DoubleCheck in the same way as the application-level
      * bindings. b() returns its value.
      */
-    public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    public static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
-        public oh.a_2 lifecycleProvider;
+        public Provider lifecycleProvider;
 
         public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl, AppComponentBuilderHolder holder) {
             this.appComponentImpl = appComponentImpl;
-            oh.a_2 lifecycleBinding = new LifecycleProvider<>(appComponentImpl, this, 0);
-            Object uninitialized = gg.a_2.c;
-            lifecycleProvider = !(lifecycleBinding instanceof gg.a_2) ? new gg.a_2<>(lifecycleBinding) : lifecycleBinding;
+            Provider lifecycleBinding = new LifecycleProvider<>(appComponentImpl, this, 0);
+                lifecycleProvider = DoubleCheck.provider(lifecycleBinding);
         }
 
         @Override
-        public cg.a_2 a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl, null);
         }
 
         @Override
-        public zf.a_2 b() {
-            return (zf.a_2) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         /**
          * This provider ignores all of its constructor arguments and returns a new object on each
-         * get(). Its owner wraps it in gg.a_2.
+         * get(). Its owner wraps it in DoubleCheck.
          */
-        public static final class LifecycleProvider<T> implements oh.a_2<T> {
+        public static final class LifecycleProvider<T> implements Provider<T> {
             public LifecycleProvider(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {}
 
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
 
-    public static final class ViewModelComponentImpl extends ViewModelComponent {
+    public static final class ViewModelComponentImpl extends AppViewModelComponent {
         public final ViewModelComponentImpl viewModelComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
-        public oh.a_2<AccountViewModel> accountViewModelProvider;
-        public oh.a_2<AuthenticationViewModel> authenticationViewModelProvider;
-        public oh.a_2<BLEViewModel> bleViewModelProvider;
-        public oh.a_2<BreachViewModel> breachViewModelProvider;
-        public oh.a_2<DashboardViewModel> dashboardViewModelProvider;
-        public oh.a_2<FamilyViewModel> familyViewModelProvider;
-        public oh.a_2<CymeTraCreateViewModel> cymeTraCreateViewModelProvider;
-        public oh.a_2<CymeTraViewModel> cymeTraViewModelProvider;
-        public oh.a_2<HomeVM> homeVMProvider;
-        public oh.a_2<MapNavigationViewModel> mapNavigationViewModelProvider;
-        public oh.a_2<MaskViewModel> maskViewModelProvider;
-        public oh.a_2<MernisCheckViewModel> mernisCheckViewModelProvider;
-        public oh.a_2<NFCActivityVM> nfcActivityVMProvider;
-        public oh.a_2<PassportAddVM> passportAddVMProvider;
-        public oh.a_2<PassportInfoVM> passportInfoVMProvider;
-        public oh.a_2<PrivacyPolicyViewModel> privacyPolicyViewModelProvider;
-        public oh.a_2<QAViewModel> qaViewModelProvider;
-        public oh.a_2<QRCodeGeneratorVM> qrCodeGeneratorVMProvider;
-        public oh.a_2<QRDetailVM> qrDetailVMProvider;
-        public oh.a_2<QRListVM> qrListVMProvider;
-        public oh.a_2<QRResultVM> qrResultVMProvider;
-        public oh.a_2<ReportBreachViewModel> reportBreachViewModelProvider;
-        public oh.a_2<ReportContactVM> reportContactVMProvider;
-        public oh.a_2<RiskDetailVM> riskDetailVMProvider;
-        public oh.a_2<SimpleMapViewModel> simpleMapViewModelProvider;
-        public oh.a_2<StatisticsViewModel> statisticsViewModelProvider;
-        public oh.a_2<SurveyDetailVM> surveyDetailVMProvider;
-        public oh.a_2<SurveyVM> surveyVMProvider;
-        public oh.a_2<VaccinationIdVM> vaccinationIdVMProvider;
-        public oh.a_2<VaccineCardListVM> vaccineCardListVMProvider;
-        public oh.a_2<VaccineInfoVM> vaccineInfoVMProvider;
+        public Provider<AccountViewModel> accountViewModelProvider;
+        public Provider<AuthenticationViewModel> authenticationViewModelProvider;
+        public Provider<BLEViewModel> bleViewModelProvider;
+        public Provider<BreachViewModel> breachViewModelProvider;
+        public Provider<DashboardViewModel> dashboardViewModelProvider;
+        public Provider<FamilyViewModel> familyViewModelProvider;
+        public Provider<CymeTraCreateViewModel> cymeTraCreateViewModelProvider;
+        public Provider<CymeTraViewModel> cymeTraViewModelProvider;
+        public Provider<HomeVM> homeVMProvider;
+        public Provider<MapNavigationViewModel> mapNavigationViewModelProvider;
+        public Provider<MaskViewModel> maskViewModelProvider;
+        public Provider<MernisCheckViewModel> mernisCheckViewModelProvider;
+        public Provider<NFCActivityVM> nfcActivityVMProvider;
+        public Provider<PassportAddVM> passportAddVMProvider;
+        public Provider<PassportInfoVM> passportInfoVMProvider;
+        public Provider<PrivacyPolicyViewModel> privacyPolicyViewModelProvider;
+        public Provider<QAViewModel> qaViewModelProvider;
+        public Provider<QRCodeGeneratorVM> qrCodeGeneratorVMProvider;
+        public Provider<QRDetailVM> qrDetailVMProvider;
+        public Provider<QRListVM> qrListVMProvider;
+        public Provider<QRResultVM> qrResultVMProvider;
+        public Provider<ReportBreachViewModel> reportBreachViewModelProvider;
+        public Provider<ReportContactVM> reportContactVMProvider;
+        public Provider<RiskDetailVM> riskDetailVMProvider;
+        public Provider<SimpleMapViewModel> simpleMapViewModelProvider;
+        public Provider<StatisticsViewModel> statisticsViewModelProvider;
+        public Provider<SurveyDetailVM> surveyDetailVMProvider;
+        public Provider<SurveyVM> surveyVMProvider;
+        public Provider<VaccinationIdVM> vaccinationIdVMProvider;
+        public Provider<VaccineCardListVM> vaccineCardListVMProvider;
+        public Provider<VaccineInfoVM> vaccineInfoVMProvider;
 
         public ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                androidx.lifecycle.b0_2 savedStateHandle, AppComponentBuilderHolder holder) {
+                androidx.lifecycle.OkHttpClient savedStateHandle, AppComponentBuilderHolder holder) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             accountViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, this, 0);
@@ -961,45 +958,44 @@ public final class AppComponentImpl extends SingletonComponent {
          * and a key in ActivityComponentImpl.a(). The 31 must also be raised in both places.
          */
         @Override
-        public Map<String, oh.a_2<f0_2>> a() {
-            com.google.common.collect.c_2.b(31, "expectedSize");
-            com.google.common.collect.h_2.a_2 mapBuilder = new com.google.common.collect.h_2.a_2<>(31);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.AccountViewModel", accountViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel", authenticationViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.BLEViewModel", bleViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.BreachViewModel", breachViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.DashboardViewModel", dashboardViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.FamilyViewModel", familyViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.CymeTraCreateViewModel", cymeTraCreateViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.CymeTraViewModel", cymeTraViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.HomeVM", homeVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel", mapNavigationViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.MaskViewModel", maskViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel", mernisCheckViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.NFCActivityVM", nfcActivityVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.PassportAddVM", passportAddVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.PassportInfoVM", passportInfoVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel", privacyPolicyViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.QAViewModel", qaViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.valradex.ui.feature.qr.generate.QRCodeGeneratorVM", qrCodeGeneratorVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.valradex.ui.feature.qr.detail.QRDetailVM", qrDetailVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListVM", qrListVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.valradex.ui.feature.qr.result.QRResultVM", qrResultVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel", reportBreachViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.ReportContactVM", reportContactVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.RiskDetailVM", riskDetailVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel", simpleMapViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.StatisticsViewModel", statisticsViewModelProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.SurveyDetailVM", surveyDetailVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.SurveyVM", surveyVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.VaccinationIdVM", vaccinationIdVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.VaccineCardListVM", vaccineCardListVMProvider);
-            mapBuilder.b("com.caldetra.guvenlekal.viewmodel.VaccineInfoVM", vaccineInfoVMProvider);
-            return mapBuilder.a();
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<String, Provider<ViewModel>> mapBuilder = new LinkedHashMap<>(31);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.AccountViewModel", accountViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel", authenticationViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.BLEViewModel", bleViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.BreachViewModel", breachViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.DashboardViewModel", dashboardViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.FamilyViewModel", familyViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.CymeTraCreateViewModel", cymeTraCreateViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.CymeTraViewModel", cymeTraViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.HomeVM", homeVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel", mapNavigationViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.MaskViewModel", maskViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel", mernisCheckViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.NFCActivityVM", nfcActivityVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.PassportAddVM", passportAddVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.PassportInfoVM", passportInfoVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel", privacyPolicyViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.QAViewModel", qaViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.valradex.ui.feature.qr.generate.QRCodeGeneratorVM", qrCodeGeneratorVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.valradex.ui.feature.qr.detail.QRDetailVM", qrDetailVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListVM", qrListVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.valradex.ui.feature.qr.result.QRResultVM", qrResultVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel", reportBreachViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.ReportContactVM", reportContactVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.RiskDetailVM", riskDetailVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel", simpleMapViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.StatisticsViewModel", statisticsViewModelProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.SurveyDetailVM", surveyDetailVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.SurveyVM", surveyVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.VaccinationIdVM", vaccinationIdVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.VaccineCardListVM", vaccineCardListVMProvider);
+            mapBuilder.put("com.caldetra.guvenlekal.viewmodel.VaccineInfoVM", vaccineInfoVMProvider);
+            return Collections.unmodifiableMap(mapBuilder);
         }
 
         /** Creates the view model selected by its id. */
-        public static final class ViewModelSwitchingProvider<T> implements oh.a_2<T> {
+        public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
             public final AppComponentImpl appComponentImpl;
             public final ViewModelComponentImpl viewModelComponentImpl;
             public final int id;
@@ -1112,7 +1108,7 @@ public final class AppComponentImpl extends SingletonComponent {
      * The Activity passed in is not stored. Injection depends only on the activity's type, through
      * which inject method is called.
      */
-    public static final class ActivityComponentImpl extends ActivityComponent {
+    public static final class ActivityComponentImpl extends AppActivityComponent {
         public final ActivityComponentImpl activityComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1123,19 +1119,19 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectQRScanActivity(QRScanActivity activity) {
+        public void inject(QRScanActivity activity) {
             activity.qrService = appComponentImpl.qrServiceProvider.get();
             activity.apiService = appComponentImpl.apiServiceProvider.get();
             activity.apiSession = appComponentImpl.apiSessionProvider.get();
         }
 
         @Override
-        public void injectCymeTraQueryActivity(CymeTraQueryActivity activity) {
+        public void injectCymeTraQuery(CymeTraQueryActivity activity) {
             activity.userContext = appComponentImpl.userContextProvider.get();
         }
 
         @Override
-        public void injectMaskRequestContainerActivity(MaskRequestContainerActivity activity) {
+        public void injectMaskRequestContainer(MaskRequestContainerActivity activity) {
             activity.userContext = appComponentImpl.userContextProvider.get();
         }
 
@@ -1150,12 +1146,12 @@ public final class AppComponentImpl extends SingletonComponent {
          * component.
          */
         @Override
-        public cg.c_2 K() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, null);
         }
 
         @Override
-        public void injectPassportListActivity(PassportListActivity activity) {
+        public void injectPassportList(PassportListActivity activity) {
             activity.userContext = appComponentImpl.userContextProvider.get();
         }
 
@@ -1164,8 +1160,8 @@ public final class AppComponentImpl extends SingletonComponent {
          * object must be non-null, or requireNonNull throws NullPointerException.
          */
         @Override
-        public dagger.hilt.android.internal.lifecycle.a_2.c_2 a() {
-            android.app.Application application = d5_2.a(appComponentImpl.applicationContextModule.a);
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            android.app.Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule);
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             String[] remainingKeys = {"com.caldetra.guvenlekal.viewmodel.CymeTraCreateViewModel",
                     "com.caldetra.guvenlekal.viewmodel.CymeTraViewModel",
@@ -1192,7 +1188,6 @@ public final class AppComponentImpl extends SingletonComponent {
                     "com.caldetra.guvenlekal.viewmodel.VaccinationIdVM",
                     "com.caldetra.guvenlekal.viewmodel.VaccineCardListVM",
                     "com.caldetra.guvenlekal.viewmodel.VaccineInfoVM"};
-            int setConstant = com.google.common.collect.i_2.c;
             // The key set has 31 entries: six written in directly, plus the 25 from remainingKeys
             // copied in from index 6 (6 + 25 = 31). Adding a key to remainingKeys means raising
             // the array size, the arraycopy length and the 31 passed to k by one each. Otherwise
@@ -1206,18 +1201,21 @@ public final class AppComponentImpl extends SingletonComponent {
             allKeys[4] = "com.caldetra.guvenlekal.viewmodel.DashboardViewModel";
             allKeys[5] = "com.caldetra.guvenlekal.viewmodel.FamilyViewModel";
             System.arraycopy(remainingKeys, 0, allKeys, 6, 25);
-            com.google.common.collect.i_2<String> viewModelKeys = com.google.common.collect.i_2.k(31, allKeys);
+            Set<String> viewModelKeys = new HashSet<>(31);
+            for (Object key : allKeys) {
+                viewModelKeys.add((String) key);
+            }
             ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl, null);
-            return new dagger.hilt.android.internal.lifecycle.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
         @Override
-        public void injectSurveyActivity(SurveyActivity activity) {
+        public void inject(SurveyActivity activity) {
             activity.repository = appComponentImpl.repositoryProvider.get();
         }
 
         @Override
-        public void injectAddFamilyUserActivity(AddFamilyUserActivity activity) {
+        public void inject(AddFamilyUserActivity activity) {
             activity.phoneNumberUtil = appComponentImpl.phoneNumberUtilProvider.get();
         }
 
@@ -1227,7 +1225,7 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectCymeTraSettingsActivity(CymeTraSettingsActivity activity) {
+        public void injectCymeTraSettings(CymeTraSettingsActivity activity) {
             activity.userContext = appComponentImpl.userContextProvider.get();
         }
 
@@ -1237,7 +1235,7 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectUpdateAccountNumberActivity(UpdateAccountNumberActivity activity) {
+        public void injectUpdateAccountNumber(UpdateAccountNumberActivity activity) {
             activity.phoneNumberUtil = appComponentImpl.phoneNumberUtilProvider.get();
         }
 
@@ -1250,7 +1248,7 @@ public final class AppComponentImpl extends SingletonComponent {
          * A new view component builder is returned on every call, sharing this activity component.
          */
         @Override
-        public cg.e_2 y() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, null);
         }
 
@@ -1262,34 +1260,34 @@ public final class AppComponentImpl extends SingletonComponent {
         public void injectMaintenanceActivity(MaintenanceActivity activity) {}
 
         @Override
-        public void injectValraDexActivity(ValraDexActivity activity) {}
+        public void injectValraDex(ValraDexActivity activity) {}
 
         @Override
         public void injectVaccinationIdActivity(VaccinationIdActivity activity) {}
 
         @Override
-        public void injectCymeTraBarcodeActivity(CymeTraBarcodeActivity activity) {}
+        public void injectCymeTraBarcode(CymeTraBarcodeActivity activity) {}
 
         @Override
-        public void injectSurveyDetailActivity(SurveyDetailActivity activity) {}
+        public void injectSurveyDetail(SurveyDetailActivity activity) {}
 
         @Override
         public void injectOnboardingActivity(OnboardingActivity activity) {}
 
         @Override
-        public void injectSimpleMapActivity(SimpleMapActivity activity) {}
+        public void inject(SimpleMapActivity activity) {}
 
         @Override
-        public void injectReportContactActivity(ReportContactActivity activity) {}
+        public void inject(ReportContactActivity activity) {}
 
         @Override
         public void injectCymeTraCreateActivity(CymeTraCreateActivity activity) {}
 
         @Override
-        public void injectCymeTraUseListActivity(CymeTraUseListActivity activity) {}
+        public void injectCymeTraUseList(CymeTraUseListActivity activity) {}
 
         @Override
-        public void injectForceUpdateActivity(ForceUpdateActivity activity) {}
+        public void injectForceUpdate(ForceUpdateActivity activity) {}
 
         @Override
         public void injectBleSummaryActivity(BleSummaryActivity activity) {}
@@ -1298,28 +1296,28 @@ public final class AppComponentImpl extends SingletonComponent {
         public void injectReportBreachActivity(ReportBreachActivity activity) {}
 
         @Override
-        public void injectNFCActivity(NFCActivity activity) {}
+        public void injectNfcActivity(NFCActivity activity) {}
 
         @Override
         public void injectQAActivity(QAActivity activity) {}
 
         @Override
-        public void injectBreachDetailActivity(BreachDetailActivity activity) {}
+        public void injectBreachDetail(BreachDetailActivity activity) {}
 
         @Override
-        public void injectStatisticsActivity(StatisticsActivity activity) {}
+        public void injectStatistics(StatisticsActivity activity) {}
 
         @Override
-        public void injectCymeTraQRScanActivity(CymeTraQRScanActivity activity) {}
+        public void injectCymeTraQRScan(CymeTraQRScanActivity activity) {}
 
         @Override
-        public void injectPassportAddActivity(PassportAddActivity activity) {}
+        public void injectPassportAdd(PassportAddActivity activity) {}
 
         @Override
         public void injectWebViewActivity(WebViewActivity activity) {}
 
         @Override
-        public void injectRiskDetailActivity(RiskDetailActivity activity) {}
+        public void injectRiskDetail(RiskDetailActivity activity) {}
 
         @Override
         public void injectPrivacyPolicyActivity(PrivacyPolicyActivity activity) {}
@@ -1331,19 +1329,19 @@ public final class AppComponentImpl extends SingletonComponent {
         public void injectBaseActivity(BaseActivity activity) {}
 
         @Override
-        public void injectCymeTraDetailActivity(CymeTraDetailActivity activity) {}
+        public void injectCymeTraDetail(CymeTraDetailActivity activity) {}
 
         @Override
-        public void injectSplashActivity(SplashActivity activity) {}
+        public void injectSplash(SplashActivity activity) {}
 
         @Override
-        public void injectVaccineInfoListActivity(VaccineInfoListActivity activity) {}
+        public void inject(VaccineInfoListActivity activity) {}
     }
 
     /**
      * The View passed in is not stored. Only application-level providers are used here.
      */
-    public static final class ViewComponentImpl extends ViewComponent {
+    public static final class ViewComponentImpl extends AppViewComponent {
         public final AppComponentImpl appComponentImpl;
 
         public ViewComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -1352,7 +1350,7 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectOnboardingLoginView(OnboardingLoginView view) {
+        public void injectFragment(OnboardingLoginView view) {
             view.phoneNumberUtil = appComponentImpl.phoneNumberUtilProvider.get();
         }
 
@@ -1366,7 +1364,7 @@ public final class AppComponentImpl extends SingletonComponent {
      * The Fragment passed in is not stored. Every field set here comes from application-level
      * providers.
      */
-    public static final class FragmentComponentImpl extends FragmentComponent {
+    public static final class FragmentComponentImpl extends AppFragmentComponent {
         public final FragmentComponentImpl fragmentComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1379,29 +1377,26 @@ public final class AppComponentImpl extends SingletonComponent {
             this.activityComponentImpl = activityComponentImpl;
         }
 
-        @Override
         public void injectQaCountDownFragment(QaCountDownFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 
         @Override
-        public void injectBaseMapFragment(BaseMapFragment fragment) {
+        public void inject(BaseMapFragment fragment) {
             fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
             fragment.locationClient = appComponentImpl.locationClientProvider.get();
         }
 
-        @Override
         public void injectFinishableFragment(FinishableFragment fragment) {
             fragment.gson = appComponentImpl.gsonProvider.get();
         }
 
-        @Override
         public void injectQAMainFragment(QAMainFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 
         @Override
-        public void injectAccountFragment(AccountFragment fragment) {
+        public void inject(AccountFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
             fragment.sharedPreferencesHelper = appComponentImpl.sharedPreferencesHelperProvider.get();
             fragment.credentialsProvider = appComponentImpl.credentialsProviderProvider.get();
@@ -1415,7 +1410,6 @@ public final class AppComponentImpl extends SingletonComponent {
          * constructor parameter would close that loop. Until this method runs, the repository
          * field holds whatever the class gives it by default.
          */
-        @Override
         public void injectTokenAuthenticator(TokenAuthenticator tokenAuthenticator) {
             tokenAuthenticator.repository = appComponentImpl.repositoryProvider.get();
         }
@@ -1425,45 +1419,43 @@ public final class AppComponentImpl extends SingletonComponent {
          * ActivityComponentImpl.a().
          */
         @Override
-        public dagger.hilt.android.internal.lifecycle.a_2.c_2 a() {
-            return activityComponentImpl.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
-        public void injectReportContactDialog(ReportContactDialog dialog) {
+        public void inject(ReportContactDialog dialog) {
             dialog.repository = appComponentImpl.repositoryProvider.get();
         }
 
-        @Override
         public void injectQaHealthStartFragment(QaHealthStartFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 
-        @Override
         public void injectHiltFragmentBinding(HiltFragmentBinding fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 
         @Override
-        public void injectMapTilesFragment(MapTilesFragment fragment) {
+        public void inject(MapTilesFragment fragment) {
             fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
             fragment.locationClient = appComponentImpl.locationClientProvider.get();
             fragment.okHttpClient = appComponentImpl.okHttpClientProvider.get();
         }
 
         @Override
-        public void injectReportContactFragment(ReportContactFragment fragment) {
+        public void inject(ReportContactFragment fragment) {
             fragment.phoneNumberUtil = appComponentImpl.phoneNumberUtilProvider.get();
         }
 
         @Override
-        public void injectNearbyMapFragment(NearbyMapFragment fragment) {
+        public void inject(NearbyMapFragment fragment) {
             fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
             fragment.locationClient = appComponentImpl.locationClientProvider.get();
         }
 
         @Override
-        public void injectMapNavigationFragment(MapNavigationFragment fragment) {
+        public void inject(MapNavigationFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
             fragment.mapService = appComponentImpl.mapServiceProvider.get();
             fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
@@ -1471,7 +1463,7 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectDashboardFragment(DashboardFragment fragment) {
+        public void inject2(DashboardFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
             fragment.gson = appComponentImpl.gsonProvider.get();
             fragment.sharedPreferencesHelper = appComponentImpl.sharedPreferencesHelperProvider.get();
@@ -1479,118 +1471,115 @@ public final class AppComponentImpl extends SingletonComponent {
         }
 
         @Override
-        public void injectAddFamilyMemberFragment(AddFamilyMemberFragment fragment) {
+        public void inject(AddFamilyMemberFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 
         @Override
-        public void injectPickLocationMapFragment(PickLocationMapFragment fragment) {
+        public void inject(PickLocationMapFragment fragment) {
             fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
             fragment.locationClient = appComponentImpl.locationClientProvider.get();
         }
 
-        @Override
         public void injectGeneralSummaryFragment(GeneralSummaryFragment fragment) {}
 
         @Override
         public void injectBaseFragment(BaseFragment fragment) {}
 
-        @Override
         public void injectCheckBoxSurveyDialogFragment(CheckBoxSurveyDialogFragment fragment) {}
 
-        @Override
         public void injectRadioSurveyDialogFragment(RadioSurveyDialogFragment fragment) {}
 
         @Override
-        public void injectQRCodeGeneratorFragment(QRCodeGeneratorFragment fragment) {}
+        public void inject(QRCodeGeneratorFragment fragment) {}
 
         @Override
-        public void injectInfoMessageDialog(InfoMessageDialog dialog) {}
+        public void inject(InfoMessageDialog dialog) {}
 
-        @Override
         public void injectVaccineCardRadioDialog(VaccineCardRadioDialog dialog) {}
 
         @Override
-        public void injectCymeTraSettingsFragment(CymeTraSettingsFragment fragment) {}
+        public void injectCymeTraSettings(CymeTraSettingsFragment fragment) {}
 
         @Override
         public void injectAlertDialogFragment(AlertDialogFragment fragment) {}
 
         @Override
-        public void injectMernisCheckFragment(MernisCheckFragment fragment) {}
+        public void inject(MernisCheckFragment fragment) {}
 
-        @Override
         public void injectQaQuestionsFragment(QaQuestionsFragment fragment) {}
 
         @Override
-        public void injectQRDetailFragment(QRDetailFragment fragment) {}
+        public void injectFragment(QRDetailFragment fragment) {}
 
-        @Override
         public void injectCymeTraCheckInfoDialog(CymeTraCheckInfoDialog dialog) {}
 
-        @Override
         public void injectSelectionFragment(SelectionFragment fragment) {}
 
         @Override
-        public void injectCymeTraCreateBottomSheet(CymeTraCreateBottomSheet sheet) {}
+        public void injectSettingsFragment(CymeTraCreateBottomSheet sheet) {}
 
         @Override
-        public void injectCymeTraQueryFragment(CymeTraQueryFragment fragment) {}
+        public void inject(CymeTraQueryFragment fragment) {}
 
         @Override
         public void injectQRListFragment(QRListFragment fragment) {}
 
         @Override
-        public void injectPassportInfoFragment(PassportInfoFragment fragment) {}
+        public void inject(PassportInfoFragment fragment) {}
 
-        @Override
         public void injectNfcSelectionDialog(NfcSelectionDialog dialog) {}
 
-        @Override
         public void injectQaResultFragment(QaResultFragment fragment) {}
 
         @Override
-        public void injectCymeTraListFragment(CymeTraListFragment fragment) {}
+        public void injectDialogFragment(CymeTraListFragment fragment) {}
 
-        @Override
         public void injectNfcStatusBottomSheet(NfcStatusBottomSheet sheet) {}
 
-        @Override
         public void injectMrzResultFragment(MrzResultFragment fragment) {}
 
         @Override
-        public void injectLocationServiceDialogFragment(LocationServiceDialogFragment fragment) {}
+        public void inject(LocationServiceDialogFragment fragment) {}
 
-        @Override
         public void injectQaChildFragment(QaChildFragment fragment) {}
 
-        @Override
         public void injectNfcApproveDialog(NfcApproveDialog dialog) {}
 
         @Override
-        public void injectBaseWatchedFragment(BaseWatchedFragment fragment) {}
+        public void injectFragment(BaseWatchedFragment fragment) {}
 
-        @Override
         public void injectQaRiskQuestionnaireFragment(QaRiskQuestionnaireFragment fragment) {}
 
-        @Override
         public void injectTextSurveyDialogFragment(TextSurveyDialogFragment fragment) {}
     }
 
     /**
      * The builders keep the parent components passed to their constructors.
      */
-    public static final class ServiceComponentBuilderImpl implements cg.d_2 {
+    public static final class ServiceComponentBuilderImpl implements ServiceComponentBuilder {
         public Service service;
         public final AppComponentImpl appComponentImpl;
 
         public ServiceComponentBuilderImpl(AppComponentImpl appComponentImpl, AppComponentBuilderHolder holder) {
             this.appComponentImpl = appComponentImpl;
         }
+
+        @Override
+        public ServiceComponentBuilderImpl service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceComponentImpl(appComponentImpl, service);
+        }
     }
 
-    public static final class ViewModelComponentBuilderImpl implements cg.f_2 {
-        public androidx.lifecycle.b0_2 savedStateHandle;
+    public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+        public androidx.lifecycle.OkHttpClient savedStateHandle;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -1599,9 +1588,21 @@ public final class AppComponentImpl extends SingletonComponent {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
+
+        @Override
+        public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, null);
+        }
     }
 
-    public static final class ViewComponentBuilderImpl implements cg.e_2 {
+    public static final class ViewComponentBuilderImpl implements ViewComponentBuilder {
         public View view;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1613,9 +1614,21 @@ public final class AppComponentImpl extends SingletonComponent {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
         }
+
+        @Override
+        public ViewComponentBuilderImpl view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, view);
+        }
     }
 
-    public static final class FragmentComponentBuilderImpl implements cg.c_2 {
+    public static final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
         public Fragment fragment;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1627,9 +1640,21 @@ public final class AppComponentImpl extends SingletonComponent {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
         }
+
+        @Override
+        public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
+        }
     }
 
-    public static final class ActivityComponentBuilderImpl implements cg.a_2 {
+    public static final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1639,13 +1664,30 @@ public final class AppComponentImpl extends SingletonComponent {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
+
+        @Override
+        public ActivityComponentBuilderImpl activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
+        }
     }
 
-    public static final class ActivityRetainedComponentBuilderImpl implements cg.b_2 {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponentImpl appComponentImpl;
 
         public ActivityRetainedComponentBuilderImpl(AppComponentImpl appComponentImpl, AppComponentBuilderHolder holder) {
             this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(appComponentImpl, null);
         }
     }
 }

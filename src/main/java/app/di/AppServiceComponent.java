@@ -1,12 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.components.ServiceComponent;
+import safezone.SafeZoneServiceInjector;
+
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ServiceScoped;
 
 import app.ble2.BluetoothGattServiceInjector;
-import app.hilt.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.messaging.di.MessagingServiceInjector;
-import app.network.NetworkMonitorServiceExtraEntryPoint;
 
 /**
  * Service-scoped subcomponent. Each service injector or entry point must be listed here to be
@@ -15,8 +17,9 @@ import app.network.NetworkMonitorServiceExtraEntryPoint;
 @Subcomponent
 @ServiceScoped
 public abstract class AppServiceComponent
-  implements BluetoothGattServiceInjector,
+  implements ServiceComponent,
+  SafeZoneServiceInjector,
+  BluetoothGattServiceInjector,
   MessagingServiceInjector,
-  NetworkMonitorServiceExtraEntryPoint,
-  ComponentMarker {
+  GeneratedComponent {
 }

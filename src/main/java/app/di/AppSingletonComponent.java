@@ -1,6 +1,8 @@
 package app.di;
 
-import app.hilt.ComponentMarker;
+import dagger.hilt.components.SingletonComponent;
+
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Component;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -16,9 +18,10 @@ import javax.inject.Singleton;
 @Component
 @Singleton
 public abstract class AppSingletonComponent
-  implements ApplicationInjector,
+  implements SingletonComponent,
+  ApplicationInjector,
   FragmentGetContextFix.FragmentGetContextFixEntryPoint,
   ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-  ComponentMarker {
+  GeneratedComponent {
 }

@@ -1,9 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewComponent;
+
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ViewScoped;
 
-import app.hilt.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui.injected.DrawerMenuEntryPoint;
 import app.ui.injected.FragmentEntryPoint;
 
@@ -12,5 +14,6 @@ import app.ui.injected.FragmentEntryPoint;
  */
 @Subcomponent
 @ViewScoped
-public abstract class AppViewComponent implements DrawerMenuEntryPoint, FragmentEntryPoint, ComponentMarker {
+public abstract class AppViewComponent implements ViewComponent,
+  DrawerMenuEntryPoint, FragmentEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -11,10 +11,10 @@ public final class RetrofitUtils {
    * rejects a base URL whose path does not end in '/'.
    */
   public static Object createService(Retrofit.Builder baseBuilder, String builderName, String baseUrl, final Class<?> build, final String description) {
-    NullChecks.checkNotNullParameter(baseBuilder, builderName);
+    Intrinsics.checkNotNullParameter(baseBuilder, builderName);
     baseBuilder.baseUrl(baseUrl);
     final Object api = baseBuilder.build().create(build);
-    NullChecks.checkNotNullExpressionValue(api, description);
+    Intrinsics.checkNotNullExpressionValue(api, description);
     return api;
   }
 }

@@ -5,8 +5,9 @@ import android.util.Log;
 import com.polidea.rxandroidble2.exceptions.BleException;
 import com.caldetra.guvenlekal.Application;
 
-import app.lang.NullChecks;
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
@@ -15,14 +16,14 @@ import io.reactivex.exceptions.UndeliverableException;
  * Logs every error it receives and never rethrows. For the two wrapper exceptions only the cause
  * is logged. A BLE cause gets its own message so Bluetooth failures can be told apart in the log.
  */
-public final class RxErrorHandler implements ThrowingConsumer<Throwable> {
+public final class RxErrorHandler implements Consumer<Throwable> {
 
   public static final RxErrorHandler INSTANCE = new RxErrorHandler();
 
   @Override
   public final void accept(final Throwable t) {
     Application application = Application.application;
-    NullChecks.checkNotNullParameter(t, "throwable");
+    Intrinsics.checkNotNullParameter(t, "throwable");
     if (t instanceof OnErrorNotImplementedException) {
       Log.e("Application", "RxJavaPlugins.setErrorHandler OnErrorNotImplementedException", t.getCause());
     } else {

@@ -1,15 +1,18 @@
 package app.ui;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point. The component is cast to it to inject CymeTraQueryFragment.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = CymeTraQueryFragment.class
+)
 @GeneratedEntryPoint
 public interface ServiceEntryPoint {
-  void injectCymeTraQueryFragment(final CymeTraQueryFragment cymeTraQueryFragment);
+  void inject(final CymeTraQueryFragment cymeTraQueryFragment);
 }

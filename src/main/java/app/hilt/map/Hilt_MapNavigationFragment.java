@@ -30,7 +30,7 @@ public abstract class Hilt_MapNavigationFragment extends BaseFragment {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,8 +76,8 @@ public abstract class Hilt_MapNavigationFragment extends BaseFragment {
     // Read before ensureContextWrapper, so this compares against a wrapper from an earlier attach;
     // on first attach it is null and passes.
     ContextWrapper wrapper = contextWrapper;
-    boolean hasWrapper = wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity;
-    fg.c_2.a(hasWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean hasWrapper = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+    dagger.hilt.internal.Preconditions.checkState(hasWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -28,7 +28,7 @@ public abstract class Hilt_PickLocationMapFragment extends BaseMapFragment {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,8 +74,8 @@ public abstract class Hilt_PickLocationMapFragment extends BaseMapFragment {
     // Captured before ensureContextWrapper, so the check sees the earlier wrapper; null on first
     // attach always passes.
     ContextWrapper wrapper = contextWrapper;
-    boolean hasWrapper = wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity;
-    fg.c_2.a(hasWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean hasWrapper = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+    dagger.hilt.internal.Preconditions.checkState(hasWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

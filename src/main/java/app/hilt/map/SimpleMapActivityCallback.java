@@ -1,11 +1,12 @@
 package app.hilt.map;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
-import c.b_2;
 import com.caldetra.guvenlekal.ui.fragment.map.Hilt_SimpleMapActivity;
 
-public class SimpleMapActivityCallback implements b_2 {
+public class SimpleMapActivityCallback implements OnContextAvailableListener {
     public final Hilt_SimpleMapActivity activity;
 
     public SimpleMapActivityCallback(Hilt_SimpleMapActivity hiltActivity) {
@@ -16,7 +17,7 @@ public class SimpleMapActivityCallback implements b_2 {
      * The context argument is ignored; this only forwards to the activity's own inject method.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

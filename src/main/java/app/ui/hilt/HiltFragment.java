@@ -15,13 +15,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fg.c_2;
 
 /**
  * Base fragment that sets up Hilt injection and wraps the fragment's context for Hilt.
  */
-public abstract class HiltFragment extends Fragment implements b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Guards the one-time creation of componentManager.
      */
@@ -39,7 +39,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     public boolean injectionDone = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -47,7 +47,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     public final void initContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltFragment extends Fragment implements b_2 {
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ((HiltFragmentInjector) e()).inject((InjectedFragment) this);
+            ((HiltFragmentInjector) generatedComponent()).inject((InjectedFragment) this);
         }
     }
 

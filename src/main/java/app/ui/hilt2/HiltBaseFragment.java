@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment<B extends ViewDataBinding, VM extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition passes on the first attach, when no wrapper exists yet. A later attach
         // must reach the same activity, or the check fails with the message given.
-        fg.c_2.a(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment<B extends ViewDataBinding, VM extends Bas
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 
-import cd.QRListFragment
+import com.securepreferences.SecurePreferences
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -33,11 +33,11 @@ import java.io.File
 
 import javax.inject.Inject
 
-import ge.RemoteConfig
+import config.RemoteConfig
 
-import lh.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import jh.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 
 @HiltAndroidApp
 class Application : Hilt_Application(), android.app.Application.ActivityLifecycleCallbacks {
@@ -84,11 +84,11 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
          * Returns the shared helper, creating it on first use.
          */
         @JvmStatic
-        fun obtainHelper(tag: String?): QRListFragment {
+        fun obtainHelper(tag: String?): SecurePreferences {
             // The tag is used only when the helper is first created. Later calls return the
             // existing instance and ignore their tag.
             if (getInstance2().helper == null) {
-                getInstance2().helper = QRListFragment(getAppContext(), tag, "nocturne_no_19_in_e_minor.xml")
+                getInstance2().helper = SecurePreferences(getAppContext(), tag, "nocturne_no_19_in_e_minor.xml")
                 return getInstance2().helper!!
             }
             return getInstance2().helper!!
@@ -101,7 +101,7 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
     @Inject
     lateinit var repository: HesRepository
 
-    var helper: QRListFragment? = null
+    var helper: SecurePreferences? = null
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
 
@@ -161,7 +161,7 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
         FirebaseApp.initializeApp(this)
 
         RemoteConfig.init()
-        ErrorHooks.setHandler(RxErrorHandler)
+        RxJavaPlugins.setErrorHandler(RxErrorHandler.INSTANCE)
 
         // Needed for onActivityResumed to keep currentActivity updated.
         registerActivityLifecycleCallbacks(this)
@@ -170,14 +170,14 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
         platform.setShowRFToast(false)
 
         // A stored push token is removed and registered again.
-        val preferencesHelper: SharedPreferencesHelper = repository.preferencesHelper
-        val tokenJson = preferencesHelper.sharedPreferences.getString("PUSH_TOKEN", null)
+        val preferencesHelper: SharedPreferencesHelper = repository.preferences
+        val tokenJson = preferencesHelper.preferences.getString("PUSH_TOKEN", null)
         val token: PushToken? = if (tokenJson == null) null else preferencesHelper.gson.fromJson(tokenJson, PushToken::class.java)
         token?.let {
             // The key is removed before registering, so a stored token is submitted once and is
             // not sent again on later launches unless it is saved again.
-            repository.preferencesHelper.sharedPreferences.edit { remove("PUSH_TOKEN") }
-            repository.register(it)
+            repository.preferences.preferences.edit { remove("PUSH_TOKEN") }
+            repository.registerPushToken(it)
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         }

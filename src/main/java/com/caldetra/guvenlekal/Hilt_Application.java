@@ -3,21 +3,28 @@ package com.caldetra.guvenlekal;
 import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
+import app.di.AppComponentImpl;
 import app.di.ApplicationInjector;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_Application extends MultiDexApplication implements b_2 {
+public abstract class Hilt_Application extends MultiDexApplication implements GeneratedComponentManager<Object> {
   /**
    * Created together with the application object.
    */
-  public final d_2 componentManager = new d_2(new e_2() {});
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new AppComponentImpl(new ApplicationContextModule(Hilt_Application.this), null);
+    }
+  });
 
-  @Override public final Object e() {
-    return componentManager.e();
+  @Override public final Object generatedComponent() {
+    return componentManager.generatedComponent();
 
   }
 
@@ -28,7 +35,7 @@ public abstract class Hilt_Application extends MultiDexApplication implements b_
   @Override
   @CallSuper
   public void onCreate() {
-    ((ApplicationInjector) e()).inject((Application) this);
+    ((ApplicationInjector) generatedComponent()).inject((Application) this);
     super.onCreate();
   }
 

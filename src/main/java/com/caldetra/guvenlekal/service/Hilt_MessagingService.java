@@ -6,14 +6,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.messaging.di.MessagingServiceInjector;
 
 /**
  * Exposes the component that onCreate() casts to MessagingServiceInjector to inject the service.
  */
-public abstract class Hilt_MessagingService extends FirebaseMessagingService implements b_2 {
+public abstract class Hilt_MessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -21,7 +21,7 @@ public abstract class Hilt_MessagingService extends FirebaseMessagingService imp
   public boolean injected = false;
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile read skips the lock once the manager is set.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -40,7 +40,7 @@ public abstract class Hilt_MessagingService extends FirebaseMessagingService imp
     // starts.
     if (!injected) {
       injected = true;
-      ((MessagingServiceInjector) e()).inject(((MessagingService) this));
+      ((MessagingServiceInjector) generatedComponent()).inject(((MessagingService) this));
     }
     super.onCreate();
   }

@@ -3,17 +3,17 @@ package com.caldetra.guvenlekal.bluetoooth.server;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.LifecycleService;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ble2.BluetoothGattServiceInjector;
 
-public abstract class Hilt_HESBluetoothGattService extends LifecycleService implements b_2 {
+public abstract class Hilt_HESBluetoothGattService extends LifecycleService implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a thread that sees it non-null also sees the fully built manager.
    */
-  public volatile g_2 componentManager;
+  public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -23,15 +23,15 @@ public abstract class Hilt_HESBluetoothGattService extends LifecycleService impl
    * The manager is created lazily on the first call; the second null check under the lock stops
    * two threads from each creating one.
    */
-  @Override public final Object e() {
+  @Override public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new g_2(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
 
   }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_HESBluetoothGattService extends LifecycleService impl
     // The flag makes injection run only once, even if onCreate is called again.
     if (!injected) {
       injected = true;
-      ((BluetoothGattServiceInjector) e()).inject((HESBluetoothGattService) this);
+      ((BluetoothGattServiceInjector) generatedComponent()).inject((HESBluetoothGattService) this);
 
     }
     // Injection comes before super.onCreate(), so fields are ready for the lifecycle setup that

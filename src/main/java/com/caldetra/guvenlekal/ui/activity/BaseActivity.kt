@@ -20,7 +20,7 @@ import tr.gov.saglik.hayatevesigar.R
 import app.ui.util.ClickHandler
 
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : Hilt_BaseActivity() {
 
     open fun getPageName(): String {
         // Subclasses that do not override this report an empty page name.
@@ -41,7 +41,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             val toolbar: Toolbar = findViewById(R.id.toolbar)
             setSupportActionBar(toolbar)
-            toolbar.setNavigationOnClickListener(ClickHandler(this))
+            toolbar.setNavigationOnClickListener(ClickHandler { onBackPressed() })
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
             supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -60,7 +60,7 @@ open class BaseActivity : AppCompatActivity() {
             .setCancelable(false)
             .setPositiveButton(
                     this@BaseActivity.getString(R.string.ok),
-                    DismissBaseActivityDialogListener
+                    DismissBaseActivityDialogListener.INSTANCE
             )
         dialog.show()
     }
@@ -74,7 +74,7 @@ open class BaseActivity : AppCompatActivity() {
             .setCancelable(false)
             .setPositiveButton(
                     this@BaseActivity.getString(R.string.ok),
-                    DismissBaseDialogListener
+                    DismissBaseDialogListener.INSTANCE
             )
         dialog.show()
     }

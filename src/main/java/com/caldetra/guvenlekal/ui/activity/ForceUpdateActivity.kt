@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.LottieContentBinding
 import dialog.ClickHandler2
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class ForceUpdateActivity : BindingActivity() {
+class ForceUpdateActivity : Hilt_ForceUpdateActivity() {
 
     /**
      * Back is ignored so the user cannot leave this screen for the rest of the app.
@@ -44,8 +44,8 @@ class ForceUpdateActivity : BindingActivity() {
 
         // The text comes from the remote config key "force_push_text". It uses whatever value is
         // currently active, or the key's default if none has been fetched.
-        binding.titleText.text = FirebaseRemoteConfig
-            .getInstance()
+        binding.titleText.text = RemoteConfig
+            .getConfig()
             .getString("force_push_text")
 
         // The only control on this screen.

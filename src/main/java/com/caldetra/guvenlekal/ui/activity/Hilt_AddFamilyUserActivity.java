@@ -18,7 +18,7 @@ public abstract class Hilt_AddFamilyUserActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AddFamilyUserEntryPoint) e()).inject(((AddFamilyUserActivity) this));
+      ((AddFamilyUserEntryPoint) generatedComponent()).inject(((AddFamilyUserActivity) this));
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.caldetra.guvenlekal.ui.activity;
 
 import app.binding.BleSummaryActivityInjector;
-import app.binding.BleSummaryContextListener;
+import app.binding.BleSummaryActivityInjector2;
 
 public abstract class Hilt_BleSummaryActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_BleSummaryActivity() {
     // Registered in the constructor, so it is present before the context first becomes available.
-    addOnContextAvailableListener(new BleSummaryContextListener(this));
+    addOnContextAvailableListener(new BleSummaryActivityInjector2(this));
   }
 
   /**
@@ -18,7 +18,7 @@ public abstract class Hilt_BleSummaryActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BleSummaryActivityInjector) e()).injectBleSummaryActivity(((BleSummaryActivity) this));
+      ((BleSummaryActivityInjector) generatedComponent()).injectBleSummaryActivity(((BleSummaryActivity) this));
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_BreachDetailActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BreachDetailActivityEntryPoint) e()).injectBreachDetail(((BreachDetailActivity) this));
+      ((BreachDetailActivityEntryPoint) generatedComponent()).injectBreachDetail(((BreachDetailActivity) this));
     }
   }
 }

@@ -8,9 +8,9 @@ import app.binding.ForceUpdateInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ForceUpdateActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_ForceUpdateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -24,7 +24,7 @@ public abstract class Hilt_ForceUpdateActivity extends AppCompatActivity impleme
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked with a volatile field: one manager per activity, and no locking after
     // creation.
     if (componentManager == null) {

@@ -17,7 +17,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((HomeEntryPoint) e()).injectHomeActivity(((HomeActivity) this));
+      ((HomeEntryPoint) generatedComponent()).injectHomeActivity(((HomeActivity) this));
     }
   }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_MernisCheckActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MernisCheckEntryPoint) e()).injectMernisCheckActivity(((MernisCheckActivity) this));
+      ((MernisCheckEntryPoint) generatedComponent()).injectMernisCheckActivity(((MernisCheckActivity) this));
     }
   }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_NFCActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((NfcActivityInjector) e()).injectNfcActivity(((NFCActivity) this));
+      ((NfcActivityInjector) generatedComponent()).injectNfcActivity(((NFCActivity) this));
     }
   }
 }

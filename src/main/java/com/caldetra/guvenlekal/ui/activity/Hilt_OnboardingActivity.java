@@ -18,7 +18,7 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((OnboardingActivityInjector) e()).injectOnboardingActivity(((OnboardingActivity) this));
+      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity(((OnboardingActivity) this));
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_PassportAddActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PassportAddActivityEntryPoint) e()).injectPassportAdd(((PassportAddActivity) this));
+      ((PassportAddActivityEntryPoint) generatedComponent()).injectPassportAdd(((PassportAddActivity) this));
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_PassportListActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PassportListActivityEntryPoint) e()).injectPassportList(((PassportListActivity) this));
+      ((PassportListActivityEntryPoint) generatedComponent()).injectPassportList(((PassportListActivity) this));
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_PrivacyPolicyActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((PrivacyPolicyEntryPoint) e()).injectPrivacyPolicyActivity(((PrivacyPolicyActivity) this));
+      ((PrivacyPolicyEntryPoint) generatedComponent()).injectPrivacyPolicyActivity(((PrivacyPolicyActivity) this));
     }
   }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_QAActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((QAEntryPoint) e()).injectQAActivity(((QAActivity) this));
+      ((QAEntryPoint) generatedComponent()).injectQAActivity(((QAActivity) this));
     }
   }
 }

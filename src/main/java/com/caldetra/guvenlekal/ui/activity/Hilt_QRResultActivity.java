@@ -17,7 +17,7 @@ public abstract class Hilt_QRResultActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((QRResultEntryPoint) e()).injectQRResultActivity(((QRResultActivity) this));
+      ((QRResultEntryPoint) generatedComponent()).injectQRResultActivity(((QRResultActivity) this));
     }
   }
 }

@@ -17,7 +17,7 @@ public abstract class Hilt_QRScanActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((QRScanEntryPoint) e()).inject(((QRScanActivity) this));
+      ((QRScanEntryPoint) generatedComponent()).inject(((QRScanActivity) this));
     }
   }
 }

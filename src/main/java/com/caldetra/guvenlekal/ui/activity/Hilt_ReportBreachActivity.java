@@ -18,7 +18,7 @@ public abstract class Hilt_ReportBreachActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ReportBreachEntryPoint) e()).injectReportBreachActivity(((ReportBreachActivity) this));
+      ((ReportBreachEntryPoint) generatedComponent()).injectReportBreachActivity(((ReportBreachActivity) this));
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_ReportContactActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ReportContactEntryPoint) e()).inject(((ReportContactActivity) this));
+      ((ReportContactEntryPoint) generatedComponent()).inject(((ReportContactActivity) this));
     }
   }
 }

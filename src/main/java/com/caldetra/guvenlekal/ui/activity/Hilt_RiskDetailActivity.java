@@ -18,7 +18,7 @@ public abstract class Hilt_RiskDetailActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((RiskDetailActivityEntryPoint) e()).injectRiskDetail(((RiskDetailActivity) this));
+      ((RiskDetailActivityEntryPoint) generatedComponent()).injectRiskDetail(((RiskDetailActivity) this));
     }
   }
 }

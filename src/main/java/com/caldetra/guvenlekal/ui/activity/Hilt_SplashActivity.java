@@ -17,7 +17,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SplashActivityEntryPoint) e()).injectSplash(((SplashActivity) this));
+      ((SplashActivityEntryPoint) generatedComponent()).injectSplash(((SplashActivity) this));
     }
   }
 }

@@ -18,7 +18,7 @@ public abstract class Hilt_ValraDexActivity extends BaseActivity {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ValraDexActivityEntryPoint) e()).injectValraDex(((ValraDexActivity) this));
+      ((ValraDexActivityEntryPoint) generatedComponent()).injectValraDex(((ValraDexActivity) this));
     }
   }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.databinding.ActivityMaintenanceBinding
 
 @AndroidEntryPoint
-class MaintenanceActivity : AppCompatActivity() {
+class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
     private lateinit var binding: ActivityMaintenanceBinding
 

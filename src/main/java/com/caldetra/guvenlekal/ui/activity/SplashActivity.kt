@@ -22,11 +22,11 @@ import java.util.NoSuchElementException
 import java.util.Scanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
-import rootcheck.RootConstants
-import rootcheck.RootDetector
+import com.scottyab.rootbeer.Const
+import com.scottyab.rootbeer.RootBeer
+import com.scottyab.rootbeer.util.QLog
 import tr.gov.saglik.hayatevesigar.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Splash screen: checks the device for root, then routes by the remote config.
@@ -43,23 +43,23 @@ class SplashActivity : Hilt_SplashActivity() {
     public override fun onCreate(_savedInstanceState: Bundle?): Unit = super.onCreate(_savedInstanceState).also {
         setContentView(inflateContentView())
 
-        val rootDetector = RootDetector(Application.getAppContext())
+        val rootDetector = RootBeer(Application.getAppContext())
 
         // The checks run in order and stop at the first hit, so the cheaper file-path checks come
         // before the ones that start processes. The last check's result stands when none of the
         // earlier ones match.
-        val isRooted = if (rootDetector.checkPaths(ArrayList(RootConstants.BINARY_PATHS.asList()))) {
+        val isRooted = if (rootDetector.detectRootManagementApps()) {
             true
-        } else if (rootDetector.checkPaths(ArrayList(RootConstants.EXTRA_BINARY_PATHS.asList()))) {
+        } else if (rootDetector.detectPotentiallyDangerousApps()) {
             true
-        } else if (rootDetector.checkCommand("su")) {
+        } else if (rootDetector.checkForBinary("su")) {
             true
         } else if (isRootInsecurePropDetected(
                 hashMapOf("ro.debuggable" to "1", "ro.secure" to "0")
             )
         ) {
             true
-        } else if (isRootMountsDetected(RootConstants.RW_PATHS)) {
+        } else if (isRootMountsDetected(Const.pathsThatShouldNotBeWritable)) {
             true
         } else if (Build.TAGS?.contains("test-keys") == true) {
             true
@@ -67,7 +67,7 @@ class SplashActivity : Hilt_SplashActivity() {
             true
         } else if (isNativeRootDetected()) {
             true
-        } else rootDetector.checkCommand("magisk")
+        } else rootDetector.checkForBinary("magisk")
 
         // The dialog only warns and does not block. The config fetch below still runs on a rooted
         // device.
@@ -76,7 +76,7 @@ class SplashActivity : Hilt_SplashActivity() {
             .setMessage("Bu uygulamayı root uygulanmış cihazlarda kullanmamanızı tavsiye ederiz. Bu şekilde kullanımdan doğan tüm veri kaybı, gizlilik ihlali ve benzer sorunlardan doğacak sorumluluklar size ait olacaktır.")
             .setPositiveButton(
                 getString(R.string.ok),
-                DismissBaseDialogInterfaceListener
+                DismissBaseDialogInterfaceListener.INSTANCE
             ).show()
 
         // Fetches the remote config, then goes to maintenance, force update or the next step.
@@ -98,7 +98,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // Login runs on the main dispatcher inside lifecycleScope, so it is cancelled
                     // if the activity is destroyed.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        SplashLoginCoroutine(this@SplashActivity).run()
+                        splashLogin(this@SplashActivity)
                     }
                 }
             }
@@ -112,11 +112,11 @@ class SplashActivity : Hilt_SplashActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // id always holds the view being checked, so the exception names the first missing view.
         var id = R.id.splash_logo
-        if (ViewLookup.findChild<ImageView>(view, R.id.splash_logo) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.splash_logo) != null) {
             id = R.id.splash_promotional_logo
-            if (ViewLookup.findChild<ImageView>(view, R.id.splash_promotional_logo) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.splash_promotional_logo) != null) {
                 id = R.id.splash_title
-                if (ViewLookup.findChild<TextView>(view, R.id.splash_title) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.splash_title) != null) {
                     return view as FrameLayout
                 }
             }
@@ -158,7 +158,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         // getprop prints lines such as "[ro.secure]: [0]", so the key and the
                         // bracketed value are both matched as substrings.
                         if (aResultList.contains(flagKey) && aResultList.contains("[" + flagKeys[flagKey] + "]")) {
-                            Logger.warn("$flagKey = [${flagKeys[flagKey]}] detected!")
+                            QLog.w("$flagKey = [${flagKeys[flagKey]}] detected!")
                             detected = true
                         }
                     }
@@ -198,10 +198,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 // "/dev/block/x /system ext4 rw,seclabel 0 0", with the fields at 1 and 3. Shorter
                 // lines are skipped.
                 if (sdkVersion <= 23 && args.size < 4) {
-                    Logger.info("Error formatting mount line: $line")
+                    QLog.i("Error formatting mount line: $line")
                     continue
                 } else if (sdkVersion > 23 && args.size < 6) {
-                    Logger.info("Error formatting mount line: $line")
+                    QLog.i("Error formatting mount line: $line")
                     continue
                 }
                 var mountPoint = ""
@@ -223,7 +223,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         val mountOptionsArray = mountOptions.split(",").toTypedArray()
                         for (mountOption in mountOptionsArray) {
                             if (mountOption.equals("rw", ignoreCase = true)) {
-                                Logger.warn("$path path is mounted with rw permissions! $line")
+                                QLog.w("$path path is mounted with rw permissions! $line")
                                 detected = true
                                 break
                             }
@@ -241,11 +241,11 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun isNativeRootDetected(): Boolean {
         // When this flag is false, no native check is attempted and the device is reported as not
         // rooted.
-        if (!RootBeerNative.a) {
-            Logger.info("We could not load the native library to test for root")
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
+            QLog.i("We could not load the native library to test for root")
             return false
         }
-        val suPaths = RootConstants.getPathPrefixes().map { it + "su" }.toTypedArray()
+        val suPaths = Const.suPaths.map { it + "su" }.toTypedArray()
         val rootBeerNative = RootBeerNative()
         return try {
             rootBeerNative.setLogDebugMessages(true)

@@ -5,14 +5,14 @@ import androidx.core.app.JobIntentService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import safezone.SafeZoneServiceInjector;
 
 /**
  * Exposes the component that onCreate() casts to SafeZoneServiceInjector.
  */
-public abstract class Hilt_SafeZoneService extends JobIntentService implements b_2 {
+public abstract class Hilt_SafeZoneService extends JobIntentService implements GeneratedComponentManager<Object> {
   public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -20,7 +20,7 @@ public abstract class Hilt_SafeZoneService extends JobIntentService implements b
   public boolean injected = false;
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile read skips the lock once the manager is set.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -39,7 +39,7 @@ public abstract class Hilt_SafeZoneService extends JobIntentService implements b
     // starts.
     if (!injected) {
       injected = true;
-      ((SafeZoneServiceInjector) e()).inject(((SafeZoneService) this));
+      ((SafeZoneServiceInjector) generatedComponent()).inject(((SafeZoneService) this));
     }
     super.onCreate();
   }

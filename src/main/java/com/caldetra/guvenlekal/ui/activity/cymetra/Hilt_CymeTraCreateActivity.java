@@ -3,14 +3,14 @@ package com.caldetra.guvenlekal.ui.activity.cymetra;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hescodebinding.CymeTraCreateActivityInjector;
 
-public abstract class Hilt_CymeTraCreateActivity extends AppCompatActivity implements GeneratedComponent {
+public abstract class Hilt_CymeTraCreateActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
