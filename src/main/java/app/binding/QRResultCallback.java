@@ -4,7 +4,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 
-import contextaware.ContextInjector;
 import com.caldetra.guvenlekal.ui.activity.Hilt_QRResultActivity;
 
 /**

@@ -6,7 +6,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 /**
@@ -17,6 +18,6 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 public abstract class AppActivityRetainedComponent
   implements ActivityRetainedComponent,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-  ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
   GeneratedComponent {
 }

@@ -6,7 +6,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Component;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import javax.inject.Singleton;
@@ -21,7 +22,7 @@ public abstract class AppSingletonComponent
   implements SingletonComponent,
   ApplicationInjector,
   FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-  ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
   GeneratedComponent {
 }
