@@ -1,0 +1,211 @@
+package app.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The README's start command: runs the app under Robolectric as a device would. It creates the
+ * Application, launches the launcher activity, follows each activity that is started, and after
+ * every step prints the visible screen (texts, buttons and inputs by id name) and saves a PNG of it
+ * under target/screens. Steps come from -Dsteps="step; step" or, one per line, from standard input:
+ *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ */
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartCommand {
+
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private var shot = 0
+
+    @Test
+    fun run() {
+        launch(launcherIntent())
+        show()
+        val given = System.getProperty("steps")
+        val steps: Sequence<String> = if (!given.isNullOrBlank()) given.split(';').asSequence()
+        else generateSequence { readLine() }
+        for (raw in steps) {
+            val step = raw.trim()
+            if (step.isEmpty()) continue
+            if (step == "quit") break
+            println("> $step")
+            try {
+                act(step)
+            } catch (e: Exception) {
+                println("! ${e.javaClass.simpleName}: ${e.message}")
+            }
+            show()
+        }
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val name = intent.component?.className ?: return
+        println("= start $name")
+        val cls = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers.add(controller)
+        controller.setup()
+        settle()
+    }
+
+    private fun current(): Activity? = controllers.lastOrNull()?.get()
+
+    /** Runs the main looper and real time until no new activity starts and the looper is idle. */
+    private fun settle(seconds: Double = 2.0) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            followStarted()
+            dropFinished()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun followStarted() {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = shadowOf(app).nextStartedActivity
+        while (next != null) {
+            if (next.component == null) println("= intent ${next.action} ${next.data ?: ""}") else launch(next)
+            next = shadowOf(app).nextStartedActivity
+        }
+        controllers.mapNotNull { it.get() }.forEach { a ->
+            var n = shadowOf(a).nextStartedActivity
+            while (n != null) {
+                if (n.component == null) println("= intent ${n.action} ${n.data ?: ""}") else launch(n)
+                n = shadowOf(a).nextStartedActivity
+            }
+        }
+    }
+
+    private fun dropFinished() {
+        val it = controllers.iterator()
+        while (it.hasNext()) {
+            val c = it.next()
+            if (c.get().isFinishing) {
+                runCatching { c.pause().stop().destroy() }
+                it.remove()
+            }
+        }
+        current()?.let { a -> controllers.last().let { runCatching { it.resume() } } }
+    }
+
+    private fun act(step: String) {
+        val words = step.split(Regex("\\s+"), limit = 3)
+        when (words[0]) {
+            "tap" -> {
+                val target = step.substringAfter(' ').trim()
+                val v = find(target) ?: error("nothing to tap: $target")
+                v.performClick()
+            }
+            "type" -> {
+                val v = find(words[1]) as? TextView ?: error("no input ${words[1]}")
+                v.text = if (words.size > 2) words[2] else ""
+            }
+            "back" -> current()?.onBackPressed()
+            "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
+            "restart" -> launch(launcherIntent())
+            else -> error("unknown step ${words[0]}")
+        }
+        settle()
+    }
+
+    private fun roots(): List<View> {
+        val out = ArrayList<View>()
+        current()?.window?.decorView?.let { out.add(it) }
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { d -> d.window?.decorView?.let { out.add(it) } }
+        return out
+    }
+
+    private fun find(target: String): View? {
+        for (root in roots().asReversed()) {
+            walk(root).firstOrNull { it.isShown && idName(it) == target }?.let { return it }
+            walk(root).firstOrNull { it.isShown && it is TextView && it.text.toString().trim() == target }
+                ?.let { return clickable(it) }
+        }
+        return null
+    }
+
+    private fun clickable(v: View): View {
+        var p: View? = v
+        while (p != null && !p.isClickable) p = p.parent as? View
+        return p ?: v
+    }
+
+    private fun walk(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(walk(v.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun show() {
+        val a = current()
+        println("---- screen: ${a?.javaClass?.simpleName ?: "(none)"}")
+        for (root in roots()) {
+            for (v in walk(root)) {
+                if (!v.isShown) continue
+                val id = idName(v)?.let { " #$it" } ?: ""
+                when {
+                    v is EditText -> println("  [input$id] ${v.text}${v.hint?.let { " (hint: $it)" } ?: ""}")
+                    v is CompoundButton -> println("  [${if (v.isChecked) "x" else " "}$id] ${v.text}")
+                    v is Button -> println("  [button$id] ${v.text}")
+                    v is TextView && v.text.isNotBlank() -> println("  ${if (v.isClickable) "[tap$id] " else ""}${v.text}")
+                    v.isClickable && id.isNotEmpty() && v !is ViewGroup -> println("  [tap$id]")
+                }
+            }
+        }
+        a?.window?.decorView?.let { save(it) }
+    }
+
+    private fun save(root: View) {
+        runCatching {
+            if (root.width == 0 || root.height == 0) return
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            val dir = File("target/screens").apply { mkdirs() }
+            val file = File(dir, "screen-${shot++}.png")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  (png: ${file.path})")
+        }
+    }
+
+    companion object {
+        /** Entry point of the start profile: runs [run] under Robolectric's runner. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(StartCommand::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
