@@ -43,7 +43,8 @@ class StartCommand {
         show()
         val given = System.getProperty("steps")
         val steps: Sequence<String> = if (!given.isNullOrBlank()) given.split(';').asSequence()
-        else generateSequence { readLine() }
+        else generateSequence { (System.getProperties()[STDIN] as java.util.concurrent.BlockingQueue<*>).take() as String }
+            .takeWhile { it != EOF }
         for (raw in steps) {
             val step = raw.trim()
             if (step.isEmpty()) continue
@@ -200,9 +201,20 @@ class StartCommand {
     }
 
     companion object {
-        /** Entry point of the start profile: runs [run] under Robolectric's runner. */
+        /** Entry point of ./start: runs [run] under Robolectric's runner. */
+        private const val STDIN = "start.stdin"
+        private const val EOF = "\u0000"
+
         @JvmStatic
         fun main(args: Array<String>) {
+            // Robolectric's sandbox does not read System.in itself: a reader thread outside it hands
+            // the lines on through a JDK queue, which both sides share.
+            val lines = java.util.concurrent.LinkedBlockingQueue<String>()
+            System.getProperties()[STDIN] = lines
+            Thread {
+                System.`in`.bufferedReader().forEachLine { lines.put(it) }
+                lines.put(EOF)
+            }.apply { isDaemon = true }.start()
             val result = JUnitCore.runClasses(StartCommand::class.java)
             result.failures.forEach { println(it.trace) }
             System.exit(if (result.wasSuccessful()) 0 else 1)
