@@ -41,7 +41,7 @@ public final class MultiCaseFunction implements ThrowingFunction {
                 // Throws if either value is null, before any repository call.
                 Intrinsics.checkNotNullParameter(accountViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(localUser, "localUser");
-                return new MappedSingle<>(accountViewModel.repository.load().chain(new LocalUserFallback(localUser, 0)),
+                return new MappedSingle<>(accountViewModel.repository.getUserStreamWithCredentials().chain(new LocalUserFallback(localUser, 0)),
                         UpdatedUserMapper.INSTANCE);
             }
             case 2: {
@@ -52,7 +52,7 @@ public final class MultiCaseFunction implements ThrowingFunction {
                 Intrinsics.checkNotNullParameter(riskInfo, "riskInfo");
                 // The loaded result is converted through a FallbackRiskFunction holding the
                 // incoming riskInfo.
-                return new ConvertedSingle<>(qaViewModel.repository.load(), new FallbackRiskFunction(riskInfo));
+                return new ConvertedSingle<>(qaViewModel.repository.getUserStreamWithCredentials(), new FallbackRiskFunction(riskInfo));
             }
             // Ignores the emitted user after its null check and always returns the captured
             // QAResult.

@@ -215,7 +215,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     HesRepository repository = viewModel.repository;
                     DeleteCymeTra deleteCymeTra = new DeleteCymeTra(xi.j_2.j(cymeTra, "-", "", false, 4));
                     Objects.requireNonNull(repository);
-                    ng.a_2 completable = repository.api.deleteCymeTraAlternate(deleteCymeTra)
+                    ng.a_2 completable = repository.userStore.deleteCymeTraAlternate(deleteCymeTra)
                             .c(new OnAlternateDeleteAction(repository, deleteCymeTra)).j(lh.a_2.c);
                     CymeTraResponseCallback callback = new CymeTraResponseCallback(result, viewModel, 1);
                     pg.c_2 disposable = new wg.a_2(completable, callback).g();
@@ -229,7 +229,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     HesRepository repository = viewModel.repository;
                     DeleteCymeTra deleteCymeTra = new DeleteCymeTra(xi.j_2.j(cymeTra, "-", "", false, 4));
                     Objects.requireNonNull(repository);
-                    ng.a_2 completable = repository.api.deleteCymeTra(deleteCymeTra)
+                    ng.a_2 completable = repository.userStore.deleteCymeTra(deleteCymeTra)
                             .c(new OnDeleteAction(repository, deleteCymeTra)).j(lh.a_2.c);
                     DeleteResultHandler handler = new DeleteResultHandler(result, viewModel);
                     pg.c_2 disposable = new wg.a_2(completable, handler).g();

@@ -77,7 +77,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         MutableLiveData result = new MutableLiveData<>();
                         // The request runs on the IO scheduler. Errors are only printed, so result
                         // gets no value on failure.
-                        Disposable disposable = model.repository.api.saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(BackgroundSchedulers.IO)
+                        Disposable disposable = model.repository.tokenStore.saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(BackgroundSchedulers.IO)
                                 .subscribe(new ActionRunnable(model, result), Throwable::printStackTrace);
                         Locale locale = AppConstants.LOCALE;
                         // Keeping the subscription in the view model's disposables ties its

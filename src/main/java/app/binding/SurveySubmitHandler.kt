@@ -63,7 +63,7 @@ class SurveySubmitHandler(private val activity: SurveyDetailActivity) :
                 viewModel.showLoading()
                 // The request runs on the io scheduler and results arrive on the main thread. The
                 // subscription is disposed with the view model's disposables.
-                viewModel.repository.apiService.sendSurveyAnswers(body)
+                viewModel.repository.profileStore.sendSurveyAnswers(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SurveyAnswerSuccessConsumer(viewModel), SurveyAnswerErrorConsumer(viewModel))

@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         HesRepository repository = reportContactDialog.repository;
                         // The call runs on the IO scheduler and results come back on the main
                         // thread, where the callbacks touch the UI.
-                        Single single = repository.api.removeContact(request).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.mainThread());
+                        Single single = repository.historyStore.removeContact(request).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.mainThread());
                         CallbackDispatcher onSuccess = new CallbackDispatcher(reportContactDialog);
                         ErrorCallback onError = new ErrorCallback(reportContactDialog);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);

@@ -76,7 +76,7 @@ public final class ConnectionFunction implements g_2 {
                 // through UserMapper.
                 User localUser = (User) object;
                 // This local variable hides the source field from here on.
-                m_2 source = new m_2($viewmodel.repository.load().m(new LocalUserFallback(localUser, 1)), UserMapper.INSTANCE);
+                m_2 source = new m_2($viewmodel.repository.getUserStreamWithCredentials().m(new LocalUserFallback(localUser, 1)), UserMapper.INSTANCE);
                 return source;
             }
             // Handles kind 3, the QAViewModel case.
@@ -85,7 +85,7 @@ public final class ConnectionFunction implements g_2 {
                 QAResult qaResult = (QAResult) object;
                 // The repository load is combined with a MultiCaseFunction built from the given
                 // QAResult.
-                r_2 src = new r_2(vm.repository.load(), new MultiCaseFunction(qaResult));
+                r_2 src = new r_2(vm.repository.getUserStreamWithCredentials(), new MultiCaseFunction(qaResult));
                 return src;
             }
         }

@@ -58,7 +58,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
       // row instead of failing.
       this.__insertionAdapterOfCymeTra = new EntityInsertionAdapter<CymeTra>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `CymeTra` (`cymeTra`,`description`,`createdDate`,`expirationDate`,`isBlocked`,`blockInfo`,`cymeTraBarcode`) VALUES (?,?,?,?,?,?,?)";
          }
 
@@ -112,7 +112,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
       };
       this.__insertionAdapterOfCymeTraForChild = new EntityInsertionAdapter<CymeTraForChild>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `CymeTraForChild` (`firstname`,`lastname`,`tckn`,`cymeTra`,`description`,`createdDate`,`expirationDate`,`isBlocked`,`blockInfo`,`cymeTraBarcode`) VALUES (?,?,?,?,?,?,?,?,?,?)";
          }
 
@@ -199,7 +199,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
       new AtomicBoolean(false);
       this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // The lowercase, unquoted name refers to the same table as `CymeTra` in the insert,
             // because SQLite matches table names case-insensitively.
             final String _query = "DELETE FROM cymetra";
@@ -208,7 +208,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
       };
       this.__preparedStmtOfDeleteCymeTra = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // A null argument binds NULL, and cymeTra = NULL is never true in SQL, so that call
             // deletes no rows.
             final String _query = "DELETE FROM cymetra WHERE cymeTra = ?";
@@ -217,16 +217,16 @@ public final class CymeTraDaoImpl implements CymeTraDao {
       };
       this.__preparedStmtOfDeleteChild = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             // Child rows are matched on their own cymeTra column, not on tckn.
-            final String _query = "DELETE FROM hescodeforchild WHERE cymeTra = ?";
+            final String _query = "DELETE FROM CymeTraForChild WHERE cymeTra = ?";
             return _query;
          }
       };
       this.__preparedStmtOfDeleteAllChildren = new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
-            final String _query = "DELETE FROM hescodeforchild";
+         public String createQuery() {
+            final String _query = "DELETE FROM CymeTraForChild";
             return _query;
          }
       };
@@ -234,77 +234,77 @@ public final class CymeTraDaoImpl implements CymeTraDao {
 
    @Override
    public void insertCode(final CymeTra cymeTra) {
-      __db.b();
-      __db.a();
-      __db.j();
+      __db.assertNotSuspendingTransaction();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         __insertionAdapterOfCymeTra.f(cymeTra);
-         __db.o();
+         __insertionAdapterOfCymeTra.insert(cymeTra);
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
       }
    }
 
    @Override
    public void insertCodes(final List<CymeTra> hesCodes) {
-      __db.b();
-      __db.a();
-      __db.j();
+      __db.assertNotSuspendingTransaction();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         __insertionAdapterOfCymeTra.e(hesCodes);
-         __db.o();
+         __insertionAdapterOfCymeTra.insert(hesCodes);
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
       }
    }
 
    @Override
    public void insertChildCode(final CymeTraForChild code) {
-      __db.b();
-      __db.a();
-      __db.j();
+      __db.assertNotSuspendingTransaction();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         __insertionAdapterOfCymeTraForChild.f(code);
-         __db.o();
+         __insertionAdapterOfCymeTraForChild.insert(code);
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
       }
    }
 
    @Override
    public void insertChildCodes(final List<CymeTraForChild> children) {
-      __db.b();
-      __db.a();
-      __db.j();
+      __db.assertNotSuspendingTransaction();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         __insertionAdapterOfCymeTraForChild.e(children);
-         __db.o();
+         __insertionAdapterOfCymeTraForChild.insert(children);
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
       }
    }
 
    @Override
    public void deleteAll() {
-      __db.b();
+      __db.assertNotSuspendingTransaction();
       // The shared statement is taken before the try and released in finally after k(), so it is
       // returned even when execution throws.
-      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-      __db.a();
-      __db.j();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         _stmt.F();
-         __db.o();
+         _stmt.executeUpdateDelete();
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
          __preparedStmtOfDeleteAll.release(_stmt);
       }
    }
 
    @Override
    public void deleteCode(final String code) {
-      __db.b();
-      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCymeTra.a();
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCymeTra.acquire();
       // The parameter is bound before the try block. The same null rule as the delete statement
       // applies.
       if (code == null) {
@@ -312,48 +312,48 @@ public final class CymeTraDaoImpl implements CymeTraDao {
       } else {
          _stmt.bindString(1, code);
       }
-      __db.a();
-      __db.j();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         _stmt.F();
-         __db.o();
+         _stmt.executeUpdateDelete();
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
          __preparedStmtOfDeleteCymeTra.release(_stmt);
       }
    }
 
    @Override
    public void deleteChildCode(final String code) {
-      __db.b();
-      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChild.a();
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChild.acquire();
       if (code == null) {
          _stmt.bindNull(1);
       } else {
          _stmt.bindString(1, code);
       }
-      __db.a();
-      __db.j();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         _stmt.F();
-         __db.o();
+         _stmt.executeUpdateDelete();
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
          __preparedStmtOfDeleteChild.release(_stmt);
       }
    }
 
    @Override
    public void deleteChildCodes() {
-      __db.b();
-      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllChildren.a();
-      __db.a();
-      __db.j();
+      __db.assertNotSuspendingTransaction();
+      final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllChildren.acquire();
+      __db.assertNotMainThread();
+      __db.beginTransaction();
       try {
-         _stmt.F();
-         __db.o();
+         _stmt.executeUpdateDelete();
+         __db.setTransactionSuccessful();
       } finally {
-         __db.k();
+         __db.endTransaction();
          __preparedStmtOfDeleteAllChildren.release(_stmt);
       }
    }
@@ -370,13 +370,13 @@ public final class CymeTraDaoImpl implements CymeTraDao {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                // Column indexes are resolved once before the loop, not per row.
-               final int _cursorIndexOfCymeTra = CursorUtil.a(_cursor, "cymeTra");
-               final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-               final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "createdDate");
-               final int _cursorIndexOfExpirationDate = CursorUtil.a(_cursor, "expirationDate");
-               final int _cursorIndexOfIsBlocked = CursorUtil.a(_cursor, "isBlocked");
-               final int _cursorIndexOfBlockInfo = CursorUtil.a(_cursor, "blockInfo");
-               final int _cursorIndexOfCymeTraBarcode = CursorUtil.a(_cursor, "cymeTraBarcode");
+               final int _cursorIndexOfCymeTra = CursorUtil.getColumnIndexOrThrow(_cursor, "cymeTra");
+               final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+               final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
+               final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+               final int _cursorIndexOfBlockInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "blockInfo");
+               final int _cursorIndexOfCymeTraBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "cymeTraBarcode");
                // Presized to the row count. An empty table yields an empty list, never null.
                final List<CymeTra> _result = new ArrayList<CymeTra>(_cursor.getCount());
                while (_cursor.moveToNext()) {
@@ -453,30 +453,30 @@ public final class CymeTraDaoImpl implements CymeTraDao {
 
          @Override
          public void finalize() {
-            _statement.o();
+            _statement.release();
          }
       });
    }
 
    @Override
    public Single<List<CymeTraForChild>> getChildCodes() {
-      final String _sql = "SELECT * FROM hescodeforchild";
+      final String _sql = "SELECT * FROM CymeTraForChild";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       return RxRoom.createSingle(new Callable<List<CymeTraForChild>>() {
          @Override
          public List<CymeTraForChild> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfFirstname = CursorUtil.a(_cursor, "firstname");
-               final int _cursorIndexOfLastname = CursorUtil.a(_cursor, "lastname");
-               final int _cursorIndexOfTckn = CursorUtil.a(_cursor, "tckn");
-               final int _cursorIndexOfCymeTra = CursorUtil.a(_cursor, "cymeTra");
-               final int _cursorIndexOfDescription = CursorUtil.a(_cursor, "description");
-               final int _cursorIndexOfCreatedDate = CursorUtil.a(_cursor, "createdDate");
-               final int _cursorIndexOfExpirationDate = CursorUtil.a(_cursor, "expirationDate");
-               final int _cursorIndexOfIsBlocked = CursorUtil.a(_cursor, "isBlocked");
-               final int _cursorIndexOfBlockInfo = CursorUtil.a(_cursor, "blockInfo");
-               final int _cursorIndexOfCymeTraBarcode = CursorUtil.a(_cursor, "cymeTraBarcode");
+               final int _cursorIndexOfFirstname = CursorUtil.getColumnIndexOrThrow(_cursor, "firstname");
+               final int _cursorIndexOfLastname = CursorUtil.getColumnIndexOrThrow(_cursor, "lastname");
+               final int _cursorIndexOfTckn = CursorUtil.getColumnIndexOrThrow(_cursor, "tckn");
+               final int _cursorIndexOfCymeTra = CursorUtil.getColumnIndexOrThrow(_cursor, "cymeTra");
+               final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+               final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationDate");
+               final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+               final int _cursorIndexOfBlockInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "blockInfo");
+               final int _cursorIndexOfCymeTraBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "cymeTraBarcode");
                final List<CymeTraForChild> _result = new ArrayList<CymeTraForChild>(_cursor.getCount());
                while (_cursor.moveToNext()) {
                   final CymeTraForChild _item;
@@ -585,7 +585,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
 
          @Override
          public void finalize() {
-            _statement.o();
+            _statement.release();
          }
       });
    }

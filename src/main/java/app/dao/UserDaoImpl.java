@@ -40,7 +40,7 @@ public final class UserDaoImpl implements UserDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR REPLACE, a new row that clashes with an existing one on a unique or
                 // primary-key constraint makes SQLite delete the old row and write this one, so
                 // insertUser acts as an upsert. The 30 column names must stay in the same order as
@@ -205,7 +205,7 @@ public final class UserDaoImpl implements UserDao {
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With OR ABORT, a constraint violation stops this statement, undoes only its own
                 // changes and raises an error. Columns 1 to 30 use the same order as the insert
                 // adapter, and parameter 31 is the WHERE key.
@@ -368,7 +368,7 @@ public final class UserDaoImpl implements UserDao {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // SQLite table names are case-insensitive, so lowercase user is the same table the
                 // adapters write as `User`. With no WHERE clause, every row is removed.
                 final String _query = "DELETE FROM user";
@@ -379,49 +379,49 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public void insertUser(final User user) {
-        this.database.b();
-        this.database.a();
-        this.database.j();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // o() is reached only if f(user) returns normally. k() in the finally runs on every
             // path, including when f throws.
-            this.insertionAdapter.f(user);
-            this.database.o();
+            this.insertionAdapter.insert(user);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateUser(final User user) {
-        this.database.b();
-        this.database.a();
-        this.database.j();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // handle returns the number of rows changed, but the count is dropped here. Updating a
             // user whose userId has no row passes without notice.
             this.updateAdapter.handle(user);
             // As in insertUser, this runs only when handle returns without throwing. k() below
             // runs either way.
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The shared statement is taken before the try and returned in the finally, after k(), so
         // it is released even when execution throws.
-        final SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
-        this.database.a();
-        this.database.j();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            _stmt.F();
-            this.database.o();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             this.deleteAllStatement.release(_stmt);
         }
     }
@@ -440,36 +440,36 @@ public final class UserDaoImpl implements UserDao {
                 // Every run reuses the single _statement built above.
                 final Cursor _cursor = DBUtil.query(UserDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-                    final int _cursorIndexOfToken = CursorUtil.a(_cursor, "token");
-                    final int _cursorIndexOfRefreshToken = CursorUtil.a(_cursor, "refreshToken");
-                    final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "lastName");
-                    final int _cursorIndexOfGender = CursorUtil.a(_cursor, "gender");
-                    final int _cursorIndexOfDateOfBirth = CursorUtil.a(_cursor, "dateOfBirth");
-                    final int _cursorIndexOfMernisChecked = CursorUtil.a(_cursor, "mernisChecked");
-                    final int _cursorIndexOfRiskInfoSubmitted = CursorUtil.a(_cursor, "riskInfoSubmitted");
-                    final int _cursorIndexOfHomeInfoSubmitted = CursorUtil.a(_cursor, "homeInfoSubmitted");
-                    final int _cursorIndexOfLastQATime = CursorUtil.a(_cursor, "lastQATime");
-                    final int _cursorIndexOfRemainingQATime = CursorUtil.a(_cursor, "remainingQATime");
-                    final int _cursorIndexOfPhone = CursorUtil.a(_cursor, "phone");
-                    final int _cursorIndexOfHealthStatus = CursorUtil.a(_cursor, "healthStatus");
-                    final int _cursorIndexOfHomeIsolated = CursorUtil.a(_cursor, "homeIsolated");
-                    final int _cursorIndexOfSpeechValidationActive = CursorUtil.a(_cursor, "speechValidationActive");
-                    final int _cursorIndexOfFaceValidationActive = CursorUtil.a(_cursor, "faceValidationActive");
-                    final int _cursorIndexOfIsolationBeginDate = CursorUtil.a(_cursor, "isolationBeginDate");
-                    final int _cursorIndexOfIsolationEndDate = CursorUtil.a(_cursor, "isolationEndDate");
-                    final int _cursorIndexOfIsolationStatus = CursorUtil.a(_cursor, "isolationStatus");
-                    final int _cursorIndexOfNumberOfDaysInIsolation = CursorUtil.a(_cursor, "numberOfDaysInIsolation");
-                    final int _cursorIndexOfWristbandActive = CursorUtil.a(_cursor, "wristbandActive");
-                    final int _cursorIndexOfIsolationBeginTime = CursorUtil.a(_cursor, "isolationBeginTime");
-                    final int _cursorIndexOfIsolationEndTime = CursorUtil.a(_cursor, "isolationEndTime");
-                    final int _cursorIndexOfNumberOfMinutesInIsolation = CursorUtil.a(_cursor, "numberOfMinutesInIsolation");
-                    final int _cursorIndexOfInTemporaryIsolation = CursorUtil.a(_cursor, "inTemporaryIsolation");
-                    final int _cursorIndexOfMutant = CursorUtil.a(_cursor, "mutant");
-                    final int _cursorIndexOfMutantText = CursorUtil.a(_cursor, "mutantText");
-                    final int _cursorIndexOfClarificationTextVersion = CursorUtil.a(_cursor, "clarificationTextVersion");
-                    final int _cursorIndexOfCustomIsolationType = CursorUtil.a(_cursor, "customIsolationType");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfBirth");
+                    final int _cursorIndexOfMernisChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "mernisChecked");
+                    final int _cursorIndexOfRiskInfoSubmitted = CursorUtil.getColumnIndexOrThrow(_cursor, "riskInfoSubmitted");
+                    final int _cursorIndexOfHomeInfoSubmitted = CursorUtil.getColumnIndexOrThrow(_cursor, "homeInfoSubmitted");
+                    final int _cursorIndexOfLastQATime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastQATime");
+                    final int _cursorIndexOfRemainingQATime = CursorUtil.getColumnIndexOrThrow(_cursor, "remainingQATime");
+                    final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+                    final int _cursorIndexOfHealthStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "healthStatus");
+                    final int _cursorIndexOfHomeIsolated = CursorUtil.getColumnIndexOrThrow(_cursor, "homeIsolated");
+                    final int _cursorIndexOfSpeechValidationActive = CursorUtil.getColumnIndexOrThrow(_cursor, "speechValidationActive");
+                    final int _cursorIndexOfFaceValidationActive = CursorUtil.getColumnIndexOrThrow(_cursor, "faceValidationActive");
+                    final int _cursorIndexOfIsolationBeginDate = CursorUtil.getColumnIndexOrThrow(_cursor, "isolationBeginDate");
+                    final int _cursorIndexOfIsolationEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "isolationEndDate");
+                    final int _cursorIndexOfIsolationStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "isolationStatus");
+                    final int _cursorIndexOfNumberOfDaysInIsolation = CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfDaysInIsolation");
+                    final int _cursorIndexOfWristbandActive = CursorUtil.getColumnIndexOrThrow(_cursor, "wristbandActive");
+                    final int _cursorIndexOfIsolationBeginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isolationBeginTime");
+                    final int _cursorIndexOfIsolationEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "isolationEndTime");
+                    final int _cursorIndexOfNumberOfMinutesInIsolation = CursorUtil.getColumnIndexOrThrow(_cursor, "numberOfMinutesInIsolation");
+                    final int _cursorIndexOfInTemporaryIsolation = CursorUtil.getColumnIndexOrThrow(_cursor, "inTemporaryIsolation");
+                    final int _cursorIndexOfMutant = CursorUtil.getColumnIndexOrThrow(_cursor, "mutant");
+                    final int _cursorIndexOfMutantText = CursorUtil.getColumnIndexOrThrow(_cursor, "mutantText");
+                    final int _cursorIndexOfClarificationTextVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "clarificationTextVersion");
+                    final int _cursorIndexOfCustomIsolationType = CursorUtil.getColumnIndexOrThrow(_cursor, "customIsolationType");
                     final User _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserId;
@@ -665,7 +665,7 @@ public final class UserDaoImpl implements UserDao {
                     // EmptyResultSetException instead of emitting. Callers detect "no user" by
                     // handling that error.
                     if(_result == null) {
-                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.a);
+                        throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -677,7 +677,7 @@ public final class UserDaoImpl implements UserDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }

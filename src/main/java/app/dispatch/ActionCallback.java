@@ -452,8 +452,8 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                     }
                     // Both preferences are reset before onboarding starts, and onboarding starts
                     // before the current activity finishes.
-                    accountFragment.getSharedPreferencesHelper().putString("");
-                    accountFragment.getSharedPreferencesHelper().putInt(0);
+                    accountFragment.getSharedPreferencesHelper().setAccountRefreshCooldown("");
+                    accountFragment.getSharedPreferencesHelper().setPopUpVersion(0);
                     Context requireContext = accountFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     requireContext.startActivity(new Intent(requireContext, OnboardingActivity.class));

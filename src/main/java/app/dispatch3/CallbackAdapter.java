@@ -224,7 +224,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
                 final User user = (User) p0;
                 // Existing users are deleted first, so afterwards the table holds only what
                 // saveUser writes.
-                hesRepository.database.userDao().deleteAll();
+                hesRepository.database.getUserDao().deleteAll();
                 hesRepository.saveUser(user);
                 return;
             }
@@ -486,7 +486,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
             // Downloads on the IO scheduler and delivers on the main thread. Success goes to a
             // kind-23 adapter for the view model, and errors go to CallbackDispatcher. The
             // subscription is added to the view model's disposables so it is disposed with them.
-            DisposableExt.addTo(hesRepository.api.downloadFile(pdfPath)
+            DisposableExt.addTo(hesRepository.consentStore.downloadFile(pdfPath)
                     .subscribeOn(RxSchedulers.IO)
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new CallbackAdapter(vaccinationIdVM), new CallbackDispatcher(vaccinationIdVM)),

@@ -376,8 +376,8 @@ class ListenerAdapter private constructor(
                 val cymeTraViewModel = target as CymeTraViewModel
                 // Both stored times are reset to 0 before the loading and extended flags are
                 // posted.
-                cymeTraViewModel.preferences.setExpirationTime(0L)
-                cymeTraViewModel.preferences.setLastExtensionTime(0L)
+                cymeTraViewModel.preferences.setCymeTraListUpdateDate(0L)
+                cymeTraViewModel.preferences.setCymeTraForChildrenListUpdateDate(0L)
                 cymeTraViewModel.loading.k(false)
                 cymeTraViewModel.extended.k(true)
             }

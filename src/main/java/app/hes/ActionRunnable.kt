@@ -1,8 +1,9 @@
 package app.hes
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.caldetra.guvenlekal.data.model.cymetra.DeleteCymeTra
 import com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel
+import io.reactivex.functions.Action
 
 /**
  * The private constructor ties mode to the types: the public constructors use mode 0 for
@@ -13,22 +14,22 @@ class ActionRunnable private constructor(
     val mode: Int,
     val target: Any,
     val argument: Any
-) : rg.a_2 {
+) : Action {
 
     constructor(hesRepository: HesRepository, deleteCymeTra: DeleteCymeTra) : this(0, hesRepository, deleteCymeTra)
 
-    constructor(mapNavigationViewModel: MapNavigationViewModel, result: w_2<Boolean>) : this(1, mapNavigationViewModel, result)
+    constructor(mapNavigationViewModel: MapNavigationViewModel, result: MutableLiveData<Boolean>) : this(1, mapNavigationViewModel, result)
 
     override fun run() {
         when (mode) {
             // Removes the stored entry for the code carried by argument.
-            0 -> (target as HesRepository).database.getUserDao().deleteCymeTra(
+            0 -> (target as HesRepository).database.getCymeTraDao().deleteCode(
                 (argument as DeleteCymeTra).cymeTra
             )
             else -> {
                 val mapNavigationViewModel = target as MapNavigationViewModel
                 @Suppress("UNCHECKED_CAST")
-                val result = argument as w_2<Boolean>
+                val result = argument as MutableLiveData<Boolean>
                 val user = mapNavigationViewModel.userContext.user
                 // Only the tenth property is set to true; all others keep their current values
                 val user2 = user.copy(
@@ -46,7 +47,7 @@ class ActionRunnable private constructor(
                 mapNavigationViewModel.repository.updateUser(user2)
                 // True is passed to the result only after updateUser has returned without
                 // throwing.
-                result.k(true)
+                result.postValue(true)
             }
         }
     }

@@ -1,57 +1,66 @@
 package app.hes
 
+import app.api.AuthenticationService
+import app.api.BluetoothService
+import app.api.BreachService
+import app.api.CymeTraService
+import app.api.FamilyService
+import app.api.MapService
+import app.api.MaskService
+import app.api.MernisService
+import app.api.OthersService
+import app.api.QAService
+import app.api.StatisticsService
+import app.api.SurveyService
+import app.api.VaccineService
 import app.auth.CredentialsStore
-import app.data.AlertStore
-import app.data.AuthStore
-import app.data.ConsentStore
-import app.data.ContactStore
-import app.data.CymeTraSource
-import app.data.HistoryStore
-import app.data.LocationStore
-import app.data.ProfileStore
-import app.data.RiskStore
-import app.data.SettingsStore
-import app.data.TokenStore
-import app.data.UserCache
-import app.data.UserStore
-import app.dispatch.ResultHandler
-import app.dispatch2.CallbackDispatcher
-import bh.n_2
 import com.caldetra.guvenlekal.data.model.PushToken
 import com.caldetra.guvenlekal.data.model.user.User
 import com.caldetra.guvenlekal.data.repository.local.HESDatabase
 import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 class HesRepository
-    (val authStore: AuthStore, val userCache: UserCache, val locationStore: LocationStore, val contactStore: ContactStore, val cymeTraSource: CymeTraSource, val userStore: UserStore, val settingsStore: SettingsStore, val tokenStore: TokenStore, val historyStore: HistoryStore, val riskStore: RiskStore, val alertStore: AlertStore, val profileStore: ProfileStore, val consentStore: ConsentStore, val database: HESDatabase, val preferences: SharedPreferencesHelper, val credentialsStore: CredentialsStore)
+    (val authStore: AuthenticationService, val userCache: BluetoothService, val locationStore: FamilyService, val contactStore: MaskService, val cymeTraSource: MernisService, val userStore: CymeTraService, val settingsStore: StatisticsService, val tokenStore: MapService, val historyStore: OthersService, val riskStore: QAService, val alertStore: BreachService, val profileStore: SurveyService, val consentStore: VaccineService, val database: HESDatabase, val preferences: SharedPreferencesHelper, val credentialsStore: CredentialsStore)
 {
 
     // Each read calls fetchHesCodes again and returns a new stream.
-    val hesCodes: ng.q_2<ArrayList<String>>
+    val hesCodes: Single<ArrayList<String>>
         get()
         {
             return cymeTraSource.fetchHesCodes();
         }
 
-    val userStream: ng.q_2<User>
+    val userStream: Single<User>
         get()
         {
-            return database.getCymeTraDao().getUser();
+            return database.getUserDao().getUser();
         }
 
-    val userStreamWithCredentials: ng.q_2<User>
+    val userStreamWithCredentials: Single<User>
         get()
         {
-            // Credentials and the stored user are merged by CombineUserInfo, and
-            // CallbackDispatcher is then applied to that merged stream.
-            return ng.q_2.u(authStore.fetchCredentials(), userStream, CombineUserInfo(this, 1)).i(CallbackDispatcher(this));
+            // The account from the server carries no tokens: the stored user's tokens are kept on
+            // the merged user, which is then saved.
+            return Single.zip(authStore.fetchCredentials(), userStream, BiFunction<User, User, User> { remoteUser, localUser ->
+                remoteUser.token = localUser.token
+                remoteUser.refreshToken = localUser.refreshToken
+                remoteUser
+            }).doOnSuccess { saveUser(it) };
         }
+
+    fun saveUser(user: User)
+    {
+        database.getUserDao().insertUser(user);
+    }
 
     // The user row is written first, so if the insert throws, USER_LAST_QA_TIME keeps its previous
     // value.
     fun saveQuestionAnswer(user: User)
     {
-        database.getCymeTraDao().insertUser(user);
+        database.getUserDao().insertUser(user);
         // Stored as epoch milliseconds.
         val qaTime = System.currentTimeMillis();
         val editor = preferences.preferences.edit();
@@ -60,23 +69,22 @@ class HesRepository
         editor.apply();
     }
 
-    // The token is sent with the user read from the local stream. Only failures are handled, by
-    // ResultHandler; the success and completion callbacks do nothing.
-    fun registerPushToken(token: PushToken): ng.a_2
+    // The token is sent once a stored user is read from the local stream. Only failures are
+    // handled: the token is then kept as JSON under PUSH_TOKEN, and the next start sends it again.
+    fun registerPushToken(token: PushToken): Completable
     {
         val single = userStream;
-        val sender = PushTokenSender(this, token);
-        val completable: ng.a_2 = n_2(single, sender);
-        // Errors of the token upload are passed to ResultHandler
-        val errorHandler = ResultHandler(this, token);
-        val emptyConsumer: rg.f_2<Any> = tg.a_2.d;
-        val emptyAction: rg.a_2 = tg.a_2.c;
-        return completable.e(emptyConsumer, errorHandler, emptyAction, emptyAction, emptyAction, emptyAction);
+        val completable: Completable = single.flatMapCompletable { historyStore.registerPushToken(token) };
+        return completable.doOnError {
+            val editor = preferences.preferences.edit();
+            editor.putString("PUSH_TOKEN", preferences.gson.toJson(token));
+            editor.apply();
+        };
     }
 
     fun updateUser(updatedUser: User)
     {
-        database.getCymeTraDao().updateUser(updatedUser);
+        database.getUserDao().updateUser(updatedUser);
     }
 
 }

@@ -19,7 +19,7 @@ class AuthInterceptor @Inject constructor(
         var request: Request = chain.request()
         if (request.header("No-Authentication") == null &&
                 request.header("No-Authentication: true") == null) {
-            val token = database.cymeTraDao().getToken().k{it.orEmpty()}.n("").e()
+            val token = database.getUserDao().getUser().map { it.token.orEmpty() }.onErrorReturnItem("").blockingGet()
             if (token.isNotEmpty()) {
                 val builder: Request.Builder = request.newBuilder()
                         .addHeader("Authorization", "Bearer " + token)

@@ -2,13 +2,9 @@ package app.net
 
 import app.auth.CredentialsStore
 import app.hes.HesRepository
-import app.hes.LogoutHandler
-import app.hes.UserResultHandler
-import bh.r_2
 import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.data.model.user.Credentials
-import dagger.hilt.android.AndroidEntryPoint
-import lh.a_2
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -16,11 +12,10 @@ import okhttp3.Route
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class TokenAuthenticator(
     private val application: Application,
     private val credentialStore: CredentialsStore
-) : Hilt_TokenAuthenticator(), Authenticator {
+) : Authenticator {
 
     private var retryCount = 0
 
@@ -28,6 +23,9 @@ class TokenAuthenticator(
     lateinit var repository: HesRepository
 
     override fun authenticate(route: Route?, response: Response): Request? {
+        // The component builds this authenticator inside the repository's own chain, so the
+        // repository is taken from the application once it exists.
+        if (!this::repository.isInitialized) repository = application.repository
         // Returning null stops OkHttp from retrying. A 401 from the code login is never retried.
         return if (response.request.url.toString().contains("/api/authenticate-with-code")) {
             null
@@ -39,7 +37,7 @@ class TokenAuthenticator(
                 retryCount = 0
                 repository.authStore
                     .logout()
-                    .c(LogoutHandler(repository))
+                    .subscribe({ repository.database.getUserDao().deleteAll() }, { })
                 // Clearing the credentials makes any later refreshToken return null.
                 credentialStore.saveCredentials(null)
                 Application.startBleCommand(application)
@@ -64,14 +62,14 @@ class TokenAuthenticator(
                 response.request.header("No-Authentication: true") == null) {
                 // The token is read before locking and compared inside the lock, to detect a
                 // refresh finished by another thread.
-                val accessToken = r_2(repository.loadUser()) { it.token.orEmpty() }.m { "" }
-                    .e()
+                val accessToken = repository.userStream.map { it.token.orEmpty() }.onErrorReturn { "" }
+                    .blockingGet()
                     .takeIf { !it.isNullOrEmpty() }
                 synchronized(this) {
                     // Another request may already have refreshed the token
                     val newAccessToken =
-                        r_2(repository.loadUser()) { it.token.orEmpty() }.m { "" }
-                            .e()
+                        repository.userStream.map { it.token.orEmpty() }.onErrorReturn { "" }
+                            .blockingGet()
                             .takeIf { !it.isNullOrEmpty() }
                     return if (newAccessToken != accessToken) {
                         buildRequest(response.request, newAccessToken)
@@ -112,9 +110,9 @@ class TokenAuthenticator(
                 // limit.
                 ++retryCount
                 val user = repository.authStore.login(credentials)
-                    .r(a_2.d)
-                    .i(UserResultHandler(repository, 0))
-                    .e()
+                    .subscribeOn(Schedulers.trampoline())
+                    .doOnSuccess { repository.saveUser(it) }
+                    .blockingGet()
                 // Keeps the phone and stores the refresh token returned by this login.
                 credentialStore.saveCredentials(
                     Credentials(

@@ -375,7 +375,7 @@ class DashboardFragment : HiltFragmentBaseA() {
                 // is not greater than 5.
                 if (cooldownMinute > 5) {
                     val model = dashboardViewModel
-                    val refresh = bh.m_2(model.repository.refreshAccount(), RefreshAccountMapper(model))
+                    val refresh = bh.m_2(model.repository.userStreamWithCredentials, RefreshAccountMapper(model))
                         .r(lh.a_2.c)
                     val refreshObserver = vg.f_2(NoOpUserCallback, NoOpErrorCallback)
                     refresh.d(refreshObserver)
@@ -511,7 +511,7 @@ class DashboardFragment : HiltFragmentBaseA() {
         }
 
         val viewModel = dashboardViewModel
-        val dashboardRequest = viewModel.repository.dashboardApi.fetch()
+        val dashboardRequest = viewModel.repository.consentStore.fetch()
             .r(lh.a_2.c)
             .l(og.a_2.a())
         val dashboardObserver = vg.f_2(CallbackDispatcher(viewModel), DashboardObserver(viewModel))
@@ -636,7 +636,7 @@ class DashboardFragment : HiltFragmentBaseA() {
                     val viewModel = dashboardViewModel
                     // The loading state is set before the request is subscribed.
                     viewModel.showLoading()
-                    viewModel.repository.statusApi.getStatus()
+                    viewModel.repository.userStore.getStatus()
                         .r(lh.a_2.c)
                         .l(og.a_2.a())
                         .p(SelfStatusConsumer(viewModel), tg.a_2.e)

@@ -106,7 +106,7 @@ class ReportContactFragment : HiltFragmentBaseF() {
             if (vm.contactNames.value.isNullOrEmpty()) {
                 // The fetch runs on the io scheduler, which is why results are delivered with
                 // postValue.
-                val disposable = vm.repository.fetchContactNames()
+                val disposable = vm.repository.historyStore.fetchContactNames()
                     .subscribeOn(Schedulers.io())
                     .subscribe({ vm.contactNames.postValue(it) }, { vm.message.postValue(it.message) })
                 // The subscription is collected in the view model's disposable rather than in this

@@ -102,7 +102,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                             // Refreshing is set before the request starts. The subscription is
                             // held in the view model's disposables, not tied to this fragment.
                             model.refreshing.k(true)
-                            val disposable = model.repository.service.changeChildSharePrefs(request)
+                            val disposable = model.repository.userStore.changeChildSharePrefs(request)
                                 .j(lh.a_2.c)
                                 .h(CymeTraLoadingOffAction(model), CymeTraFailureCallback(model, 1))
                             model.disposables.a(disposable)
@@ -126,7 +126,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                         ) {
                             val model = viewModel
                             model.refreshing.k(true)
-                            val disposable = model.repository.service.changeSharePrefs(request)
+                            val disposable = model.repository.userStore.changeSharePrefs(request)
                                 .j(lh.a_2.c)
                                 .h(CymeTraLoadingOffRunnable(model), CymeTraErrorCallback(model, 1))
                             model.disposables.a(disposable)
@@ -217,7 +217,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
         // settingsLoading exists before the request so the response callback can receive it. Its
         // observer is attached after the request is set up.
         val settingsLoading = model.refreshing.combine(true)
-        model.repository.service.getSharePrefs()
+        model.repository.userStore.getSharePrefs()
             .r(lh.a_2.c)
             .p(CymeTraResponseCallback(settingsLoading, model, 0), CymeTraErrorCallback(model, 0))
             .addTo(model)

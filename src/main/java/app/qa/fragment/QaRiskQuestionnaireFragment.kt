@@ -127,7 +127,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
             val liveData = MutableLiveData<Any>()
             // The subscription is registered through addDisposable together with viewModel.
             addDisposable(
-                viewModel.repository.service.submitRiskInfo(getRiskInfo())
+                viewModel.repository.riskStore.submitRiskInfo(getRiskInfo())
                     .r(lh.a_2.c)
                     .j(SubscriptionHandler(viewModel))
                     .g(LiveDataPoster(liveData, 4))

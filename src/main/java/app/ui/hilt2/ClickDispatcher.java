@@ -273,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel);
                         // Each click creates a new live data that only this request feeds.
                         final w_2 liveData = new w_2<>();
-                        pg.c_2 subscription = viewModel.repository.api.saveHomeLocation(new HomeLocation(latitude, longitude)).j(lh.a_2.c).h(new PostResultConsumer(viewModel, liveData), Throwable::printStackTrace);
+                        pg.c_2 subscription = viewModel.repository.tokenStore.saveHomeLocation(new HomeLocation(latitude, longitude)).j(lh.a_2.c).h(new PostResultConsumer(viewModel, liveData), Throwable::printStackTrace);
                         Locale locale = LocaleUtils.DEFAULT_LOCALE;
                         // Adding the subscription to the view model's disposables ties the save
                         // request to the view model's lifetime. The second handler only prints a

@@ -170,14 +170,14 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
         platform.setShowRFToast(false)
 
         // A stored push token is removed and registered again.
-        val preferencesHelper: SharedPreferencesHelper = repository.preferencesHelper
-        val tokenJson = preferencesHelper.sharedPreferences.getString("PUSH_TOKEN", null)
+        val preferencesHelper: SharedPreferencesHelper = repository.preferences
+        val tokenJson = preferencesHelper.preferences.getString("PUSH_TOKEN", null)
         val token: PushToken? = if (tokenJson == null) null else preferencesHelper.gson.fromJson(tokenJson, PushToken::class.java)
         token?.let {
             // The key is removed before registering, so a stored token is submitted once and is
             // not sent again on later launches unless it is saved again.
-            repository.preferencesHelper.sharedPreferences.edit { remove("PUSH_TOKEN") }
-            repository.register(it)
+            repository.preferences.preferences.edit { remove("PUSH_TOKEN") }
+            repository.registerPushToken(it)
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         }

@@ -28,7 +28,7 @@ class MessagingService: FirebaseMessagingService(){
     override fun onNewToken(token: String) {
         // Runs on the io scheduler and nothing observes it, so the result and any error are
         // dropped. The new token is sent in the oldToken field.
-        repository.registerToken(
+        repository.registerPushToken(
             PushToken(
                 type = PushTokenType.FCM,
                 oldToken = token

@@ -155,7 +155,7 @@ open class CymeTraViewModel @Inject constructor(
         loading.value = true
         // A missing key reads as 0, so the first call always goes to the server. With a stored
         // value of 1_000_000 ms, the server is asked again only once now exceeds 1_900_000 ms.
-        val source = if (repository.preferencesHelper.preferences.getLong("HES_CODE_FOR_CHILDREN_LIST_UPDATE_DATE", 0L)
+        val source = if (repository.preferences.preferences.getLong("HES_CODE_FOR_CHILDREN_LIST_UPDATE_DATE", 0L)
             < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(15L)
         ) {
             // Only the server path runs the success mapper. The database path emits stored rows
@@ -164,7 +164,7 @@ open class CymeTraViewModel @Inject constructor(
                 .map(Transformers.INSTANCE)
                 .doOnSuccess(ResultMapper2(repository, 0))
         } else {
-            repository.database.cymeTraDao().getHesCodesForChildren()
+            repository.database.getCymeTraDao().getChildCodes()
         }
         // The subscription is tied to this view model through disposedBy.
         AppConstants.disposedBy(
@@ -180,13 +180,13 @@ open class CymeTraViewModel @Inject constructor(
         // Setting value must happen on the main thread, so refresh must be called from the main
         // thread.
         loading.value = true
-        val source = if (repository.preferencesHelper.preferences.getLong("HES_CODE_LIST_UPDATE_DATE", 0L)
+        val source = if (repository.preferences.preferences.getLong("HES_CODE_LIST_UPDATE_DATE", 0L)
             < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(15L)
         ) {
             repository.userStore.getHesCodes()
                 .doOnSuccess(ResultMapper(repository, 0))
         } else {
-            repository.database.cymeTraDao().getHesCodes()
+            repository.database.getCymeTraDao().getCodes()
         }
         AppConstants.disposedBy(
             source

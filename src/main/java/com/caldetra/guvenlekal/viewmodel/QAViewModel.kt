@@ -25,7 +25,7 @@ class QAViewModel @Inject constructor(
     }
 
     fun getRemainingQaMillis(user: User): Long {
-        val lastQATime = sharedPreferencesHelper.sharedPreferences.getLong("USER_LAST_QA_TIME", 0L)
+        val lastQATime = sharedPreferencesHelper.preferences.getLong("USER_LAST_QA_TIME", 0L)
         // A stored time of 0 means no questionnaire was recorded, so the whole remaining time
         // applies. Example: remainingQATime 3600 s with 600000 ms elapsed gives 3600000 - 600000 =
         // 3000000 ms.
@@ -40,7 +40,7 @@ class QAViewModel @Inject constructor(
     fun loadQaAvailability(): LiveData<Boolean> {
         val result: MutableLiveData<Boolean> = MutableLiveData()
         val riskRefresh = repository.riskStore.refresh().subscribeOn(Schedulers.IO)
-        val userSingle = repository.observeUser()
+        val userSingle = repository.userStreamWithCredentials
         // the user is fetched only after the risk refresh has completed
         SingleDelayWithCompletable(userSingle, riskRefresh)
             .doOnEvent { _, error -> result.k(error == null) }

@@ -117,7 +117,7 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
         town.k(null)
         village.k(village1)
         repository.alertStore
-            .fetchTowns(village1.key)
+            .loadTowns(village1.key)
             .subscribeOn(Schedulers.IO)
             .doOnSuccess { submissionState.k(SubmissionState.NONE) }
             .subscribeOn(Schedulers.IO)

@@ -39,7 +39,7 @@ class RiskDetailVM @Inject constructor(
         clearDisposables()
         // Results arrive on the main thread, so values are assigned directly. riskDetailError
         // receives null when the error carries no message.
-        repository.hesService.getHesCodes()
+        repository.historyStore.getHesCodes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -40,7 +40,7 @@ class SimpleMapViewModel @Inject constructor(
             .distinctUntilChanged()
             .observeOn(Schedulers.io())
             .filter { it.isNotBlank() }
-            .switchMap { query -> repository.searchSuggestions(query) }
+            .switchMap { query -> repository.tokenStore.searchSuggestions(query) }
             .onErrorResumeNext(Observable.empty())
             .subscribe({ results -> suggestionResults.postValue(results) }, this::handleError)
             .track(this)

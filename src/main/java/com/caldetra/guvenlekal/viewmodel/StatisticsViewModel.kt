@@ -21,7 +21,7 @@ class StatisticsViewModel @Inject constructor(
         // Loading is set before the request starts. Success comes later through postValue because
         // the callback runs on the io scheduler.
         dynamicStatisticsState.value = State.Loading
-        repository.statisticsService.loadUser()
+        repository.settingsStore.loadUser()
             .subscribeOn(Schedulers.io())
             .doOnSuccess { statistics -> dynamicStatisticsState.postValue(State.Success(statistics)) }
             .subscribe()
@@ -31,7 +31,7 @@ class StatisticsViewModel @Inject constructor(
         statisticsSummaryState.value = State.Loading
         // This call is independent of the first one, so the two states can reach Success in either
         // order.
-        repository.statisticsService.observeUser()
+        repository.settingsStore.observeUser()
             .subscribeOn(Schedulers.io())
             .doOnSuccess { statistics -> statisticsSummaryState.postValue(State.Success(statistics)) }
             .subscribe()

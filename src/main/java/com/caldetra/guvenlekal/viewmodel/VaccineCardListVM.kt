@@ -34,7 +34,7 @@ class VaccineCardListVM @Inject constructor(
         clearDisposables()
         // Results are observed on the main thread, so vaccineCards is set with value, not
         // postValue.
-        repository.vaccineCardService.loadCards()
+        repository.consentStore.loadCards()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -49,7 +49,7 @@ class VaccineCardListVM @Inject constructor(
         clearDisposables()
 
         // addCardState receives the response unchanged, and observers read the outcome from it.
-        repository.vaccineCardService.addCard(addVaccineCardRequest)
+        repository.consentStore.addCard(addVaccineCardRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -398,7 +398,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
     fun uploadContact(contacts: BluetoothContact): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         contacts.inProcess = null
-        repository.api.uploadContact(contacts)
+        repository.userCache.uploadContact(contacts)
             .subscribeOn(Schedulers.io())
             .doOnEvent { error -> result.postValue(error == null) }
             .subscribe()

@@ -129,7 +129,7 @@ class BleSummaryActivity : BindingActivity() {
 
         val summary = MutableLiveData<BleSummary>()
         // There is no observeOn, so the success callback runs on the io scheduler.
-        viewModel.repository.bleDataSource.getBleSummary()
+        viewModel.repository.userCache.getBleSummary()
             .subscribeOn(Schedulers.io())
             .doOnSuccess(LiveDataCallback(summary, 0))
             .subscribe()

@@ -65,7 +65,7 @@ class BreachDetailActivity : BindingActivity() {
         // NoOpErrorCallback, so a failed request leaves the screen as it is. The subscription is
         // held in the view model's disposables, so the view model owns its lifetime, not this
         // activity.
-        viewModel.repository.breachDataSource.getBreaches()
+        viewModel.repository.alertStore.getBreaches()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserResultCallback(viewModel), NoOpErrorCallback)

@@ -184,7 +184,7 @@ class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(Supervis
             viewModel.showLoading()
             // Retrofit on Android delivers enqueue callbacks on the main thread, so ResultCallback
             // can touch views directly.
-            repository.surveyService.api().enqueue(ResultCallback(this@SurveyActivity, showDialog))
+            repository.profileStore.api().enqueue(ResultCallback(this@SurveyActivity, showDialog))
         }
     }
 

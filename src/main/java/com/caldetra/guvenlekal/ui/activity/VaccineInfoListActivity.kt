@@ -45,7 +45,7 @@ class VaccineInfoListActivity : Hilt_VaccineInfoListActivity() {
 
         viewModel.loadVaccineInfo()
 
-        viewModel.repository.vaccineStore.observeAll().subscribeOn(Schedulers.io())
+        viewModel.repository.consentStore.observeAll().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ActionCallback(viewModel), ListenerAdapter(viewModel))
             .addTo(viewModel.compositeDisposable)

@@ -3,7 +3,7 @@ package com.caldetra.guvenlekal.data.model.family
 import android.graphics.Color
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import j0.b_2
+import androidx.core.graphics.ColorUtils
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -24,5 +24,5 @@ data class RiskInfo(
 
     // Parsed color with its alpha set to 85
     val riskColor: Int
-        get() = b_2.e(Color.parseColor(kolor), 85)
+        get() = ColorUtils.setAlphaComponent(Color.parseColor(kolor), 85)
 }

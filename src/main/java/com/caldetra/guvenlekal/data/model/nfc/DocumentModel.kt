@@ -47,15 +47,15 @@ data class DocumentModel(
          */
         fun mapTo(passport: PassportData, isVerified: Boolean): DocumentModel {
             return DocumentModel(
-                documentId = passport.documentNumber,
+                documentId = passport.docNumber,
                 personalNumber = passport.personalNumber,
-                documentTypeCode = passport.documentCode,
-                firstName = passport.firstName,
-                lastName = passport.lastName,
+                documentTypeCode = passport.docType,
+                firstName = passport.givenNames,
+                lastName = passport.surname,
                 otherNames = passport.optionalData,
-                birthDate = passport.dateOfBirth,
+                birthDate = passport.docBirth,
                 nationality = passport.nationality,
-                gender = passport.gender,
+                gender = passport.sex,
                 isVerified = isVerified,
                 biometricImage = passport.frontImage,
             )

@@ -47,7 +47,7 @@ data class SurveyQuestion constructor(
         this.answerText = null
         this.answerStatus = 0
         this.choices?.forEach { choice ->
-            choice.setChecked(false)
+            choice.isChecked = false
         }
         this.calendar = null
     }

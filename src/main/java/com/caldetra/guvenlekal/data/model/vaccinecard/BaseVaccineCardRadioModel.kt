@@ -3,12 +3,13 @@ package com.caldetra.guvenlekal.data.model.vaccinecard
 import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 open class BaseVaccineCardRadioModel(
     var isChecked: Boolean = false,
     private var text: String? = null,
-    private var value: Any? = null
+    private var value: @RawValue Any? = null
 ) : Parcelable {
 
     open fun getRowText(): String? {

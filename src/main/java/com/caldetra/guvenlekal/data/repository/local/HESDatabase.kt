@@ -5,20 +5,24 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.cymetra.CymeTraBlockConverter
 import app.dao.CymeTraDao
 import app.dao.UserDao
+import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
+import com.caldetra.guvenlekal.data.model.cymetra.CymeTraForChild
+import com.caldetra.guvenlekal.data.model.user.User
 
 /**
  * Room checks the migrated schema against these entities, so every column added below must match a
  * field's type and nullability.
  */
-@Database(entities = [User::class, CymeTra::class, CymeTraForChildren::class], version = 12)
-@TypeConverters(DateTypeConverter::class)
+@Database(entities = [User::class, CymeTra::class, CymeTraForChild::class], version = 12)
+@TypeConverters(CymeTraBlockConverter::class)
 abstract class HESDatabase : RoomDatabase() {
 
-    abstract fun getCymeTraDao(): UserDao
+    abstract fun getUserDao(): UserDao
 
-    abstract fun getUserDao(): CymeTraDao
+    abstract fun getCymeTraDao(): CymeTraDao
 
     companion object {
         /**

@@ -8,18 +8,18 @@ import app.dao.CymeTraDao;
 import app.dao.CymeTraDaoImpl;
 import app.dao.UserDao;
 import app.dao.UserDaoImpl;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
-import util.DBUtil;
-import util.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-import framework.FrameworkSQLiteOpenHelper;
-import framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -204,7 +204,7 @@ public final class HESDatabase_Impl extends HESDatabase {
     // The configured factory is expected to be the framework one.
     final FrameworkSQLiteOpenHelperFactory _factory = (FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory;
     // A null name from the configuration gives an in-memory database.
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false, false);
   }
 
   @Override

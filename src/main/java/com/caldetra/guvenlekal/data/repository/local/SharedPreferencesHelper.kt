@@ -6,7 +6,7 @@ import com.google.gson.Gson
 /**
  * Every write uses apply(), which updates memory at once but writes to disk in the background.
  */
-class SharedPreferencesHelper constructor(private val preferences: SharedPreferences, private val gson: Gson) {
+class SharedPreferencesHelper constructor(val preferences: SharedPreferences, val gson: Gson) {
 
     companion object {
         private const val ACCOUNT_REFRESH_COOLDOWN = "ACCOUNT_REFRESH_COOLDOWN"

@@ -1,0 +1,23 @@
+package app.api
+
+import com.caldetra.guvenlekal.data.model.qa.QAResult
+import com.caldetra.guvenlekal.data.model.qa.RiskInfo
+import com.caldetra.guvenlekal.data.model.qa.SubmitQAResult
+import com.caldetra.guvenlekal.data.model.qa.SubmitRiskInfo
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface QAService {
+
+    // Asks the server to recompute the user's QA state; the account read after it carries it.
+    @POST("services/qaservice/api/refresh")
+    fun refresh(): Completable
+
+    @POST("services/qaservice/api/submit-qa")
+    fun submitQA(@Body result: SubmitQAResult): Single<QAResult>
+
+    @POST("services/qaservice/api/submit-risk-info")
+    fun submitRiskInfo(@Body riskInfo: SubmitRiskInfo): Single<RiskInfo>
+}

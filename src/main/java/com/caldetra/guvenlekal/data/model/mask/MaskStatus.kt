@@ -1,0 +1,8 @@
+package com.caldetra.guvenlekal.data.model.mask
+
+enum class MaskStatus {
+    NONE,
+    ACTIVE,
+    HANDED,
+    PASSIVE
+}
