@@ -101,7 +101,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
             final List<CymeTraBlockInfo> _blockInfo = value.getBlockInfo();
             // Column 6 therefore never receives NULL from this adapter; an empty list is written
             // as the JSON text [].
-            final String _tmp_1 = jsonConverter.gson.toJson(_blockInfo == null ? EmptyList.INSTANCE : _blockInfo);
+            final String _tmp_1 = jsonConverter.getGson().toJson(_blockInfo == null ? EmptyList.INSTANCE : _blockInfo);
             stmt.bindString(6, _tmp_1);
             if (value.getCymeTraBarcode() == null) {
                stmt.bindNull(7);
@@ -177,7 +177,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
                }
                // Block info is stored as JSON; a missing list is stored as an empty one
                final List<CymeTraBlockInfo> _blockInfo = value.getCymeTra().getBlockInfo();
-               final String _tmp_1 = jsonConverter.gson.toJson(_blockInfo == null ? EmptyList.INSTANCE : _blockInfo);
+               final String _tmp_1 = jsonConverter.getGson().toJson(_blockInfo == null ? EmptyList.INSTANCE : _blockInfo);
                stmt.bindString(9, _tmp_1);
                if (value.getCymeTra().getCymeTraBarcode() == null) {
                   stmt.bindNull(10);
@@ -433,7 +433,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
                   }
                   // Both a NULL column and stored JSON text are passed to the converter, which
                   // decides what a missing value becomes.
-                  final List<CymeTraBlockInfo> _tmpBlockInfo = jsonConverter.toBlockInfo(_tmp_1);
+                  final List<CymeTraBlockInfo> _tmpBlockInfo = jsonConverter.fromJson(_tmp_1);
                   _item.setBlockInfo(_tmpBlockInfo);
                   final String _tmpCymeTraBarcode;
                   if (_cursor.isNull(_cursorIndexOfCymeTraBarcode)) {
@@ -562,7 +562,7 @@ public final class CymeTraDaoImpl implements CymeTraDao {
                      } else {
                         _tmp_1 = _cursor.getString(_cursorIndexOfBlockInfo);
                      }
-                     final List<CymeTraBlockInfo> _tmpBlockInfo = jsonConverter.toBlockInfo(_tmp_1);
+                     final List<CymeTraBlockInfo> _tmpBlockInfo = jsonConverter.fromJson(_tmp_1);
                      _tmpCymeTra.setBlockInfo(_tmpBlockInfo);
                      final String _tmpCymeTraBarcode;
                      if (_cursor.isNull(_cursorIndexOfCymeTraBarcode)) {

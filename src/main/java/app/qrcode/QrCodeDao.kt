@@ -4,38 +4,38 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
-import ng.q_2
+import io.reactivex.Single
 import java.util.Date
 
 @Dao
 interface QrCodeDao {
 
     @Insert
-    fun insert(qrCodeEntity: QrCodeEntity): q_2<Long>
+    fun insert(qrCodeEntity: QrCodeEntity): Single<Long>
 
     @Update
-    fun update(qrCodeEntity: QrCodeEntity): q_2<Int>
+    fun update(qrCodeEntity: QrCodeEntity): Single<Int>
 
     @Query("SELECT * from qr_code ORDER BY updateTime DESC")
-    fun getAll(): q_2<List<QrCodeEntity>>
+    fun getAll(): Single<List<QrCodeEntity>>
 
     @Query(
             "SELECT * from qr_code WHERE qr_code.sendStatus == 0" +
                     " ORDER BY updateTime DESC"
     )
-    fun getUnsent(): q_2<List<QrCodeEntity>>
+    fun getUnsent(): Single<List<QrCodeEntity>>
 
     @Query(
             "SELECT * from qr_code WHERE qr_code.sendStatus == 1" +
                     " ORDER BY updateTime DESC"
     )
-    fun getSentOrdered(): q_2<List<QrCodeEntity>>
+    fun getSentOrdered(): Single<List<QrCodeEntity>>
 
     @Query(
             "SELECT * from qr_code WHERE qr_code.sendStatus == 0" +
                     " ORDER BY updateTime DESC"
     )
-    fun getUnsentOrdered(): q_2<List<QrCodeEntity>>
+    fun getUnsentOrdered(): Single<List<QrCodeEntity>>
 
     @Query("UPDATE qr_code SET sendStatus = 1, updateTime = :date WHERE id IN (:ids)")
     fun markSent(ids: List<Long>, date: Date)
@@ -47,5 +47,5 @@ interface QrCodeDao {
     fun deleteBefore(thresholdDate: Date)
 
     @Query("SELECT count(*) FROM qr_code WHERE sendStatus == 1 AND updateTime <  :thresholdDate")
-    fun countBefore(thresholdDate: Date): q_2<Int>
+    fun countBefore(thresholdDate: Date): Single<Int>
 }

@@ -1,6 +1,6 @@
 package app.qrcode
 
-import ng.q_2
+import io.reactivex.Single
 import java.util.Date
 
 class QrCodeRepositoryImpl(private val dao: QrCodeDao) : QrCodeRepository {
@@ -13,7 +13,7 @@ class QrCodeRepositoryImpl(private val dao: QrCodeDao) : QrCodeRepository {
 
     override fun getSentOrdered() = dao.getSentOrdered()
 
-    override fun save(qrCodeEntity: QrCodeEntity): q_2<QrCodeEntity> {
+    override fun save(qrCodeEntity: QrCodeEntity): Single<QrCodeEntity> {
         qrCodeEntity.checkInTime = Date()
         qrCodeEntity.sendStatus = 0
 
@@ -26,13 +26,13 @@ class QrCodeRepositoryImpl(private val dao: QrCodeDao) : QrCodeRepository {
 
     override fun markUnsent(qrCodes: List<QrCodeEntity>) = dao.markUnsent(qrCodes.map { it.id }, Date())
 
-    override fun updateCheckout(qrCodeEntity: QrCodeEntity): q_2<Int> {
+    override fun updateCheckout(qrCodeEntity: QrCodeEntity): Single<Int> {
         qrCodeEntity.checkoutTime = Date()
         return dao.update(qrCodeEntity)
     }
 
     override fun deleteBefore(thresholdDate: Date) = dao.deleteBefore(thresholdDate)
 
-    override fun countBefore(thresholdDate: Date): q_2<Int> = dao.countBefore(thresholdDate)
+    override fun countBefore(thresholdDate: Date): Single<Int> = dao.countBefore(thresholdDate)
 
 }

@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.caldetra.guvenlekal.valradex.api.response.CategoryResponse
 
 class CategoryCache(
-    private val prefs: AppPreferences,
-    private val gson: Gson
+    val prefs: AppPreferences,
+    val gson: Gson
 ) {
 
     fun getCategories(): List<CategoryResponse> {

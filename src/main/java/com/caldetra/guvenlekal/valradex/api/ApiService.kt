@@ -42,7 +42,7 @@ class ApiService(
     // Fetches from the service when the cache is missing or older than 10 minutes, falls back to the cache on error.
     fun getCategoryCache(): Observable<List<CategoryResponse>> {
         // -1 means the time was never written, so the first call always fetches.
-        val cacheTime = cacheService.prefs.sharedPreferences.getLong("cache_time", -1L)
+        val cacheTime = cacheService.prefs.preferences.getLong("cache_time", -1L)
         // 600000 ms is 10 minutes, so a list stored at time t is reused up to t + 600000. The
         // fallback list passed to onErrorResumeNext is read when this method is called, so on
         // error it returns what was cached before the fetch.
@@ -70,10 +70,10 @@ class ApiService(
                 .flatMap {
                     // Caches the categories together with the time they were fetched.
                     val categoriesJson = cacheService.gson.toJson(it.data)
-                    cacheService.prefs.sharedPreferences.edit().putString("cache_category", categoriesJson).apply()
+                    cacheService.prefs.preferences.edit().putString("cache_category", categoriesJson).apply()
                     // Stored after the list, so a fetch time is never recorded ahead of the list
                     // it belongs to.
-                    cacheService.prefs.sharedPreferences.edit().putLong("cache_time", Date().time).apply()
+                    cacheService.prefs.preferences.edit().putLong("cache_time", Date().time).apply()
                     Observable.just(
                         it.data
                     )
@@ -137,15 +137,15 @@ class ApiService(
             // Times are ISO 8601 with milliseconds and a zone offset, e.g. the date followed by
             // T14:05:09.000+03:00. A null checkout time stays null.
             QRUpload(
-                    checkInTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).format(it.checkInTime),
+                    checkinTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).format(it.checkInTime),
                     checkoutTime = it.checkoutTime?.let {
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).format(it) },
-                    qrId = it.qrId,
+                    qrCodeId = it.qrId,
                     location = if (it.latitude != null) {
                         // Location is sent only when latitude is set. Longitude must then be
                         // non-null, or !! throws NullPointerException.
                         QrLocation(
-                            latitude = it.latitude.round(3),
+                            latitude = it.latitude!!.round(3),
                             longitude = it.longitude!!.round(3)
                         )
                     } else {
@@ -154,7 +154,7 @@ class ApiService(
             )
         }
 
-        val qrCodesRequest = QRCodeUploadRequest(qrList = qrUploadList)
+        val qrCodesRequest = QRCodeUploadRequest(data = qrUploadList)
 
         return endpoint.uploadQRCode(
                 token = userContext.user.token,

@@ -2,13 +2,13 @@ package com.caldetra.guvenlekal.valradex.db;
 
 import android.database.Cursor;
 
-import bh.o_2;
+import io.reactivex.Single;
 
-import app.dispatch3.a0_2;
-import app.dispatch3.d0_2;
-import app.dispatch3.e0_2;
-import app.dispatch3.j_2;
-import app.dispatch3.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import app.converter.DateConverter;
 
@@ -21,13 +21,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l1.b_2;
-import l1.c_2;
-import l1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import m1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ng.q_2;
 
 /**
  * DAO for the qr_code table. Every write and read maps the same twenty columns, and some column
@@ -37,7 +36,7 @@ import ng.q_2;
  */
 @SuppressWarnings("unchecked")
 public final class QrCodeDaoImpl implements QrCodeDao {
-  public final a0_2 __db;
+  public final RoomDatabase __db;
 
   public final k_2<QrCodeEntity> __insertionAdapterOfQrCodeEntity;
 
@@ -50,20 +49,20 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
   public final j_2<QrCodeEntity> __updateAdapterOfQrCodeEntity;
 
-  public final e0_2 __preparedStmtOfClearCheckOut;
+  public final SharedSQLiteStatement __preparedStmtOfClearCheckOut;
 
-  public final e0_2 __preparedStmtOfDeleteOld;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteOld;
 
   /**
    * Builds the statement holders once for this database instance. Each one keeps its SQL text in
    * b(), so changing a column list there means changing the matching d() bindings in the same
    * order.
    */
-  public QrCodeDaoImpl(a0_2 __db) {
+  public QrCodeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQrCodeEntity = new k_2<QrCodeEntity>(__db) {
+    this.__insertionAdapterOfQrCodeEntity = new EntityInsertionAdapter<QrCodeEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // An id of 0 becomes NULL through nullif, so a new entity does not insert a literal 0 and
         // the table chooses the id. Any other id is inserted as given. OR ABORT makes a constraint
         // conflict, such as a duplicate id, fail the statement instead of replacing the row.
@@ -71,116 +70,116 @@ public final class QrCodeDaoImpl implements QrCodeDao {
       }
 
       @Override
-      public void d(g_2 stmt, QrCodeEntity value) {
-        stmt.m(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.qrId == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g(2, value.qrId);
+          stmt.bindString(2, value.qrId);
         }
         if (value.subjectDetail == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g(3, value.subjectDetail);
+          stmt.bindString(3, value.subjectDetail);
         }
         if (value.plate == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g(4, value.plate);
+          stmt.bindString(4, value.plate);
         }
         if (value.cityId == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.cityId);
+          stmt.bindLong(5, value.cityId);
         }
         if (value.cityName == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g(6, value.cityName);
+          stmt.bindString(6, value.cityName);
         }
         if (value.neighborhoodId == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, value.neighborhoodId);
+          stmt.bindLong(7, value.neighborhoodId);
         }
         if (value.neighborhoodName == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.g(8, value.neighborhoodName);
+          stmt.bindString(8, value.neighborhoodName);
         }
         if (value.countyName == null) {
-          stmt.J(9);
+          stmt.bindNull(9);
         } else {
-          stmt.g(9, value.countyName);
+          stmt.bindString(9, value.countyName);
         }
         if (value.addressDetail == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.g(10, value.addressDetail);
+          stmt.bindString(10, value.addressDetail);
         }
         if (value.subjectName == null) {
-          stmt.J(11);
+          stmt.bindNull(11);
         } else {
-          stmt.g(11, value.subjectName);
+          stmt.bindString(11, value.subjectName);
         }
         if (value.rootCategoryId == null) {
-          stmt.J(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m(12, value.rootCategoryId);
+          stmt.bindLong(12, value.rootCategoryId);
         }
         if (value.subCategoryId == null) {
-          stmt.J(13);
+          stmt.bindNull(13);
         } else {
-          stmt.m(13, value.subCategoryId);
+          stmt.bindLong(13, value.subCategoryId);
         }
         // The check-in time goes to qr_check_in_name, which is the column deleteBefore compares
         // against.
         final Long _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
         if (_tmp == null) {
-          stmt.J(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m(14, _tmp);
+          stmt.bindLong(14, _tmp);
         }
         // The checkout time goes to qr_check_out_name. A null here keeps the row in getAll and
         // getUnsentOrdered, and it lets countBefore fill the column in later.
         final Long _tmp_1;
         _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
         if (_tmp_1 == null) {
-          stmt.J(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m(15, _tmp_1);
+          stmt.bindLong(15, _tmp_1);
         }
         if (value.longitude == null) {
-          stmt.J(16);
+          stmt.bindNull(16);
         } else {
-          stmt.L(16, value.longitude);
+          stmt.bindDouble(16, value.longitude);
         }
         if (value.latitude == null) {
-          stmt.J(17);
+          stmt.bindNull(17);
         } else {
-          stmt.L(17, value.latitude);
+          stmt.bindDouble(17, value.latitude);
         }
-        stmt.m(18, value.sendStatus);
+        stmt.bindLong(18, value.sendStatus);
         final Long _tmp_2;
         _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
         if (_tmp_2 == null) {
-          stmt.J(19);
+          stmt.bindNull(19);
         } else {
-          stmt.m(19, _tmp_2);
+          stmt.bindLong(19, _tmp_2);
         }
         final Long _tmp_3;
         _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
         if (_tmp_3 == null) {
-          stmt.J(20);
+          stmt.bindNull(20);
         } else {
-          stmt.m(20, _tmp_3);
+          stmt.bindLong(20, _tmp_3);
         }
       }
     };
-    this.__updateAdapterOfQrCodeEntity = new j_2<QrCodeEntity>(__db) {
+    this.__updateAdapterOfQrCodeEntity = new EntityDeletionOrUpdateAdapter<QrCodeEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Twenty SET parameters plus the WHERE id make 21 positions. The row is matched on id and
         // rewritten with every column, including id itself. An entity whose id has no row changes
         // nothing.
@@ -188,115 +187,115 @@ public final class QrCodeDaoImpl implements QrCodeDao {
       }
 
       @Override
-      public void d(g_2 stmt, QrCodeEntity value) {
-        stmt.m(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
+        stmt.bindLong(1, value.id);
         if (value.qrId == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g(2, value.qrId);
+          stmt.bindString(2, value.qrId);
         }
         if (value.subjectDetail == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g(3, value.subjectDetail);
+          stmt.bindString(3, value.subjectDetail);
         }
         if (value.plate == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g(4, value.plate);
+          stmt.bindString(4, value.plate);
         }
         if (value.cityId == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.cityId);
+          stmt.bindLong(5, value.cityId);
         }
         if (value.cityName == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g(6, value.cityName);
+          stmt.bindString(6, value.cityName);
         }
         if (value.neighborhoodId == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.m(7, value.neighborhoodId);
+          stmt.bindLong(7, value.neighborhoodId);
         }
         if (value.neighborhoodName == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.g(8, value.neighborhoodName);
+          stmt.bindString(8, value.neighborhoodName);
         }
         if (value.countyName == null) {
-          stmt.J(9);
+          stmt.bindNull(9);
         } else {
-          stmt.g(9, value.countyName);
+          stmt.bindString(9, value.countyName);
         }
         if (value.addressDetail == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.g(10, value.addressDetail);
+          stmt.bindString(10, value.addressDetail);
         }
         if (value.subjectName == null) {
-          stmt.J(11);
+          stmt.bindNull(11);
         } else {
-          stmt.g(11, value.subjectName);
+          stmt.bindString(11, value.subjectName);
         }
         if (value.rootCategoryId == null) {
-          stmt.J(12);
+          stmt.bindNull(12);
         } else {
-          stmt.m(12, value.rootCategoryId);
+          stmt.bindLong(12, value.rootCategoryId);
         }
         if (value.subCategoryId == null) {
-          stmt.J(13);
+          stmt.bindNull(13);
         } else {
-          stmt.m(13, value.subCategoryId);
+          stmt.bindLong(13, value.subCategoryId);
         }
         final Long _tmp;
         _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
         if (_tmp == null) {
-          stmt.J(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m(14, _tmp);
+          stmt.bindLong(14, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
         if (_tmp_1 == null) {
-          stmt.J(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m(15, _tmp_1);
+          stmt.bindLong(15, _tmp_1);
         }
         if (value.longitude == null) {
-          stmt.J(16);
+          stmt.bindNull(16);
         } else {
-          stmt.L(16, value.longitude);
+          stmt.bindDouble(16, value.longitude);
         }
         if (value.latitude == null) {
-          stmt.J(17);
+          stmt.bindNull(17);
         } else {
-          stmt.L(17, value.latitude);
+          stmt.bindDouble(17, value.latitude);
         }
-        stmt.m(18, value.sendStatus);
+        stmt.bindLong(18, value.sendStatus);
         final Long _tmp_2;
         _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
         if (_tmp_2 == null) {
-          stmt.J(19);
+          stmt.bindNull(19);
         } else {
-          stmt.m(19, _tmp_2);
+          stmt.bindLong(19, _tmp_2);
         }
         final Long _tmp_3;
         _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
         if (_tmp_3 == null) {
-          stmt.J(20);
+          stmt.bindNull(20);
         } else {
-          stmt.m(20, _tmp_3);
+          stmt.bindLong(20, _tmp_3);
         }
         // Position 21 feeds the WHERE clause. It must stay the entity's current id, or the update
         // hits a different row or none at all.
-        stmt.m(21, value.id);
+        stmt.bindLong(21, value.id);
       }
     };
-    this.__preparedStmtOfClearCheckOut = new e0_2(__db) {
+    this.__preparedStmtOfClearCheckOut = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Fills in the checkout timestamp only on rows that have none, so rows already checked out
         // keep their earlier time.
         final String _query = "UPDATE  qr_code SET qr_check_out_name = ? WHERE qr_check_out_name IS NULL";
@@ -305,9 +304,9 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     };
     // A lock flag is created here but never stored.
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteOld = new e0_2(__db) {
+    this.__preparedStmtOfDeleteOld = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Deletes rows whose check-in timestamp is earlier than the bound value. Rows with a NULL
         // check-in never match. A null date binds NULL, which matches no row under SQL comparison
         // rules.
@@ -318,14 +317,14 @@ public final class QrCodeDaoImpl implements QrCodeDao {
   }
 
   @Override
-  public q_2<Long> insert(final QrCodeEntity value) {
-    return new o_2<>(new Callable<Long>() {
+  public Single<Long> insert(final QrCodeEntity value) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // o() is reached only after p() returns, while the outer finally always calls k(). A throw
         // during binding or execution therefore skips o() but still runs k().
-        __db.a();
-        __db.j();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           // Acquire the shared insert statement, bind the entity and return the new row id.
           final g_2 _stmt = __insertionAdapterOfQrCodeEntity.a();
@@ -338,37 +337,37 @@ public final class QrCodeDaoImpl implements QrCodeDao {
             // binding or p() throws.
             __insertionAdapterOfQrCodeEntity.c(_stmt);
           }
-          __db.o();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public q_2<Integer> update(final QrCodeEntity value) {
-    return new o_2<>(new Callable<Integer>() {
+  public Single<Integer> update(final QrCodeEntity value) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
-        __db.a();
-        __db.j();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           _total +=__updateAdapterOfQrCodeEntity.e(value);
-          __db.o();
+          __db.setTransactionSuccessful();
           return _total;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public q_2<Integer> countBefore(final Date date) {
-    return new o_2<>(new Callable<Integer>() {
+  public Single<Integer> countBefore(final Date date) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The statement is bound before the paired calls start and handed back only after k() in
@@ -377,18 +376,18 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         final Long _tmp;
         _tmp = __dateConverter.dateToTimestamp(date);
         if (_tmp == null) {
-          _stmt.J(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.m(1, _tmp);
+          _stmt.bindLong(1, _tmp);
         }
-        __db.a();
-        __db.j();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           final Integer _result = _stmt.F();
-          __db.o();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
           __preparedStmtOfClearCheckOut.c(_stmt);
         }
       }
@@ -397,59 +396,59 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
   @Override
   public void deleteBefore(final Date date) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final g_2 _stmt = __preparedStmtOfDeleteOld.a();
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _stmt.J(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.m(1, _tmp);
+      _stmt.bindLong(1, _tmp);
     }
-    __db.a();
-    __db.j();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The value from F() is discarded, so the caller learns nothing from this call except
       // through an exception.
       _stmt.F();
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
       __preparedStmtOfDeleteOld.c(_stmt);
     }
   }
 
   @Override
-  public q_2<List<QrCodeEntity>> getAll() {
+  public Single<List<QrCodeEntity>> getAll() {
     final String _sql = "SELECT * FROM qr_code WHERE qr_send_status = 0 and  qr_check_out_name IS NULL";
-    final d0_2 _statement = d0_2.c(_sql, 0);
-    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
         // Each index is fetched once before the loop and reused for every row. The list is sized
         // to the row count up front.
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
-          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
-          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
-          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
-          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
-          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
-          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
-          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
-          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
-          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
-          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
-          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
-          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
-          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
-          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
-          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQrId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+          final int _cursorIndexOfPlate = CursorUtil.getColumnIndexOrThrow(_cursor, "plate");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = CursorUtil.getColumnIndexOrThrow(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendDate");
           final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final QrCodeEntity _item;
@@ -590,42 +589,42 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public q_2<List<QrCodeEntity>> getUnsent() {
+  public Single<List<QrCodeEntity>> getUnsent() {
     // Selects rows that have a checkout time and send status 0 or 1. markSent sets status 1, so
     // rows it marked still match. Only status 2 from markUnsent drops a row out of this result.
     final String _sql = "SELECT * FROM qr_code WHERE (qr_send_status = 0 or qr_send_status = 1) and  qr_check_out_name IS NOT NULL";
-    final d0_2 _statement = d0_2.c(_sql, 0);
-    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
-          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
-          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
-          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
-          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
-          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
-          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
-          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
-          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
-          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
-          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
-          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
-          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
-          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
-          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
-          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQrId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+          final int _cursorIndexOfPlate = CursorUtil.getColumnIndexOrThrow(_cursor, "plate");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = CursorUtil.getColumnIndexOrThrow(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendDate");
           final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final QrCodeEntity _item;
@@ -760,14 +759,14 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void markSent(final List<Long> qrCodeIds, final Date date) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE qr_code SET qr_send_status = 1, sendDate = ");
     _stringBuilder.append("?");
@@ -781,9 +780,9 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _stmt.J(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.m(1, _tmp);
+      _stmt.bindLong(1, _tmp);
     }
     // Position 1 is the date, so ids start at 2. For ids [7, 9], position 1 is the date, 2 is 7
     // and 3 is 9.
@@ -792,26 +791,26 @@ public final class QrCodeDaoImpl implements QrCodeDao {
       // A null id binds NULL, and a NULL inside IN never equals any id, so that element updates
       // nothing.
       if (_item == null) {
-        _stmt.J(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    __db.a();
-    __db.j();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Every listed row gets status 1 and the same sendDate, whatever its previous status was.
       _stmt.F();
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void markUnsent(final List<Long> qrCodeIds, final Date date) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("UPDATE qr_code SET qr_send_status = 2, sendDate = ");
     _stringBuilder.append("?");
@@ -823,60 +822,60 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _stmt.J(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.m(1, _tmp);
+      _stmt.bindLong(1, _tmp);
     }
     int _argIndex = 1 + 1;
     for (Long _item : qrCodeIds) {
       if (_item == null) {
-        _stmt.J(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.m(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    __db.a();
-    __db.j();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       _stmt.F();
-      __db.o();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public q_2<List<QrCodeEntity>> getUnsentOrdered() {
+  public Single<List<QrCodeEntity>> getUnsentOrdered() {
     // Selects every row without a checkout time, regardless of send status. There is no ORDER BY,
     // so rows come back in whatever order SQLite yields.
     final String _sql = "SELECT * FROM qr_code WHERE qr_check_out_name  IS NULL";
-    final d0_2 _statement = d0_2.c(_sql, 0);
-    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
-          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
-          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
-          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
-          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
-          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
-          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
-          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
-          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
-          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
-          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
-          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
-          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
-          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
-          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
-          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQrId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+          final int _cursorIndexOfPlate = CursorUtil.getColumnIndexOrThrow(_cursor, "plate");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = CursorUtil.getColumnIndexOrThrow(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendDate");
           final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final QrCodeEntity _item;
@@ -1011,41 +1010,41 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public q_2<List<QrCodeEntity>> getSentOrdered() {
+  public Single<List<QrCodeEntity>> getSentOrdered() {
     // Selects every row in the table, with no filter and no ORDER BY.
     final String _sql = "SELECT * FROM qr_code";
-    final d0_2 _statement = d0_2.c(_sql, 0);
-    return androidx.room.c_2.a(new Callable<List<QrCodeEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfQrId = b_2.a(_cursor, "qr_id");
-          final int _cursorIndexOfSubjectDetail = b_2.a(_cursor, "detail");
-          final int _cursorIndexOfPlate = b_2.a(_cursor, "plate");
-          final int _cursorIndexOfCityId = b_2.a(_cursor, "city_id");
-          final int _cursorIndexOfCityName = b_2.a(_cursor, "city_name");
-          final int _cursorIndexOfNeighborhoodId = b_2.a(_cursor, "neighborhood_id");
-          final int _cursorIndexOfNeighborhoodName = b_2.a(_cursor, "neighborhood_name");
-          final int _cursorIndexOfCountyName = b_2.a(_cursor, "county_name");
-          final int _cursorIndexOfAddressDetail = b_2.a(_cursor, "address_detail");
-          final int _cursorIndexOfSubjectName = b_2.a(_cursor, "qr_subject_name");
-          final int _cursorIndexOfRootCategoryId = b_2.a(_cursor, "qr_root_cat_name");
-          final int _cursorIndexOfSubCategoryId = b_2.a(_cursor, "qr_sub_cat_name");
-          final int _cursorIndexOfCheckInTime = b_2.a(_cursor, "qr_check_in_name");
-          final int _cursorIndexOfCheckoutTime = b_2.a(_cursor, "qr_check_out_name");
-          final int _cursorIndexOfLongitude = b_2.a(_cursor, "longitude");
-          final int _cursorIndexOfLatitude = b_2.a(_cursor, "latitude");
-          final int _cursorIndexOfSendStatus = b_2.a(_cursor, "qr_send_status");
-          final int _cursorIndexOfUpdateTime = b_2.a(_cursor, "updateDate");
-          final int _cursorIndexOfSendTime = b_2.a(_cursor, "sendDate");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQrId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_id");
+          final int _cursorIndexOfSubjectDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+          final int _cursorIndexOfPlate = CursorUtil.getColumnIndexOrThrow(_cursor, "plate");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "city_name");
+          final int _cursorIndexOfNeighborhoodId = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_id");
+          final int _cursorIndexOfNeighborhoodName = CursorUtil.getColumnIndexOrThrow(_cursor, "neighborhood_name");
+          final int _cursorIndexOfCountyName = CursorUtil.getColumnIndexOrThrow(_cursor, "county_name");
+          final int _cursorIndexOfAddressDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "address_detail");
+          final int _cursorIndexOfSubjectName = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_subject_name");
+          final int _cursorIndexOfRootCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_root_cat_name");
+          final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_sub_cat_name");
+          final int _cursorIndexOfCheckInTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_in_name");
+          final int _cursorIndexOfCheckoutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_check_out_name");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfSendStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "qr_send_status");
+          final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateDate");
+          final int _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendDate");
           final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final QrCodeEntity _item;
@@ -1180,7 +1179,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

@@ -3,6 +3,7 @@ package com.caldetra.guvenlekal.valradex.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import app.converter.DateConverter
 import app.qrcode.QrCodeDao
 import app.qrcode.QrCodeEntity
 
@@ -17,7 +18,7 @@ import app.qrcode.QrCodeEntity
     version = 2111241547
 )
 @TypeConverters(
-    UUIDConverter::class
+    DateConverter::class
 )
 abstract class SafeZoneDatabase : RoomDatabase() {
     abstract fun qrDao(): QrCodeDao

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.dispatch3.DatabaseConfiguration;
-import app.dispatch3.InvalidationTracker;
-import app.dispatch3.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.qrcode.QrCodeDao;
 
@@ -18,13 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.AutoMigrationSpec;
-import k1.Migration;
-import l1.DBUtil;
-import l1.TableInfo;
-import m1.SupportSQLiteDatabase;
-import m1.SupportSQLiteOpenHelper;
-import n1.FrameworkSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * Room database over the single table qr_code. The schema SQL, the validation and both hashes must
@@ -155,7 +155,7 @@ public final class SafeZoneDatabase_Impl extends SafeZoneDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false);
+    return new FrameworkSQLiteOpenHelper(_context, _name, _openCallback, false, false);
   }
 
   @Override
