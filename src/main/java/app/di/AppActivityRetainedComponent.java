@@ -1,11 +1,13 @@
 package app.di;
 
-import app.hilt.ComponentMarker;
-import app.retained.RetainedEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
 /**
@@ -14,8 +16,8 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 @Subcomponent
 @ActivityRetainedScoped
 public abstract class AppActivityRetainedComponent
-  implements RetainedEntryPoint,
+  implements ActivityRetainedComponent,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-  ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
-  ComponentMarker {
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+  GeneratedComponent {
 }

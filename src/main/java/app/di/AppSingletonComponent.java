@@ -1,10 +1,13 @@
 package app.di;
 
-import app.hilt.ComponentMarker;
+import dagger.hilt.components.SingletonComponent;
+
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.Component;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import javax.inject.Singleton;
@@ -16,9 +19,10 @@ import javax.inject.Singleton;
 @Component
 @Singleton
 public abstract class AppSingletonComponent
-  implements ApplicationInjector,
+  implements SingletonComponent,
+  ApplicationInjector,
   FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-  ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
   ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-  ComponentMarker {
+  GeneratedComponent {
 }
