@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 11:
                 final QaCountDownFragment instance11 = (QaCountDownFragment)this.target;
-                final int defaultState = QaCountDownFragment.DEFAULT_STATE;
+                final int defaultState = QaCountDownFragment.INITIAL_INDEX;
                 i_2.e(instance11, "this$0");
                 instance11.forwardResult(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
                 break;

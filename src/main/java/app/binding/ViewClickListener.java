@@ -194,13 +194,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Users who already submitted risk info go straight to the questions;
                         // others first see the risk questionnaire with "skip" set to false.
                         if (user.getRiskInfoSubmitted()) {
-                            qaHealthStartFragment.navigateTo(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
+                            qaHealthStartFragment.forwardResult(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
                         } else {
                             QaRiskQuestionnaireFragment qaRiskQuestionnaireFragment = new QaRiskQuestionnaireFragment();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("skip", false);
                             qaRiskQuestionnaireFragment.setArguments(bundle);
-                            qaHealthStartFragment.navigateTo(qaRiskQuestionnaireFragment, "QARiskFragment", false);
+                            qaHealthStartFragment.forwardResult(qaRiskQuestionnaireFragment, "QARiskFragment", false);
                         }
                     }
                     return;

@@ -51,7 +51,7 @@ import app.kotlin.Pair;
 import app.listener.ResultListener;
 import app.log.Logger;
 import app.picker.DateSelectionCallback;
-import app.qa.fragment.QaBaseFragment;
+import app.qa.fragment.QaChildFragment;
 import app.qa.fragment.QaQuestionsFragment;
 import app.qa.fragment.QaResultFragment;
 import app.qrcode.QrCodeEntity;
@@ -498,7 +498,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                     return;
                 }
             default:
-                QaBaseFragment qaQuestionsFragment = (QaQuestionsFragment) this.target;
+                QaChildFragment qaQuestionsFragment = (QaQuestionsFragment) this.target;
                 QAResult qaResult = (QAResult) obj;
                 int initialIndex = QaQuestionsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(qaQuestionsFragment, "this$0");
@@ -511,7 +511,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                         case HEALTHY: {
                             QaStatus qaStatus = QaStatus.HEALTHY;
                             QaResultFragment qaResultFragment = new QaResultFragment();
-                            FragmentArgs.putSerializableArg("result", qaStatus, qaResultFragment);
+                            FragmentArgs.attachArgument("result", qaStatus, qaResultFragment);
                             // Every branch passes the same tag "QAResultFragment" and false, and
                             // differs only in the status argument.
                             qaQuestionsFragment.forwardResult(qaResultFragment, "QAResultFragment", false);
@@ -520,14 +520,14 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                         case CAUTION: {
                             QaStatus qaStatus = QaStatus.CAUTION;
                             QaResultFragment qaResultFragment = new QaResultFragment();
-                            FragmentArgs.putSerializableArg("result", qaStatus, qaResultFragment);
+                            FragmentArgs.attachArgument("result", qaStatus, qaResultFragment);
                             qaQuestionsFragment.forwardResult(qaResultFragment, "QAResultFragment", false);
                             break;
                         }
                         default: {
                             QaStatus qaStatus = QaStatus.WARNING;
                             QaResultFragment qaResultFragment = new QaResultFragment();
-                            FragmentArgs.putSerializableArg("result", qaStatus, qaResultFragment);
+                            FragmentArgs.attachArgument("result", qaStatus, qaResultFragment);
                             qaQuestionsFragment.forwardResult(qaResultFragment, "QAResultFragment", false);
                             break;
                         }

@@ -402,11 +402,11 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                     // When skipping, questions load here and the observer is bound to
                     // viewLifecycleOwner, so it stops with the view. Otherwise the questions
                     // screen replaces this one.
-                    if (fragment.skipArgument.value as Boolean) {
-                        (fragment.viewModel.value as QAViewModel).loadQuestions()
+                    if (fragment.skipArgument) {
+                        fragment.viewModel.loadQuestions()
                             .observe(fragment.viewLifecycleOwner, ResultDispatcher(fragment))
                     } else {
-                        fragment.replaceFragment(QaQuestionsFragment(), "QAHealthQuestionsFragment", false)
+                        fragment.forwardResult(QaQuestionsFragment(), "QAHealthQuestionsFragment", false)
                     }
                 }
             }

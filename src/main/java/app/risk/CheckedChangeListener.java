@@ -10,7 +10,7 @@ import app.cymetra.ui.CymeTraSettingsFragment;
 
 import app.binding3.MainPanelBinding;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two sources, chosen by handle: 0 for a survey choice row, any other value for
@@ -31,30 +31,30 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       case 0: {
         final SurveyChoiceAdapter adapter = (SurveyChoiceAdapter) this.owner;
         final SurveyChoiceAdapter.ChoiceViewHolder holder = (SurveyChoiceAdapter.ChoiceViewHolder) this.target;
-        NullChecks.checkNotNullParameter(adapter, "this$0");
-        NullChecks.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // In single-select mode, checking a row clears the previously checked choice and refreshes
         // that row, so at most one choice stays checked. This is skipped while suppressListener is
         // set.
         if (adapter.singleSelect && !adapter.suppressListener) {
           // position of the holder in the adapter
-          final int position = holder.f();
+          final int position = holder.getAdapterPosition();
           final int checked = adapter.checkedIndex;
           // -1 means nothing is checked yet. Re-checking the same row needs no clearing.
           if (checked > -1 && position != checked) {
             final Object previousChoice = adapter.choices.get(checked);
-            NullChecks.checkNotNullExpressionValue(previousChoice, "list[position]");
+            Intrinsics.checkNotNullExpressionValue(previousChoice, "list[position]");
             ((SurveyQuestionChoice) previousChoice).setChecked(false);
             // notify observers that the previously checked item changed
-            adapter.a.d(adapter.checkedIndex, 1, null);
+            adapter.notifyItemChanged(adapter.checkedIndex);
           }
           // Recorded even when isChecked is false.
           adapter.checkedIndex = position;
         }
         // Runs in both modes, so the model always mirrors the switch state.
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         Object choice = adapter.choices.get(position);
-        NullChecks.checkNotNullExpressionValue(choice, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(choice, "list[position]");
         ((SurveyQuestionChoice) choice).setChecked(isChecked);
         return;
       }
@@ -63,10 +63,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         final CymeTraSettingsFragment fragment = (CymeTraSettingsFragment) this.owner;
         final MainPanelBinding binding = (MainPanelBinding) this.target;
         int defaultTab = CymeTraSettingsFragment.DEFAULT_TAB;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
-        NullChecks.checkNotNullParameter(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         SwitchCompat vaccineSwitch = binding.firstItem.vaccineSwitch;
-        NullChecks.checkNotNullExpressionValue(vaccineSwitch, "layoutHesSettingsChild.VaccineSwitch");
+        Intrinsics.checkNotNullExpressionValue(vaccineSwitch, "layoutHesSettingsChild.VaccineSwitch");
         // The new state is not passed on; confirmSave receives the switch itself.
         fragment.confirmSave(vaccineSwitch);
         return;

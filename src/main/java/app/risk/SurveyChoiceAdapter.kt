@@ -10,13 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldetra.guvenlekal.data.model.survey.SurveyQuestionChoice
 import tr.gov.saglik.hayatevesigar.R
 
-class SurveyChoiceAdapter(private val singleSelect: Boolean, private val choices: ArrayList<SurveyQuestionChoice>) : RecyclerView.Adapter<SurveyChoiceAdapter.ChoiceViewHolder>() {
+class SurveyChoiceAdapter(@JvmField internal val singleSelect: Boolean, @JvmField internal val choices: ArrayList<SurveyQuestionChoice>) : RecyclerView.Adapter<SurveyChoiceAdapter.ChoiceViewHolder>() {
 
     /**
      * Set only while binding, so state changes made in code are not written back to choices.
      */
-    private var suppressListener = false
-    private var checkedIndex = -1
+    @JvmField
+    internal var suppressListener = false
+    @JvmField
+    internal var checkedIndex = -1
 
     /**
      * Starts at the last choice already marked checked, or stays -1 when none is.
@@ -53,7 +55,7 @@ class SurveyChoiceAdapter(private val singleSelect: Boolean, private val choices
 
         val text: AppCompatTextView = view.findViewById(R.id.tvCheckBoxText)
         val checkBox: AppCompatCheckBox = view.findViewById(R.id.checkBox)
-        val checkListener: CompoundButton.OnCheckedChangeListener = CheckedChangeListener(this@SurveyChoiceAdapter, this)
+        val checkListener: CompoundButton.OnCheckedChangeListener = app.risk.CheckedChangeListener(this@SurveyChoiceAdapter, this)
     }
 
     private class CheckedChangeListener(private val choiceAdapter: SurveyChoiceAdapter, private val holder: ChoiceViewHolder) : CompoundButton.OnCheckedChangeListener {

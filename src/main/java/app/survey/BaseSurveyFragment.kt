@@ -3,7 +3,7 @@ package app.survey
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import com.caldetra.guvenlekal.data.model.survey.SurveyQuestion
 
 abstract class BaseSurveyFragment<VB : ViewBinding> : BaseDialogFragment<VB>() {

@@ -25,14 +25,14 @@ class TextSurveyDialogFragment : SurveyDialogFragment() {
         // button stays hidden.
         val startText: Int? = R.string.no
         val endText: Int? = R.string.yes
-        ViewUtils.hide(binding.btnNeutral)
+        ViewUtils.hide(binding!!.btnNeutral)
         if (startText != null) {
-            binding.btnStart.text = getString(startText)
-            ViewUtils.show(binding.btnStart)
+            binding!!.btnStart.text = getString(startText)
+            ViewUtils.show(binding!!.btnStart)
         }
         if (endText != null) {
-            binding.btnEnd.text = getString(endText)
-            ViewUtils.show(binding.btnEnd)
+            binding!!.btnEnd.text = getString(endText)
+            ViewUtils.show(binding!!.btnEnd)
         }
 
         with (subBinding as RoundedCardBinding) {

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-open class QaChildFragment : BaseDialogFragment() {
+open class QaChildFragment : BaseFragment() {
 
     override val screenNameRes = R.string.screen_name_empty
 

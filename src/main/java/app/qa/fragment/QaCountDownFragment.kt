@@ -17,7 +17,7 @@ import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class QaCountDownFragment : ScanEvents() {
+class QaCountDownFragment : QaChildFragment() {
 
     override val screenNameRes = R.string.screen_name_qa_count_down
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class QaQuestionsFragment : QaBaseFragment() {
+class QaQuestionsFragment : QaChildFragment() {
 
     override val screenNameRes: Int = R.string.screen_name_qa_questions
 

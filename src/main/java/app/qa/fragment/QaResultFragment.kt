@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding3.ItemCardBinding
 import app.helper.hide
-import com.caldetra.guvenlekal.ui.fragment.qa.QAResult
+import com.caldetra.guvenlekal.ui.fragment.qa.QaStatus
 import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class QaResultFragment : BaseResultFragment() {
+class QaResultFragment : QaChildFragment() {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -25,10 +25,10 @@ class QaResultFragment : BaseResultFragment() {
 
     private var binding: ItemCardBinding? = null
 
-    private val result: QAResult by lazy {
-        // Requires a "result" argument holding a QAResult. Missing arguments or a wrong type throw
+    private val result: QaStatus by lazy {
+        // Requires a "result" argument holding a QaStatus. Missing arguments or a wrong type throw
         // on first access in onViewCreated.
-        requireArguments()["result"] as QAResult
+        requireArguments()["result"] as QaStatus
     }
 
     /**
@@ -90,7 +90,7 @@ class QaResultFragment : BaseResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         when (result) {
-            QAResult.GREEN -> {
+            QaStatus.HEALTHY -> {
                 binding!!.apply {
                     imageView.setImageResource(R.drawable.healty_result)
                     titleText.setText(R.string.healthy_title)
@@ -98,14 +98,14 @@ class QaResultFragment : BaseResultFragment() {
                 }
             }
             // ORANGE reuses the healthy image but hides the title, unlike GREEN.
-            QAResult.ORANGE -> {
+            QaStatus.CAUTION -> {
                 binding!!.apply {
                     imageView.setImageResource(R.drawable.healty_result)
                     titleText.hide()
                     descriptionText.setText(R.string.caution_text)
                 }
             }
-            QAResult.RED -> {
+            QaStatus.WARNING -> {
                 binding!!.apply {
                     imageView.setImageResource(R.drawable.warning_result)
                     titleText.hide()

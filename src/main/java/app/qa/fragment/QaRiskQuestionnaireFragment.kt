@@ -38,7 +38,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
     private lateinit var qaAgePage: QaAgePage
 
 
-    private val skipArgument: Boolean by lazy {
+    val skipArgument: Boolean by lazy {
         requireArguments().getBoolean("skip", false)
     }
 
@@ -53,7 +53,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
      * Stays -1 until the age page reports a value.
      */
     private var age = -1
-    private val viewModel: QAViewModel by viewModels()
+    val viewModel: QAViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Others get the risk questionnaire, opened with "skip" set to true.
                     arguments.putBoolean("skip", true);
                     fragment.setArguments(arguments);
-                    qaHealthStartFragment.openFragment(fragment, "QARiskFragment", false);
+                    qaHealthStartFragment.forwardResult(fragment, "QARiskFragment", false);
                     return;
                 }
                 return;
