@@ -195,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
                 i_2.e(reportBreachActivity, "this$0");
                 // While the throttle blocks, no confirmation dialog opens and the tap is dropped,
                 // not queued.
-                if (!reportBreachActivity.throttle.isBlocked()) {
+                if (!reportBreachActivity.throttle.trigger()) {
                     final j_2.a_2 breachBuilder = new j_2.a_2(reportBreachActivity);
                     final String message2 = reportBreachActivity.getString(R.string.breach_send_question);
                     breachBuilder.a.f = message2;

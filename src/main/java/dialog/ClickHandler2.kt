@@ -89,7 +89,7 @@ class ClickHandler2 private constructor(
                 // The dialog opens only once breach types are loaded. Each item starts checked
                 // only if it is in the selected set, and a null selection leaves every item
                 // unchecked.
-                that.viewModel.breachTypes.d()?.let {
+                that.viewModel.reportTypes.value?.let {
                     h6.b_2(that, 0)
                         .apply {
                             setTitle(that.resources.getString(R.string.breach_type))

@@ -17,7 +17,7 @@ import app.binding3.MapFabBinding;
 import app.binding3.SearchResultBinding;
 import app.binding3.TabbedListBinding;
 import app.bottomsheet.BottomSheetItem;
-import app.bottomsheet.SelectionBottomSheet;
+import app.bottomsheet.BottomSheetDialog;
 import app.dispatch.CallbackDispatcher2;
 import app.dispatch3.CallbackHandler;
 import app.helper.ViewUtils;
@@ -51,20 +51,20 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                 // The picker opens only after districts has a value. While the list is null, the
                 // click does nothing.
                 if (districtList != null) {
-                    SelectionBottomSheet bottomSheet = new SelectionBottomSheet<>();
+                    BottomSheetDialog<KeyValue> bottomSheet = new BottomSheetDialog<>();
                     // The capacity equals the size of the districts list.
                     ArrayList destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtList, 10));
                     for (KeyValue item : districtList) {
-                        KeyValue d = this$0.getViewModel().workplaceType.getValue();
+                        KeyValue d = this$0.getViewModel().district.getValue();
                         // An item is marked when its key equals the key of the current
                         // workplaceType value. With no value the comparison is against null, so an
                         // item with a null key would be marked.
-                        destination$iv$iv.add(new BottomSheetItem(item, KeyValueToValueMapperTwo.instance, 0, null, Intrinsics.areEqual(item.getKey(), d == null ? null : d.getKey()), 12));
+                        destination$iv$iv.add(new BottomSheetItem<>(item, KeyValueToValueMapperTwo.INSTANCE, -1, null, Intrinsics.areEqual(item.getKey(), d == null ? null : d.getKey())));
                     }
                     bottomSheet.setItems(destination$iv$iv);
-                    bottomSheet.selectionCallback = new ReportBreachTownSelectCallback(this$0);
+                    bottomSheet.onItemSelected = new ReportBreachDistrictHandler(this$0);
                     // The fragment tag is the two class names joined by "#".
-                    bottomSheet.show(this$0.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + SelectionBottomSheet.class.getName());
+                    bottomSheet.show(this$0.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
                 }
                 return;
             case 1:

@@ -65,7 +65,7 @@ public final class ReportBreachFieldObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // A null error maps to -1 and falls through to default, so no dialog appears. The
                 // numbers 1 to 9 come from the enum switch map, not from ordinals.
-                switch (validationError == null ? -1 : ReportBreachActivity.WhenMappings.$EnumSwitchMapping$0[validationError.ordinal()]) {
+                switch (validationError == null ? -1 : validationError.ordinal() + 1) {
                     case 1:
                         this$02.showMessageDialog(this$02.getString(R.string.field_place_name_error));
                         break;

@@ -8,7 +8,7 @@ class ReportBreachSelectionHandler(private val activity: ReportBreachActivity) :
      * Unlike province and district choices, nothing is reset here before the view model is called.
      */
     override operator fun invoke(village: KeyValue){
-        activity.viewModel.onVillageSelection(village)
+        activity.viewModel.selectVillage(village)
     }
 
 }

@@ -89,7 +89,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     int marker = ReportBreachActivity.MARKER;
                     // Asks for the camera permission through the activity's launcher, with
                     // CameraPermissionAction as the follow-up action.
-                    PermissionDialogs.requestPermission(activity, "android.permission.CAMERA", activity.cameraPermissionLauncher, new CameraPermissionAction(activity));
+                    PermissionDialogs.requestPermissionOrRun(activity, "android.permission.CAMERA", activity.cameraPermissionLauncher, new ReportBreachRetryCallback(activity));
                     return;
                 }
             case 3:

@@ -31,7 +31,7 @@ public final class ReportBreachFetchCallback implements ThrowingConsumer {
                 NullChecks.checkExpression(it2, "it");
                 // An empty list counts as a field error and leaves items unchanged.
                 if (!it2.isEmpty()) {
-                    ((androidx.lifecycle.w_2) this$02.items).k(it2);
+                    this$02.districts.postValue(it2);
                     this$02.submissionState.k(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
                     this$02.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);

@@ -38,7 +38,7 @@ public final class ReportBreachListCallback implements ThrowingConsumer {
                     if (it.size() == 1)
                         this$02.selectVillage((KeyValue) CollectionUtils.first(it));
 
-                    this$02.locations.k(it);
+                    this$02.villages.postValue(it);
                     this$02.submissionState.k(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
                     this$02.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);

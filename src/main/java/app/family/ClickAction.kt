@@ -82,7 +82,7 @@ class ClickAction private constructor(
                 BottomSheetItem(
                   value = value,
                   text = KeyValueToValueMapper,
-                  selected = value.key == data.viewModel.selectedTown.value?.key
+                  selected = value.key == data.viewModel.town.value?.key
                 )
               }
               onItemSelected = ReportBreachTownCallback(data)

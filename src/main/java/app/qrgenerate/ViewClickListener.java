@@ -117,7 +117,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     BottomSheetDialog<KeyValue> bottomSheetDialog = new BottomSheetDialog<>();
                     ArrayList arrayList = new ArrayList(fi.f_2.i(provinces, 10));
                     for (KeyValue keyValue : provinces) {
-                        KeyValue selected = reportBreachActivity.getViewModel().selectedProvince.d();
+                        KeyValue selected = reportBreachActivity.getViewModel().province.getValue();
                         arrayList.add(new BottomSheetItem(keyValue, KeyValueToValueMapperThree.instance, 0, null, Objects.equals(keyValue.getKey(), selected != null ? selected.getKey() : null), 12));
                     }
                     bottomSheetDialog.setItems(arrayList);

@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int initialValue = ReportBreachActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(reportBreachActivity, "this$0");
                 // While the throttle is active, repeated clicks are ignored.
-                if (!reportBreachActivity.throttle.isThrottled()) {
+                if (!reportBreachActivity.throttle.trigger()) {
                     reportBreachActivity.resetPhotoState();
                     return;
                 }

@@ -6,12 +6,11 @@ import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.user.User
 import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.disposeWith
 import app.hes.HesRepository
+import com.caldetra.guvenlekal.data.model.qa.QA
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import schedulers.Schedulers
-import singleops.SingleDelayWithCompletable
 
 @HiltViewModel
 class QAViewModel @Inject constructor(
@@ -25,7 +24,7 @@ class QAViewModel @Inject constructor(
     }
 
     fun getRemainingQaMillis(user: User): Long {
-        val lastQATime = sharedPreferencesHelper.sharedPreferences.getLong("USER_LAST_QA_TIME", 0L)
+        val lastQATime = sharedPreferencesHelper.preferences.getLong("USER_LAST_QA_TIME", 0L)
         // A stored time of 0 means no questionnaire was recorded, so the whole remaining time
         // applies. Example: remainingQATime 3600 s with 600000 ms elapsed gives 3600000 - 600000 =
         // 3000000 ms.
@@ -39,13 +38,22 @@ class QAViewModel @Inject constructor(
      */
     fun loadQaAvailability(): LiveData<Boolean> {
         val result: MutableLiveData<Boolean> = MutableLiveData()
-        val riskRefresh = repository.riskStore.refresh().subscribeOn(Schedulers.IO)
-        val userSingle = repository.observeUser()
+        val riskRefresh = repository.riskStore.refresh().subscribeOn(Schedulers.io())
+        val userSingle = repository.userStream
         // the user is fetched only after the risk refresh has completed
-        SingleDelayWithCompletable(userSingle, riskRefresh)
-            .doOnEvent { _, error -> result.k(error == null) }
-            .subscribe()
-            .disposeWith(this)
+        compositeDisposable.add(riskRefresh.andThen(userSingle)
+            .subscribe({ result.postValue(true) }, { result.postValue(false) }))
+        return result
+    }
+
+    /**
+     * The questionnaire from the server; an error posts null, which shows no question.
+     */
+    fun loadQuestions(): LiveData<QA?> {
+        val result: MutableLiveData<QA?> = MutableLiveData()
+        compositeDisposable.add(repository.riskStore.getQuestions()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result.postValue(it) }, { result.postValue(null) }))
         return result
     }
 }

@@ -5,25 +5,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidschedulers.AndroidSchedulers
 import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.KeyValue
-import completableops.CompletableObserveOn
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.addTo
 import app.hes.HesRepository
-import internalfunctions.Functions
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
-import observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import reactive.Single
-import schedulers.Schedulers
-import singleops.SingleWithConsumer
 
 @HiltViewModel
 class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
@@ -71,16 +67,16 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
      * submissionState keep their values.
      */
     fun resetForm() {
-        placeName.k(null)
-        breachDetail.k(null)
-        workplaceType.k(null)
-        selectedReportTypes.k(ArrayList())
-        province.k(null)
-        district.k(null)
-        village.k(null)
-        town.k(null)
-        address.k(null)
-        step.k(0)
+        placeName.postValue(null)
+        breachDetail.postValue(null)
+        workplaceType.postValue(null)
+        selectedReportTypes.postValue(ArrayList())
+        province.postValue(null)
+        district.postValue(null)
+        village.postValue(null)
+        town.postValue(null)
+        address.postValue(null)
+        step.postValue(0)
     }
 
     /**
@@ -94,15 +90,15 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
             repository.alertStore.fetchReportTypes(),
             { workplaceTypeList, reportTypeList -> Pair(workplaceTypeList, reportTypeList) }
         )
-        val formFieldsOnIo = SingleWithConsumer(formFields) { submissionState.k(SubmissionState.PROGRESS) }
-            .subscribeOn(Schedulers.IO)
-            .observeOn(Schedulers.IO)
+        val formFieldsOnIo = formFields.doOnSubscribe { submissionState.postValue(SubmissionState.PROGRESS) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
         val formFieldsObserver = ConsumerSingleObserver<Pair<List<KeyValue>, List<KeyValue>>>(
             { fields ->
-                workplaceTypes.k(fields.first)
-                reportTypes.k(fields.second)
+                workplaceTypes.postValue(fields.first)
+                reportTypes.postValue(fields.second)
             },
-            { submissionState.k(SubmissionState.FETCH_FIELD_ERROR) }
+            { submissionState.postValue(SubmissionState.FETCH_FIELD_ERROR) }
         )
         formFieldsOnIo.subscribe(formFieldsObserver)
         // The observer itself is the disposable, so clearing compositeDisposable cancels a pending
@@ -113,20 +109,19 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
     fun selectVillage(village1: KeyValue) {
         // Town is cleared before the new village is stored, so a town chosen under the previous
         // village is not kept.
-        villages.k(null)
-        town.k(null)
-        village.k(village1)
-        repository.alertStore
+        towns.postValue(null)
+        town.postValue(null)
+        village.postValue(village1)
+        compositeDisposable.add(repository.alertStore
             .fetchTowns(village1.key)
-            .subscribeOn(Schedulers.IO)
-            .doOnSuccess { submissionState.k(SubmissionState.NONE) }
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess { submissionState.postValue(SubmissionState.NONE) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { townList -> villages.k(townList) },
-                { submissionState.k(SubmissionState.FETCH_FIELD_ERROR) }
-            )
-            .addTo(compositeDisposable)
+                { townList -> towns.postValue(townList) },
+                { submissionState.postValue(SubmissionState.FETCH_FIELD_ERROR) }
+            ))
     }
 
     fun submitReport(
@@ -167,11 +162,11 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
         val provinceBody = provinceCode?.toRequestBody(textMediaType)
         val districtBody = districtCode?.toRequestBody(textMediaType)
         val townBody = townCode?.toRequestBody(textMediaType)
-        val villageBody = districtCode?.toRequestBody(textMediaType)
+        val villageBody = village.value?.key?.toRequestBody(textMediaType)
 
         // PROGRESS is set when the upload is subscribed. The outcome is handled on the main
         // thread, and every failure is shown as NETWORK_ERROR.
-        val submitReportDisposable = CompletableObserveOn(
+        val submitReportDisposable =
             repository.alertStore.submitBreachReport(
                 multiPartBuilder,
                 addressRequestBody,
@@ -186,20 +181,12 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
                 placeNameRequestBody,
                 workplaceTypeBody
             )
-                .doOnLifecycle(
-                    { submissionState.k(SubmissionState.PROGRESS) },
-                    Functions.EMPTY_CONSUMER,
-                    Functions.EMPTY_ACTION,
-                    Functions.EMPTY_ACTION,
-                    Functions.EMPTY_ACTION,
-                    Functions.EMPTY_ACTION
-                )
-                .subscribeOn(Schedulers.IO),
-            AndroidSchedulers.mainThread()
-        )
+                .doOnSubscribe { submissionState.postValue(SubmissionState.PROGRESS) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { submissionState.k(SubmissionState.SUBMISSION_SUCCESS) },
-                { submissionState.k(SubmissionState.NETWORK_ERROR) }
+                { submissionState.postValue(SubmissionState.SUBMISSION_SUCCESS) },
+                { submissionState.postValue(SubmissionState.NETWORK_ERROR) }
             )
         compositeDisposable.add(submitReportDisposable)
     }
@@ -210,80 +197,80 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
      */
     fun validateAndSubmit(location: Location?, imageSelectedFile: File?) {
         // Keys are read before any check, so a null selection list throws here.
-        val selectedReportTypes1 = this.selectedReportTypes.d()!!.map { reportType ->
+        val selectedReportTypes1 = this.selectedReportTypes.value!!.map { reportType ->
             reportType.key
         }
         var dataValidation = false
         // All whitespace is removed before the check, so a name of only spaces fails.
-        val trimmedPlaceName = placeName.d()?.replace("\\s".toRegex(), "")
+        val trimmedPlaceName = placeName.value?.replace("\\s".toRegex(), "")
         if (trimmedPlaceName?.isEmpty() != false) {
             dataValidation = false
-            validationError.k(ValidationError.PLACE_NAME)
-        } else if (workplaceType.d()?.key?.isEmpty() != false) {
+            validationError.postValue(ValidationError.PLACE_NAME)
+        } else if (workplaceType.value?.key?.isEmpty() != false) {
             dataValidation = false
-            validationError.k(ValidationError.WORKPLACE_TYPE)
-        } else if (selectedReportTypes.d()?.isEmpty() != false) {
-            validationError.k(ValidationError.REPORT_TYPE)
+            validationError.postValue(ValidationError.WORKPLACE_TYPE)
+        } else if (selectedReportTypes.value?.isEmpty() != false) {
+            validationError.postValue(ValidationError.REPORT_TYPE)
             dataValidation = false
-        } else if (breachDetail.d()?.replace("\\s".toRegex(), "")?.isEmpty() != false) {
+        } else if (breachDetail.value?.replace("\\s".toRegex(), "")?.isEmpty() != false) {
             dataValidation = false
-            validationError.k(ValidationError.BREACH_DETAIL)
-        } else if (step.d()?.equals(101) == true) {
+            validationError.postValue(ValidationError.BREACH_DETAIL)
+        } else if (step.value?.equals(101) == true) {
             // a report sent with a location needs no address fields
             dataValidation = true
-        } else if (province.d()?.key?.isEmpty() != false) {
-            validationError.k(ValidationError.PROVINCE)
-        } else if (district.d()?.key?.isEmpty() != false) {
-            validationError.k(ValidationError.DISTRICT)
-        } else if (village.d()?.key?.isEmpty() != false) {
-            validationError.k(ValidationError.VILLAGE)
-        } else if (town.d()?.key?.isEmpty() != false) {
-            validationError.k(ValidationError.TOWN)
-        } else if (address.d()?.replace("\\s".toRegex(), "")?.isEmpty() != false) {
-            validationError.k(ValidationError.ADDRESS)
+        } else if (province.value?.key?.isEmpty() != false) {
+            validationError.postValue(ValidationError.PROVINCE)
+        } else if (district.value?.key?.isEmpty() != false) {
+            validationError.postValue(ValidationError.DISTRICT)
+        } else if (village.value?.key?.isEmpty() != false) {
+            validationError.postValue(ValidationError.VILLAGE)
+        } else if (town.value?.key?.isEmpty() != false) {
+            validationError.postValue(ValidationError.TOWN)
+        } else if (address.value?.replace("\\s".toRegex(), "")?.isEmpty() != false) {
+            validationError.postValue(ValidationError.ADDRESS)
         } else {
             dataValidation = true
         }
 
         if (dataValidation) {
-            if (step.d() == null) {
+            if (step.value == null) {
                 return
             }
             // Steps other than 0, 101 and 102 pass validation but submit nothing.
-            when (step.d()) {
+            when (step.value) {
                 0 -> {
                     // the village must be selected, although its code is not submitted
-                    village.d()!!.key
+                    village.value!!.key
                     // Step 0 never sends an image or coordinates, even if a file was selected.
                     submitReport(
                         null,
-                        address.d(),
-                        placeName.d()!!,
-                        breachDetail.d()!!,
+                        address.value,
+                        placeName.value!!,
+                        breachDetail.value!!,
                         null,
                         null,
-                        province.d()!!.key,
-                        district.d()!!.key,
-                        town.d()!!.key,
+                        province.value!!.key,
+                        district.value!!.key,
+                        town.value!!.key,
                         selectedReportTypes1 as ArrayList<String>,
-                        workplaceType.d()?.key!!
+                        workplaceType.value?.key!!
                     )
                 }
                 102 -> {
                     // the village must be selected, although its code is not submitted
-                    village.d()!!.key
+                    village.value!!.key
                     submitReport(
                         imageSelectedFile,
-                        address.d(),
-                        placeName.d()!!,
-                        breachDetail.d()!!,
+                        address.value,
+                        placeName.value!!,
+                        breachDetail.value!!,
                         null,
                         null,
-                        province.d()!!.key,
-                        district.d()!!.key,
-                        town.d()!!.key,
+                        province.value!!.key,
+                        district.value!!.key,
+                        town.value!!.key,
                         selectedReportTypes1 as ArrayList<String>,
-                        workplaceType.d()?.key!!
+                        workplaceType.value?.key!!
                     )
                 }
                 // Step 101 needs both an image file and a location, and either being null throws.
@@ -291,15 +278,15 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
                 101 -> submitReport(
                     imageSelectedFile!!,
                     null,
-                    placeName.d()!!,
-                    breachDetail.d()!!,
+                    placeName.value!!,
+                    breachDetail.value!!,
                     location!!.latitude,
                     location.longitude,
                     null,
                     null,
                     null,
                     selectedReportTypes1 as ArrayList<String>,
-                    workplaceType.d()?.key!!
+                    workplaceType.value?.key!!
                 )
             }
         }
