@@ -9,6 +9,6 @@ import app.helper.ViewUtils
  */
 internal class RadioCheckedListener(private val page: QaRadioPage) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        ViewUtils.setVisibleIf(page.contactGroup) { isChecked }
+        ViewUtils.setVisibleIf(page.contactGroup!!) { isChecked }
     }
 }
