@@ -89,7 +89,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     int marker = ReportBreachActivity.MARKER;
                     // Asks for the camera permission through the activity's launcher, with
                     // CameraPermissionAction as the follow-up action.
-                    PermissionDialogs.requestPermission(activity, "android.permission.CAMERA", activity.cameraPermissionLauncher, new CameraPermissionAction(activity));
+                    PermissionDialogs.requestPermissionOrRun(activity, "android.permission.CAMERA", activity.cameraPermissionLauncher, new ReportBreachRetryCallback(activity));
                     return;
                 }
             case 3:
@@ -194,13 +194,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Users who already submitted risk info go straight to the questions;
                         // others first see the risk questionnaire with "skip" set to false.
                         if (user.getRiskInfoSubmitted()) {
-                            qaHealthStartFragment.navigateTo(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
+                            qaHealthStartFragment.forwardResult(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
                         } else {
                             QaRiskQuestionnaireFragment qaRiskQuestionnaireFragment = new QaRiskQuestionnaireFragment();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("skip", false);
                             qaRiskQuestionnaireFragment.setArguments(bundle);
-                            qaHealthStartFragment.navigateTo(qaRiskQuestionnaireFragment, "QARiskFragment", false);
+                            qaHealthStartFragment.forwardResult(qaRiskQuestionnaireFragment, "QARiskFragment", false);
                         }
                     }
                     return;

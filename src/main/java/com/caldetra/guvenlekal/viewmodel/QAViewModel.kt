@@ -6,12 +6,12 @@ import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.user.User
 import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.disposeWith
 import app.hes.HesRepository
+import com.caldetra.guvenlekal.data.model.qa.QA
+import io.reactivex.internal.operators.single.SingleDelayWithCompletable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import schedulers.Schedulers
-import singleops.SingleDelayWithCompletable
 
 @HiltViewModel
 class QAViewModel @Inject constructor(
@@ -39,13 +39,23 @@ class QAViewModel @Inject constructor(
      */
     fun loadQaAvailability(): LiveData<Boolean> {
         val result: MutableLiveData<Boolean> = MutableLiveData()
-        val riskRefresh = repository.riskStore.refresh().subscribeOn(Schedulers.IO)
+        val riskRefresh = repository.riskStore.refresh().subscribeOn(Schedulers.io())
         val userSingle = repository.userStreamWithCredentials
         // the user is fetched only after the risk refresh has completed
-        SingleDelayWithCompletable(userSingle, riskRefresh)
-            .doOnEvent { _, error -> result.k(error == null) }
-            .subscribe()
-            .disposeWith(this)
+        compositeDisposable.add(SingleDelayWithCompletable(userSingle, riskRefresh)
+            .doOnEvent { _, error -> result.postValue(error == null) }
+            .subscribe())
+        return result
+    }
+
+    /**
+     * The questionnaire from the server; an error posts null, which shows no question.
+     */
+    fun loadQuestions(): LiveData<QA?> {
+        val result: MutableLiveData<QA?> = MutableLiveData()
+        compositeDisposable.add(repository.riskStore.getQuestions()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ result.postValue(it) }, { result.postValue(null) }))
         return result
     }
 }
