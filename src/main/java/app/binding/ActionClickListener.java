@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import app.binding3.FormBinding2;
 import app.binding3.FormContentBinding;
 import app.binding3.MainDrawerBinding;
@@ -87,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener
                     // Launches the social distance screen first, then shuts the drawer without
                     // animation, so the drawer is already closed on return.
                     host.startActivity(new Intent(host, ValraDexActivity.class));
-                    arg.drawerLayout.closeDrawers(false);
+                    arg.drawerLayout.closeDrawer(GravityCompat.START, false);
                 }
 
                 break;

@@ -18,6 +18,7 @@ import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity;
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 /**
@@ -46,23 +47,22 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0: {
                 // Opens the manufacturer's auto-start / battery settings screen, trying fallbacks in order.
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int defaultFlag = HomeActivity.DEFAULT_FLAG;
-                qi.i_2.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Built fresh on each click, so no state carries over between clicks.
-                AutoStartHelper autoStartHelper = new AutoStartHelper(null);
+                AutoStartHelper autoStartHelper = new AutoStartHelper();
                 String brand = Build.BRAND;
-                qi.i_2.d(brand, "BRAND");
+                Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
                 // A fixed English locale makes the lowercase result independent of the device
                 // language; in Turkish, for example, "I" would become a dotless "ı" and break the
                 // matches below.
                 Locale locale = Locale.ENGLISH;
-                qi.i_2.d(locale, "ENGLISH");
+                Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                 String lowerCase = brand.toLowerCase(locale);
-                qi.i_2.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                 // Each brand branch opens a screen only when its settings package is installed.
                 // Every failure is printed and swallowed, so a missing screen does nothing rather
                 // than crash the dialog.
-                if (qi.i_2.a(lowerCase, "asus")) {
+                if (Intrinsics.areEqual(lowerCase, "asus")) {
                     if (autoStartHelper.isPackageInstalled(homeActivity, "com.asus.mobilemanager")) {
                         try {
                             autoStartHelper.openAutoStart(homeActivity, "com.asus.mobilemanager", "com.asus.mobilemanager.powersaver.PowerSaverSettings");
@@ -78,10 +78,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         }
                     }
                 } else {
-                    boolean z2 = qi.i_2.a(lowerCase, "xiaomi");
+                    boolean z2 = Intrinsics.areEqual(lowerCase, "xiaomi");
                     String str = "com.miui.permcenter.autostart.AutoStartManagementActivity";
                     // Two brand values share one package and one screen.
-                    if (z2 ? true : qi.i_2.a(lowerCase, "redmi")) {
+                    if (z2 ? true : Intrinsics.areEqual(lowerCase, "redmi")) {
                         if (autoStartHelper.isPackageInstalled(homeActivity, "com.miui.securitycenter")) {
                             try {
                                 autoStartHelper.openAutoStart(homeActivity, "com.miui.securitycenter", str);
@@ -89,7 +89,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 e3.printStackTrace();
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "letv")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "letv")) {
                         if (autoStartHelper.isPackageInstalled(homeActivity, "com.letv.android.letvsafe")) {
                             try {
                                 autoStartHelper.openAutoStart(homeActivity, "com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity");
@@ -97,7 +97,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 e4.printStackTrace();
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "honor")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "honor")) {
                         // Same package and screen as the next brand, but here there is no fallback
                         // screen.
                         boolean isPackageInstalled = autoStartHelper.isPackageInstalled(homeActivity, "com.huawei.systemmanager");
@@ -109,7 +109,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 e5.printStackTrace();
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "huawei")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "huawei")) {
                         if (autoStartHelper.isPackageInstalled(homeActivity, "com.huawei.systemmanager")) {
                             try {
                                 autoStartHelper.openAutoStart(homeActivity, "com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
@@ -124,7 +124,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 }
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "oppo")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "oppo")) {
                         // Either package being present is enough. The attempts still run in a
                         // fixed order, starting with the first package, so a device with only the
                         // second package reaches it through the failure of the first.
@@ -145,7 +145,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 }
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "vivo")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "vivo")) {
                         // Either package being present is enough. Attempts run in a fixed order,
                         // with each fallback tried after the previous one throws.
                         if (autoStartHelper.isPackageInstalled(homeActivity, "com.iqoo.secure") || autoStartHelper.isPackageInstalled(homeActivity, "com.vivo.permissionmanager")) {
@@ -165,7 +165,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 }
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "nokia")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "nokia")) {
                         if (autoStartHelper.isPackageInstalled(homeActivity, "com.evenwell.powersaving.g3")) {
                             try {
                                 autoStartHelper.openAutoStart(homeActivity, "com.evenwell.powersaving.g3", "com.evenwell.powersaving.g3.exception.PowerSaverExceptionActivity");
@@ -173,7 +173,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 e14.printStackTrace();
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "samsung")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "samsung")) {
                         if (autoStartHelper.isPackageInstalled(homeActivity, "com.samsung.android.lool")) {
                             try {
                                 autoStartHelper.openAutoStart(homeActivity, "com.samsung.android.lool", "com.samsung.android.sm.ui.battery.BatteryActivity");
@@ -181,7 +181,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 e15.printStackTrace();
                             }
                         }
-                    } else if (qi.i_2.a(lowerCase, "oneplus") && autoStartHelper.isPackageInstalled(homeActivity, "com.oneplus.security")) {
+                    } else if (Intrinsics.areEqual(lowerCase, "oneplus") && autoStartHelper.isPackageInstalled(homeActivity, "com.oneplus.security")) {
                         try {
                             autoStartHelper.openAutoStart(homeActivity, "com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity");
                         } catch (Exception e16) {
@@ -195,7 +195,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Deletes the shown HES code and observes the result in the activity.
                 CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity) this.target;
                 String tag = CymeTraDetailActivity.TAG;
-                qi.i_2.e(cymeTraDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cymeTraDetailActivity, "this$0");
                 // The dialog closes before the request starts, so it is gone regardless of the
                 // outcome.
                 dialogInterface.dismiss();
@@ -204,7 +204,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Read once at click time; it picks the API call and the result handler.
                 boolean alternateDelete = cymeTraDetailActivity.alternateDelete;
                 Objects.requireNonNull(viewModel);
-                qi.i_2.e(cymeTra, "cymeTra");
+                Intrinsics.checkNotNullParameter(cymeTra, "cymeTra");
                 androidx.lifecycle.w_2 result;
                 // Both paths set loading, create a new result object and build the request from
                 // the same code. They differ only in the API call, the follow-up action and the

@@ -3,6 +3,8 @@ package app.binding;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import app.binding3.FormBinding2;
 import app.binding3.MainDrawerBinding;
 import app.bottomsheet.BottomSheetItem;
@@ -53,7 +55,7 @@ public final class NavClickListener implements View.OnClickListener
                     MainDrawerBinding arg = (MainDrawerBinding) this.arg;
                     // Starts the statistics screen, then closes the drawer without animation.
                     host.startActivity(new Intent(host, StatisticsActivity.class));
-                    arg.drawerLayout.closeDrawers(false);
+                    arg.drawerLayout.closeDrawer(GravityCompat.START, false);
                 }
 
                 break;

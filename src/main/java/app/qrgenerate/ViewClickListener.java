@@ -130,9 +130,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 DashboardMenuAdapter dashboardMenuAdapter = (DashboardMenuAdapter) this.first;
                 DashboardMenuAdapter.DashboardMenuViewHolder dashboardMenuViewHolder = (DashboardMenuAdapter.DashboardMenuViewHolder) this.second;
-                androidx.lifecycle.w_2<DashboardMenuItem> liveItems = dashboardMenuAdapter.liveItems;
-                DashboardMenuItem dashboardMenuItem = dashboardMenuAdapter.items.get(dashboardMenuViewHolder.f());
-                liveItems.k(dashboardMenuItem);
+                androidx.lifecycle.MutableLiveData<DashboardMenuItem> liveItems = dashboardMenuAdapter.getLiveItems();
+                DashboardMenuItem dashboardMenuItem = dashboardMenuAdapter.getItems().get(dashboardMenuViewHolder.getAdapterPosition());
+                liveItems.setValue(dashboardMenuItem);
                 return;
             case 3:
                 CymeTraCreateBottomSheet cymeTraCreateBottomSheet = (CymeTraCreateBottomSheet) this.first;

@@ -5,17 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.helper.gone
-import app.helper.visible
+import app.helper.ViewUtils
 import app.qrgenerate.ViewClickListener
 import com.caldetra.guvenlekal.data.model.dashboard.DashboardMenuItem
 import tr.gov.saglik.hayatevesigar.R
 
-class DashboardMenuAdapter(private val items: ArrayList<DashboardMenuItem>) : RecyclerView.Adapter<DashboardMenuAdapter.DashboardMenuViewHolder>() {
+class DashboardMenuAdapter(val items: ArrayList<DashboardMenuItem>) : RecyclerView.Adapter<DashboardMenuAdapter.DashboardMenuViewHolder>() {
 
-    var liveItems = w_2<DashboardMenuItem>()
+    var liveItems = MutableLiveData<DashboardMenuItem>()
 
     override fun getItemCount() = items.size
 
@@ -29,14 +28,14 @@ class DashboardMenuAdapter(private val items: ArrayList<DashboardMenuItem>) : Re
         val item = items[position]
         // Menu type -1 shows an info text instead of an icon.
         if (item.menuType == -1) {
-            holder.info.visible()
+            ViewUtils.show(holder.info)
             holder.info.text = item.info
-            holder.icon.gone()
+            ViewUtils.hide(holder.icon)
         } else {
             // Both views have their visibility set on every bind because a recycled holder may
             // still show the other layout.
-            holder.info.gone()
-            holder.icon.visible()
+            ViewUtils.hide(holder.info)
+            ViewUtils.show(holder.icon)
             holder.icon.setImageResource(item.iconResId)
         }
         holder.text.text = item.text
@@ -47,8 +46,8 @@ class DashboardMenuAdapter(private val items: ArrayList<DashboardMenuItem>) : Re
      */
     class DashboardMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val text: AppCompatTextView = itemView.findViewById(R.id.tvText)
-        val info: AppCompatTextView = itemView.findViewById(R.id.tvCheckoutInfo)
-        val icon: AppCompatImageView = itemView.findViewById(R.id.ivIcon)
+        val text: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tvText)!!
+        val info: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.tvCheckoutInfo)!!
+        val icon: AppCompatImageView = itemView.findViewById<AppCompatImageView>(R.id.ivIcon)!!
     }
 }

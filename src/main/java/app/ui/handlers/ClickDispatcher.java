@@ -52,7 +52,6 @@ import app.helper.PermissionChecker;
 import app.hes.HesRepository;
 import app.hilt.map.MapTilesFragment;
 import app.listeners.LocationPermissionDialogListener;
-import app.menu.MenuItemViewHolder;
 import app.ralrorex.MrzResultFragment;
 import app.qa.fragment.QaConditionsPage;
 import app.qa.fragment.QaHealthStartFragment;
@@ -497,7 +496,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             default: {
                 final LeftMenuItem leftMenuItem = (LeftMenuItem) this.target;
-                final int defaultValue = MenuItemViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leftMenuItem, "$item");
                 // With no mode, the item opens its url in the in-app web view with its title.
                 if (leftMenuItem.getMode() == null) {

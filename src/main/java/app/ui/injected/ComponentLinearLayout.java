@@ -10,9 +10,9 @@ import com.caldetra.guvenlekal.ui.view.DrawerMenu;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ComponentLinearLayout extends LinearLayout implements b_2 {
+public abstract class ComponentLinearLayout extends LinearLayout implements GeneratedComponentManager<Object> {
   public ViewComponentManager componentManager;
 
   public boolean injected;

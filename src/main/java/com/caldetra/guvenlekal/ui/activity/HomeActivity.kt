@@ -20,7 +20,6 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.view.GravityCompat
 
@@ -37,7 +36,8 @@ import app.ui.AccountFragment
 import app.ui.BaseFragment
 import app.ui.DashboardFragment
 
-import app.ui.util.PermissionDialogs
+import app.ui.util.registerPermissionLauncher
+import app.ui.util.showPermissionDeniedDialog
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.caldetra.guvenlekal.Application
@@ -52,12 +52,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.ClickHandler
 
 import tr.gov.saglik.hayatevesigar.R
-import tr.gov.saglik.hayatevesigar.databinding.ActivityHomeBinding
+import app.binding3.MainDrawerBinding
 
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     @Inject
     lateinit var sharedPreferencesHelper: SharedPreferencesHelper
@@ -70,7 +70,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private val viewModel: HomeVM by viewModels()
-    private lateinit var binding: ActivityHomeBinding
+    private lateinit var binding: MainDrawerBinding
     private lateinit var drawerToggle: ActionBarDrawerToggle
 
     private val locationState = SafeFlag()
@@ -79,13 +79,11 @@ class HomeActivity : AppCompatActivity() {
      * as the Activity Result API requires. A grant does nothing; a denial shows the explanatory
      * dialog.
      */
-    private val permissionLauncher = PermissionDialogs.registerPermissionLauncher(
-        this,
+    val permissionLauncher = registerPermissionLauncher(
         {
         },
         {
-            PermissionDialogs.showPermissionDeniedDialog(
-                this,
+            showPermissionDeniedDialog(
                 getString(R.string.location_permission_message),
             ) {
             }
@@ -150,7 +148,7 @@ class HomeActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityHomeBinding.inflate(layoutInflater)
+        binding = MainDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Also reassigned in onResume, so the view model refers to the current activity instance
@@ -159,17 +157,17 @@ class HomeActivity : AppCompatActivity() {
         Application.startBluetoothServiceIfPermitted(this)
         sharedPreferencesHelper.setAccountRefreshCooldown("")
 
-        binding.drawerLayout.findViewById<TextView>(R.id.appVersion).text = "v2.5.4"
+        binding.drawerLayout.findViewById<TextView>(R.id.appVersion)!!.text = "v2.5.4"
 
-        setSupportActionBar(binding.toolbarCoordinator.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.title = ""
         supportActionBar?.elevation = 3f
-        binding.homeNavigation.bringToFront()
+        binding.bottomNavigation.bringToFront()
 
         drawerToggle = ActionBarDrawerToggle(
             this,
             binding.drawerLayout,
-            binding.toolbarCoordinator.toolbar,
+            binding.toolbar.toolbar,
             R.string.navigation_drawer_open,
             R.string.navigation_drawer_close,
         )
@@ -178,10 +176,10 @@ class HomeActivity : AppCompatActivity() {
         // state.
         drawerToggle.syncState()
         drawerToggle.drawerArrowDrawable.color = Color.parseColor("#ffffff")
-        binding.toolbarCoordinator.toolbar.setContentInsetsAbsolute(0, 0)
+        binding.toolbar.toolbar.setContentInsetsAbsolute(0, 0)
 
-        binding.homeNavigation.setOnNavigationItemSelectedListener(this::onBottomNavItemSelected)
-        binding.homeNavigation.setOnNavigationItemReselectedListener(BottomNavListener)
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(this::onBottomNavItemSelected)
+        binding.bottomNavigation.setOnNavigationItemReselectedListener(BottomNavListener.INSTANCE)
 
         // After recreation the fragment manager restores the previous fragment, so the dashboard
         // is added only on a fresh start.
@@ -189,7 +187,7 @@ class HomeActivity : AppCompatActivity() {
             showDestinationFragment(-1) // Dashboard fragment
         }
 
-        FirebaseMessaging.getInstance().subscribeToTopic("hayat_eve_sigar_1.0").addOnSuccessListener(FcmSubscribeListener)
+        FirebaseMessaging.getInstance().subscribeToTopic("hayat_eve_sigar_1.0").addOnSuccessListener(FcmSubscribeListener.INSTANCE)
 
         // The tutorial is marked shown as soon as it becomes visible, so it appears on the first
         // launch only, even if left early.
@@ -207,9 +205,9 @@ class HomeActivity : AppCompatActivity() {
         // Ask for the location permission shortly after the screen is shown
         handler.postDelayed({ permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }, 250L)
 
-        binding.locationWarningContainer.setOnClickListener(ClickHandler(this))
-        binding.drawerLayout.findViewById<CardView>(R.id.qrCodeMenuItem).setOnClickListener(ActionClickListener(this, binding))
-        binding.drawerLayout.findViewById<CardView>(R.id.reportButton).setOnClickListener(NavClickListener(this, binding))
+        binding.container.setOnClickListener(ClickHandler(this))
+        binding.drawerLayout.findViewById<CardView>(R.id.qrCodeMenuItem)!!.setOnClickListener(ActionClickListener(this, binding))
+        binding.drawerLayout.findViewById<CardView>(R.id.reportButton)!!.setOnClickListener(NavClickListener(this, binding))
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -247,7 +245,7 @@ class HomeActivity : AppCompatActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionChecker.handlePermissionResult(this, requestCode, permissions, grantResults)
+        PermissionChecker.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     /**
@@ -259,16 +257,16 @@ class HomeActivity : AppCompatActivity() {
 
         viewModel.activity = this@HomeActivity
 
-        if (PermissionChecker.hasLocationPermission(this)) {
+        if (PermissionChecker.hasFineLocation(this)) {
             if (!PermissionChecker.isLocationEnabled(this)) {
-                binding.locationWarning.setText(R.string.location_warning_closed)
-                binding.locationWarningContainer.visibility = View.VISIBLE
+                binding.mainTitleText.setText(R.string.location_warning_closed)
+                binding.container.visibility = View.VISIBLE
             } else {
-                binding.locationWarningContainer.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
         } else {
-            binding.locationWarning.setText(R.string.location_warning_permission)
-            binding.locationWarningContainer.visibility = View.VISIBLE
+            binding.mainTitleText.setText(R.string.location_warning_permission)
+            binding.container.visibility = View.VISIBLE
         }
 
         // At most one battery prompt per resume: the package check and dialog below are skipped
@@ -302,7 +300,7 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-        // The dialog below appears only when none of these package names is installed and its own
+        // The dialog below appears only when one of these package names is installed and its own
         // flag is unset. The flag then makes it one-time.
         if (!didOpenBatteryDialog) {
             // check if package installed
@@ -329,7 +327,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
 
-            if (!isDeviceSpecificBatteryApplicable &&
+            if (isDeviceSpecificBatteryApplicable &&
                 !sharedPreferencesHelper.preferences.getBoolean(
                     "PREF_KEY_APP_DEVICE_SPECIFIC_BATTERY_OPTIMIZATION_ASKED",
                     false

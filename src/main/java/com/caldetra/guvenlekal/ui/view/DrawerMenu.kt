@@ -6,25 +6,25 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.hide
+import app.helper.ViewUtils
 import app.risk.LeftMenuAdapter
 import app.ui.injected.ComponentLinearLayout
-import c9.a_2
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.caldetra.guvenlekal.data.model.LeftMenuItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import util.DpUtils
-import pg.b_2
-import decoration.SpacingItemDecoration
-import config.HESRemoteConfig
+import app.util.MathUtils
+import io.reactivex.disposables.CompositeDisposable
+import app.helper.SpacingItemDecoration
+import config.RemoteConfig
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
 class DrawerMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : ComponentLinearLayout(context, attrs) {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     @Inject
     lateinit var gson: Gson
@@ -41,7 +41,7 @@ class DrawerMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        disposables.d()
+        disposables.dispose()
     }
 
     init {
@@ -50,15 +50,15 @@ class DrawerMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val topMenuAdapter = LeftMenuAdapter()
         val bottomMenuAdapter = LeftMenuAdapter()
 
-        findViewById<RecyclerView>(R.id.menu_recycler_top).apply {
+        findViewById<RecyclerView>(R.id.menu_recycler_top)!!.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(SpacingItemDecoration(0, 0, 0, DpUtils.dpToPx(8)))
+            addItemDecoration(SpacingItemDecoration(0, 0, 0, MathUtils.dpToPx(8)))
             adapter = topMenuAdapter
         }
 
-        findViewById<RecyclerView>(R.id.menu_recycler_bottom).apply {
+        findViewById<RecyclerView>(R.id.menu_recycler_bottom)!!.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(SpacingItemDecoration(0, 0, 0, DpUtils.dpToPx(8)))
+            addItemDecoration(SpacingItemDecoration(0, 0, 0, MathUtils.dpToPx(8)))
             adapter = bottomMenuAdapter
         }
 
@@ -66,13 +66,13 @@ class DrawerMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // from this block, and the separator views are hidden.
         try {
 
-            val topMenuItems: ArrayList<LeftMenuItem> = gson.fromJson(HESRemoteConfig.remoteConfig().getString("leftMenuItemsTop"), TopMenuItemsType().type)
-            val bottomMenuItems: ArrayList<LeftMenuItem> = gson.fromJson(HESRemoteConfig.remoteConfig().getString("leftMenuItemsBottom"), BottomMenuItemsType().type)
+            val topMenuItems: ArrayList<LeftMenuItem> = gson.fromJson(RemoteConfig.getConfig().getString("leftMenuItemsTop"), TopMenuItemsType().type)
+            val bottomMenuItems: ArrayList<LeftMenuItem> = gson.fromJson(RemoteConfig.getConfig().getString("leftMenuItemsBottom"), BottomMenuItemsType().type)
 
             // The item is added before the flag is checked. A bottom list with fewer than 3 items
             // therefore throws even when the flag is off.
             bottomMenuItems.add(3, healthPassport)
-            if (!HESRemoteConfig.remoteConfig().getBoolean("healthPassportEnabled")) {
+            if (!RemoteConfig.getConfig().getBoolean("healthPassportEnabled")) {
                 // Removal uses equals, so the first item equal to healthPassport is the one taken
                 // out.
                 bottomMenuItems.remove(healthPassport)
@@ -84,13 +84,13 @@ class DrawerMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet
             bottomMenuAdapter.menuItems = bottomMenuItems
             bottomMenuAdapter.notifyDataSetChanged()
         } catch (ex: Exception) {
-            findViewById<View>(R.id.tvSeperatorTitle).hide()
-            findViewById<View>(R.id.menu_seperator).hide()
+            ViewUtils.hide(findViewById<View>(R.id.tvSeperatorTitle)!!)
+            ViewUtils.hide(findViewById<View>(R.id.menu_seperator)!!)
         }
 
     }
 
-    class TopMenuItemsType : a_2<ArrayList<LeftMenuItem>>()
-    class BottomMenuItemsType : a_2<ArrayList<LeftMenuItem>>()
+    class TopMenuItemsType : TypeToken<ArrayList<LeftMenuItem>>()
+    class BottomMenuItemsType : TypeToken<ArrayList<LeftMenuItem>>()
 
 }
