@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import binding.DialogActionListener;
 import app.binding.EmptyUnitFunction;
@@ -27,8 +26,7 @@ import app.ui.AccountFragment;
 import app.ui.AlertDialogFragment;
 import app.ui.DashboardFragment;
 import app.ui.MernisCheckFragment;
-import util.ChoiceSelectListener;
-import app.ui.util.PermissionDialogs;
+import app.ui.util.PermissionDialogsKt;
 
 import app.qa.fragment.QaCountDownFragment;
 import app.qa.fragment.QaQuestionsFragment;
@@ -39,8 +37,8 @@ import listeners.CancelClickListener;
 
 import report.SendBreachListener;
 
-import qi.i_2;
-import qi.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -60,13 +58,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
                 final QaCountDownFragment instance11 = (QaCountDownFragment)this.target;
                 final int defaultState = QaCountDownFragment.DEFAULT_STATE;
-                i_2.e(instance11, "this$0");
+                Intrinsics.checkNotNullParameter(instance11, "this$0");
                 instance11.forwardResult(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
                 break;
             case 10:
                 final FinishableFragment instance10 = (FinishableFragment)this.target;
                 final int code = FinishableFragment.CODE;
-                i_2.e(instance10, "this$0");
+                Intrinsics.checkNotNullParameter(instance10, "this$0");
                 instance10.requireActivity().finish();
                 break;
             // TutorialView instances get kind 12, which no case names, so they land here. Adding a
@@ -74,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 final TutorialView instance = (TutorialView)this.target;
                 final int initialPage = TutorialView.INITIAL_PAGE;
-                i_2.e(instance, "this$0");
+                Intrinsics.checkNotNullParameter(instance, "this$0");
                 final ViewParent parent = instance.getParent();
                 ViewGroup parent2;
                 // If the tutorial has no parent, or its parent is not a ViewGroup, it stays where
@@ -92,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 final MapNavigationFragment map = (MapNavigationFragment)this.target;
                 final int defaultIndex = MapNavigationFragment.DEFAULT_INDEX;
-                i_2.e(map, "this$0");
+                Intrinsics.checkNotNullParameter(map, "this$0");
                 // Clicks that arrive before the map exists are ignored; neither the filter nor the
                 // highlight changes.
                 if (map.map != null) {
@@ -143,45 +141,43 @@ public final class ClickHandler implements View.OnClickListener {
             case 8:
                 final MernisCheckFragment mernisCheckFragment = (MernisCheckFragment)this.target;
                 final MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
-                i_2.e(mernisCheckFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mernisCheckFragment, "this$0");
                 final androidx.activity.result.b_2<Intent> resultLauncher = mernisCheckFragment.resultLauncher;
                 // If no launcher is registered, the click ends in an exception instead of doing
                 // nothing.
                 if (resultLauncher == null) {
-                    i_2.l("activityResultLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");
                     throw null;
                 }
                 final NFCActivity.Companion nfcCompanion = NFCActivity.Companion;
                 final Context requireContext = mernisCheckFragment.requireContext();
-                i_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 final Intent intent = new Intent(requireContext, NFCActivity.class);
                 intent.putExtra("SourceType", 0);
                 resultLauncher.a(intent, null);
                 break;
             case 7:
                 final DashboardFragment dashboardFragment = (DashboardFragment)this.target;
-                final int destination_NONE = DashboardFragment.DESTINATION_NONE;
-                i_2.e(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 final Context requireContext2 = dashboardFragment.requireContext();
-                i_2.d(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 requireContext2.startActivity(new Intent(requireContext2, RiskDetailActivity.class));
                 break;
             case 6:
                 final AlertDialogFragment alertDialogFragment = (AlertDialogFragment)this.target;
-                final int default_FLAGS = AlertDialogFragment.DEFAULT_FLAGS;
-                i_2.e(alertDialogFragment, "this$0");
-                alertDialogFragment.h(false, false);
+                Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
+                alertDialogFragment.dismiss();
                 break;
             case 5:
                 final AccountFragment accountFragment = (AccountFragment)this.target;
                 final int initial_STATE = AccountFragment.INITIAL_STATE;
-                i_2.e(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 accountFragment.showMessage(R.string.bluetooth_switch_description);
                 break;
             case 4:
                 final CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity)this.target;
                 final String fragmentResultRequestKey = CymeTraDetailActivity.fragmentResultRequestKey;
-                i_2.e(cymeTraDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cymeTraDetailActivity, "this$0");
                 final j_2.a_2 builder = new j_2.a_2(cymeTraDetailActivity);
                 final String message = cymeTraDetailActivity.getString(R.string.hes_code_delete_message);
                 builder.a.f = message;
@@ -192,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 final ReportBreachActivity reportBreachActivity = (ReportBreachActivity)this.target;
                 final int initial_VALUE = ReportBreachActivity.INITIAL_VALUE;
-                i_2.e(reportBreachActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reportBreachActivity, "this$0");
                 // While the throttle blocks, no confirmation dialog opens and the tap is dropped,
                 // not queued.
                 if (!reportBreachActivity.throttle.isBlocked()) {
@@ -207,36 +203,30 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 final HomeActivity homeActivity = (HomeActivity)this.target;
-                final int initial_INDEX = HomeActivity.INITIAL_INDEX;
-                i_2.e(homeActivity, "this$0");
-                PermissionDialogs.requestPermissionOrRun(homeActivity, "android.permission.ACCESS_FINE_LOCATION", homeActivity.permissionLauncher, EmptyUnitFunction.INSTANCE);
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                PermissionDialogsKt.requestPermissionOrRun(homeActivity, "android.permission.ACCESS_FINE_LOCATION", homeActivity.permissionLauncher, EmptyUnitFunction.INSTANCE);
                 break;
             case 1:
                 final BleSummaryActivity bleSummaryActivity = (BleSummaryActivity)this.target;
-                final int initial_INDEX2 = BleSummaryActivity.INITIAL_INDEX;
-                i_2.e(bleSummaryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bleSummaryActivity, "this$0");
                 // The choice listener and the filter listener share this holder, so the filter
                 // button applies the row picked in the list. The holder starts at the current
                 // selection.
-                final m_2 selectionHolder = new m_2();
-                selectionHolder.a = bleSummaryActivity.selectedIndex;
-                final j_2.a_2 filterBuilder = new j_2.a_2(bleSummaryActivity);
+                final Ref.IntRef selectionHolder = new Ref.IntRef();
+                selectionHolder.element = bleSummaryActivity.selectedIndex;
+                final AlertDialog.Builder filterBuilder = new AlertDialog.Builder(bleSummaryActivity);
                 // Item order gives each index its meaning: 0 is the last 1 day, 1 is 7 days and 2
                 // is 14 days. selectedIndex indexes this array.
                 final String[] items = { bleSummaryActivity.getString(R.string.last_1_day), bleSummaryActivity.getString(R.string.last_7_day), bleSummaryActivity.getString(R.string.last_14_day) };
-                final int checkedItem = selectionHolder.a;
-                final ChoiceSelectListener choiceListener = new ChoiceSelectListener(selectionHolder);
-                final AlertController.b_2 params = filterBuilder.a;
-                params.p = items;
-                params.r = choiceListener;
-                params.x = checkedItem;
-                params.w = true;
-                filterBuilder.i(bleSummaryActivity.getString(R.string.filter), new FilterSelectListener(bleSummaryActivity, selectionHolder));
-                filterBuilder.l();
+                final int checkedItem = selectionHolder.element;
+                final app.ui.util.DialogActionListener choiceListener = new app.ui.util.DialogActionListener(selectionHolder);
+                filterBuilder.setSingleChoiceItems(items, checkedItem, choiceListener);
+                filterBuilder.setPositiveButton(bleSummaryActivity.getString(R.string.filter), new FilterSelectListener(bleSummaryActivity, selectionHolder));
+                filterBuilder.show();
                 break;
             case 0:
                 final OneButtonDialog oneButtonDialog = (OneButtonDialog)this.target;
-                i_2.e(oneButtonDialog, "this$0");
+                Intrinsics.checkNotNullParameter(oneButtonDialog, "this$0");
                 final OneButtonDialog.OnOkListener listener = oneButtonDialog.listener;
                 // The listener runs before the dialog is dismissed. With no listener the click
                 // ends in an exception and the dialog stays open.
@@ -245,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
                     oneButtonDialog.h(false, false);
                     break;
                 }
-                i_2.l("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
         }
     }

@@ -18,7 +18,6 @@ public final class FilterSelectListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         BleSummaryActivity this$0 = this.activity;
         Ref.IntRef selectedFilterIndex = this.filterIndex;
-        int i2 = BleSummaryActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(selectedFilterIndex, "$selectedFilterIndex");
         int filterIndex = selectedFilterIndex.element;

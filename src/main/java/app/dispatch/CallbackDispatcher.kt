@@ -20,7 +20,7 @@ import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse
 import com.caldetra.guvenlekal.data.model.qa.RiskInfo
 import com.caldetra.guvenlekal.ui.activity.NFCActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity
-import com.caldetra.guvenlekal.ui.adapter.BleSummaryFragmentStatePagerAdapter
+import app.risk.FragmentTabAdapter
 import com.caldetra.guvenlekal.viewmodel.BreachViewModel
 import com.caldetra.guvenlekal.viewmodel.DashboardViewModel
 import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel
@@ -331,13 +331,13 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                             // risk gives 0.
                             f1 = risk.toInt() / 100.0f
                         }
-                        params.D = f1
+                        params.horizontalBias = f1
                         // Reassigning layoutParams is needed for the changed value to take effect
                         // in layout.
                         v2.layoutParams = params
                     }
                     val fragment =
-                        (((o1.pager.adapter) as BleSummaryFragmentStatePagerAdapter).getItem(0)) as GeneralSummaryFragment
+                        (((o1.pager.adapter) as FragmentTabAdapter).getItem(0)) as GeneralSummaryFragment
                     fragment.summary = s
                     // summary is set first, then counts are refreshed for the period already
                     // selected.

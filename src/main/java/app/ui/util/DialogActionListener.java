@@ -3,7 +3,6 @@ package app.ui.util;
 import android.content.DialogInterface;
 
 import com.caldetra.guvenlekal.data.model.KeyValue;
-import com.caldetra.guvenlekal.ui.activity.BleSummaryActivity;
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
@@ -11,6 +10,11 @@ import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * A single click listener shared by four dialogs. Each constructor fixes kind to a value from 0 to
@@ -24,26 +28,25 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		switch (this.kind) {
 			case 0:
-				pi.a_2 cancel = (pi.a_2) this.target;
-				qi.i_2.e(cancel, "$cancel");
-				cancel.b();
+				Function0<Unit> cancel = (Function0<Unit>) this.target;
+				Intrinsics.checkNotNullParameter(cancel, "$cancel");
+				cancel.invoke();
 				dialogInterface.dismiss();
 				return;
 			case 1:
-				qi.m_2 selectionHolder = (qi.m_2) this.target;
-				int initialIndex = BleSummaryActivity.INITIAL_INDEX;
-				qi.i_2.e(selectionHolder, "$selectedFilterIndex");
+				Ref.IntRef selectionHolder = (Ref.IntRef) this.target;
+				Intrinsics.checkNotNullParameter(selectionHolder, "$selectedFilterIndex");
 				// Stores the click's position argument as the selected filter index.
-				selectionHolder.a = i;
+				selectionHolder.element = i;
 				return;
 			case 2:
 				ReportBreachActivity reportActivity = (ReportBreachActivity) this.target;
 				int initialValue = ReportBreachActivity.INITIAL_VALUE;
-				qi.i_2.e(reportActivity, "this$0");
+				Intrinsics.checkNotNullParameter(reportActivity, "this$0");
 				ReportBreachViewModel viewModel = reportActivity.getViewModel();
 				List<KeyValue> breaches = reportActivity.dropdownOptions;
 				Objects.requireNonNull(viewModel);
-				qi.i_2.e(breaches, "breaches");
+				Intrinsics.checkNotNullParameter(breaches, "breaches");
 				// A copy is posted, so later edits to dropdownOptions do not alter the value held
 				// by the view model.
 				ArrayList<KeyValue> copy = new ArrayList<>();
@@ -53,7 +56,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 			default:
 				CymeTraQRScanActivity scanActivity = (CymeTraQRScanActivity) this.target;
 				int backCameraId = CymeTraQRScanActivity.BACK_CAMERA_ID;
-				qi.i_2.e(scanActivity, "this$0");
+				Intrinsics.checkNotNullParameter(scanActivity, "this$0");
 				// Scanning is re-enabled and the camera view resumed before the dialog closes.
 				scanActivity.scanning = true;
 				scanActivity.getBarcodeScannerView().barcodeView.resume();
@@ -72,12 +75,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 		this.target = activity;
 	}
 
-	public DialogActionListener(pi.a_2 cancel) {
+	public DialogActionListener(Function0<Unit> cancel) {
 		this.kind = 0;
 		this.target = cancel;
 	}
 
-	public DialogActionListener(qi.m_2 selectionHolder) {
+	public DialogActionListener(Ref.IntRef selectionHolder) {
 		this.kind = 1;
 		this.target = selectionHolder;
 	}

@@ -13,17 +13,17 @@ import androidx.core.text.parseAsHtml
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import callbacks.LiveDataCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.pageindicator.PageIndicatorView
 import com.caldetra.guvenlekal.data.model.BleSummary
-import com.caldetra.guvenlekal.ui.adapter.BleSummaryFragmentStatePagerAdapter
+import app.risk.FragmentTabAdapter
 import com.caldetra.guvenlekal.viewmodel.BLEViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.OnboardingBinding
 import app.binding3.ToolbarContentBinding
 import dialog.ClickHandler
+import app.dispatch.CallbackDispatcher
 import io.reactivex.schedulers.Schedulers
 import app.callbacks.UserResultCallback
 import app.summary.GeneralSummaryFragment
@@ -34,13 +34,14 @@ import tr.gov.saglik.hayatevesigar.R
  * opens.
  */
 @AndroidEntryPoint
-class BleSummaryActivity : BindingActivity() {
+class BleSummaryActivity : Hilt_BleSummaryActivity() {
 
     private lateinit var binding: OnboardingBinding
 
     private val viewModel by viewModels<BLEViewModel>()
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +121,7 @@ class BleSummaryActivity : BindingActivity() {
 
         // Must run before updateFilter, which casts pager.adapter to this adapter type and would
         // throw on a null adapter.
-        binding.pager.adapter = BleSummaryFragmentStatePagerAdapter(supportFragmentManager)
+        binding.pager.adapter = FragmentTabAdapter(supportFragmentManager)
 
         binding.skipButton.setOnClickListener(ClickHandler(this))
 
@@ -131,11 +132,10 @@ class BleSummaryActivity : BindingActivity() {
         // There is no observeOn, so the success callback runs on the io scheduler.
         viewModel.repository.bleDataSource.getBleSummary()
             .subscribeOn(Schedulers.io())
-            .doOnSuccess(LiveDataCallback(summary, 0))
-            .subscribe()
+            .subscribe(UserResultCallback(summary, 0))
         // Registered after the request starts; LiveData hands its latest value to a new observer,
         // so an early result still arrives. It is delivered only while this activity is active.
-        summary.observe(this, UserResultCallback(binding))
+        summary.observe(this, CallbackDispatcher(binding))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -147,8 +147,8 @@ class BleSummaryActivity : BindingActivity() {
     /**
      * The fragment gets selectedIndex, while the day text follows index.
      */
-    private fun updateFilter(index: Int) {
-        val adapter = binding.pager.adapter as BleSummaryFragmentStatePagerAdapter
+    fun updateFilter(index: Int) {
+        val adapter = binding.pager.adapter as FragmentTabAdapter
         // Page 0 of the adapter must be a GeneralSummaryFragment, or this cast throws.
         val fragment = adapter.getItem(0) as GeneralSummaryFragment
         val selected = selectedIndex
