@@ -9,7 +9,7 @@ import tr.gov.saglik.hayatevesigar.R
  */
 class NestedRecyclerViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-    val headerRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerViewHeader)
-    val detailRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerViewDetail)
+    val headerRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerViewHeader)!!
+    val detailRecyclerView = itemView.findViewById<RecyclerView>(R.id.recyclerViewDetail)!!
 
 }

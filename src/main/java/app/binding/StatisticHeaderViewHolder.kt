@@ -9,5 +9,5 @@ class StatisticHeaderViewHolder(view: View): RecyclerView.ViewHolder(view) {
     /**
      * Looked up once per holder. The layout must contain a TextView with the id twHeader.
      */
-    val headerView = view.findViewById<TextView>(R.id.twHeader)
+    val headerView = view.findViewById<TextView>(R.id.twHeader)!!
 }

@@ -9,6 +9,6 @@ import tr.gov.saglik.hayatevesigar.R
  * The views are looked up once per holder, not on every bind.
  */
 class StatisticItemViewHolder(view: View): RecyclerView.ViewHolder(view) {
-    val titleView = view.findViewById<TextView>(R.id.header)
-    val valueView = view.findViewById<TextView>(R.id.number)
+    val titleView = view.findViewById<TextView>(R.id.header)!!
+    val valueView = view.findViewById<TextView>(R.id.number)!!
 }

@@ -29,11 +29,13 @@ class StatisticWrapperAdapter(private val statistics: List<DynamicStatistic>) : 
         val detailAdapter = StatisticItemAdapter(vaccinationStatistics.stats!!)
         holder.detailRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.VERTICAL, false)
         holder.detailRecyclerView.adapter = detailAdapter
-        holder.detailRecyclerView.addItemDecoration(DividerItemDecoration(holder.itemView.context, RecyclerView.VERTICAL))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NestedRecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.layout_stat_detail_wrapper_item, parent, false)
-        return NestedRecyclerViewHolder(itemView)
+        val holder = NestedRecyclerViewHolder(itemView)
+        // Added once per holder, so a recycled row keeps a single divider.
+        holder.detailRecyclerView.addItemDecoration(DividerItemDecoration(parent.context, RecyclerView.VERTICAL))
+        return holder
     }
 }

@@ -129,33 +129,32 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 {
                     ReportContactDialog reportContactDialog = (ReportContactDialog) this.owner;
-                    int marker = ReportContactDialog.MARKER;
-                    InputFormBinding binding = reportContactDialog.binding;
+                    InputFormBinding binding = reportContactDialog.getBinding2();
                     TextInputEditText etDescription = binding.etDescription;
                     String description = ViewsKt.textOf(etDescription);
                     // A null or empty description shows an error on the input layout and sends no
                     // request.
                     if (description == null || description.length() == 0) {
-                        InputFormBinding currentBinding = reportContactDialog.binding;
+                        InputFormBinding currentBinding = reportContactDialog.getBinding2();
                         currentBinding.tilDescription.setError(reportContactDialog.getString(R.string.please_enter_description));
                     } else {
-                        String idHash = reportContactDialog.getCurrentUser().getIdHash();
+                        String idHash = reportContactDialog.item.getIdHash();
                         // The request carries the fixed status "VERIFIED", the typed description
-                        // and the current user's id hash.
+                        // and the id hash of the contact the dialog is about.
                         RemoveContactRequest request = new RemoveContactRequest("VERIFIED", description, idHash);
                         // The loading dialog is created on the first submit and reused on later
                         // ones.
-                        if (reportContactDialog.loadingDialog == null) {
+                        if (reportContactDialog.getListener() == null) {
                             Context context = reportContactDialog.requireContext();
-                            reportContactDialog.loadingDialog = new LoadingDialog(context);
+                            reportContactDialog.setListener(new LoadingDialog(context));
                         }
-                        Dialog loadingDialog = reportContactDialog.loadingDialog;
+                        Dialog loadingDialog = reportContactDialog.getListener();
                         // Shown only when not already visible, so repeated taps do not show it
                         // twice.
                         if (loadingDialog != null && !loadingDialog.isShowing()) {
                             loadingDialog.show();
                         }
-                        CompositeDisposable disposables = reportContactDialog.disposables;
+                        CompositeDisposable disposables = reportContactDialog.getDisposables();
                         HesRepository repository = reportContactDialog.repository;
                         // The call runs on the IO scheduler and results come back on the main
                         // thread, where the callbacks touch the UI.

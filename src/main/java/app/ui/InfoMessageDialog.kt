@@ -140,6 +140,6 @@ class InfoMessageDialog : HiltBindingFragment() {
     }
 
     override fun onCloseRequested() {
-        inject()
+        dismiss()
     }
 }

@@ -35,7 +35,7 @@ class ReportContactDialog : HiltActivityFragmentB() {
     var listener: LoadingDialog? = null
     var binding: DialogBaseBinding? = null
     var binding2: InputFormBinding? = null
-    val disposables = pg.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     
     @Inject
     lateinit var repository: HesRepository

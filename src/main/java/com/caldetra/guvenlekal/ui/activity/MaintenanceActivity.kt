@@ -2,27 +2,26 @@ package com.caldetra.guvenlekal.ui.activity
 
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
 
 import config.RemoteConfig
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import tr.gov.saglik.hayatevesigar.databinding.ActivityMaintenanceBinding
+import app.binding3.LottieMessageBinding
 
 @AndroidEntryPoint
 class MaintenanceActivity : Hilt_MaintenanceActivity() {
 
-    private lateinit var binding: ActivityMaintenanceBinding
+    private lateinit var binding: LottieMessageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMaintenanceBinding.inflate(layoutInflater)
+        binding = LottieMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Whatever the remote config returns for "maintenance_text" is shown unchanged.
         val text = RemoteConfig.getConfig().getString("maintenance_text")
-        binding.maintenanceDescription.text = text
+        binding.messageTitle.text = text
     }
 
     /**

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.caldetra.guvenlekal.viewmodel.StatisticsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.ListLoadingBinding
 import app.binding3.NavbarBinding
 import app.dispatch.ResultHandler2
 import tr.gov.saglik.hayatevesigar.R
-import views.ViewLookup
 
 /**
  * The activity which shows the statistics.
@@ -29,9 +29,12 @@ class StatisticsActivity : Hilt_StatisticsActivity() {
         // The title must be set after this call, because binding is a lateinit property assigned
         // only inside inflateContentView.
         setContentView(inflateContentView())
-        binding.toolbar.navbarTitle.text = getString(com.huawei.hms.stats.R.string.app_name)
+        binding.toolbar.navbarTitle.text = getString(R.string.app_name)
 
         setupToolbar()
+
+        // This code calls the view model to observe the statistics summary
+        viewModel.statisticsSummaryState.observe(this, ResultHandler2(binding, this))
     }
 
     /**
@@ -42,20 +45,20 @@ class StatisticsActivity : Hilt_StatisticsActivity() {
         // is assigned only once all five views are found.
         val view = layoutInflater.inflate(R.layout.activity_statistics, null, false)
         var id = R.id.loadingSpinner
-        val loadingSpinner = ViewLookup.findChild<ProgressBar>(view, R.id.loadingSpinner)
+        val loadingSpinner = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loadingSpinner)
         if (loadingSpinner != null) {
             id = R.id.recycler
-            val recycler = ViewLookup.findChild<RecyclerView>(view, R.id.recycler)
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
             if (recycler != null) {
                 id = R.id.textView
-                val textView = ViewLookup.findChild<TextView>(view, R.id.textView)
+                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
                 if (textView != null) {
                     id = R.id.toolbar
-                    val toolbar = ViewLookup.findChild<View>(view, R.id.toolbar)
+                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                     if (toolbar != null) {
                         val navbar = NavbarBinding.bind(toolbar)
                         id = R.id.updateTimeText
-                        val updateTimeText = ViewLookup.findChild<TextView>(view, R.id.updateTimeText)
+                        val updateTimeText = ViewBindings.findChildViewById<TextView>(view, R.id.updateTimeText)
                         if (updateTimeText != null) {
                             val root = view as ConstraintLayout
                             binding = ListLoadingBinding(root, loadingSpinner, recycler, textView, navbar, updateTimeText)
@@ -69,13 +72,7 @@ class StatisticsActivity : Hilt_StatisticsActivity() {
     }
 
     public override fun onStart() {
-        // Layout specific binding
-        val listBinding = binding
-
         super.onStart()
-
-        // This code calls the view model to observe the statistics summary
-        viewModel.statisticsSummaryState.observe(this, ResultHandler2(listBinding, this))
     }
 
     override fun getPageName(): String {

@@ -19,19 +19,19 @@ import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.helper.ViewUtils
 import tr.gov.saglik.hayatevesigar.R
-import tr.gov.saglik.hayatevesigar.databinding.ActivityWebviewBinding
+import app.binding3.WebContentBinding
 
 @AndroidEntryPoint
 class WebViewActivity : Hilt_WebViewActivity() {
 
-    lateinit var binding: ActivityWebviewBinding
+    lateinit var binding: WebContentBinding
 
     override fun getPageName(): String = intent.extras?.getString("title") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityWebviewBinding.inflate(layoutInflater)
+        binding = WebContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         setupToolbar()
@@ -42,9 +42,10 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
         if (TextUtils.isEmpty(dataUrl)) {
             finish()
+            return
         }
 
-        binding.toolbar.navbarTitle.text = title
+        binding.toolbarInclude.navbarTitle.text = title
 
         binding.webView.settings.setLoadWithOverviewMode(true)
         binding.webView.settings.setUseWideViewPort(true)
@@ -77,7 +78,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             binding.webView.loadUrl(dataUrl)
         }
 
-        binding.okButton.setOnClickListener(ClickDispatcher(this))
+        binding.button.setOnClickListener(ClickDispatcher(this))
 
     }
 
@@ -87,7 +88,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
     }
 
     class PageClient(
-        private val binding: ActivityWebviewBinding,
+        private val binding: WebContentBinding,
         private val activity: WebViewActivity
     ) : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -113,8 +114,8 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
             ViewUtils.hide(binding.progressBar)
             ViewUtils.hide(binding.webView)
-            ViewUtils.hide(binding.okButton)
-            ViewUtils.show(binding.flEmptylayout.root)
+            ViewUtils.hide(binding.button)
+            ViewUtils.show(binding.toolbarLayout.root)
         }
 
         override fun onPageFinished(view: WebView, url: String) {
