@@ -126,7 +126,7 @@ class ReportContactDialog : HiltActivityFragmentB() {
      * disposables.e() runs before super.onDestroyView(). Only binding is reset here.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
 
         super.onDestroyView()
         binding = null
