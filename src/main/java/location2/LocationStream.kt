@@ -2,7 +2,7 @@ package location2
 
 import ae.LocationObserver
 import android.location.Location
-import ng.Observable
+import io.reactivex.Observable
 
 /**
  * Supplies location updates and takes the observer used for them.

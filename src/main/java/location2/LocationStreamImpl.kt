@@ -3,12 +3,13 @@ package location2
 import ae.LocationObserver
 import ae.LocationProvider
 import ae.ObservableLocationProvider
-import ah.k0_2
-import ah.r0_2
 import android.location.Location
-import java.util.concurrent.atomic.AtomicReference
-import ng.Observable
-import tg.b_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext
+import io.reactivex.internal.operators.observable.ObservableReplay
 
 class LocationStreamImpl(
     @JvmField val locationProvider: LocationProvider,
@@ -24,12 +25,9 @@ class LocationStreamImpl(
         // The provider must be an ObservableLocationProvider, or this cast throws. The stream is
         // built once with the observer held at construction time.
         val source = (locationProvider as ObservableLocationProvider).observeLocations(observer)
-        val withFallback = k0_2(source, FallbackRiskFunction(this), false)
-        b_2.a(1, "bufferSize")
-        val bufferFactory = r0_2.f_2<Location>(1)
-        val current = AtomicReference<Any?>()
-        val replaySource = r0_2.h_2(current, bufferFactory)
-        locations = r0_2(replaySource, withFallback, current, bufferFactory).H()
+        val withFallback = ObservableOnErrorNext(source, FallbackRiskFunction(this) as Function<Throwable, ObservableSource<Location>>, false)
+        ObjectHelper.verifyPositive(1, "bufferSize")
+        locations = ObservableReplay.create(withFallback, 1).refCount()
     }
 
     override fun getLocations(): Observable<Location> = locations

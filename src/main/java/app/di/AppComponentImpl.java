@@ -176,10 +176,11 @@ import app.hilt.map.BaseMapFragment;
 import app.hilt.map.MapTilesFragment;
 import app.hilt.map.NearbyMapFragment;
 import app.hilt.map.PickLocationMapFragment;
-import app.location.LocationProvider;
-import app.location.LocationProviderImpl;
-import app.locationsource.FusedLocationSource;
-import app.locationsource.LocationRequestConfig;
+import location2.LocationStream;
+import location2.LocationStreamImpl;
+import ae.ObservableLocationProvider;
+import ae.LocationObserver;
+import location.LocationPriority;
 import app.ralrorex.MrzResultFragment;
 import app.ralrorex.NfcApproveDialog;
 import app.ralrorex.NfcSelectionDialog;
@@ -274,8 +275,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     public Provider<EventBus> eventBusProvider;
     public Provider<QRService> qrServiceProvider;
     public Provider<NotificationScheduler> apiSessionProvider;
-    public Provider<LocationProvider> locationProviderProvider;
-    public Provider<vb.b_2> locationClientProvider;
+    public Provider<LocationStream> locationProviderProvider;
+    public Provider<com.patloew.rxlocation.RxLocation> locationClientProvider;
 
     /**
      * Each binding is wrapped in DoubleCheck once, unless it already is one. The id passed to
@@ -769,14 +770,14 @@ public final class AppComponentImpl extends AppSingletonComponent {
                         Context context = appComponentImpl.contextProvider.get();
                         Intrinsics.checkNotNullParameter(context, "context");
                         long toMillis = TimeUnit.SECONDS.toMillis(30L);
-                        LocationRequestConfig requestConfig = new LocationRequestConfig(null, toMillis, 0L, 0L, 0.0F, 0, false, 125);
+                        LocationObserver requestConfig = new LocationObserver(LocationPriority.PRIORITY_HIGH_ACCURACY, toMillis, 0L, 0L, 0.0F, 0, false);
                         FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
                         Intrinsics.checkNotNullExpressionValue(fusedLocationProviderClient, "fusedLocationClient");
-                        FusedLocationSource firstSource = new FusedLocationSource(fusedLocationProviderClient);
+                        ObservableLocationProvider firstSource = new ObservableLocationProvider(fusedLocationProviderClient);
                         FusedLocationProviderClient secondLocationClient = LocationServices.getFusedLocationProviderClient(context);
                         Intrinsics.checkNotNullExpressionValue(secondLocationClient, "fusedLocationClient");
-                        FusedLocationSource secondSource = new FusedLocationSource(secondLocationClient);
-                        return (T) new LocationProviderImpl(firstSource, secondSource, requestConfig);
+                        ObservableLocationProvider secondSource = new ObservableLocationProvider(secondLocationClient);
+                        return (T) new LocationStreamImpl(firstSource, secondSource, requestConfig);
                     }
                 // A new location client is built on every call. It gets 30 in c and SECONDS in d,
                 // matching the 30-second interval used by the location provider binding (id 38).
@@ -784,13 +785,9 @@ public final class AppComponentImpl extends AppSingletonComponent {
                     {
                         Context context = appComponentImpl.contextProvider.get();
                         Intrinsics.checkNotNullParameter(context, "context");
-                        vb.b_2 locationClient = new vb.b_2(context);
+                        com.patloew.rxlocation.RxLocation locationClient = new com.patloew.rxlocation.RxLocation(context);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        if (unit == null) {
-                            throw new IllegalArgumentException("timeUnit parameter must not be null");
-                        }
-                        locationClient.c = 30L;
-                        locationClient.d = unit;
+                        locationClient.setDefaultTimeout(30L, unit);
                         return (T) locationClient;
                     }
                 // Any id outside 0 to 39 throws AssertionError carrying the id.
