@@ -16,8 +16,6 @@ import com.huawei.hms.maps.model.BitmapDescriptorFactory
 import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.Tile
 import com.huawei.hms.maps.model.TileProvider
-import app.dispatch2.CallbackDispatcher
-import app.dispatch3.CallbackAdapter
 import app.map3.MapServiceType
 import app.map3.toHuaweiBounds
 import app.map3.toHuaweiLatLng
@@ -26,23 +24,14 @@ import mapmodel.CircleWrapper
 import mapmodel.HuaweiProjection
 import mapmodel.MapMarkerHolder
 import mapmodel.ProjectionWrapper
-import core.KotlinUnit
-import collection.EmptyMaps
-import http.HttpClient
-import http.HttpRequest
-import http.RequestHeaders
-import http.RequestUrl
-import stream.StreamUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.IOException
 import java.net.URL
-import java.util.ArrayList
-import java.util.Collections
-import java.util.LinkedHashMap
 import java.util.Locale
-import functions.CancelAction
 
 class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback {
-    class HeatmapTileProvider(private val  httpClient: HttpClient) : TileProvider {
+    class HeatmapTileProvider(private val  httpClient: OkHttpClient) : TileProvider {
         override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
             // Tiles are fetched only for zoom 6 to 16; any other zoom, or a URL that fails to
             // build, yields NO_TILE.
@@ -57,22 +46,12 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
             // At zoom 6 the tiles with x and y both in 29..35 are not fetched
             return if (url != null && !(x in 29..35 && y in 29..35 && zoom == 6)) {
                 try {
-                    val tags = LinkedHashMap<Any, Any>()
-                    val namesAndValues = ArrayList<String>(20)
-                    val urlBuilder = RequestUrl.Builder()
-                    urlBuilder.parse(null, url.toString())
                     // Plain GET request without headers or body
-                    val request = HttpRequest(
-                        urlBuilder.build(),
-                        "GET",
-                        RequestHeaders(namesAndValues.toTypedArray(), null),
-                        null,
-                        if (tags.isEmpty()) EmptyMaps.EMPTY else Collections.unmodifiableMap(LinkedHashMap(tags))
-                    )
+                    val request = Request.Builder().url(url).build()
                     // This blocks until the response arrives. Only IOException is turned into
                     // NO_TILE; other exceptions leave getTile.
-                    val response = (httpClient.newCall(request) as okhttp3.internal.connection.RealCall).execute()
-                    val byteArray = StreamUtils.readBytes(response.body!!.source().inputStream())
+                    val response = httpClient.newCall(request).execute()
+                    val byteArray = response.body!!.source().inputStream().readBytes()
                     // The tile is always declared as 256x256, whatever the image bytes hold.
                     Tile(256, 256, byteArray)
                 } catch (e: IOException) {
@@ -157,11 +136,11 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
         return map.projection?.let { HuaweiProjection(it) }!!
     }
 
-    override fun setOnCameraIdleListener(callback: CancelAction<KotlinUnit>) {
-        map.setOnCameraIdleListener(CallbackDispatcher(callback))
+    override fun setOnCameraIdleListener(callback: () -> Unit) {
+        map.setOnCameraIdleListener { callback() }
     }
 
-    override fun addTileOverlay(httpClient: HttpClient) {
+    override fun addTileOverlay(httpClient: OkHttpClient) {
         val tileOverlayOptions = com.huawei.hms.maps.model.TileOverlayOptions()
             .tileProvider(HeatmapTileProvider(httpClient))
         map.addTileOverlay(tileOverlayOptions)
@@ -290,7 +269,7 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
     override fun setOnMarkerClickListener(listener: MapController.OnMarkerClickListener?) {
         // A null listener leaves any earlier listener in place rather than removing it.
         listener?.let {
-            map.setOnMarkerClickListener(CallbackAdapter(it))
+            map.setOnMarkerClickListener { marker -> it.onMarkerClick(marker.toMarkerModel()) }
         }
     }
 
@@ -302,8 +281,8 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
         ).toMarkerModel()
     }
 
-    override fun setOnCameraMoveListener(callback: CancelAction<KotlinUnit>) {
-        map.setOnCameraMoveListener(app.dispatch3.CallbackDispatcher(callback))
+    override fun setOnCameraMoveListener(callback: () -> Unit) {
+        map.setOnCameraMoveListener { callback() }
     }
 
     override fun setMaxZoomPreference(zoomLevel: Float) {

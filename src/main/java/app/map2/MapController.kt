@@ -10,9 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import mapmodel.CircleWrapper
 import mapmodel.MapMarkerHolder
 import mapmodel.ProjectionWrapper
-import core.KotlinUnit
-import http.HttpClient
-import functions.CancelAction
+import okhttp3.OkHttpClient
 
 /**
  * Engine-independent map API that takes Google model types; implementations convert them to their
@@ -34,8 +32,8 @@ interface MapController:MapUiControls {
     fun addCircle(circleOptions: CircleOptions): CircleWrapper
     fun moveCamera(latLng: LatLng, zoom: Float)
     fun getProjection(): ProjectionWrapper
-    fun setOnCameraIdleListener(callback: CancelAction<KotlinUnit>)
-    fun addTileOverlay(httpClient: HttpClient)
+    fun setOnCameraIdleListener(callback: () -> Unit)
+    fun addTileOverlay(httpClient: OkHttpClient)
     fun getCameraPosition(): CameraPosition
     fun addMarkerWithZIndex(icon: Bitmap, latLng: LatLng, zIndex: Float): MapMarkerHolder
     fun  animateCameraPosition(latLng: LatLng, zoom: Float)
@@ -53,7 +51,7 @@ interface MapController:MapUiControls {
     fun animateCameraToBounds(bounds: LatLngBounds,padding:Int)
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?)
     fun addMarkerAt(icon: Bitmap, latLng: LatLng): MapMarkerHolder
-    fun setOnCameraMoveListener(callback: CancelAction<KotlinUnit>)
+    fun setOnCameraMoveListener(callback: () -> Unit)
     fun setMaxZoomPreference(zoomLevel: Float)
     fun setMinZoomPreference(zoomLevel: Float)
     fun moveCameraDouble(latLng: LatLng, zoomLevel: Double)

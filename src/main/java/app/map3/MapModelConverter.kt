@@ -1,6 +1,6 @@
 package app.map3
 
-import app.map.model.MapMarkerHolder
+import mapmodel.MapMarkerHolder
 import com.google.android.gms.maps.model.LatLng
 import com.huawei.hms.maps.model.LatLngBounds
 import com.huawei.hms.maps.model.Marker

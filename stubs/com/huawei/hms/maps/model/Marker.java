@@ -8,11 +8,14 @@ public final class Marker {
     private final List<Marker> owner;
     private final MarkerOptions options;
     private Object tag;
+    private LatLng position;
+    private boolean visible = true;
 
     public Marker(String id, MarkerOptions options, List<Marker> owner) {
         this.id = id;
         this.options = options;
         this.owner = owner;
+        this.position = options.getPosition();
     }
 
     public String getId() {
@@ -28,7 +31,19 @@ public final class Marker {
     }
 
     public LatLng getPosition() {
-        return options.getPosition();
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public String getTitle() {

@@ -17,17 +17,17 @@ import tr.gov.saglik.hayatevesigar.R
  */
 class HesMapView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), MapController.OnMapReadyListener {
     private lateinit var onMapAsyncListener: MapController.OnMapReadyListener
-    private lateinit var myMaps: MapController
+    lateinit var myMaps: MapController
     private val mapProvider = MapServiceType.HUAWEI_SERVICES
 
 
     init {
         View.inflate(context, R.layout.hes_map_view_container, this)
         myMaps = HuaweiMapView(context)
-        myMaps.mapView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        myMaps.getMapView().layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
-        val parent: RelativeLayout = findViewById(R.id.rlRootHesMapView)
-        parent.addView(myMaps.mapView)
+        val parent: RelativeLayout = findViewById<RelativeLayout>(R.id.rlRootHesMapView)!!
+        parent.addView(myMaps.getMapView())
     }
 
 
