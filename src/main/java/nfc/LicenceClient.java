@@ -9,11 +9,11 @@ import android.util.Log;
 
 import com.dramelin.cameralibrary.ScanMode;
 
-import ij.b0_2;
-import ij.d0_2;
-import ij.g0_2;
-import ij.h0_2;
-import ij.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public class LicenceClient {
 
    
 
-    public static final z_2 JSON_MEDIA_TYPE = z_2.c(
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get(
             "application/json; charset=utf-8");
 
 
@@ -94,91 +94,91 @@ public class LicenceClient {
 
         return jsonBody.toString();
     }
-    public LicenceParser checkLicence() throws Exception {
+    public NfcReadParser checkLicence() throws Exception {
 
         try{
             // First attempt with short timeouts; on failure it is retried once without them
-            b0_2.a_2 builder = new b0_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.w = okhttp3.internal.a_2.b("timeout", 2L, unit);
-            builder.b(2L, unit);
-            builder.c(2L, unit);
-            builder.f = true;
-            b0_2 client = new b0_2(builder);
+            builder.callTimeout(2L, unit);
+            builder.connectTimeout(2L, unit);
+            builder.readTimeout(2L, unit);
+            builder.retryOnConnectionFailure(true);
+            OkHttpClient client = new OkHttpClient(builder);
             String json = this.buildTokenJson(this.licenceKey);
-            g0_2 body = g0_2.c(JSON_MEDIA_TYPE, json);
-            d0_2.a_2 request = new d0_2.a_2().a("Connection", "close").i(("https://login.docscan.example/api/licence/check")).e(body);
+            RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+            Request.Builder request = new Request.Builder().header("Connection", "close").url(("https://login.docscan.example/api/licence/check")).post(body);
 
-            okhttp3.internal.connection.e_2 call = (okhttp3.internal.connection.e_2) client.a(request.b());
-            h0_2 response = call.execute();
+            okhttp3.Call call = client.newCall(request.build());
+            Response response = call.execute();
 
-            String text = response.g.o();
+            String text = response.body().string();
 
-            response.g.close();
-            return LicenceParser.getInstance3().parse(text);
+            response.body().close();
+            return NfcReadParser.getInstance().parse(text);
         }catch(Exception e){
 
             Log.d("DOCSCAN_timeout: ", e.getMessage() + e.getCause());
 
-            b0_2.a_2 builder = new b0_2.a_2();
-            builder.f = true;
-            b0_2 client = new b0_2(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.retryOnConnectionFailure(true);
+            OkHttpClient client = new OkHttpClient(builder);
             String json = this.buildTokenJson(this.licenceKey);
-            g0_2 body = g0_2.c(JSON_MEDIA_TYPE, json);
-            d0_2.a_2 request = new d0_2.a_2().i(("https://login.docscan.example/api/licence/check")).e(body);
-            okhttp3.internal.connection.e_2 call = (okhttp3.internal.connection.e_2) client.a(request.b());
-            h0_2 response = call.execute();
+            RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+            Request.Builder request = new Request.Builder().url(("https://login.docscan.example/api/licence/check")).post(body);
+            okhttp3.Call call = client.newCall(request.build());
+            Response response = call.execute();
 
-            String text = response.g.o();
+            String text = response.body().string();
 
-            response.g.close();
-            return LicenceParser.getInstance3().parse(text);
+            response.body().close();
+            return NfcReadParser.getInstance().parse(text);
         }
 
     }
 
-    public LicenceParser fetchCount(String option, ScanMode scanMode) throws Exception {
+    public NfcReadParser fetchCount(String option, ScanMode scanMode) throws Exception {
 
 
         try{
             // First attempt with short timeouts; on failure it is retried once without them
-            b0_2.a_2 builder = new b0_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.w = okhttp3.internal.a_2.b("timeout", 2L, unit);
-            builder.b(2L, unit);
-            builder.c(2L, unit);
-            builder.f = true;
-            b0_2 client = new b0_2(builder);
+            builder.callTimeout(2L, unit);
+            builder.connectTimeout(2L, unit);
+            builder.readTimeout(2L, unit);
+            builder.retryOnConnectionFailure(true);
+            OkHttpClient client = new OkHttpClient(builder);
 
             String json = buildRequestJson(this.licenceKey, option, scanMode);
-            g0_2 body = g0_2.c(JSON_MEDIA_TYPE, json);
-            d0_2.a_2 request = new d0_2.a_2().a("Connection", "close").i(("https://login.docscan.example/api/licence/count")).e(body);
+            RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+            Request.Builder request = new Request.Builder().header("Connection", "close").url(("https://login.docscan.example/api/licence/count")).post(body);
 
-            okhttp3.internal.connection.e_2 call = (okhttp3.internal.connection.e_2) client.a(request.b());
-            h0_2 response = call.execute();
+            okhttp3.Call call = client.newCall(request.build());
+            Response response = call.execute();
 
-            String text = response.g.o();
+            String text = response.body().string();
 
-            response.g.close();
+            response.body().close();
 
-            return LicenceParser.getInstance3().parse(text);
+            return NfcReadParser.getInstance().parse(text);
         }catch(Exception e){
             Log.d("DOCSCAN_timeout: ", e.getMessage() + e.getCause());
-            b0_2.a_2 builder = new b0_2.a_2();
-            builder.f = true;
-            b0_2 client = new b0_2(builder);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.retryOnConnectionFailure(true);
+            OkHttpClient client = new OkHttpClient(builder);
             String json = this.buildRequestJson(this.licenceKey, option, scanMode);
-            g0_2 body = g0_2.c(JSON_MEDIA_TYPE, json);
-            d0_2.a_2 request = new d0_2.a_2().i(("https://login.docscan.example/api/licence/count")).e(body);
-            okhttp3.internal.connection.e_2 call = (okhttp3.internal.connection.e_2) client.a(request.b());
-            h0_2 response = call.execute();
+            RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+            Request.Builder request = new Request.Builder().url(("https://login.docscan.example/api/licence/count")).post(body);
+            okhttp3.Call call = client.newCall(request.build());
+            Response response = call.execute();
 
-            String text = response.g.o();
+            String text = response.body().string();
 
 
-            response.g.close();
+            response.body().close();
 
-            return LicenceParser.getInstance3().parse(text);
+            return NfcReadParser.getInstance().parse(text);
         }
 
     }

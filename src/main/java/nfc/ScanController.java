@@ -13,14 +13,14 @@ import session.StaticVariables;
 
 public class ScanController {
 
-    public LicenceParser licence;
+    public NfcReadParser licence;
     public static ScanController instance;
     public ProcessCamera camera;
 
     public static class ScanViewBuilder {
         public Context context;
 
-        public LicenceParser licence;
+        public NfcReadParser licence;
 
         public ProcessCamera camera;
 
