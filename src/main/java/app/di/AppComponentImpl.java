@@ -1380,8 +1380,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
 
         @Override
         public void inject(BaseMapFragment fragment) {
-            fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
-            fragment.locationClient = appComponentImpl.locationClientProvider.get();
+            fragment.rxLocationManager = appComponentImpl.locationProviderProvider.get();
+            fragment.rxLocation = appComponentImpl.locationClientProvider.get();
         }
 
         public void injectFinishableFragment(FinishableFragment fragment) {
@@ -1435,8 +1435,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
 
         @Override
         public void inject(MapTilesFragment fragment) {
-            fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
-            fragment.locationClient = appComponentImpl.locationClientProvider.get();
+            fragment.rxLocationManager = appComponentImpl.locationProviderProvider.get();
+            fragment.rxLocation = appComponentImpl.locationClientProvider.get();
             fragment.okHttpClient = appComponentImpl.okHttpClientProvider.get();
         }
 
@@ -1447,16 +1447,16 @@ public final class AppComponentImpl extends AppSingletonComponent {
 
         @Override
         public void inject(NearbyMapFragment fragment) {
-            fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
-            fragment.locationClient = appComponentImpl.locationClientProvider.get();
+            fragment.rxLocationManager = appComponentImpl.locationProviderProvider.get();
+            fragment.rxLocation = appComponentImpl.locationClientProvider.get();
         }
 
         @Override
         public void inject(MapNavigationFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
             fragment.mapService = appComponentImpl.mapServiceProvider.get();
-            fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
-            fragment.locationClient = appComponentImpl.locationClientProvider.get();
+            fragment.rxLocationManager = appComponentImpl.locationProviderProvider.get();
+            fragment.rxLocation = appComponentImpl.locationClientProvider.get();
         }
 
         @Override
@@ -1474,8 +1474,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
 
         @Override
         public void inject(PickLocationMapFragment fragment) {
-            fragment.locationProvider = appComponentImpl.locationProviderProvider.get();
-            fragment.locationClient = appComponentImpl.locationClientProvider.get();
+            fragment.rxLocationManager = appComponentImpl.locationProviderProvider.get();
+            fragment.rxLocation = appComponentImpl.locationClientProvider.get();
         }
 
         public void injectGeneralSummaryFragment(GeneralSummaryFragment fragment) {}

@@ -352,7 +352,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                                 builder.l();
                             }
                         }
-                        TokenStore mapService = fragment.repository;
+                        app.api.MapService mapService = fragment.mapService;
                         if (mapService == null) {
                             Intrinsics.l("mapService");
                             throw null;

@@ -14,21 +14,21 @@ import app.map2.MapLifecycle
 import com.google.android.gms.maps.model.LatLng
 import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView
 import dagger.hilt.android.AndroidEntryPoint
-import disposal.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 import location2.LocationStream
-import locationrequest.AndroidObserver
-import locationrequest.LocationAccuracy
-import mainthread.MainThreadScheduler
-import mapmarker.MapMarkerHolder
+import ae.LocationObserver
+import location.LocationPriority
+import io.reactivex.android.schedulers.AndroidSchedulers
+import mapmodel.MapMarkerHolder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import scheduling.SchedulerPool
+import io.reactivex.schedulers.Schedulers
 import tr.gov.saglik.hayatevesigar.R
-import rxlocation.RxLocationProvider
+import com.patloew.rxlocation.RxLocation
 
 @AndroidEntryPoint
 open class BaseMapFragment :
-    HiltBaseFragment(),
+    Hilt_BaseMapFragment(),
     MapController.OnMapReadyListener {
 
     /**
@@ -42,7 +42,7 @@ open class BaseMapFragment :
     lateinit var rxLocationManager: LocationStream
 
     @Inject
-    lateinit var rxLocation: RxLocationProvider
+    lateinit var rxLocation: RxLocation
 
     var lastLocation: Location? = null
 
@@ -50,7 +50,7 @@ open class BaseMapFragment :
 
     var marker: MapMarkerHolder? = null
 
-    val disposables = DisposableGroup()
+    val disposables = CompositeDisposable()
 
     override fun onMapReady(map: MapController) {
         // Assigned first, because the subclass hook and the location callbacks below both use map.
@@ -63,23 +63,22 @@ open class BaseMapFragment :
         // The second argument is 30,000 ms. The next two are 15,000 seconds each, which is
         // 15,000,000 ms.
         rxLocationManager.setObserver(
-            rxLocation,
-            AndroidObserver(
-                LocationAccuracy.High,
+            LocationObserver(
+                LocationPriority.PRIORITY_HIGH_ACCURACY,
                 TimeUnit.SECONDS.toMillis(30L),
                 TimeUnit.SECONDS.toMillis(15_000L),
                 TimeUnit.SECONDS.toMillis(15_000L),
-                isDebugModeEnabled = true
+                waitForAccurateLocation = true
             )
         )
         // Takes at most five fixes. They are fetched on io and delivered on the main thread so the
         // listener can touch the map.
-        rxLocationManager.newLocations().take(5)
-            .subscribeOn(SchedulerPool.io())
-            .observeOn(MainThreadScheduler.get())
+        rxLocationManager.getLocations().take(5)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ListenerAdapter(this),
-                LocationErrorHandler
+                FragmentErrorConsumer.INSTANCE
             )
             .addTo(disposables)
         // Subclass hook, run only after the map and the location stream are set up.

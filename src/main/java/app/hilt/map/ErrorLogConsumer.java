@@ -1,12 +1,12 @@
 package app.hilt.map;
 
-import app.rx.functions.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogConsumer implements f_2 {
+public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         // A non-Throwable argument throws ClassCastException; errors are only printed, never
         // rethrown.
         Throwable th = (Throwable) o;

@@ -43,12 +43,12 @@ import extensions.hide
 import extensions.show
 import app.hilt.fragment.FragmentClickDispatcher
 import app.ui.hilt2.ClickDispatcher
-import locationprovider.RxLocationProvider
+import com.patloew.rxlocation.RxLocation
 import locationrequest.LocationConfig
 import locationrequest.LocationPriority
 import app.dispatch2.CallbackDispatcher
 import app.hilt.map.ErrorLogConsumer
-import app.hilt.map.HiltMapFragment
+import app.hilt.map.Hilt_MapNavigationFragment
 import app.hilt.map.LocationResultHandler
 import app.hilt.map.MapFetchRunnable
 import app.hilt.map.UnitProvider
@@ -64,7 +64,7 @@ import dialog.ClickHandler
 import dialog.ClickHandler2
 import remoteconfig.RemoteConfig
 import location2.LocationStream
-import storage.TokenStore
+import app.api.MapService
 import tr.gov.saglik.hayatevesigar.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -76,19 +76,19 @@ import dagger.hilt.android.AndroidEntryPoint
  * the map view.
  */
 @AndroidEntryPoint
-class  MapNavigationFragment : HiltMapFragment(), MapController.OnMapReadyListener {
+class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMapReadyListener {
 
     @Inject
     lateinit var userContext: UserContext
 
     @Inject
-    lateinit var repository: TokenStore
+    lateinit var mapService: MapService
 
     @Inject
     lateinit var rxLocationManager: LocationStream
 
     @Inject
-    lateinit var rxLocation: RxLocationProvider
+    lateinit var rxLocation: RxLocation
 
     var binding: ButtonGroupBinding? = null
 
@@ -170,7 +170,7 @@ class  MapNavigationFragment : HiltMapFragment(), MapController.OnMapReadyListen
         }
     }
 
-    val disposables = pg.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val markers = mutableMapOf<Int, MapMarkerHolder>()
 
@@ -444,7 +444,7 @@ class  MapNavigationFragment : HiltMapFragment(), MapController.OnMapReadyListen
         // Drops a pending idle fetch so it cannot run while stopped.
         handler.removeCallbacks(idleRunnable)
 
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
