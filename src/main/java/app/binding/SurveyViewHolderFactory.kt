@@ -3,8 +3,8 @@ package app.binding
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.adapter.ItemViewHolder
-import app.adapter.ViewHolderFactory
+import app.recycler.ItemViewHolder
+import app.recycler.ViewHolderFactory
 import com.caldetra.guvenlekal.data.model.survey.SurveyResult
 import com.caldetra.guvenlekal.ui.activity.SurveyActivity
 import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout
@@ -31,14 +31,14 @@ class SurveyViewHolderFactory(val activity: SurveyActivity):ViewHolderFactory<Su
             llContainer.fillColor = color
         }
 
-        override fun initViews(itemView: View) {
+        override fun findViews(itemView: View) {
             tvName = itemView.findViewById(R.id.tvName)
             llContainer = itemView.findViewById(R.id.llContainer)
         }
 
     }
 
-    override fun create(itemView: View): ItemViewHolder<SurveyResult> {
+    override fun createViewHolder(itemView: View): ItemViewHolder<SurveyResult> {
         return SurveyItemViewHolder(itemView, activity)
     }
 }

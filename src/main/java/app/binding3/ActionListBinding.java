@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Stores the root, action button, content container, three lists and the included navbar binding.
  */
-public final class ActionListBinding implements a_2 {
+public final class ActionListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActionListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tr.gov.saglik.hayatevesigar.R;
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the toolbar binding of activity_simple_maps. The fragment container is
  * checked in inflate but is not kept as a field.
  */
-public final class ActivitySimpleMapsBinding implements a_2 {
+public final class ActivitySimpleMapsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ActivitySimpleMapsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -44,14 +44,14 @@ public final class ActivitySimpleMapsBinding implements a_2 {
     // Leaving this block early skips the return and reaches the throw below, with id naming the
     // child that was not found.
     missingId: {
-      id = R.ViewIds.fragment_container_view;
-      FrameLayout fragmentContainerView = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fragment_container_view;
+      FrameLayout fragmentContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

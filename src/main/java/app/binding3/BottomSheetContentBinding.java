@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.caldetra.guvenlekal.ui.view.bottomsheet.BottomSheetListView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps both constructor arguments as given. b() returns the LinearLayout root, never listView.
  */
-public final class BottomSheetContentBinding implements a_2 {
+public final class BottomSheetContentBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -23,7 +23,7 @@ public final class BottomSheetContentBinding implements a_2 {
     }
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

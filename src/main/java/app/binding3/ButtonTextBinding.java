@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a layout rooted at a LinearLayout, with a retry button and a message text. The
  * fields are final and set only in the constructor.
  */
-public final class ButtonTextBinding implements u1.ViewBinding {
+public final class ButtonTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root and the two Group views. The icons, frames and guideline are required by the
  * constructor but are not stored.
  */
-public final class CardGroupsBinding implements a_2 {
+public final class CardGroupsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class CardGroupsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

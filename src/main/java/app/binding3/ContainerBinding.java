@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     /**
@@ -18,7 +18,7 @@ public final class ContainerBinding implements a_2 {
     }
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

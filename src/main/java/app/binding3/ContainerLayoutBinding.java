@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Binding for a layout rooted at a LinearLayout. All fields are final and set once by the
  * constructor.
  */
-public final class ContainerLayoutBinding implements u1.ViewBinding {
+public final class ContainerLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -10,14 +10,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import tr.gov.saglik.hayatevesigar.R;
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes cymeTraSearchEditText and cymeTraSubmitButton under a ConstraintLayout root.
  * cymeTraSearchLayout is checked in bind but is not kept.
  */
-public final class CymeTraSearchBinding implements a_2 {
+public final class CymeTraSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class CymeTraSearchBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -53,22 +53,22 @@ public final class CymeTraSearchBinding implements a_2 {
     // Children are checked in the order edit text, layout, button. Only the first missing one is
     // reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.cymeTraSearchEditText;
+      id = R.id.cymeTraSearchEditText;
       // A child with this id but a different view type throws ClassCastException here, not the
       // NullPointerException below.
-      TextInputEditText cymeTraSearchEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText cymeTraSearchEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cymeTraSearchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cymeTraSearchLayout;
-      TextInputLayout cymeTraSearchLayout = (TextInputLayout) b_2.a(rootView, id);
+      id = R.id.cymeTraSearchLayout;
+      TextInputLayout cymeTraSearchLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cymeTraSearchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cymeTraSubmitButton;
-      MaterialButton cymeTraSubmitButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.cymeTraSubmitButton;
+      MaterialButton cymeTraSubmitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cymeTraSubmitButton == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.caldetra.guvenlekal.ui.widget.recyclerview.GenericRecyclerView;
  * Binding for a form rooted at a RoundedLinearLayout. Every stored field is final and set once by
  * the constructor.
  */
-public final class DataInputFormBinding implements u1.ViewBinding {
+public final class DataInputFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RoundedLinearLayout rootView;
 

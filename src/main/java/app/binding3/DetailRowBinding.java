@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constructor names differ from fields: rowIndexText is firstText, rowDateText secondText,
  * rowQrImageView iconView, rowQrLayout container, rowStatusText footerText.
  */
-public final class DetailRowBinding implements a_2 {
+public final class DetailRowBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -45,7 +45,7 @@ public final class DetailRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

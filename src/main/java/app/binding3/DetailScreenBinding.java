@@ -10,13 +10,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Of the 41 views passed in, only the root and twenty others are kept. Labels, icons, spaces,
  * footerDivider, warningDivider and the barrier are dropped.
  */
-public final class DetailScreenBinding implements a_2 {
+public final class DetailScreenBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
 
@@ -125,7 +125,7 @@ public final class DetailScreenBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -15,30 +15,30 @@ import com.google.android.material.button.MaterialButton;
 
 import tr.gov.saglik.hayatevesigar.R;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogBaseBinding implements a_2 {
+public final class DialogBaseBinding implements ViewBinding {
   @NonNull
   public final ScrollView root;
 
   @NonNull
-  public final MaterialButton endButton;
+  public final MaterialButton btnEnd;
 
   @NonNull
-  public final MaterialButton neutralButton;
+  public final MaterialButton btnNeutral;
 
   @NonNull
-  public final MaterialButton startButton;
+  public final MaterialButton btnStart;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout flContainer;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final LinearLayout buttonsContainer;
+  public final LinearLayout llButtonsContainer;
 
   /**
    * Every argument is stored as given. Three arguments are MaterialButton, so their order decides
@@ -49,17 +49,17 @@ public final class DialogBaseBinding implements a_2 {
       @NonNull FrameLayout container, @NonNull AppCompatImageView closeButton,
       @NonNull LinearLayout buttonsContainer) {
     this.root = root;
-    this.endButton = endButton;
-    this.neutralButton = neutralButton;
-    this.startButton = startButton;
-    this.container = container;
-    this.closeButton = closeButton;
-    this.buttonsContainer = buttonsContainer;
+    this.btnEnd = endButton;
+    this.btnNeutral = neutralButton;
+    this.btnStart = startButton;
+    this.flContainer = container;
+    this.ivClose = closeButton;
+    this.llButtonsContainer = buttonsContainer;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 
@@ -82,37 +82,37 @@ public final class DialogBaseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnEnd;
-      MaterialButton endButton = (MaterialButton) b_2.a(root, id);
+      MaterialButton endButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (endButton == null) {
         break missingId;
       }
 
       id = R.id.btnNeutral;
-      MaterialButton neutralButton = (MaterialButton) b_2.a(root, id);
+      MaterialButton neutralButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (neutralButton == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      MaterialButton startButton = (MaterialButton) b_2.a(root, id);
+      MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout container = (FrameLayout) b_2.a(root, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(root, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.llButtonsContainer;
-      LinearLayout buttonsContainer = (LinearLayout) b_2.a(root, id);
+      LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (buttonsContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  * The root is typed as a plain View, so getRoot returns it whatever its layout class. The binding
  * exposes the edit text and its label.
  */
-public final class EditTextBinding implements u1.ViewBinding {
+public final class EditTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View rootView;
 

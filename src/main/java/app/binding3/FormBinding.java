@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
 	@NonNull public final FrameLayout root;
 	@NonNull public final TextInputEditText phoneInput;
 	@NonNull public final MaterialButton submitButton;
@@ -49,7 +49,7 @@ public final class FormBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

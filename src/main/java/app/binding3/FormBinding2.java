@@ -17,13 +17,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and twenty views. firstInputLayout, progressBarLoading and topDivider are
  * accepted by the constructor but not stored.
  */
-public final class FormBinding2 implements a_2 {
+public final class FormBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -131,7 +131,7 @@ public final class FormBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -11,12 +11,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. Most fields get names that differ from their constructor arguments.
  */
-public final class FormBinding3 implements a_2 {
+public final class FormBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FormBinding3 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

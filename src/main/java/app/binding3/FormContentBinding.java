@@ -17,14 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the form layout's views. Only sixteen of the twenty-six constructor arguments are kept as
  * fields. The progress bar, the plain view, the linear layout, both text views and every input
  * layout except inputLayout are dropped after construction.
  */
-public final class FormContentBinding implements a_2 {
+public final class FormContentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
@@ -87,7 +87,7 @@ public final class FormContentBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootFrame;
     }
 }

@@ -15,13 +15,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView. The fields expose the two input pairs, the contogle group with
  * the yes and no buttons, the tab row and the submit button.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -81,7 +81,7 @@ public final class FormScrollBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

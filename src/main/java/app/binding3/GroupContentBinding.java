@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentContainerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GroupContentBinding implements a_2 {
+public final class GroupContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -31,7 +31,7 @@ public final class GroupContentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

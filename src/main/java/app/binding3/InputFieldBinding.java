@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the input row's views. The relative layout given to the constructor is not stored, so only
  * the root, button, edit text and input layout are kept.
  */
-public final class InputFieldBinding implements a_2 {
+public final class InputFieldBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -38,7 +38,7 @@ public final class InputFieldBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -9,9 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
     @NonNull
     public final RoundedLinearLayout root;
     @NonNull
@@ -32,7 +32,7 @@ public final class InputFormBinding implements a_2 {
     }
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -13,7 +13,7 @@ import tr.gov.saglik.hayatevesigar.R;
 /**
  * Binding for a layout whose root is a FrameLayout. Only the root view is exposed as a field.
  */
-public final class ItemDescriptionBinding implements u1.ViewBinding {
+public final class ItemDescriptionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -33,17 +33,17 @@ public final class ItemDescriptionBinding implements u1.ViewBinding {
         // id always holds the ID of the view currently being looked up, so the exception at the
         // end names the first view that was missing.
         int id;
-        id = R.ViewIds.Description;
-        TextView Description = (TextView) u1.ViewBindings.findChildViewById(rootView, R.ViewIds.Description);
+        id = R.id.Description;
+        TextView Description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.Description);
         if (Description != null) {
-            id = R.ViewIds.Icon;
-            ImageView Icon = (ImageView) u1.ViewBindings.findChildViewById(rootView, R.ViewIds.Icon);
+            id = R.id.Icon;
+            ImageView Icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.Icon);
             if (Icon != null) {
-                id = R.ViewIds.Title;
-                TextView Title = (TextView) u1.ViewBindings.findChildViewById(rootView, R.ViewIds.Title);
+                id = R.id.Title;
+                TextView Title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.Title);
                 if (Title != null) {
-                    id = R.ViewIds.guidelineVerticalCenter;
-                    Guideline guidelineVerticalCenter = (Guideline) u1.ViewBindings.findChildViewById(rootView, R.ViewIds.guidelineVerticalCenter);
+                    id = R.id.guidelineVerticalCenter;
+                    Guideline guidelineVerticalCenter = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guidelineVerticalCenter);
                     if (guidelineVerticalCenter != null) {
                         // The root is cast to FrameLayout, so a root of another type fails here
                         // with ClassCastException rather than with the missing-view error.

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearButtonsBinding implements a_2 {
+public final class LinearButtonsBinding implements ViewBinding {
 	@NonNull public final LinearLayout root;
 	@NonNull public final MaterialButton primaryButton;
 	@NonNull public final ActionButtonsBinding info;
@@ -37,7 +37,7 @@ public final class LinearButtonsBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

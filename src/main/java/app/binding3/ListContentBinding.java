@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListContentBinding implements a_2 {
+public final class ListContentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -41,7 +41,7 @@ public final class ListContentBinding implements a_2 {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout;
 import com.caldetra.guvenlekal.ui.widget.recyclerview.GenericRecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a rounded layout. The linearLayout argument is not stored, and tvEmpty is kept as
  * emptyText.
  */
-public final class ListWithHeaderBinding implements a_2 {
+public final class ListWithHeaderBinding implements ViewBinding {
     @NonNull
     public final RoundedLinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ListWithHeaderBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

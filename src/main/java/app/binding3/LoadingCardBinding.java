@@ -14,7 +14,7 @@ import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout;
  * Binding for a card rooted at a RoundedLinearLayout. Every child passed in is stored in a final
  * field.
  */
-public final class LoadingCardBinding implements u1.ViewBinding {
+public final class LoadingCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RoundedLinearLayout rootView;
 

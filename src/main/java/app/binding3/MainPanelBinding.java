@@ -12,13 +12,13 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FrameLayout. swHesLock and swSnapDirect are both SettingsSwitchBinding, so each
  * field must receive its own instance.
  */
-public final class MainPanelBinding implements a_2 {
+public final class MainPanelBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -76,7 +76,7 @@ public final class MainPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds non-null view references fixed at construction. b() returns the root layout.
  */
-public final class MapFabBinding implements a_2 {
+public final class MapFabBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
 	@NonNull public final ImageView leftIcon;
 	@NonNull public final ImageView rightIcon;
@@ -45,7 +45,7 @@ public final class MapFabBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

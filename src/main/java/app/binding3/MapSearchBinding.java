@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MapSearchBinding implements a_2 {
+public final class MapSearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -36,7 +36,7 @@ public final class MapSearchBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import tr.gov.saglik.hayatevesigar.R;
 
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this layout is the Toolbar itself, so b() returns the toolbar field.
  */
-public final class NavbarBinding implements a_2 {
+public final class NavbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
@@ -32,7 +32,7 @@ public final class NavbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return toolbar;
   }
 
@@ -41,7 +41,7 @@ public final class NavbarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.navbarTitle;
-      AppCompatTextView navbarTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView navbarTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (navbarTitle == null) {
         break missingId;
       }

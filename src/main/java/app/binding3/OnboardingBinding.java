@@ -14,9 +14,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.pageindicator.PageIndicatorView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
 	@NonNull public final LinearLayout root;
 	@NonNull public final ViewPager pager;
 	@NonNull public final MaterialButton skipButton;
@@ -51,7 +51,7 @@ public final class OnboardingBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

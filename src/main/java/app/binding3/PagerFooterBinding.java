@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class PagerFooterBinding implements a_2 {
+public final class PagerFooterBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
 	@NonNull public final ProgressBar progress;
 	@NonNull public final TextView title;
@@ -43,7 +43,7 @@ public final class PagerFooterBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

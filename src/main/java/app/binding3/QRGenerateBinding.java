@@ -39,20 +39,20 @@ public class QRGenerateBinding extends ValraDexFormBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexes.put(R.ViewIds.progressBarLoading, 1);
-        viewIndexes.put(R.ViewIds.layoutDataInput, 2);
-        viewIndexes.put(R.ViewIds.spinnerKategori, 3);
-        viewIndexes.put(R.ViewIds.spinnerAltKategori, 4);
-        viewIndexes.put(R.ViewIds.inputViewAlanAdi, 5);
-        viewIndexes.put(R.ViewIds.bigEditTextAciklama, 6);
-        viewIndexes.put(R.ViewIds.spinnerIl, 7);
-        viewIndexes.put(R.ViewIds.spinnerIlce, 8);
-        viewIndexes.put(R.ViewIds.spinnerMahalle, 9);
-        viewIndexes.put(R.ViewIds.bigEditTextAcikAdres, 10);
-        viewIndexes.put(R.ViewIds.inputViewArea, 11);
-        viewIndexes.put(R.ViewIds.inputViewPlate, 12);
-        viewIndexes.put(R.ViewIds.btnKaydetKareKodOlustur, 13);
-        viewIndexes.put(R.ViewIds.sdToolbarView, 14);
+        viewIndexes.put(R.id.progressBarLoading, 1);
+        viewIndexes.put(R.id.layoutDataInput, 2);
+        viewIndexes.put(R.id.spinnerKategori, 3);
+        viewIndexes.put(R.id.spinnerAltKategori, 4);
+        viewIndexes.put(R.id.inputViewAlanAdi, 5);
+        viewIndexes.put(R.id.bigEditTextAciklama, 6);
+        viewIndexes.put(R.id.spinnerIl, 7);
+        viewIndexes.put(R.id.spinnerIlce, 8);
+        viewIndexes.put(R.id.spinnerMahalle, 9);
+        viewIndexes.put(R.id.bigEditTextAcikAdres, 10);
+        viewIndexes.put(R.id.inputViewArea, 11);
+        viewIndexes.put(R.id.inputViewPlate, 12);
+        viewIndexes.put(R.id.btnKaydetKareKodOlustur, 13);
+        viewIndexes.put(R.id.sdToolbarView, 14);
     }
 
     public QRGenerateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
@@ -83,7 +83,7 @@ public class QRGenerateBinding extends ValraDexFormBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets a later lookup on the same view find this
         // instance instead of binding again.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // dirtyFlags is only read or written under this lock, here and in executeBindings and
         // hasPendingBindings.
         synchronized(this) {

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetra.guvenlekal.valradex.ui.widget.SDButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds non-null view references fixed at construction. b() returns the root layout.
  */
-public final class QrListBinding implements a_2 {
+public final class QrListBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
 	@NonNull public final SDButton button;
 	@NonNull public final ContainerFrameBinding header;
@@ -39,7 +39,7 @@ public final class QrListBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

@@ -25,13 +25,13 @@ public class QrListBindingImpl extends QRListBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageViewEmpty, 3);
-        sViewsWithIds.put(R.ViewIds.progressBarLoading, 4);
-        sViewsWithIds.put(R.ViewIds.constraintLayout, 5);
-        sViewsWithIds.put(R.ViewIds.textViewVazgec, 6);
-        sViewsWithIds.put(R.ViewIds.checkBoxTumunuSec, 7);
-        sViewsWithIds.put(R.ViewIds.topDivider, 8);
-        sViewsWithIds.put(R.ViewIds.btnQRGenerate, 9);
+        sViewsWithIds.put(R.id.imageViewEmpty, 3);
+        sViewsWithIds.put(R.id.progressBarLoading, 4);
+        sViewsWithIds.put(R.id.constraintLayout, 5);
+        sViewsWithIds.put(R.id.textViewVazgec, 6);
+        sViewsWithIds.put(R.id.checkBoxTumunuSec, 7);
+        sViewsWithIds.put(R.id.topDivider, 8);
+        sViewsWithIds.put(R.id.btnQRGenerate, 9);
     }
 
     public QrListBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
@@ -60,7 +60,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
         this.recyclerList.setTag(null);
         this.recyclerHistory.setTag(null);
         // Registers this binding on the root under the data binding tag id.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // 0x4 is the rebind-all bit, so the first pass in a() has nonzero changed flags.
                 // bindItems then runs even with no view model, getting a null view model and a

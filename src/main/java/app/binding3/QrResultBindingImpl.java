@@ -18,17 +18,17 @@ public class QrResultBindingImpl extends QrResultBinding {
     static {
         // Slots 1 to 11 come from this map, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.qrWebview, 1);
-        sViewsWithIds.put(R.ViewIds.webView, 2);
-        sViewsWithIds.put(R.ViewIds.layoutResult, 3);
-        sViewsWithIds.put(R.ViewIds.layoutMiddle, 4);
-        sViewsWithIds.put(R.ViewIds.progressBarLoading, 5);
-        sViewsWithIds.put(R.ViewIds.imgGuvenliAlanLogo, 6);
-        sViewsWithIds.put(R.ViewIds.qrGeneratedResultImage, 7);
-        sViewsWithIds.put(R.ViewIds.qrGeneratedResultName, 8);
-        sViewsWithIds.put(R.ViewIds.btnCiktiAl, 9);
-        sViewsWithIds.put(R.ViewIds.btnPaylas, 10);
-        sViewsWithIds.put(R.ViewIds.sdToolbarView, 11);
+        sViewsWithIds.put(R.id.qrWebview, 1);
+        sViewsWithIds.put(R.id.webView, 2);
+        sViewsWithIds.put(R.id.layoutResult, 3);
+        sViewsWithIds.put(R.id.layoutMiddle, 4);
+        sViewsWithIds.put(R.id.progressBarLoading, 5);
+        sViewsWithIds.put(R.id.imgGuvenliAlanLogo, 6);
+        sViewsWithIds.put(R.id.qrGeneratedResultImage, 7);
+        sViewsWithIds.put(R.id.qrGeneratedResultName, 8);
+        sViewsWithIds.put(R.id.btnCiktiAl, 9);
+        sViewsWithIds.put(R.id.btnPaylas, 10);
+        sViewsWithIds.put(R.id.sdToolbarView, 11);
     }
 
     public QrResultBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
@@ -52,7 +52,7 @@ public class QrResultBindingImpl extends QrResultBinding {
             , (android.webkit.WebView) bindings[2]
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // 0x2 is the only bit used. It marks the first pass as pending until a() clears
                 // it.

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caldetra.guvenlekal.ui.widget.recyclerview.GenericRecyclerView;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -33,7 +33,7 @@ public final class RecyclerListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

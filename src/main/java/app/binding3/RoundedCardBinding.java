@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the rounded root layout and its title view. b() returns that same root, typed as a plain
  * View.
  */
-public final class RoundedCardBinding implements a_2 {
+public final class RoundedCardBinding implements ViewBinding {
     @NonNull
     public final RoundedLinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class RoundedCardBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -14,7 +14,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  * Binding for a layout rooted at a ConstraintLayout. The only child it exposes is includedScanner,
  * the nested binding of an included toolbar layout.
  */
-public final class ScannerBinding implements u1.ViewBinding {
+public final class ScannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

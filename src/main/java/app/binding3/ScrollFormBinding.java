@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for a layout rooted at a ScrollView. includedButtons is the nested binding of an
  * included layout, not a View.
  */
-public final class ScrollFormBinding implements u1.ViewBinding {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ScrollView rootView;
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetra.guvenlekal.valradex.ui.widget.SDButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SectionContentBinding implements a_2 {
+public final class SectionContentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -39,7 +39,7 @@ public final class SectionContentBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.caldetra.guvenlekal.ui.widget.datepicker.DatePickerTextInputEditText;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every constructor argument is stored. Input layouts exist only for name, start date and end
  * date.
  */
-public final class SettingsFormBinding implements a_2 {
+public final class SettingsFormBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
 
@@ -97,7 +97,7 @@ public final class SettingsFormBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

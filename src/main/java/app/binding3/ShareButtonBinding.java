@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for a layout rooted at a LinearLayout. All fields are final and set once.
  */
-public final class ShareButtonBinding implements u1.ViewBinding {
+public final class ShareButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

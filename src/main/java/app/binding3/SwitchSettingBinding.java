@@ -11,7 +11,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Binding for a row rooted at a LinearLayout that exposes its switch. Both fields are final and
  * set once.
  */
-public final class SwitchSettingBinding implements u1.ViewBinding {
+public final class SwitchSettingBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleBinding implements a_2 {
+public final class TitleBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
 	@NonNull public final LinearLayout container;
 	@NonNull public final TextView titleText;
@@ -34,7 +34,7 @@ public final class TitleBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

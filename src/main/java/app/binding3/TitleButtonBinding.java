@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleButtonBinding implements a_2 {
+public final class TitleButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -29,7 +29,7 @@ public final class TitleButtonBinding implements a_2 {
     }
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a screen rooted at a LinearLayout, with a web view, its progress bar, an agreement
  * checkbox and two buttons. includedHeader is a nested ItemDescriptionBinding.
  */
-public final class WebContentBinding2 implements u1.ViewBinding {
+public final class WebContentBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

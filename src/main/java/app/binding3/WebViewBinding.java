@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
 	@NonNull public final ConstraintLayout root;
-	@NonNull public final IncludedToolbarBinding toolbar;
+	@NonNull public final ItemDescriptionBinding toolbar;
 	@NonNull public final ProgressBar progress;
 	@NonNull public final WebView webView;
 
@@ -19,7 +19,7 @@ public final class WebViewBinding implements a_2 {
 	 * webView is the root2 argument. The toolbar container binding is not kept as a field.
 	 */
 	public WebViewBinding(@NonNull ConstraintLayout root,
-			@NonNull IncludedToolbarBinding includedToolbar,
+			@NonNull ItemDescriptionBinding includedToolbar,
 			@NonNull ProgressBar progressWebview, @NonNull ToolbarContentBinding toolbarContainerBinding,
 			@NonNull WebView root2) {
 		this.root = root;
@@ -30,7 +30,7 @@ public final class WebViewBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

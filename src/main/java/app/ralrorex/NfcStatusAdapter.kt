@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.helper.gone
 import app.helper.show
-import app.recyclerview.ItemViewHolder
-import app.recyclerview.ViewHolderFactory
+import app.recycler.ItemViewHolder
+import app.recycler.ViewHolderFactory
 import com.caldetra.guvenlekal.data.model.nfc.NfcStatusModel
 import tr.gov.saglik.hayatevesigar.R
 
@@ -25,7 +25,7 @@ class NfcStatusAdapter(private val fragment: NfcStatusBottomSheet) :
         lateinit var ivDone: AppCompatImageView
         lateinit var tvText: AppCompatTextView
 
-        override fun initViews(itemView: View) {
+        override fun findViews(itemView: View) {
             progressBar = itemView.findViewById(R.id.progressBar)
             ivDone = itemView.findViewById(R.id.ivDone)
             tvText = itemView.findViewById(R.id.tvText)

@@ -83,7 +83,7 @@ class AccountFragment : HiltFragmentBase() {
             }
         )
 
-    override fun getScreenNameRes(): Int = R.string.screen_name_account
+    override fun getScreenName(): Int = R.string.screen_name_account
 
     /**
      * This does nothing without a Bluetooth adapter. Otherwise it flips the adapter state and sets

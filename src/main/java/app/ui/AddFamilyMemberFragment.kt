@@ -28,7 +28,7 @@ import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class AddFamilyMemberFragment : HiltFragmentBaseB() {
+class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
 
     lateinit var fragmentView: View
 
@@ -162,5 +162,5 @@ class AddFamilyMemberFragment : HiltFragmentBaseB() {
         }
     }
 
-    override fun screenName(): Int = R.string.screen_name_family
+    override fun getScreenName(): Int = R.string.screen_name_family
 }

@@ -15,9 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.caldetra.guvenlekal.data.model.DialogContent
-import app.helper.hide
-import app.helper.setVisibility
-import app.helper.show
+import app.helper.ViewUtils
 import app.ui.util.keyOf
 import app.binding3.DialogBaseBinding
 import tr.gov.saglik.hayatevesigar.R.id as ViewIds
@@ -53,7 +51,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         val customKey = dialogContent.fragmentResultRequestKey
         // A null or empty custom key both fall back to keyOf(dialogContent).
         val key = if (customKey.isNullOrEmpty()) {
-            keyOf(dialogContent)
+            dialogContent.keyOf()
         } else {
             customKey
         }
@@ -61,7 +59,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
         parentFragmentManager.setFragmentResult(key, result)
 
-        g()
+        dismissAllowingStateLoss()
     }
 
     lateinit var dialogContent: DialogContent<in Parcelable>
@@ -91,7 +89,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         // The body is not attached here because it is added to flContainer by hand below.
         subBinding = createBinding(inflater, container, false)
 
-        binding!!.root.findViewById<FrameLayout>(ViewIds.flContainer).apply {
+        binding!!.root.findViewById<FrameLayout>(ViewIds.flContainer)!!.apply {
             // Any child views in the container are removed first, so only the subclass body is
             // shown.
             removeAllViews()
@@ -128,16 +126,16 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The close icon is hidden when isHideCloseButton is true.
-        binding!!.ivClose.setVisibility { dialogContent.isHideCloseButton.not() }
+        ViewUtils.setVisibleIf(binding!!.ivClose) { dialogContent.isHideCloseButton.not() }
 
-        binding!!.llButtonsContainer.setVisibility { dialogContent.isHideButtons.not() }
+        ViewUtils.setVisibleIf(binding!!.llButtonsContainer) { dialogContent.isHideButtons.not() }
         // The close icon is raised so it draws above the content.
         binding!!.ivClose.bringToFront()
         setupClickListeners()
     }
 
     open fun onCloseRequested() {
-        g()
+        dismissAllowingStateLoss()
     }
 
     open fun onStartClick(button: MaterialButton) {
@@ -156,9 +154,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * This switches to single-button mode, with the start and end buttons hidden.
      */
     open fun setNeutralText(@StringRes textId: Int) {
-        binding!!.btnStart.hide()
-        binding!!.btnEnd.hide()
-        binding!!.btnNeutral.show()
+        ViewUtils.hide(binding!!.btnStart)
+        ViewUtils.hide(binding!!.btnEnd)
+        ViewUtils.show(binding!!.btnNeutral)
         binding!!.btnNeutral.text = getString(textId)
     }
 

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class CymeTraQueryFragment : HiltFragmentBaseC() {
+class CymeTraQueryFragment : HiltCymeTraQueryFragment() {
 
     val viewModel: CymeTraViewModel by viewModels()
     var textWatcher: TextWatcher? = null

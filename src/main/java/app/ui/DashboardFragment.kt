@@ -76,7 +76,7 @@ import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class DashboardFragment : HiltFragmentBaseA() {
+class DashboardFragment : HiltDashboardFragment() {
 
     var recordStatus: RecordStatus? = null
     var checkoutRecord: QrCodeEntity? = null
@@ -127,7 +127,7 @@ class DashboardFragment : HiltFragmentBaseA() {
      * Every locale whose language is not English gets the Turkish texts.
      */
     val isTurkish = Locale.getDefault().language != "en"
-    override val screenName: Int = R.string.screen_name_dashboard_fragment
+    override fun getScreenName(): Int = R.string.screen_name_dashboard_fragment
 
     val handler: Handler = Handler()
 

@@ -15,11 +15,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A fragment that adds functionality to inject Hilt fragments using {@code FragmentContextWrapper}.
  */
-public abstract class HiltFragment extends Fragment implements fg.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   /**
    * Created once, on first attach or getContext call, and reused afterwards.
@@ -33,7 +34,7 @@ public abstract class HiltFragment extends Fragment implements fg.b_2 {
   public final Object componentLock = new Object();
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. volatile lets readers see the manager without taking componentLock.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -42,7 +43,7 @@ public abstract class HiltFragment extends Fragment implements fg.b_2 {
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -62,12 +63,12 @@ public abstract class HiltFragment extends Fragment implements fg.b_2 {
   }
 
 
-  public final void ensureContextWrapper() {
+  private void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       // Read once, only when the wrapper is first built.
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,15 +77,15 @@ public abstract class HiltFragment extends Fragment implements fg.b_2 {
   public void onAttach(Context context) {
     super.onAttach(context);
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
-  public void injectIfNeeded() {
+  public void inject() {
     // The flag is set before injecting, so the two onAttach overloads inject only once.
     if (!this.injected) {
       this.injected = true;
       // not injected yet:
-      BaseFragmentEntryPoint shareEntryPoint = (BaseFragmentEntryPoint) e();
+      BaseFragmentEntryPoint shareEntryPoint = (BaseFragmentEntryPoint) generatedComponent();
       // The cast throws ClassCastException if this is not a BaseFragment.
       shareEntryPoint.injectBaseFragment((BaseFragment) this);
     }
@@ -94,7 +95,7 @@ public abstract class HiltFragment extends Fragment implements fg.b_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a context wrapper bound to this fragment.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -103,11 +104,11 @@ public abstract class HiltFragment extends Fragment implements fg.b_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails when re-attached to an activity other than the wrapper's.
-    fg.c_2.a(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   public boolean injected = false;

@@ -12,6 +12,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase extends BaseFragment {
 
@@ -34,8 +35,8 @@ public abstract class HiltFragmentBase extends BaseFragment {
     // Built only once. contextFixEnabled is read only on this first creation.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,12 +44,12 @@ public abstract class HiltFragmentBase extends BaseFragment {
   public boolean injected = false;
 
   @Override
-  public void injectIfNeeded() {
+  public void inject() {
     // The flag is set before injecting, so the other onAttach overload does not inject again.
     if (!this.injected) {
       this.injected = true;
       // not injected yet:
-      ShareEntryPoint shareEntryPoint = (ShareEntryPoint) e();
+      ShareEntryPoint shareEntryPoint = (ShareEntryPoint) generatedComponent();
       // The cast throws ClassCastException for any subclass other than AccountFragment.
       shareEntryPoint.inject((AccountFragment) this);
     }
@@ -60,14 +61,14 @@ public abstract class HiltFragmentBase extends BaseFragment {
   public void onAttach(Context context) {
     super.onAttach(context);
     initContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper bound to this fragment instead of the bare host context.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -76,11 +77,11 @@ public abstract class HiltFragmentBase extends BaseFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching to an activity other than the wrapper's trips this check.
-    fg.c_2.a(
+    Preconditions.checkState(
       contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
-    injectIfNeeded();
+    inject();
   }
 
 }

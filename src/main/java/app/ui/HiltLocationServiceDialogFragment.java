@@ -14,14 +14,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fg.GeneratedComponentManager;
-import fg.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LocationServiceDialogFragment; inject casts this to that class, so any other subclass
  * fails on attach with ClassCastException.
  */
-public abstract class HiltLocationServiceDialogFragment extends androidx.fragment.app.m_2
+public abstract class HiltLocationServiceDialogFragment extends androidx.fragment.app.DialogFragment
         implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
@@ -70,10 +70,10 @@ public abstract class HiltLocationServiceDialogFragment extends androidx.fragmen
             // Calls the superclass getter, not the override above, which would re-enter this
             // method.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
             // Read only when the wrapper is first built; until then the flag is false, so
             // getContext returns null while the superclass has no context.
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltLocationServiceDialogFragment extends androidx.fragmen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, separate from contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     public void inject() {
@@ -111,7 +111,7 @@ public abstract class HiltLocationServiceDialogFragment extends androidx.fragmen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment attached to a different Activity cannot reuse its component.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

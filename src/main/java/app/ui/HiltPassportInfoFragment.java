@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fg.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PassportInfoFragment; inject casts this to that class, so any other subclass fails on
@@ -33,10 +33,10 @@ public abstract class HiltPassportInfoFragment extends BaseFragment {
             // Calls the superclass getter, not the override below, which would re-enter this
             // method.
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
             // Read only when the wrapper is first built; until then the flag is false, so
             // getContext returns null while the superclass has no context.
-            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltPassportInfoFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @CallSuper
@@ -83,7 +83,7 @@ public abstract class HiltPassportInfoFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment attached to a different Activity cannot reuse its component.
-        Preconditions.a(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -14,12 +14,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A fragment that adds functionality to inject Hilt fragments using {@code
  * FragmentContextWrapper}.
  */
-public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 implements fg.b_2 {
+public abstract class HiltSupportFragmentBase extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Wrapper around the host context. It is created once, on first attach or getContext call, and
    * then reused.
@@ -33,7 +34,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 
   public final Object componentLock = new Object();
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // Double-checked locking. volatile lets readers see the created manager without taking
     // componentLock.
     if (componentManager == null) {
@@ -43,7 +44,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -67,8 +68,8 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +86,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 
       // Set first, so the other onAttach overload or a re-entrant call does not inject twice.
       this.injected = true;
       // not injected yet:
-      FragmentEntryPoint entryPoint = (FragmentEntryPoint) e();
+      FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
       // The cast throws ClassCastException for any subclass that is not AlertDialogFragment.
       entryPoint.injectAlertDialogFragment((AlertDialogFragment) this);
     }
@@ -94,7 +95,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -103,7 +104,7 @@ public abstract class HiltSupportFragmentBase extends androidx.fragment.app.m_2 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching to an activity other than the wrapper's fails here.
-    fg.c_2.a(
+    Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

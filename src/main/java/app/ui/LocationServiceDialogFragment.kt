@@ -25,7 +25,7 @@ import app.ui.util.sendFragmentResult
 import tr.gov.saglik.hayatevesigar.databinding.FrLocationServiceDialogBinding
 
 @AndroidEntryPoint
-class LocationServiceDialogFragment: HiltActivityFragmentA() {
+class LocationServiceDialogFragment: HiltLocationServiceDialogFragment() {
 
     var binding: FrLocationServiceDialogBinding? = null
     /**

@@ -61,7 +61,7 @@ import util.observeLiveData
 import util.sendFragmentResult
 
 @AndroidEntryPoint
-class MernisCheckFragment : HiltFragmentBaseD() {
+class MernisCheckFragment : HiltMernisCheckFragment() {
     val viewModel: MernisCheckViewModel by viewModels()
     private val disposables: pg.b_2 =
         pg.b_2()

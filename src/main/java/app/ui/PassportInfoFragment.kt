@@ -37,9 +37,9 @@ import io.reactivex.schedulers.Schedulers
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class PassportInfoFragment : HiltFragmentBaseE(), PassportListAdapter.PassportClickListener {
+class PassportInfoFragment : HiltPassportInfoFragment(), PassportListAdapter.PassportClickListener {
 
-  override val screenTitleRes = R.string.screen_passport_info_fragment
+  override fun getScreenName() = R.string.screen_passport_info_fragment
 
   private var binding: SectionContentBinding? = null
   val viewModel by viewModels<PassportInfoVM>()

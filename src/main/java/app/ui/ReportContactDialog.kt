@@ -31,7 +31,7 @@ import tr.gov.saglik.hayatevesigar.R
  * PARAM_CONTACT_TOUCHED_ITEM in its arguments.
  */
 @AndroidEntryPoint
-class ReportContactDialog : HiltActivityFragmentB() {
+class ReportContactDialog : HiltReportContactDialog() {
     var listener: LoadingDialog? = null
     var binding: DialogBaseBinding? = null
     var binding2: InputFormBinding? = null

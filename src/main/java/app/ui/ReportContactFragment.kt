@@ -20,7 +20,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReportContactFragment : HiltFragmentBaseF() {
+class ReportContactFragment : HiltReportContactFragment() {
 
     var binding: SettingsFormBinding? = null
 

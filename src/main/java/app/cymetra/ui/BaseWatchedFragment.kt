@@ -4,7 +4,7 @@ import android.text.TextWatcher
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseWatchedFragment : MapCameraKt() {
+abstract class BaseWatchedFragment : app.ui.BaseFragment() {
     /**
      * Holds the formatting watcher so that watcher can detach itself.
      */

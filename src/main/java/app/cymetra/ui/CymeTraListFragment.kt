@@ -38,7 +38,7 @@ class CymeTraListFragment : HiltFragment() {
 
     @JvmField
     var isResumedOnce = false
-    override fun h(): Int {
+    override fun getScreenName(): Int {
         return R.string.screen_name_hes_list_fragment
     }
 

@@ -51,7 +51,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
      */
     private var suppressSwitchChange: Boolean = true
 
-    override fun getScreenTitle() = R.string.screen_hes_code_settings_fragment
+    override fun getScreenName() = R.string.screen_hes_code_settings_fragment
 
     /**
      * tckn and sharePrefs are lateinit and read in the dialog callback. They must be assigned

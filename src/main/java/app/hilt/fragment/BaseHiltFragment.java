@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.useContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
         // Inflating through the fragment wrapper lets inflated views reach the fragment's Hilt
         // component.
         LayoutInflater oldInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(oldInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(oldInflater, this));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.caldetra.guvenlekal;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * Maps layout resource ids to their binding classes, checking each view's tag before building the
  * binding.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal indices start at 1 because SparseIntArray.get returns 0 for an unknown id, and 0
@@ -62,15 +62,15 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Holds the one other mapper, from the base adapters library, next to this one.
-    ArrayList<e_2> result = new ArrayList<e_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(f_2 component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     // An unknown layoutId yields 0 and falls through to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -86,43 +86,43 @@ public class DataBinderMapperImpl extends e_2 {
           if ("layout/fragment_qr_code_generator_0".equals(tag)) {
             return new QRGenerateBinding(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for fragment_qr_code_generator is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_code_generator is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRDETAIL: {
           if ("layout/fragment_qr_detail_0".equals(tag)) {
             return new QRDetailBinding(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for fragment_qr_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRLIST: {
           if ("layout/fragment_qr_list_0".equals(tag)) {
             return new QrListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for fragment_qr_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTQRRESULT: {
           if ("layout/fragment_qr_result_0".equals(tag)) {
             return new QrResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for fragment_qr_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_qr_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMQRLIST: {
           if ("layout/item_qr_list_0".equals(tag)) {
             return new QrListItemBinding(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_qr_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_qr_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMQRLISTREMOVE: {
           if ("layout/item_qr_list_remove_0".equals(tag)) {
             return new QrCheckItemBinding(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_qr_list_remove is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_qr_list_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECYCLER: {
           if ("layout/item_recycler_0".equals(tag)) {
             return new ArchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(g_2.a("The tag for item_recycler is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_recycler is invalid. Received: " + tag);
         }
       }
     }
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty views array gives null.
     if(views == null || views.length == 0) {
@@ -150,10 +150,30 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     // Looks up a layout id by tag string. An unknown tag gives 0.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  public static class InnerBrLookup {
+    /**
+     * The variable ids that the bindings of this mapper handle in setVariable.
+     */
+    public static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "data");
+      sKeys.put(2, "lifecycleOwner");
+      sKeys.put(3, "extra");
+      sKeys.put(4, "viewModel");
+    }
   }
 
   public static class InnerLayoutIdLookup {

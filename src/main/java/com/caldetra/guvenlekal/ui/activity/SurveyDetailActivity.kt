@@ -44,8 +44,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import tr.gov.saglik.hayatevesigar.R
 import picker.DatePickerDialogBuilder
-import adapter.ItemViewHolder
-import adapter.ViewHolderFactory
+import app.recycler.ItemViewHolder
+import app.recycler.ViewHolderFactory
 
 @AndroidEntryPoint
 class SurveyDetailActivity : Hilt_SurveyDetailActivity() {

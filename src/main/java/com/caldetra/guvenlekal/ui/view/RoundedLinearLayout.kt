@@ -81,7 +81,7 @@ class RoundedLinearLayout @JvmOverloads constructor(
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas != null) {
             // crate a rect for the drawable area
             val rect = RectF(0f, 0f, width.toFloat(), height.toFloat())

@@ -29,9 +29,9 @@ class TutorialView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.tutorial_view_pager_layout, this)
 
-        findViewById<ViewPager>(R.id.tutorialViewPager).adapter = TutorialPagerAdapter()
+        findViewById<ViewPager>(R.id.tutorialViewPager)!!.adapter = TutorialPagerAdapter()
 
-        findViewById<ImageView>(R.id.tutorialClose).setOnClickListener(ClickHandler(this))
+        findViewById<ImageView>(R.id.tutorialClose)!!.setOnClickListener(ClickHandler(this))
     }
 
     inner class TutorialPagerAdapter : PagerAdapter() {

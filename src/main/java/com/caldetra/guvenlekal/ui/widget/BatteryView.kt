@@ -71,7 +71,7 @@ class BatteryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if (bitmap != null && canvas != null) {

@@ -3,7 +3,7 @@ package com.caldetra.guvenlekal.ui.widget.datepicker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.textfield.TextInputEditText
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +24,7 @@ class DatePickerTextInputEditText(context: Context, attrs: AttributeSet?) :
 
     var maxDate: Calendar? = null
 
-    var onDateChangeListener = w_2<Calendar>()
+    var onDateChangeListener = MutableLiveData<Calendar>()
 
     var defaultModeDateFormatPattern = "dd.MM.yyyy"
 
@@ -54,7 +54,7 @@ class DatePickerTextInputEditText(context: Context, attrs: AttributeSet?) :
                     SimpleDateFormat(pattern, Locale.getDefault()).format(it.time)
                 })
                 // The listener is called only after currentDate and the text are updated.
-                onDateChangeListener.k(calendarResult)
+                onDateChangeListener.postValue(calendarResult)
             }
         }
     }

@@ -9,10 +9,10 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ItemFilter
-import recycler.ItemListAdapter
-import recycler.SeparatorItemDecoration
-import recycler.ViewHolderFactory
+import app.recycler.ItemFilter
+import app.recycler.ItemListAdapter
+import app.recycler.SeparatorItemDecoration
+import app.recycler.ViewHolderFactory
 import tr.gov.saglik.hayatevesigar.R
 
 /**

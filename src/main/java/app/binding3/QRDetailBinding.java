@@ -38,28 +38,28 @@ public class QRDetailBinding extends QRDetailBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIndexes.put(R.ViewIds.totalCount, 1);
-        viewIndexes.put(R.ViewIds.layoutQRScans, 2);
-        viewIndexes.put(R.ViewIds.todayHeader, 3);
-        viewIndexes.put(R.ViewIds.todayNormal, 4);
-        viewIndexes.put(R.ViewIds.todayRisky, 5);
-        viewIndexes.put(R.ViewIds.sevenHeader, 6);
-        viewIndexes.put(R.ViewIds.sevenNormal, 7);
-        viewIndexes.put(R.ViewIds.sevenRisky, 8);
-        viewIndexes.put(R.ViewIds.fourteenHeader, 9);
-        viewIndexes.put(R.ViewIds.fourteenNormal, 10);
-        viewIndexes.put(R.ViewIds.fourteenRisky, 11);
-        viewIndexes.put(R.ViewIds.spinnerKategori, 12);
-        viewIndexes.put(R.ViewIds.spinnerAltKategori, 13);
-        viewIndexes.put(R.ViewIds.inputViewAlanAdi, 14);
-        viewIndexes.put(R.ViewIds.bigEditTextAciklama, 15);
-        viewIndexes.put(R.ViewIds.spinnerIl, 16);
-        viewIndexes.put(R.ViewIds.spinnerIlce, 17);
-        viewIndexes.put(R.ViewIds.spinnerMahalle, 18);
-        viewIndexes.put(R.ViewIds.bigEditTextAcikAdres, 19);
-        viewIndexes.put(R.ViewIds.inputViewArea, 20);
-        viewIndexes.put(R.ViewIds.inputViewPlate, 21);
-        viewIndexes.put(R.ViewIds.btnKareKodPaylasCiktiAl, 22);
+        viewIndexes.put(R.id.totalCount, 1);
+        viewIndexes.put(R.id.layoutQRScans, 2);
+        viewIndexes.put(R.id.todayHeader, 3);
+        viewIndexes.put(R.id.todayNormal, 4);
+        viewIndexes.put(R.id.todayRisky, 5);
+        viewIndexes.put(R.id.sevenHeader, 6);
+        viewIndexes.put(R.id.sevenNormal, 7);
+        viewIndexes.put(R.id.sevenRisky, 8);
+        viewIndexes.put(R.id.fourteenHeader, 9);
+        viewIndexes.put(R.id.fourteenNormal, 10);
+        viewIndexes.put(R.id.fourteenRisky, 11);
+        viewIndexes.put(R.id.spinnerKategori, 12);
+        viewIndexes.put(R.id.spinnerAltKategori, 13);
+        viewIndexes.put(R.id.inputViewAlanAdi, 14);
+        viewIndexes.put(R.id.bigEditTextAciklama, 15);
+        viewIndexes.put(R.id.spinnerIl, 16);
+        viewIndexes.put(R.id.spinnerIlce, 17);
+        viewIndexes.put(R.id.spinnerMahalle, 18);
+        viewIndexes.put(R.id.bigEditTextAcikAdres, 19);
+        viewIndexes.put(R.id.inputViewArea, 20);
+        viewIndexes.put(R.id.inputViewPlate, 21);
+        viewIndexes.put(R.id.btnKareKodPaylasCiktiAl, 22);
     }
 
     public QRDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
@@ -100,7 +100,7 @@ public class QRDetailBinding extends QRDetailBaseBinding {
         // scrollContent is slot 0, the root itself, so this clears the root's tag.
         scrollContent.setTag(null);
         // Lets a later lookup on the root view return this binding instead of creating another.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // dirtyFlags is read and written only under this lock.
         synchronized(this) {
             dirtyFlags = 0x2L;
