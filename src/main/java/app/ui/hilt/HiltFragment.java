@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import fg.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that sets up Hilt injection and wraps the fragment's context for Hilt.
@@ -28,7 +28,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final Object componentLock = new Object();
 
     // The component manager of this fragment, created lazily.
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The context for this Hilt Fragment. See {@link ContextWrapper} for how a context wrapper works.
@@ -43,7 +43,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // A wrapper that already exists means an earlier attach. Its base must be the same
         // activity.
         if (componentContext != null) {
-            c_2.a( (f_2.b(componentContext) == activity),
+            Preconditions.checkState( (FragmentComponentManager.findActivity(componentContext) == activity),
                     "onAttach called multiple times with different Context! Hilt Fragments" +
                             " should not be retained.");
         }
@@ -121,9 +121,9 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public h0_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed over together with this fragment.
-        return dagger.hilt.android.internal.lifecycle.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
