@@ -15,30 +15,30 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView. The fields expose the two input pairs, the contogle group with
  * the yes and no buttons, the tab row and the submit button.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
   @NonNull
-  public final RadioGroup contogle;
+  public final RadioGroup radioGroup;
 
   @NonNull
-  public final MaterialRadioButton no;
+  public final MaterialRadioButton radioYes;
 
   @NonNull
-  public final TextInputEditText numberEditText;
+  public final TextInputEditText nameInput;
 
   @NonNull
-  public final TextInputLayout numberInputLayout;
+  public final TextInputLayout nameLayout;
 
   @NonNull
-  public final TextInputEditText phoneTextEdit;
+  public final TextInputEditText phoneInput;
 
   @NonNull
   public final TextInputLayout phoneTextInputLayout;
@@ -50,7 +50,7 @@ public final class FormScrollBinding implements a_2 {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final MaterialRadioButton yes;
+  public final MaterialRadioButton radioNo;
 
   /**
    * There are four MaterialRadioButton and two RadioGroup arguments, so position alone ties each
@@ -58,30 +58,30 @@ public final class FormScrollBinding implements a_2 {
    * toggleInfoTextView are required but dropped.
    */
   public FormScrollBinding(@NonNull NestedScrollView rootView,
-      @NonNull TextInputEditText numberEditText, @NonNull TextInputLayout numberInputLayout,
+      @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull MaterialRadioButton no,
-      @NonNull RadioGroup contogle, @NonNull TextView numberTextView,
-      @NonNull TextInputEditText phoneTextEdit, @NonNull TextInputLayout phoneTextInputLayout,
+      @NonNull RadioGroup radioGroup, @NonNull TextView numberTextView,
+      @NonNull TextInputEditText phoneInput, @NonNull TextInputLayout phoneTextInputLayout,
       @NonNull Group phoneTextGroup, @NonNull MaterialRadioButton pone,
       @NonNull RadioGroup toggleGroup, @NonNull TextView toggleInfoTextView,
       @NonNull MaterialRadioButton pone2, @NonNull MaterialButton submitButton,
       @NonNull TabLayout tabLayout, @NonNull MaterialRadioButton yes2) {
     this.rootView = rootView;
-    this.numberEditText = numberEditText;
-    this.numberInputLayout = numberInputLayout;
-    this.no = no;
-    this.contogle = contogle;
-    this.phoneTextEdit = phoneTextEdit;
+    this.nameInput = nameInput;
+    this.nameLayout = nameLayout;
+    this.radioYes = no;
+    this.radioGroup = radioGroup;
+    this.phoneInput = phoneInput;
     this.phoneTextInputLayout = phoneTextInputLayout;
     this.submitButton = submitButton;
     this.tabLayout = tabLayout;
     // yes comes from the last argument, yes2, and pone and pone2 are never stored.
-    this.yes = yes2;
+    this.radioNo = yes2;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

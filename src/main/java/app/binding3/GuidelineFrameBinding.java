@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GuidelineFrameBinding implements a_2 {
+public final class GuidelineFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     /**
@@ -22,7 +22,7 @@ public final class GuidelineFrameBinding implements a_2 {
     }
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -12,13 +12,13 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a FrameLayout. swHesLock and swSnapDirect are both SettingsSwitchBinding, so each
+ * The root is a FrameLayout. firstItem and secondItem are both SettingsSwitchBinding, so each
  * field must receive its own instance.
  */
-public final class MainPanelBinding implements a_2 {
+public final class MainPanelBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -29,25 +29,25 @@ public final class MainPanelBinding implements a_2 {
   public final MaterialButton continueButton;
 
   @NonNull
-  public final LinearLayout gesSwitchRow;
+  public final LinearLayout llForChildren;
 
   @NonNull
   public final TextView navTextView;
 
   @NonNull
-  public final EditText searchEditText;
+  public final EditText searchText;
 
   @NonNull
-  public final SettingsSwitchBinding swHesLock;
+  public final SettingsSwitchBinding firstItem;
 
   @NonNull
-  public final SettingsSwitchBinding swSnapDirect;
+  public final SettingsSwitchBinding secondItem;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final LinearLayout topCymeTraRow;
+  public final LinearLayout llForMe;
 
   /**
    * navTextView is filled from the last argument, gesLabel. navProgress, statusText, kiTextView
@@ -57,26 +57,26 @@ public final class MainPanelBinding implements a_2 {
   public MainPanelBinding(@NonNull FrameLayout rootView,
       @NonNull MaterialButton continueButton, @NonNull ContentLoadingProgressBar navProgress,
       @NonNull View statusText, @NonNull FrameLayout contentFrame,
-      @NonNull SettingsSwitchBinding swHesLock, @NonNull SettingsSwitchBinding swSnapDirect,
-      @NonNull LinearLayout gesSwitchRow, @NonNull LinearLayout topCymeTraRow,
-      @NonNull TabLayout tabLayout, @NonNull EditText searchEditText,
+      @NonNull SettingsSwitchBinding firstItem, @NonNull SettingsSwitchBinding secondItem,
+      @NonNull LinearLayout llForChildren, @NonNull LinearLayout llForMe,
+      @NonNull TabLayout tabLayout, @NonNull EditText searchText,
       @NonNull TextView kiTextView, @NonNull TextView followSelectionLabel,
       @NonNull TextView gesLabel) {
     this.rootView = rootView;
     this.continueButton = continueButton;
     this.contentFrame = contentFrame;
-    this.swHesLock = swHesLock;
-    this.swSnapDirect = swSnapDirect;
-    this.gesSwitchRow = gesSwitchRow;
-    this.topCymeTraRow = topCymeTraRow;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.llForChildren = llForChildren;
+    this.llForMe = llForMe;
     this.tabLayout = tabLayout;
-    this.searchEditText = searchEditText;
+    this.searchText = searchText;
     this.navTextView = gesLabel;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

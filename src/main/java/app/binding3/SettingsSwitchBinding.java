@@ -30,7 +30,7 @@ public final class SettingsSwitchBinding implements ViewBinding {
   public final SwitchCompat vaccineSwitch;
 
   @NonNull
-  public final TextView tvTestDesc;
+  public final TextView testDescription;
 
   /**
    * Takes every view the layout declares but stores only five as fields. The other views are
@@ -52,7 +52,7 @@ public final class SettingsSwitchBinding implements ViewBinding {
     this.diseaseSwitch = diseaseSwitch;
     this.testSwitch = testSwitch;
     this.vaccineSwitch = vaccineSwitch;
-    this.tvTestDesc = tvTestDesc;
+    this.testDescription = tvTestDesc;
   }
 
   @Override

@@ -10,30 +10,30 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. cymeTraSearchInclude and qrListHeaderFrame are nested bindings
  * rather than plain views.
  */
-public final class TabbedListBinding implements a_2 {
+public final class TabbedListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final CymeTraSearchBinding cymeTraSearchInclude;
+  public final CymeTraSearchBinding searchInclude;
 
   @NonNull
-  public final TextView pregnanListCount;
+  public final TextView titleText;
 
   @NonNull
-  public final GuidelineFrameBinding qrListHeaderFrame;
+  public final GuidelineFrameBinding emptyLayout;
 
   @NonNull
-  public final RecyclerView pregnanListRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -49,17 +49,17 @@ public final class TabbedListBinding implements a_2 {
       @NonNull CymeTraSearchBinding cymeTraSearchInclude,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.pregnanListCount = pregnanListCount;
-    this.qrListHeaderFrame = qrListHeaderFrame;
-    this.cymeTraSearchInclude = cymeTraSearchInclude;
-    this.pregnanListRecyclerView = pregnanListRecyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.titleText = pregnanListCount;
+    this.emptyLayout = qrListHeaderFrame;
+    this.searchInclude = cymeTraSearchInclude;
+    this.recyclerView = pregnanListRecyclerView;
+    this.refreshLayout = swipeRefreshLayout;
     this.tabLayout = tabLayout;
   }
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -59,12 +59,12 @@ public class AesCipher {
         SecretKeySpec secretKeySpec = new SecretKeySpec(this.key, "AES");
         IvParameterSpec ivParameterSpec = new IvParameterSpec(this.iv);
 
-        if (androidx.annotation.a_2.j(2, 1)) {
+        if (2 == 1) {
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             result = Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.DEFAULT);
         }
 
-        if (androidx.annotation.a_2.j(2, 2)) {
+        if (2 == 2) {
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] decrypted = Base64.decode(text.getBytes(), Base64.DEFAULT);
 

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import tr.gov.saglik.hayatevesigar.R
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +46,7 @@ object CymeTraFormatter {
         val spannableString = SpannableStringBuilder(remaining)
         spannableString.setSpan(
             ForegroundColorSpan(
-                ColorCompat.getColor(context,
+                ContextCompat.getColor(context,
                     if (remainingTime > 0) R.color.colorPrimary else R.color.red
                 )
             ), 0, remaining.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE

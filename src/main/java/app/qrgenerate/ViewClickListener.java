@@ -15,7 +15,7 @@ import app.binding3.ValraDexFormBinding;
 import app.binding3.TabbedListBinding;
 import app.bottomsheet.BottomSheetDialog;
 import app.bottomsheet.BottomSheetItem;
-import app.dialog.DialogUtils;
+import app.ui.util.FragmentDialogsKt;
 import app.dispatch.CallbackDispatcher2;
 import app.dispatch.ResultHandler;
 import app.dispatch.ResultHandler2;
@@ -138,7 +138,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 CymeTraCreateBottomSheet cymeTraCreateBottomSheet = (CymeTraCreateBottomSheet) this.first;
                 FormScrollBinding formScrollBinding = (FormScrollBinding) this.second;
                 CymeTraCreateViewModel.ValidationResult validationResult = CymeTraCreateViewModel.ValidationResult.SUCCESS;
-                if (!cymeTraCreateBottomSheet.debouncer.isThrottled()) {
+                if (!cymeTraCreateBottomSheet.debouncer.trigger()) {
                     formScrollBinding.submitButton.setClickable(false);
                     CymeTraCreateViewModel viewModel2 = cymeTraCreateBottomSheet.getViewModel();
                     String valueOf = String.valueOf(formScrollBinding.phoneInput.getText());
@@ -149,8 +149,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     LiveData liveData = null;
                     if (formScrollBinding.tabLayout.getSelectedTabPosition() == 0) {
                         CymeTraCreateViewModel viewModel4 = cymeTraCreateBottomSheet.getViewModel();
-                        viewModel4.validationState.j(viewModel4.checkDate(viewModel4.selectedDate, viewModel4.description));
-                        if (viewModel4.validationState.d() == validationResult) {
+                        viewModel4.validationState.setValue(viewModel4.checkDate(viewModel4.selectedDate, viewModel4.description));
+                        if (viewModel4.validationState.getValue() == validationResult) {
                             if (viewModel4.valid) {
                                 liveData = viewModel4.createCymeTra(null, viewModel4.description);
                             } else {
@@ -158,20 +158,20 @@ public final class ViewClickListener implements View.OnClickListener {
                             }
                         }
                         if (liveData != null) {
-                            liveData.e(cymeTraCreateBottomSheet.getViewLifecycleOwner(), new ResultHandler2(formScrollBinding, cymeTraCreateBottomSheet));
+                            liveData.observe(cymeTraCreateBottomSheet.getViewLifecycleOwner(), new ResultHandler2(formScrollBinding, cymeTraCreateBottomSheet));
                         }
                     } else {
                         CymeTraCreateViewModel viewModel5 = cymeTraCreateBottomSheet.getViewModel();
-                        viewModel5.validationState.j(viewModel5.validateEntry(viewModel5.tckn, viewModel5.selectedDate, viewModel5.description));
-                        if (viewModel5.validationState.d() == validationResult) {
+                        viewModel5.validationState.setValue(viewModel5.validateEntry(viewModel5.tckn, viewModel5.selectedDate, viewModel5.description));
+                        if (viewModel5.validationState.getValue() == validationResult) {
                             if (viewModel5.valid) {
-                                liveData = viewModel5.createCymeTraWithTckn(viewModel5.tckn, null, viewModel5.description);
+                                liveData = viewModel5.createCymeTraForChild(viewModel5.tckn, null, viewModel5.description);
                             } else {
-                                liveData = viewModel5.createCymeTraWithTckn(viewModel5.tckn, viewModel5.selectedDate, viewModel5.description);
+                                liveData = viewModel5.createCymeTraForChild(viewModel5.tckn, viewModel5.selectedDate, viewModel5.description);
                             }
                         }
                         if (liveData != null) {
-                            liveData.e(cymeTraCreateBottomSheet.getViewLifecycleOwner(), new ResultHandler(formScrollBinding, cymeTraCreateBottomSheet));
+                            liveData.observe(cymeTraCreateBottomSheet.getViewLifecycleOwner(), new ResultHandler(formScrollBinding, cymeTraCreateBottomSheet));
                         }
                     }
                 }
@@ -179,13 +179,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 CymeTraListFragment cymeTraListFragment = (CymeTraListFragment) this.first;
                 TabbedListBinding tabbedListBinding = (TabbedListBinding) this.second;
-                boolean isForChild = cymeTraListFragment.getViewModel().flagged;
+                boolean isForChild = cymeTraListFragment.getViewModel().getFlagged();
                 CymeTraCreateBottomSheet cymeTraCreateBottomSheet2 = new CymeTraCreateBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isForChild", isForChild);
                 cymeTraCreateBottomSheet2.setArguments(bundle);
                 FragmentManager childFragmentManager = cymeTraListFragment.getChildFragmentManager();
-                cymeTraCreateBottomSheet2.n(childFragmentManager, TabbedListBinding.class.getName() + "#" + CymeTraCreateBottomSheet.class.getName());
+                cymeTraCreateBottomSheet2.show(childFragmentManager, TabbedListBinding.class.getName() + "#" + CymeTraCreateBottomSheet.class.getName());
                 return;
             default:
                 MainPanelBinding mainPanelBinding = (MainPanelBinding) this.first;
@@ -195,22 +195,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!(text5 == null || text5.length() == 0) && mainPanelBinding.searchText.getText().length() == 11) {
                     CymeTraViewModel viewModel6 = cymeTraSettingsFragment.getViewModel();
                     String tckn = mainPanelBinding.searchText.getText().toString();
-                    viewModel6.loading.k(Boolean.TRUE);
-                    androidx.lifecycle.w_2 userInfo = new androidx.lifecycle.w_2<>();
+                    viewModel6.loading.setValue(Boolean.TRUE);
+                    androidx.lifecycle.MutableLiveData userInfo = new androidx.lifecycle.MutableLiveData<>();
                     HesRepository repository = viewModel6.repository;
-                    ng.q_2 userInfoRequest = repository.userStore.getUserInfo(tckn).r(lh.a_2.c);
+                    io.reactivex.Single userInfoRequest = repository.userStore.getUserInfo(tckn).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     CallbackDispatcher2 onSuccess = new CallbackDispatcher2(userInfo, viewModel6);
                     CallbackDispatcher onError = new CallbackDispatcher(viewModel6);
-                    vg.f_2 observer = new vg.f_2<>(onSuccess, onError);
-                    userInfoRequest.d(observer);
+                    io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+                    userInfoRequest.subscribe(observer);
                     viewModel6.disposables.add(observer);
-                    userInfo.e(cymeTraSettingsFragment.requireActivity(), new TcknResultObserver(cymeTraSettingsFragment, mainPanelBinding));
+                    userInfo.observe(cymeTraSettingsFragment.requireActivity(), new TcknResultObserver(cymeTraSettingsFragment, mainPanelBinding));
                 } else {
                     String message = cymeTraSettingsFragment.getString(R.string.tckn_invalid);
                     String okText = cymeTraSettingsFragment.getString(R.string.ok);
-                    DialogUtils.showDialog(cymeTraSettingsFragment,
-                            new DialogContent<>(null, true, false, okText, null, null, null, null, message, null,
-                                    757, null), DismissDialogHandler.INSTANCE);
+                    FragmentDialogsKt.showDialogForResult(cymeTraSettingsFragment,
+                            new DialogContent<>(null, true, false, okText, null, null, null, null, message, null),
+                            DismissDialogHandler.INSTANCE);
                 }
                 return;
         }

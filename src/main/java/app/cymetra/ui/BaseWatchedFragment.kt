@@ -1,10 +1,11 @@
 package app.cymetra.ui
 
 import android.text.TextWatcher
+import app.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseWatchedFragment : MapCameraKt() {
+abstract class BaseWatchedFragment : BaseFragment() {
     /**
      * Holds the formatting watcher so that watcher can detach itself.
      */

@@ -8,16 +8,16 @@ import com.google.android.material.tabs.TabLayout
  * This reads the selected position, not the tab argument. Position 1 shows the field, and any
  * other hides it.
  */
-class ChildTabVisibilityListener(@JvmField val binding: FormScrollBinding) : TabLayout.d_2 {
-    override fun c(tab: TabLayout.g_2?) {
+class ChildTabVisibilityListener(@JvmField val binding: FormScrollBinding) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         binding.nameLayout.visibility = if (binding.tabLayout.selectedTabPosition == 1) View.VISIBLE else View.GONE
     }
 
-    override fun a(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

@@ -14,11 +14,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.binding3.FormScrollBinding
-import app.debounce.Debouncer
+import app.helper.Debouncer
 import app.dispatch2.ResultCallback
 import app.qrgenerate.ViewClickListener
 import app.ui.hilt2.ClickDispatcher
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.tabs.TabLayout
@@ -41,12 +43,22 @@ class CymeTraCreateBottomSheet : HiltBottomSheetFragment() {
     val debouncer = Debouncer()
 
     /**
-     * A zero delay still defers the task until a later message-loop turn, after super.n has
+     * A zero delay still defers the task until a later message-loop turn, after super.show has
      * returned.
      */
-    override fun n(manager: FragmentManager, tag: String?) {
-        super.n(manager, tag)
-        Handler().postDelayed(androidx.emoji2.text.j_2(this), 0L)
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
+        // Opens the sheet fully once its dialog exists, so the whole form shows above the keyboard.
+        Handler().postDelayed({
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }, 0L)
+    }
+
+    /**
+     * Lets the form be sent again once a date choice has ended.
+     */
+    fun updateSubmitState(enabled: Boolean) {
+        binding?.submitButton?.isClickable = enabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,53 +82,53 @@ class CymeTraCreateBottomSheet : HiltBottomSheetFragment() {
         // failure.
         run {
             val childTcknEditText =
-                ViewLookup.findChildView(view, R.id.childTCKNEditText) as TextInputEditText? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.childTCKNEditText) as TextInputEditText? ?: return@run
             // Update missingId before each lookup, otherwise the error names the previous view.
             missingId = R.id.childTCKNLayout
             val childTcknLayout =
-                ViewLookup.findChildView(view, R.id.childTCKNLayout) as TextInputLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.childTCKNLayout) as TextInputLayout? ?: return@run
             missingId = R.id.container
             val containerLayout =
-                ViewLookup.findChildView(view, R.id.container) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.container) as ConstraintLayout? ?: return@run
             missingId = R.id.customDate
             val customDate =
-                ViewLookup.findChildView(view, R.id.customDate) as MaterialRadioButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.customDate) as MaterialRadioButton? ?: return@run
             missingId = R.id.dateLimitSelectionGroup
             val dateLimitSelectionGroup =
-                ViewLookup.findChildView(view, R.id.dateLimitSelectionGroup) as RadioGroup? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.dateLimitSelectionGroup) as RadioGroup? ?: return@run
             missingId = R.id.dateTitle
             val dateTitle =
-                ViewLookup.findChildView(view, R.id.dateTitle) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.dateTitle) as TextView? ?: return@run
             missingId = R.id.descriptionEditText
             val descriptionEditText =
-                ViewLookup.findChildView(view, R.id.descriptionEditText) as TextInputEditText? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.descriptionEditText) as TextInputEditText? ?: return@run
             missingId = R.id.descriptionLayout
             val descriptionLayout =
-                ViewLookup.findChildView(view, R.id.descriptionLayout) as TextInputLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.descriptionLayout) as TextInputLayout? ?: return@run
             missingId = R.id.shareRuleGroup
             val shareRuleGroup =
-                ViewLookup.findChildView(view, R.id.shareRuleGroup) as Group? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.shareRuleGroup) as Group? ?: return@run
             missingId = R.id.shareRuleOneWay
             val shareRuleOneWay =
-                ViewLookup.findChildView(view, R.id.shareRuleOneWay) as MaterialRadioButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.shareRuleOneWay) as MaterialRadioButton? ?: return@run
             missingId = R.id.shareRuleSelectionGroup
             val shareRuleSelectionGroup =
-                ViewLookup.findChildView(view, R.id.shareRuleSelectionGroup) as RadioGroup? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.shareRuleSelectionGroup) as RadioGroup? ?: return@run
             missingId = R.id.shareRuleTitle
             val shareRuleTitle =
-                ViewLookup.findChildView(view, R.id.shareRuleTitle) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.shareRuleTitle) as TextView? ?: return@run
             missingId = R.id.shareRuleTwoWay
             val shareRuleTwoWay =
-                ViewLookup.findChildView(view, R.id.shareRuleTwoWay) as MaterialRadioButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.shareRuleTwoWay) as MaterialRadioButton? ?: return@run
             missingId = R.id.submit
             val submit =
-                ViewLookup.findChildView(view, R.id.submit) as MaterialButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.submit) as MaterialButton? ?: return@run
             missingId = R.id.tabLayout
             val tabLayout =
-                ViewLookup.findChildView(view, R.id.tabLayout) as TabLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout? ?: return@run
             missingId = R.id.unlimitedTime
             val unlimitedTime =
-                ViewLookup.findChildView(view, R.id.unlimitedTime) as MaterialRadioButton? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.unlimitedTime) as MaterialRadioButton? ?: return@run
             // The layout root must be a NestedScrollView, or this cast throws.
             binding = FormScrollBinding(
                 view as NestedScrollView, childTcknEditText, childTcknLayout, containerLayout,
@@ -153,7 +165,7 @@ class CymeTraCreateBottomSheet : HiltBottomSheetFragment() {
         binding.radioYes.setOnClickListener(ClickDispatcher(this))
 
 
-        viewModel.getValidationState.e(this, ResultCallback(binding, this))
+        viewModel.validationState.observe(this, ResultCallback(binding, this))
         binding.submitButton.setOnClickListener(ViewClickListener(this, binding))
         // This is registered before the selectTab call below, so that switch is delivered to the
         // listener.

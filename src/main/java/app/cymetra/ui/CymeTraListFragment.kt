@@ -26,7 +26,7 @@ import app.helper.updateVisibility
 import app.qrgenerate.ViewClickListener
 import app.risk.CymeTraAdapter
 import app.ui.SearchEditorActionListener
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
@@ -38,7 +38,7 @@ class CymeTraListFragment : HiltFragment() {
 
     @JvmField
     var isResumedOnce = false
-    override fun h(): Int {
+    override fun getScreenName(): Int {
         return R.string.screen_name_hes_list_fragment
     }
 
@@ -65,28 +65,28 @@ class CymeTraListFragment : HiltFragment() {
         var missingId = R.id.createNewCymeTra
         run {
             val createNewCymeTra =
-                ViewLookup.findChildView(view, R.id.createNewCymeTra) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.createNewCymeTra) as TextView? ?: return@run
             missingId = R.id.createNewCymeTraTitle
             val createNewCymeTraTitle =
-                ViewLookup.findChildView(view, R.id.createNewCymeTraTitle) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.createNewCymeTraTitle) as TextView? ?: return@run
             missingId = R.id.fl_emptylayout
-            val emptyLayoutView = ViewLookup.findChildView(view, R.id.fl_emptylayout) ?: return@run
+            val emptyLayoutView = ViewBindings.findChildViewById<View>(view, R.id.fl_emptylayout) ?: return@run
 
             // The included empty layout reports its own missing children
             var emptyMissingId = R.id.guidelineVerticalCenter
             // The first missing child returns null from the inner block. The elvis then throws
             // with that child's id, not the outer missingId.
             val emptyLayout = run bindEmpty@{
-                val guideline = ViewLookup.findChildView(emptyLayoutView, R.id.guidelineVerticalCenter)
+                val guideline = ViewBindings.findChildViewById<View>(emptyLayoutView, R.id.guidelineVerticalCenter)
                         as Guideline? ?: return@bindEmpty null
                 emptyMissingId = R.id.cymeTraDescription
-                val cymeTraDescription = ViewLookup.findChildView(emptyLayoutView, R.id.cymeTraDescription)
+                val cymeTraDescription = ViewBindings.findChildViewById<View>(emptyLayoutView, R.id.cymeTraDescription)
                         as TextView? ?: return@bindEmpty null
                 emptyMissingId = R.id.cymeTraIcon
-                val cymeTraIcon = ViewLookup.findChildView(emptyLayoutView, R.id.cymeTraIcon)
+                val cymeTraIcon = ViewBindings.findChildViewById<View>(emptyLayoutView, R.id.cymeTraIcon)
                         as ImageView? ?: return@bindEmpty null
                 emptyMissingId = R.id.cymeTraTitle
-                val cymeTraTitle = ViewLookup.findChildView(emptyLayoutView, R.id.cymeTraTitle)
+                val cymeTraTitle = ViewBindings.findChildViewById<View>(emptyLayoutView, R.id.cymeTraTitle)
                         as TextView? ?: return@bindEmpty null
                 GuidelineFrameBinding(
                     emptyLayoutView as FrameLayout, guideline, cymeTraDescription, cymeTraIcon, cymeTraTitle
@@ -97,17 +97,17 @@ class CymeTraListFragment : HiltFragment() {
 
             missingId = R.id.cymeTraRecyclerView
             val recyclerView =
-                ViewLookup.findChildView(view, R.id.cymeTraRecyclerView) as RecyclerView? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.cymeTraRecyclerView) as RecyclerView? ?: return@run
             missingId = R.id.cymeTraSearchLayoutContainer
             val searchLayoutView =
-                ViewLookup.findChildView(view, R.id.cymeTraSearchLayoutContainer) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.cymeTraSearchLayoutContainer) ?: return@run
             val searchInclude = CymeTraSearchBinding.bind(searchLayoutView)
             missingId = R.id.swipeRefreshLayout
             val refreshLayout =
-                ViewLookup.findChildView(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout? ?: return@run
             missingId = R.id.tabLayout
             val tabLayout =
-                ViewLookup.findChildView(view, R.id.tabLayout) as TabLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout? ?: return@run
             // The layout root must be a LinearLayout, or this cast throws.
             binding = TabbedListBinding(
                 view as LinearLayout, createNewCymeTra, createNewCymeTraTitle, emptyLayout,
@@ -129,7 +129,7 @@ class CymeTraListFragment : HiltFragment() {
      */
     override fun onResume() {
         if (isResumedOnce)
-            viewModel.refresh(viewModel.isForMine)
+            viewModel.refresh(viewModel.flagged)
         else
             isResumedOnce = true
 
@@ -178,11 +178,11 @@ class CymeTraListFragment : HiltFragment() {
 
         binding.tabLayout.addOnTabSelectedListener(CymeTraTabListener(this, binding))
 
-        viewModel.hesCodes.e(viewLifecycleOwner, ResultHandler2(this, binding))
-        viewModel.hesCodesForChild.e(viewLifecycleOwner, ResultHandler(this, binding))
+        viewModel.hesCodes.observe(viewLifecycleOwner, ResultHandler2(this, binding))
+        viewModel.hesCodesForChild.observe(viewLifecycleOwner, ResultHandler(this, binding))
 
         // This is the only load on first display, since onResume skips its first call.
-        viewModel.refresh(viewModel.isForMine)
+        viewModel.refresh(viewModel.flagged)
     }
 
     companion object {

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings
 import app.binding3.MainPanelBinding
 import app.binding3.SettingsSwitchBinding
 import app.callbacks.CymeTraErrorCallback
-import app.callbacks.CymeTraFailureCallback
 import app.callbacks.CymeTraLoadingOffAction
 import app.callbacks.CymeTraLoadingOffRunnable
 import app.callbacks.CymeTraResponseCallback
@@ -23,7 +22,8 @@ import app.base.LifecycleCallbacks
 import app.helper.addTo
 import app.observer.InitializedObserver
 import app.qrgenerate.ViewClickListener
-import app.qrgenerate.combine
+import livedata.LoadingHelper
+import io.reactivex.schedulers.Schedulers
 import app.remote.RemoteConfig
 import app.ui.util.showDialogParams
 import com.google.android.material.button.MaterialButton
@@ -41,7 +41,7 @@ import tr.gov.saglik.hayatevesigar.R
 class CymeTraSettingsFragment : HiltAppFragment() {
 
     private var binding: MainPanelBinding? = null
-    private val viewModel by viewModels<CymeTraViewModel>()
+    val viewModel by viewModels<CymeTraViewModel>()
     lateinit var tckn: String
     lateinit var sharePrefs: GetSharePrefsResponse
     /**
@@ -51,7 +51,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
      */
     private var suppressSwitchChange: Boolean = true
 
-    override fun getScreenTitle() = R.string.screen_hes_code_settings_fragment
+    override fun getScreenName() = R.string.screen_hes_code_settings_fragment
 
     /**
      * tckn and sharePrefs are lateinit and read in the dialog callback. They must be assigned
@@ -88,7 +88,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                             shareImmunityStatus = immunityStatus,
                             shareVaccineStatus = vaccineStatus,
                             shareTestResult = testResult,
-                            tckn = tckn
+                            childIdentityNumber = tckn
                         )
 
                         // Nothing is sent when all three switches still match the loaded
@@ -101,11 +101,11 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                             val model = viewModel
                             // Refreshing is set before the request starts. The subscription is
                             // held in the view model's disposables, not tied to this fragment.
-                            model.refreshing.k(true)
-                            val disposable = model.repository.service.changeChildSharePrefs(request)
-                                .j(lh.a_2.c)
-                                .h(CymeTraLoadingOffAction(model), CymeTraFailureCallback(model, 1))
-                            model.disposables.a(disposable)
+                            model.refreshing.value = true
+                            val disposable = model.repository.userStore.changeChildSharePrefs(request)
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(CymeTraLoadingOffAction(model), CymeTraErrorCallback(model, 1))
+                            model.disposables.add(disposable)
                         }
                     } else {
                         val immunityStatus = p.secondItem.diseaseSwitch.isChecked
@@ -125,11 +125,11 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                             sharePrefs.sharingTestResult != request.shareTestResult
                         ) {
                             val model = viewModel
-                            model.refreshing.k(true)
-                            val disposable = model.repository.service.changeSharePrefs(request)
-                                .j(lh.a_2.c)
-                                .h(CymeTraLoadingOffRunnable(model), CymeTraErrorCallback(model, 1))
-                            model.disposables.a(disposable)
+                            model.refreshing.value = true
+                            val disposable = model.repository.userStore.changeSharePrefs(request)
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(CymeTraLoadingOffRunnable(model), CymeTraErrorCallback(model, 1))
+                            model.disposables.add(disposable)
                         }
                     }
                 }
@@ -216,13 +216,13 @@ class CymeTraSettingsFragment : HiltAppFragment() {
         val model = viewModel
         // settingsLoading exists before the request so the response callback can receive it. Its
         // observer is attached after the request is set up.
-        val settingsLoading = model.refreshing.combine(true)
-        model.repository.service.getSharePrefs()
-            .r(lh.a_2.c)
-            .p(CymeTraResponseCallback(settingsLoading, model, 0), CymeTraErrorCallback(model, 0))
+        val settingsLoading = LoadingHelper.start<GetSharePrefsResponse>(model.refreshing, true)
+        model.repository.userStore.getSharePrefs()
+            .subscribeOn(Schedulers.io())
+            .subscribe(CymeTraResponseCallback(settingsLoading, model, 0), CymeTraErrorCallback(model, 0))
             .addTo(model)
         settingsLoading.observe(requireActivity(), SettingsObserver(p, this))
-        viewModel.initialized.observe(requireActivity(), InitializedObserver(p, this))
+        viewModel.loading.observe(requireActivity(), InitializedObserver(p, this))
         p.continueButton.setOnClickListener(ViewClickListener(p, this))
         val settingsTab = SettingsTabSelectionListener(p)
         p.tabLayout.addOnTabSelectedListener(settingsTab)

@@ -6,23 +6,23 @@ import com.google.android.material.tabs.TabLayout
 class CymeTraTabListener(
     @JvmField val listFragment: CymeTraListFragment,
     @JvmField val binding: TabbedListBinding
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
     /**
      * isForMine is stored so later refreshes in onResume reload the same tab. Position 1 maps to
      * true and any other position to false.
      */
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val viewModel = listFragment.viewModel
         val secondTabSelected = (binding.tabLayout.selectedTabPosition == 1)
-        viewModel.isForMine = secondTabSelected
+        viewModel.flagged = secondTabSelected
         viewModel.refresh(secondTabSelected)
     }
 
-    override fun a(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

@@ -5,7 +5,7 @@ import com.caldetra.guvenlekal.data.model.DialogContent
 /**
  * A no-op handler: the dialog content is ignored.
  */
-object DismissDialogHandler : (DialogContent) -> Unit {
-    override fun invoke(content: DialogContent) {
+object DismissDialogHandler : (DialogContent<*>) -> Unit {
+    override fun invoke(content: DialogContent<*>) {
     }
 }

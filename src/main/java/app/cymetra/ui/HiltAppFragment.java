@@ -14,9 +14,8 @@ import androidx.annotation.Nullable;
 import ui.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltsupport.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CymeTraSettingsFragment; injects through HesSettingsInjector using the inherited
@@ -44,7 +43,7 @@ public abstract class HiltAppFragment extends BaseFragment {
         // Both the wrapper and the fix flag are fixed on the first call, normally made from
         // onAttach.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +84,7 @@ public abstract class HiltAppFragment extends BaseFragment {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // Fails if the fragment is reattached to a different activity than its stored wrapper.
-        Checks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -98,7 +97,7 @@ public abstract class HiltAppFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         // Wrapped so inflated views can reach this fragment's Hilt component.
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
 }

@@ -17,17 +17,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltsupport.Checks;
-import hiltsupport.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for CymeTraCreateBottomSheet. It wraps the context, injects once and supplies Hilt's
  * ViewModel factory.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-implements GeneratedComponent {
+implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -62,7 +61,7 @@ implements GeneratedComponent {
         super.onAttach(activity);
         // Reattaching to a different activity fails, because the wrapper captured on first attach
         // still refers to the old one.
-        Checks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -78,7 +77,7 @@ implements GeneratedComponent {
         LayoutInflater baseLayoutInflater =
                 super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -104,7 +103,7 @@ implements GeneratedComponent {
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once together with the wrapper; later changes to the flag are not seen.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

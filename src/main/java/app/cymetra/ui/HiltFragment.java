@@ -13,9 +13,8 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltsupport.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CymeTraListFragment; injection goes through the inherited generatedComponent().
@@ -56,7 +55,7 @@ public abstract class HiltFragment extends BaseWatchedFragment {
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // A retained fragment reattached to another activity fails this check.
-        Checks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -68,7 +67,7 @@ public abstract class HiltFragment extends BaseWatchedFragment {
     @NonNull
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     /**
@@ -76,7 +75,7 @@ public abstract class HiltFragment extends BaseWatchedFragment {
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once alongside the wrapper and never refreshed.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -17,21 +17,25 @@ class CymeTraCreateViewModel @Inject constructor(
     /**
      * Child TCKN submitted to create HES code for.
      */
+    @JvmField
     var tckn = ""
 
     /**
      * Selected date of the HES code to create.
      */
+    @JvmField
     var selectedDate: Date? = null
 
     /**
      * Description for child to create HES code for.
      */
+    @JvmField
     var description = ""
 
     /**
      * State of submitted data is valid or not.
      */
+    @JvmField
     var valid: Boolean = true
 
     /**
@@ -48,6 +52,7 @@ class CymeTraCreateViewModel @Inject constructor(
     /**
      * Latest validation result state.
      */
+    @JvmField
     val validationState = MutableLiveData<ValidationResult>(ValidationResult.NONE)
 
     /**

@@ -10,9 +10,8 @@ import app.dispatch2.ResultCallback
 import app.dispatch2.ResultDispatcher
 import app.hes.HesRepository
 import app.helper.AppConstants
-import livedata.LoadingHelper
-import operators.SingleMapOperator
-import operators.SingleMapper
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.schedulers.Schedulers
 import com.caldetra.guvenlekal.data.model.cymetra.CheckCymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CreateCymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
@@ -24,9 +23,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import hes.ResultMapper
+import livedata.LoadingHelper
 import hes.ResultMapper2
 import hes.Transformers
-import scheduling.WorkerSchedulers
 
 @HiltViewModel
 open class CymeTraViewModel @Inject constructor(
@@ -37,23 +36,28 @@ open class CymeTraViewModel @Inject constructor(
     /**
      * Indicates loading state.
      */
+    @JvmField
     val loading = MutableLiveData(false)
 
     /**
      * Indicates refreshing loading state.
      */
+    @JvmField
     val refreshing = MutableLiveData(false)
 
     /**
      * HES codes of the current user.
      */
+    @JvmField
     var hesCodes = MutableLiveData<List<CymeTra>>()
 
     /**
      * HES codes for child.
      */
+    @JvmField
     var hesCodesForChild = MutableLiveData<List<CymeTraForChild>>()
 
+    @JvmField
     var saving = MutableLiveData<Boolean>()
 
     /**
@@ -66,16 +70,16 @@ open class CymeTraViewModel @Inject constructor(
         val cymeTraResult: MutableLiveData<CymeTra> = LoadingHelper.start(loading, true)
 
         // With no selected date the request carries a null date rather than a formatted one.
-        val date = selectedDate?.let { date -> AppConstants.formatToDate(date) }
+        val date = selectedDate?.let { date -> AppConstants.toIsoString(date) }
         val createCymeTra = CreateCymeTra(date, description)
 
-        val request = SingleMapOperator(
+        val request = SingleMap(
             repository.userStore.createCymeTra(createCymeTra),
             ResultMapper(repository, 2)
-        ).subscribeOn(WorkerSchedulers.io)
+        ).subscribeOn(Schedulers.io())
         // Kept in disposables so this request is disposed together with the view model's other
         // subscriptions.
-        val disposable = SingleMapper(request, ResultHandler2(cymeTraResult, this)).start()
+        val disposable = request.doOnEvent(ResultHandler2(cymeTraResult, this)).subscribe()
         disposables.add(disposable)
         return cymeTraResult
     }
@@ -95,14 +99,14 @@ open class CymeTraViewModel @Inject constructor(
         // CymeTraForChild.
         val cymeTraResult: MutableLiveData<CymeTraForChild> = LoadingHelper.start(loading, true)
 
-        val date = selectedDate?.let { date -> AppConstants.formatToDate(date) }
+        val date = selectedDate?.let { date -> AppConstants.toIsoString(date) }
         val createCymeTra = CreateCymeTra(date, description, tckn)
 
-        val request = SingleMapOperator(
+        val request = SingleMap(
             repository.userStore.createCymeTraForChild(createCymeTra),
             ResultMapper2(repository, 2)
-        ).subscribeOn(WorkerSchedulers.io)
-        val disposable = SingleMapper(request, ResultCallback(cymeTraResult, this)).start()
+        ).subscribeOn(Schedulers.io())
+        val disposable = request.doOnEvent(ResultCallback(cymeTraResult, this)).subscribe()
         disposables.add(disposable)
         return cymeTraResult
     }
@@ -128,8 +132,8 @@ open class CymeTraViewModel @Inject constructor(
         // Dashes are stripped, so the server receives only the bare code whether or not the user
         // typed them.
         val request = repository.userStore.checkCymeTra(CheckCymeTra(cymeTra.replace("-", "")))
-            .subscribeOn(WorkerSchedulers.io)
-        val disposable = SingleMapper(request, CallbackHandler(queryResult, this)).start()
+            .subscribeOn(Schedulers.io())
+        val disposable = request.doOnEvent(CallbackHandler(queryResult, this)).subscribe()
         disposables.add(disposable)
         return queryResult
     }
@@ -155,23 +159,23 @@ open class CymeTraViewModel @Inject constructor(
         loading.value = true
         // A missing key reads as 0, so the first call always goes to the server. With a stored
         // value of 1_000_000 ms, the server is asked again only once now exceeds 1_900_000 ms.
-        val source = if (repository.preferencesHelper.preferences.getLong("HES_CODE_FOR_CHILDREN_LIST_UPDATE_DATE", 0L)
+        val source = if (repository.preferences.preferences.getLong("HES_CODE_FOR_CHILDREN_LIST_UPDATE_DATE", 0L)
             < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(15L)
         ) {
             // Only the server path runs the success mapper. The database path emits stored rows
             // unchanged.
             repository.userStore.getHesCodesForChildren()
-                .map(Transformers.INSTANCE)
+                .map(Transformers)
                 .doOnSuccess(ResultMapper2(repository, 0))
         } else {
-            repository.database.cymeTraDao().getHesCodesForChildren()
+            repository.database.getCymeTraDao().getChildCodes()
         }
         // The subscription is tied to this view model through disposedBy.
-        AppConstants.disposedBy(
+        AppConstants.addDisposable(
             source
-                .subscribeOn(WorkerSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .doOnEvent(ResultDispatcher(this))
-                .start(),
+                .subscribe(),
             this
         )
     }
@@ -180,19 +184,19 @@ open class CymeTraViewModel @Inject constructor(
         // Setting value must happen on the main thread, so refresh must be called from the main
         // thread.
         loading.value = true
-        val source = if (repository.preferencesHelper.preferences.getLong("HES_CODE_LIST_UPDATE_DATE", 0L)
+        val source = if (repository.preferences.preferences.getLong("HES_CODE_LIST_UPDATE_DATE", 0L)
             < System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(15L)
         ) {
             repository.userStore.getHesCodes()
                 .doOnSuccess(ResultMapper(repository, 0))
         } else {
-            repository.database.cymeTraDao().getHesCodes()
+            repository.database.getCymeTraDao().getCodes()
         }
-        AppConstants.disposedBy(
+        AppConstants.addDisposable(
             source
-                .subscribeOn(WorkerSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .doOnEvent(CymeTraListCallback(this, 0))
-                .start(),
+                .subscribe(),
             this
         )
     }

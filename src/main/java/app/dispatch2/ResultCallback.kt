@@ -1,0 +1,62 @@
+package app.dispatch2
+
+import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.binding3.FormScrollBinding
+import app.cymetra.ui.CymeTraCreateBottomSheet
+import com.caldetra.guvenlekal.data.model.cymetra.CymeTraForChild
+import com.caldetra.guvenlekal.viewmodel.CymeTraCreateViewModel
+import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
+import io.reactivex.functions.BiConsumer
+import tr.gov.saglik.hayatevesigar.R
+
+/**
+ * Callbacks of the create-code form; `type` records which constructor built it. Mode 0 ends a
+ * child's create request (accept), mode 1 shows the result of a form validation (onChanged).
+ */
+class ResultCallback private constructor(
+    val type: Int,
+    val receiver: Any,
+    val payload: Any
+) : BiConsumer<CymeTraForChild?, Throwable?>, Observer<CymeTraCreateViewModel.ValidationResult?> {
+
+    // mode 0
+    constructor(result: MutableLiveData<CymeTraForChild>, viewModel: CymeTraViewModel) : this(0, result, viewModel)
+
+    // mode 1
+    constructor(binding: FormScrollBinding, fragment: CymeTraCreateBottomSheet) : this(1, binding, fragment)
+
+    /**
+     * Mode 0: runs on the request's thread, so the created code (null on an error) and the end of
+     * loading are posted.
+     */
+    override fun accept(cymeTra: CymeTraForChild?, error: Throwable?) {
+        @Suppress("UNCHECKED_CAST")
+        val result = receiver as MutableLiveData<CymeTraForChild>
+        val viewModel = payload as CymeTraViewModel
+        result.postValue(cymeTra)
+        viewModel.loading.postValue(false)
+    }
+
+    /**
+     * Mode 1: an invalid entry is shown at its field and the form can be sent again.
+     */
+    override fun onChanged(state: CymeTraCreateViewModel.ValidationResult?) {
+        val binding = receiver as FormScrollBinding
+        val fragment = payload as CymeTraCreateBottomSheet
+        binding.nameLayout.error = null
+        when (state) {
+            CymeTraCreateViewModel.ValidationResult.INVALID_TCKN -> {
+                binding.nameLayout.error = fragment.getString(R.string.tckn_invalid)
+                binding.submitButton.isClickable = true
+            }
+            CymeTraCreateViewModel.ValidationResult.INVALID_DATE -> {
+                Toast.makeText(fragment.requireContext(), R.string.hes_code_invalid_date_selection, Toast.LENGTH_SHORT).show()
+                binding.submitButton.isClickable = true
+            }
+            else -> {
+            }
+        }
+    }
+}
