@@ -30,7 +30,7 @@ import javax.inject.Inject
  * otherwise the code list.
  */
 @AndroidEntryPoint
-class CymeTraActivity : BaseActivity() {
+class CymeTraActivity : Hilt_CymeTraActivity() {
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -54,8 +54,15 @@ class CymeTraActivity : BaseActivity() {
         if (userContext.user == null) {
             finish()
         } else if (userContext.user!!.mernisChecked) {
-            viewModel.load(viewModel.loadParams)
+            viewModel.refresh(viewModel.flagged)
         }
+    }
+
+    /**
+     * Dims the screen and shows the progress over it while locked.
+     */
+    fun showLockView(lock: Boolean, message: String?) {
+        binding.group.visibility = if (lock) View.VISIBLE else View.GONE
     }
 
     /**
@@ -81,7 +88,7 @@ class CymeTraActivity : BaseActivity() {
             333 -> {
                 when (resultCode) {
                     RESULT_OK -> {
-                        viewModel.load(viewModel.loadParams)
+                        viewModel.refresh(viewModel.flagged)
                     }
                 }
             }

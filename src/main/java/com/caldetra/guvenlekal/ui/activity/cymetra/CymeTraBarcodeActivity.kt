@@ -28,7 +28,7 @@ import app.helper.AesCipher
 import app.helper.CymeTraFormatter
 
 @AndroidEntryPoint
-class CymeTraBarcodeActivity : BaseActivity() {
+class CymeTraBarcodeActivity : Hilt_CymeTraBarcodeActivity() {
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -82,7 +82,7 @@ class CymeTraBarcodeActivity : BaseActivity() {
                 generateBarcode(it, width / 2)?.also { bitmap ->
                     with(BitmapDrawable(resources, bitmap)) {
                         // The masked code is shown as text, with the QR drawn above it.
-                        binding.titleText.text = CymeTraFormatter.mask(cymeTraItem.cymeTra)
+                        binding.titleText.text = CymeTraFormatter.groupByFour(cymeTraItem.cymeTra)
                         binding.titleText.setTextColor(Color.BLACK)
                         binding.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             null,

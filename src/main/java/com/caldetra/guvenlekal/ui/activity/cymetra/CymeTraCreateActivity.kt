@@ -7,7 +7,7 @@ import java.util.Objects
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class CymeTraCreateActivity : BaseActivity() {
+class CymeTraCreateActivity : Hilt_CymeTraCreateActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_hes_code_create, null, false)

@@ -26,7 +26,7 @@ import detail.ExtendDurationClickHandler
 import app.helper.AesCipher
 import helper.ClickThrottle
 import helper.createHesCodeDescriptionText
-import helper.formatHesCode
+import app.helper.CymeTraFormatter
 import helper.gone
 import helper.parseDate
 import helper.visible
@@ -118,7 +118,7 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
             e.printStackTrace()
         }
 
-        binding.cymeTra.text = formatHesCode(cymeTraItem.cymeTra)
+        binding.cymeTra.text = CymeTraFormatter.groupByFour(cymeTraItem.cymeTra)
         binding.cymeTra.setOnClickListener(ClickHandler(this@CymeTraDetailActivity))
 
         val descriptionText: Spannable = cymeTraItem.createHesCodeDescriptionText(this@CymeTraDetailActivity)
@@ -129,7 +129,7 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
 
         binding.shareButton.setOnClickListener(FragmentClickDispatcher(this@CymeTraDetailActivity))
 
-        AesCipher.decrypt(cymeTraItem.cymeTraBarcode).also { deCypherCymeTraBarcode ->
+        AesCipher.decryptDefault(cymeTraItem.cymeTraBarcode).also { deCypherCymeTraBarcode ->
             if (deCypherCymeTraBarcode != null) {
                 val displayMetrics = DisplayMetrics()
                 windowManager.defaultDisplay.getMetrics(displayMetrics)
