@@ -21,19 +21,19 @@ public final class TabbedListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CymeTraSearchBinding cymeTraSearchInclude;
+  public final CymeTraSearchBinding searchInclude;
 
   @NonNull
-  public final TextView pregnanListCount;
+  public final TextView titleText;
 
   @NonNull
-  public final GuidelineFrameBinding qrListHeaderFrame;
+  public final GuidelineFrameBinding emptyLayout;
 
   @NonNull
-  public final RecyclerView pregnanListRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -49,11 +49,11 @@ public final class TabbedListBinding implements ViewBinding {
       @NonNull CymeTraSearchBinding cymeTraSearchInclude,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.pregnanListCount = pregnanListCount;
-    this.qrListHeaderFrame = qrListHeaderFrame;
-    this.cymeTraSearchInclude = cymeTraSearchInclude;
-    this.pregnanListRecyclerView = pregnanListRecyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.titleText = pregnanListCount;
+    this.emptyLayout = qrListHeaderFrame;
+    this.searchInclude = cymeTraSearchInclude;
+    this.recyclerView = pregnanListRecyclerView;
+    this.refreshLayout = swipeRefreshLayout;
     this.tabLayout = tabLayout;
   }
 

@@ -21,7 +21,7 @@ class EditTextFormattingWatcher(
         s?.let {
             // Replace the text without re-entering the owner's watcher
             editText.removeTextChangedListener(owner.textWatcher)
-            editText.setText(CymeTraFormatter.format(it.toString()))
+            editText.setText(CymeTraFormatter.groupByFour(it.toString()))
             // setText resets the cursor, so move it back after the last character.
             editText.setSelection(editText.text.length)
             editText.addTextChangedListener(owner.textWatcher)

@@ -200,7 +200,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // Shares the formatted code as plain text through the system chooser.
-                intent.putExtra("android.intent.extra.TEXT", CymeTraFormatter.format(cymeTraDetailActivity.getCymeTraItem().getCymeTra()));
+                intent.putExtra("android.intent.extra.TEXT", CymeTraFormatter.groupByFour(cymeTraDetailActivity.getCymeTraItem().getCymeTra()));
                 intent.setType("text/plain");
                 cymeTraDetailActivity.startActivity(Intent.createChooser(intent, null));
                 return;
