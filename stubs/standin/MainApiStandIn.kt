@@ -1,0 +1,154 @@
+// Stand-in for the app's main API server (base URL https://service.example/), which can't be had
+// here: a local HTTP server on 127.0.0.1 with in-memory state, whose answers are computed from the
+// requests. It stands in for the SMS gateway too: the one-time code of a phone number is printed.
+// Runs and tests start it and point the app's base-URL setting at url().
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.security.SecureRandom
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class MainApiStandIn {
+
+    private val gson = Gson()
+    private val random = SecureRandom()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** How long an id token is accepted; a refresh token is kept until logout. */
+    @Volatile
+    var tokenLifetimeMillis: Long = 60 * 60 * 1000L
+
+    private class Account(val userId: String, val phone: String) {
+        var code: String? = null
+    }
+
+    private class Token(val phone: String, val expires: Long)
+
+    private val accounts = ConcurrentHashMap<String, Account>()
+    private val idTokens = ConcurrentHashMap<String, Token>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+
+    /** The last code sent to each phone number, as the SMS would carry it. */
+    val sentCodes = ConcurrentHashMap<String, String>()
+
+    fun start(): MainApiStandIn {
+        server.createContext("/") { exchange ->
+            try {
+                route(exchange)
+            } catch (e: Exception) {
+                error(exchange, 500, "internal", e.toString())
+            } finally {
+                exchange.close()
+            }
+        }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    fun url(): String = "http://127.0.0.1:${server.address.port}/"
+
+    private fun route(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        when (exchange.requestMethod + " " + path) {
+            "POST api/send-otp" -> {
+                val phone = body(exchange).get("phone")?.asString
+                if (phone.isNullOrBlank()) return error(exchange, 400, "phone_required", "A phone number is needed")
+                val code = (10000 + random.nextInt(90000)).toString()
+                accounts.computeIfAbsent(phone) { Account(UUID.randomUUID().toString(), phone) }.code = code
+                sentCodes[phone] = code
+                println("[stand-in SMS] code for $phone: $code")
+                send(exchange, 200, null)
+            }
+            "POST api/authenticate-with-code" -> {
+                val request = body(exchange)
+                val account = accounts[request.get("phone")?.asString ?: ""]
+                if (account?.code == null || account.code != request.get("password")?.asString) {
+                    return error(exchange, 401, "wrong_code", "The code is not the one sent")
+                }
+                send(exchange, 200, user(account, issueTokens(account)))
+            }
+            "GET api/account" -> {
+                val account = authorized(exchange) ?: return
+                send(exchange, 200, user(account, null))
+            }
+            "POST api/logout" -> {
+                val token = bearer(exchange)
+                val phone = token?.let { idTokens.remove(it)?.phone }
+                if (phone != null) refreshTokens.values.removeIf { it == phone }
+                send(exchange, 200, null)
+            }
+            else -> error(exchange, 404, "not_found", "No such call: ${exchange.requestMethod} /$path")
+        }
+    }
+
+    private fun issueTokens(account: Account): Pair<String, String> {
+        val idToken = UUID.randomUUID().toString()
+        val refreshToken = UUID.randomUUID().toString()
+        idTokens[idToken] = Token(account.phone, System.currentTimeMillis() + tokenLifetimeMillis)
+        refreshTokens[refreshToken] = account.phone
+        return idToken to refreshToken
+    }
+
+    private fun bearer(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+
+    /** The account of a live id token, or null after answering 401. */
+    private fun authorized(exchange: HttpExchange): Account? {
+        val token = bearer(exchange)?.let { idTokens[it] }
+        if (token == null || token.expires < System.currentTimeMillis()) {
+            error(exchange, 401, "unauthorized", "The token is missing or expired")
+            return null
+        }
+        return accounts[token.phone]
+    }
+
+    private fun user(account: Account, tokens: Pair<String, String>?): JsonObject = JsonObject().apply {
+        addProperty("userId", account.userId)
+        addProperty("id_token", tokens?.first ?: "")
+        addProperty("refresh_token", tokens?.second ?: "")
+        addProperty("phone", account.phone)
+        addProperty("mernisChecked", false)
+        addProperty("riskInfoSubmitted", false)
+        addProperty("homeInfoSubmitted", false)
+        addProperty("remainingQATime", 0)
+        addProperty("homeIsolated", false)
+        addProperty("speechValidationActive", false)
+        addProperty("faceValidationActive", false)
+        addProperty("isolationStatus", false)
+        addProperty("wristbandActive", false)
+        addProperty("inTemporaryIsolation", false)
+        addProperty("mutant", false)
+        addProperty("clarificationTextVersion", 0.0)
+    }
+
+    private fun body(exchange: HttpExchange): JsonObject {
+        val text = exchange.requestBody.bufferedReader().readText()
+        return if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, json: Any?) {
+        val bytes = (if (json == null) "" else gson.toJson(json)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The app's ErrorMessage JSON. */
+    private fun error(exchange: HttpExchange, status: Int, key: String, message: String) {
+        send(exchange, status, JsonObject().apply {
+            addProperty("errorKey", key)
+            addProperty("type", "stand-in")
+            addProperty("title", message)
+            addProperty("status", status)
+            addProperty("message", message)
+            addProperty("params", "")
+        })
+    }
+}
