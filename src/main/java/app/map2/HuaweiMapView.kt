@@ -93,6 +93,10 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
         map.uiSettings.isCompassEnabled = bolll!!
     }
 
+    override fun setRotateGesturesEnabled(bolll: Boolean?) {
+        map.uiSettings.isRotateGesturesEnabled = bolll!!
+    }
+
     override fun addCircle(
         circleOptions: CircleOptions
     ): CircleWrapper {

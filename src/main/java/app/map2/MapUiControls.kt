@@ -8,4 +8,5 @@ interface MapUiControls {
     fun setMapToolbarEnabled(bolll: Boolean?)
     fun setZoomControlsEnabled(bolll: Boolean?)
     fun setCompassEnabled(bolll: Boolean?)
+    fun setRotateGesturesEnabled(bolll: Boolean?)
 }

@@ -164,7 +164,7 @@ open class BaseMapFragment :
         }
         // The map view must get onCreate before the async map listener is attached.
         mapView!!.myMaps.onCreate(mapViewBundle)
-        if(PermissionChecker.hasLocationPermission(requireContext())) {
+        if(PermissionChecker.hasFineLocation(requireContext())) {
             mapView!!.setOnMapAsyncListener(this)
         }
         else {

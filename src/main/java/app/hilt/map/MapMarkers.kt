@@ -9,15 +9,15 @@ import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment
 import tr.gov.saglik.hayatevesigar.R
 
 /**
- * Congestion reuses the hospitals marker icon.
+ * NONE reuses the hospitals marker icon.
  */
 fun MapNavigationFragment.MapFilterType.getMarkerIconRes(): Int = when (this) {
-    MapNavigationFragment.MapFilterType.Hospitals -> R.drawable.map_marker_hospitals
-    MapNavigationFragment.MapFilterType.Markets -> R.drawable.map_marker_markets
-    MapNavigationFragment.MapFilterType.Congestion -> R.drawable.map_marker_hospitals
-    MapNavigationFragment.MapFilterType.Metro -> R.drawable.map_marker_metro_stations
-    MapNavigationFragment.MapFilterType.Pharmacies -> R.drawable.map_marker_pharmacy
-    MapNavigationFragment.MapFilterType.Buses -> R.drawable.map_marker_bus_stops
+    MapNavigationFragment.MapFilterType.HOSPITAL -> R.drawable.map_marker_hospitals
+    MapNavigationFragment.MapFilterType.MARKETS -> R.drawable.map_marker_markets
+    MapNavigationFragment.MapFilterType.NONE -> R.drawable.map_marker_hospitals
+    MapNavigationFragment.MapFilterType.METRO_STATION -> R.drawable.map_marker_metro_stations
+    MapNavigationFragment.MapFilterType.PHARMACY -> R.drawable.map_marker_pharmacy
+    MapNavigationFragment.MapFilterType.BUS_STATION -> R.drawable.map_marker_bus_stops
 }
 
 fun createMarkerBitmap(context: Context, markerRes: Int, scale: Double = 1.0): Bitmap  {

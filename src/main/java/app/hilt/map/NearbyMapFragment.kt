@@ -17,7 +17,7 @@ import kotlin.reflect.KFunction0
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class NearbyMapFragment : BaseDialogFragment() {
+class NearbyMapFragment : Hilt_NearbyMapFragment() {
 
     /**
      * This handler is created with the fragment, so the runnables posted to it run on that
@@ -31,8 +31,8 @@ class NearbyMapFragment : BaseDialogFragment() {
      * Read on first use. It throws if the fragment has no arguments or the stored value is not a
      * POI_TYPE.
      */
-    private val poiType: MapNavigationFragment.POI_TYPE by lazy {
-        requireArguments().get("key.poi.type") as MapNavigationFragment.POI_TYPE
+    private val poiType: MapNavigationFragment.MapFilterType by lazy {
+        requireArguments().get("key.poi.type") as MapNavigationFragment.MapFilterType
     }
 
     /**
@@ -78,10 +78,10 @@ class NearbyMapFragment : BaseDialogFragment() {
 
     private fun fetchNearest() {
         val tile = 0
-        val farLeftLat = map.projection.visibleRegion.farLeft.latitude
-        val nearLeftLat = map.projection.visibleRegion.nearLeft.latitude
-        val farRightLon = map.projection.visibleRegion.farRight.longitude
-        val nearLeftLon = map.projection.visibleRegion.nearLeft.longitude
+        val farLeftLat = map.getProjection().visibleRegion.farLeft.latitude
+        val nearLeftLat = map.getProjection().visibleRegion.nearLeft.latitude
+        val farRightLon = map.getProjection().visibleRegion.farRight.longitude
+        val nearLeftLon = map.getProjection().visibleRegion.nearLeft.longitude
         // Falls back to 0.0 until a location has been received.
         val currentLat = lastLocation?.latitude ?: 0.0
         val currentLon = lastLocation?.longitude ?: 0.0
@@ -90,17 +90,17 @@ class NearbyMapFragment : BaseDialogFragment() {
         // the north-east corner (farLeft latitude, farRight longitude). The zoom is truncated, so
         // 15.7 is sent as 15.
         val params = MapDataParameters(
-            limit = 1000,
-            farLeftLat = nearLeftLat,
-            farLeftLon = nearLeftLon,
-            nearRightLat = farLeftLat,
-            nearRightLong = farRightLon,
-            filterType = filterType.value,
-            tile = tile,
-            type = poiType.ordinal,
-            currentLat = currentLat,
-            currentLon = currentLon,
-            zoom = map.cameraPosition.zoom.toInt()
+            count = 1000,
+            minLatitude = nearLeftLat,
+            minLongitude = nearLeftLon,
+            maxLatitude = farLeftLat,
+            maxLongitude = farRightLon,
+            mode = filterType.value,
+            offset = tile,
+            poiType = poiType.ordinal,
+            userLatitude = currentLat,
+            userLongitude = currentLon,
+            zoom = map.getCameraPosition().zoom.toInt()
         )
         viewModel.fetchMapData(params)
     }

@@ -36,33 +36,35 @@ import com.caldetra.guvenlekal.data.model.map.MapDataV2
 import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView
 import com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel
 import app.binding3.ButtonGroupBinding
-import dialogext.showFragmentDialogWithKey
+import app.ui.util.showFragmentDialog
 import app.ui.LocationServiceDialogFragment
-import extensions.addTo
-import extensions.hide
-import extensions.show
+import app.helper.addTo
+import app.helper.hide
+import app.helper.show
 import app.hilt.fragment.FragmentClickDispatcher
 import app.ui.hilt2.ClickDispatcher
 import com.patloew.rxlocation.RxLocation
-import locationrequest.LocationConfig
-import locationrequest.LocationPriority
+import ae.LocationObserver
+import location.LocationPriority
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.dispatch2.CallbackDispatcher
 import app.hilt.map.ErrorLogConsumer
 import app.hilt.map.Hilt_MapNavigationFragment
 import app.hilt.map.LocationResultHandler
 import app.hilt.map.MapFetchRunnable
 import app.hilt.map.UnitProvider
-import mapbase.bitmapDescriptorFromDrawable
+import app.hilt.map.createMarkerBitmap
 import app.dispatch.ResultHandler
 import app.map2.MapController
 import app.map2.MapLifecycle
-import mapobjects.CircleWrapper
-import mapobjects.MapMarkerHolder
-import mapobjects.MarkerData
+import mapmodel.CircleWrapper
+import mapmodel.MapMarkerHolder
+import mapmodel.MarkerData
 import app.family.ClickAction
 import dialog.ClickHandler
 import dialog.ClickHandler2
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import location2.LocationStream
 import app.api.MapService
 import tr.gov.saglik.hayatevesigar.R
@@ -138,7 +140,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                 riskInfoElement?.let {
                     riskInfoElement.mapRiskInfo?.let { info ->
                         if (info.showInfo) {
-                            val position = marker.position
+                            val position = marker.position!!
                             val binding = binding!!
                             // Removes the previous risk circle, so at most one is drawn from
                             // clicks. The cast holds only when the map is backed by HMS.
@@ -162,7 +164,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                         }
                     }
                     // Focuses on any matched family user, even one with no risk info.
-                    focusMap(marker.position, 14f)
+                    focusMap(marker.position!!, 14f)
                 }
             }
             // Always reports the click as handled, including clicks on unmatched markers.
@@ -200,7 +202,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
         }
         if (boundingBox != null && padding != null) {
             try {
-                map.moveCameraToBounds(boundingBox, padding)
+                map.animateCameraToBounds(boundingBox, padding)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -229,9 +231,9 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // 30 s is 30,000 ms, and 15000 s is 15,000,000 ms.
-                rxLocationManager.requestLocationUpdates(
-                    LocationConfig(
-                        LocationPriority.HighAccuracy,
+                rxLocationManager.setObserver(
+                    LocationObserver(
+                        LocationPriority.PRIORITY_HIGH_ACCURACY,
                         TimeUnit.SECONDS.toMillis(30),
                         TimeUnit.SECONDS.toMillis(15000),
                         TimeUnit.SECONDS.toMillis(15000),
@@ -239,16 +241,12 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                     )
                 )
 
-                val locationUpdates = rxLocationManager.observeLocationUpdates()
-                    .D(5)
-                    .i(lh.a_2.c)
-                val mainThread = og.a_2.a()
-                val bufferSize = ng.e_2.a
-                tg.b_2.a(bufferSize, "bufferSize")
+                val locationUpdates = rxLocationManager.getLocations()
+                    .take(5)
+                    .subscribeOn(Schedulers.io())
                 // Deliver location updates on the main thread
-                val observedUpdates = xg.j_2(locationUpdates, mainThread, false, bufferSize)
-                val observer = eh.a_2(CallbackDispatcher(this), ErrorLogConsumer, tg.a_2.c, xg.i_2.INSTANCE)
-                observedUpdates.e(observer)
+                val observedUpdates = locationUpdates.observeOn(AndroidSchedulers.mainThread())
+                val observer = observedUpdates.subscribe(CallbackDispatcher(this), ErrorLogConsumer.INSTANCE)
                 // disposables is cleared in onStop, which ends this subscription.
                 observer.addTo(disposables)
             }
@@ -289,25 +287,25 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
             binding.infoCountText.hide()
             // Rotation is disabled in onMapReady, so the far edge is north and the right edge is
             // east. These corners then give the north-east and south-west bounds.
-            val northEastLat = map.projection.visibleRegion.farLeft.latitude
-            val southWestLat = map.projection.visibleRegion.nearLeft.latitude
-            val northEastLng = map.projection.visibleRegion.nearRight.longitude
-            val southWestLng = map.projection.visibleRegion.nearLeft.longitude
+            val northEastLat = map.getProjection().visibleRegion.farLeft.latitude
+            val southWestLat = map.getProjection().visibleRegion.nearLeft.latitude
+            val northEastLng = map.getProjection().visibleRegion.nearRight.longitude
+            val southWestLng = map.getProjection().visibleRegion.nearLeft.longitude
             // With no known location, 0.0, 0.0 is sent.
             val latitude = currentLocation?.latitude ?: 0.0
             val longitude = currentLocation?.longitude ?: 0.0
-            val typeInt = androidx.annotation.a_2.k(dataType)
+            val typeInt = dataType - 1
             // The enum ordinal is sent, so reordering MapFilterType changes the request; NONE is
             // 5.
             val filterInt = filterType.ordinal
             // Zoom is truncated: 14.7 becomes 14.
-            val mapLevel = map.cameraPosition.zoom.toInt()
+            val mapLevel = map.getCameraPosition().zoom.toInt()
             val mapDataParameters = MapDataParameters(
                 1000,
-                southWestLat,
-                southWestLng,
                 northEastLat,
                 northEastLng,
+                southWestLat,
+                southWestLng,
                 typeInt,
                 0,
                 filterInt,
@@ -448,7 +446,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
         super.onStop()
     }
 
-    override fun screenNameRes(): Int = R.string.screen_name_map
+    override fun getScreenName(): Int = R.string.screen_name_map
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding!!
@@ -478,7 +476,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
 
         // The heat map button is hidden unless the remote flag is true; its click listener is set
         // either way.
-        if (!RemoteConfig.getRemoteConfig().getBoolean("show_heat_map")) {
+        if (!RemoteConfig.getConfig().getBoolean("show_heat_map")) {
             binding.heatMap.hide()
         }
 
@@ -498,7 +496,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
             binding.poiButton.visibility = View.INVISIBLE
             val locationDialog = LocationServiceDialogFragment()
             locationDialog.show(this.parentFragmentManager, "LocationServiceDialogFragment")
-            showFragmentDialogWithKey(
+            showFragmentDialog(
                 locationDialog, "LocationServiceFragmentRequestKey",
                 LocationResultHandler(this)
             )
@@ -522,7 +520,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
         }
         markers.forEach { pair ->
             if (!this.markers.containsKey(pair.first)) {
-                this.markers[pair.first] = this.map.createMarker(
+                this.markers[pair.first] = this.map.addMarker(
                     pair.second.icon,
                     pair.second.position,
                     pair.second.title
@@ -530,7 +528,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                     // Both the holder and the HMS marker carry the id; markerClickListener reads
                     // the holder's tag as Int.
                     this.tag = pair.first
-                    (this.marker as Marker).tag = pair.first
+                    (this.nativeMarker as Marker).tag = pair.first
                 }
             }
         }
@@ -552,8 +550,8 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                 currentLocation = location
                 currentLocationMarker?.remove()
                 val circleCenter = LatLng(location.latitude, location.longitude)
-                currentLocationMarker = map.addMarker(
-                    bitmapDescriptorFromDrawable(
+                currentLocationMarker = map.addMarkerAt(
+                    createMarkerBitmap(
                         requireContext(), R.drawable.map_current_location_marker
                     ),
                     circleCenter
@@ -575,8 +573,8 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
                 )
 
                 currentLocationMarker?.remove()
-                currentLocationMarker = map.addMarker(
-                    bitmapDescriptorFromDrawable(
+                currentLocationMarker = map.addMarkerWithZIndex(
+                    createMarkerBitmap(
                         requireContext(),
                         R.drawable.map_current_location_marker
                     ),
@@ -604,12 +602,12 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
         this.currentLocation = input
         currentLocationMarker?.remove()
         val newLatLng = LatLng(input.latitude, input.longitude)
-        currentLocationMarker = map.addMarker(
-            bitmapDescriptorFromDrawable(requireContext(), R.drawable.map_current_location_marker),
+        currentLocationMarker = map.addMarkerWithZIndex(
+            createMarkerBitmap(requireContext(), R.drawable.map_current_location_marker),
             newLatLng, 10f
         )
         if (fetchMapData) {
-            map.animateCamera(
+            map.animateCameraPosition(
                 newLatLng, 14f
             )
         }

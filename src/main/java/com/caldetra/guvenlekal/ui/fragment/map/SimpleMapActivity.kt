@@ -17,8 +17,8 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
      * Read lazily on first use, which is in onCreate only for NEAREST. A missing extra fails the
      * !! and a wrong type fails the cast. Both factory methods always put this key.
      */
-    private val poiType: MapNavigationFragment.POI_TYPE by lazy {
-        intent.extras!!.get("key.poi.type") as MapNavigationFragment.POI_TYPE
+    private val poiType: MapNavigationFragment.MapFilterType by lazy {
+        intent.extras!!.get("key.poi.type") as MapNavigationFragment.MapFilterType
     }
     /**
      * Launching without a "mapType" extra crashes here on the first access in onCreate.
@@ -73,7 +73,7 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
 
     companion object {
         @JvmStatic
-        fun newPoiIntent(context: Context, poiType: MapNavigationFragment.POI_TYPE): Intent {
+        fun newPoiIntent(context: Context, poiType: MapNavigationFragment.MapFilterType): Intent {
             return Intent(context, SimpleMapActivity::class.java)
                     .apply {
                         putExtra("mapType", MapType.NEAREST)
@@ -88,7 +88,7 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
                         putExtra("mapType", mapType)
                         // NONE is put so the poiType cast still finds a value if NEAREST is
                         // started through this method.
-                        putExtra("key.poi.type", MapNavigationFragment.POI_TYPE.NONE)
+                        putExtra("key.poi.type", MapNavigationFragment.MapFilterType.NONE)
                     }
         }
     }
