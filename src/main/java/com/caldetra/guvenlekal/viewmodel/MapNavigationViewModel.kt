@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import callbacks.BaseViewModel
 import app.dispatch.CallbackDispatcher2
 import app.hes.HesRepository
-import app.rx.functions.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import com.caldetra.guvenlekal.data.model.UserContext
 import com.caldetra.guvenlekal.data.model.map.MapDataParameters
 import com.caldetra.guvenlekal.data.model.map.MapDataV2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import scheduling.WorkerSchedulers
-import observers.ConsumerObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 @HiltViewModel
 class MapNavigationViewModel @Inject constructor(
@@ -34,15 +34,15 @@ class MapNavigationViewModel @Inject constructor(
      */
     fun fetchMapData(params: MapDataParameters) {
         val single = repository.tokenStore.getMapData(params)
-            .subscribeOn(WorkerSchedulers.io)
+            .subscribeOn(Schedulers.io())
 
         val consumer =
-            ConsumerObserver(CallbackDispatcher2(this, params),
-                ThrowingConsumer<Throwable> { error ->
+            ConsumerSingleObserver(CallbackDispatcher2(this, params),
+                Consumer<Throwable> { error ->
                     error.printStackTrace()
                 })
 
-        single.subscribeObserver(consumer)
+        single.subscribe(consumer)
         // The observer is itself the disposable, so it is added directly to dispose the request
         // later.
         disposables.add(consumer)

@@ -35,7 +35,7 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
                 .inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.title.text = if (mapType == MapType.SELECT_HOME)
+        binding.toolbar.navbarTitle.text = if (mapType == MapType.SELECT_HOME)
             "Ev Adresi Se\u00e7"
         else
             "Hayat Eve S\u0131\u011far"
@@ -47,25 +47,25 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
             when (mapType) {
                 MapType.SELECT_HOME -> {
                     supportFragmentManager.beginTransaction()
-                            .h(R.id.fragment_container_view,
+                            .replace(R.id.fragment_container_view,
                                     PickLocationMapFragment(),
                                     PickLocationMapFragment::class.java.simpleName)
-                            .m()
+                            .commit()
                 }
                 MapType.NEAREST -> {
                     supportFragmentManager.beginTransaction()
-                            .h(R.id.fragment_container_view,
+                            .replace(R.id.fragment_container_view,
                                     NearbyMapFragment()
                                             .let { it.arguments = Bundle().apply { putSerializable("key.poi.type", poiType) }; it },
                                     NearbyMapFragment::class.java.simpleName)
-                            .m()
+                            .commit()
                 }
                 MapType.TILES -> {
                     supportFragmentManager.beginTransaction()
-                            .h(R.id.fragment_container_view,
+                            .replace(R.id.fragment_container_view,
                                     MapTilesFragment(),
                                     MapTilesFragment::class.java.simpleName)
-                            .m()
+                            .commit()
                 }
             }
         }
