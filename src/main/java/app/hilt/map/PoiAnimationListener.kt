@@ -11,12 +11,12 @@ internal class PoiAnimationListener(
     /**
      * Hiding waits for the animation to end, so both views stay visible while they animate.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         ViewUtils.hide(binding.poiGroup)
         ViewUtils.hide(binding.btnGroupClose)
     }
 
-    override fun onAnimationStart(animation: Animator?) {}
-    override fun onAnimationRepeat(animation: Animator?) {}
-    override fun onAnimationCancel(animation: Animator?) {}
+    override fun onAnimationStart(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
+    override fun onAnimationCancel(animation: Animator) {}
 }
