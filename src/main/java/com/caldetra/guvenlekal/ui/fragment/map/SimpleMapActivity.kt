@@ -17,8 +17,8 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
      * Read lazily on first use, which is in onCreate only for NEAREST. A missing extra fails the
      * !! and a wrong type fails the cast. Both factory methods always put this key.
      */
-    private val poiType: MapNavigationFragment.POI_TYPE by lazy {
-        intent.extras!!.get("key.poi.type") as MapNavigationFragment.POI_TYPE
+    private val poiType: MapNavigationFragment.MapFilterType by lazy {
+        intent.extras!!.get("key.poi.type") as MapNavigationFragment.MapFilterType
     }
     /**
      * Launching without a "mapType" extra crashes here on the first access in onCreate.
@@ -35,7 +35,7 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
                 .inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.title.text = if (mapType == MapType.SELECT_HOME)
+        binding.toolbar.navbarTitle.text = if (mapType == MapType.SELECT_HOME)
             "Ev Adresi Se\u00e7"
         else
             "Hayat Eve S\u0131\u011far"
@@ -47,25 +47,25 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
             when (mapType) {
                 MapType.SELECT_HOME -> {
                     supportFragmentManager.beginTransaction()
-                            .h(R.id.fragment_container_view,
+                            .replace(R.id.fragment_container_view,
                                     PickLocationMapFragment(),
                                     PickLocationMapFragment::class.java.simpleName)
-                            .m()
+                            .commit()
                 }
                 MapType.NEAREST -> {
                     supportFragmentManager.beginTransaction()
-                            .h(R.id.fragment_container_view,
+                            .replace(R.id.fragment_container_view,
                                     NearbyMapFragment()
                                             .let { it.arguments = Bundle().apply { putSerializable("key.poi.type", poiType) }; it },
                                     NearbyMapFragment::class.java.simpleName)
-                            .m()
+                            .commit()
                 }
                 MapType.TILES -> {
                     supportFragmentManager.beginTransaction()
-                            .h(R.id.fragment_container_view,
+                            .replace(R.id.fragment_container_view,
                                     MapTilesFragment(),
                                     MapTilesFragment::class.java.simpleName)
-                            .m()
+                            .commit()
                 }
             }
         }
@@ -73,7 +73,7 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
 
     companion object {
         @JvmStatic
-        fun newPoiIntent(context: Context, poiType: MapNavigationFragment.POI_TYPE): Intent {
+        fun newPoiIntent(context: Context, poiType: MapNavigationFragment.MapFilterType): Intent {
             return Intent(context, SimpleMapActivity::class.java)
                     .apply {
                         putExtra("mapType", MapType.NEAREST)
@@ -88,7 +88,7 @@ class SimpleMapActivity : Hilt_SimpleMapActivity() {
                         putExtra("mapType", mapType)
                         // NONE is put so the poiType cast still finds a value if NEAREST is
                         // started through this method.
-                        putExtra("key.poi.type", MapNavigationFragment.POI_TYPE.NONE)
+                        putExtra("key.poi.type", MapNavigationFragment.MapFilterType.NONE)
                     }
         }
     }
