@@ -31,7 +31,8 @@ import com.caldetra.guvenlekal.ui.activity.ForceUpdateActivity
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
 import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment
-import ge.RemoteConfig
+import config.RemoteConfig
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Locale
 import tr.gov.saglik.hayatevesigar.R
 
@@ -47,12 +48,12 @@ class ClickHandler2 private constructor(
     constructor(target: ForceUpdateActivity) : this(1, target)
     constructor(target: ReportBreachActivity) : this(2, target)
     constructor(target: CymeTraDetailActivity) : this(3, target)
-    constructor(target: BaseDialogFragment) : this(4, target)
+    constructor(target: BaseDialogFragment<*>) : this(4, target)
     constructor(target: RadioDialogFragment) : this(5, target)
     constructor(target: MapNavigationFragment) : this(6, target)
     constructor(target: MapFabBinding) : this(7, target)
     constructor(target: NfcApproveDialog) : this(8, target)
-    constructor(target: QaAgePage) : this(9, target)
+    internal constructor(target: QaAgePage) : this(9, target)
     constructor(target: VaccineCardRadioDialog) : this(10, target)
 
     override fun onClick(view: View) {
@@ -90,7 +91,7 @@ class ClickHandler2 private constructor(
                 // only if it is in the selected set, and a null selection leaves every item
                 // unchecked.
                 that.viewModel.reportTypes.value?.let {
-                    h6.b_2(that, 0)
+                    MaterialAlertDialogBuilder(that, 0)
                         .apply {
                             setTitle(that.resources.getString(R.string.breach_type))
                             setNegativeButton(
@@ -118,17 +119,17 @@ class ClickHandler2 private constructor(
 
             3 -> {
                 val that = target as CymeTraDetailActivity
-                val gson = GsonBuilder().apply { g = true }.create()
+                val gson = GsonBuilder().apply { serializeNulls() }.create()
                 // Every language other than English gets the Tr list.
                 val radioList: ArrayList<CymeTraExpiryDurationsCardRadioModel>? =
                     if (Locale.getDefault().language != "en") {
                         gson.fromJson(
-                            RemoteConfig.getRemoteConfig().getString("cymeTraExpiryDurationsTr"),
+                            RemoteConfig.getConfig().getString("cymeTraExpiryDurationsTr"),
                             object : TypeToken<ArrayList<CymeTraExpiryDurationsCardRadioModel>>() {}.type
                         )
                     } else {
                         gson.fromJson(
-                            RemoteConfig.getRemoteConfig().getString("cymeTraExpiryDurationsEn"),
+                            RemoteConfig.getConfig().getString("cymeTraExpiryDurationsEn"),
                             object : TypeToken<ArrayList<CymeTraExpiryDurationsCardRadioModel>>() {}.type
                         )
                     }
@@ -141,8 +142,8 @@ class ClickHandler2 private constructor(
                     val positiveText = that.getString(R.string.continue_text)
                     // These go on RadioDialogFragment's shared fields, not in its arguments, so
                     // they also apply to any instance shown afterwards.
-                    RadioDialogFragment.negtiveText = negtiveText
-                    RadioDialogFragment.positiveText = positiveText
+                    RadioDialogFragment.startButtonText = negtiveText
+                    RadioDialogFragment.endButtonText = positiveText
                     RadioDialogFragment.tcknVisible = tcknVisible
                     val arguments = Bundle()
                     arguments.putString("FragmentResultRequestBundleKey", resultListener)
@@ -162,7 +163,7 @@ class ClickHandler2 private constructor(
             }
 
             4 -> {
-                val that = target as BaseDialogFragment
+                val that = target as BaseDialogFragment<*>
                 // The listener must be attached to a MaterialButton, or this cast throws.
                 that.onStartClick((view as MaterialButton))
             }
@@ -199,7 +200,7 @@ class ClickHandler2 private constructor(
                 } else {
                     // With no adapter, or with nothing checked while empty is not allowed, the
                     // click does nothing and the dialog stays open.
-                    that.binding2!!.rvRadio.adapter?.apply {
+                    that.binding2!!.recyclerView.adapter?.apply {
                         (items?.firstOrNull {
                             (it as CymeTraExpiryDurationsCardRadioModel).isChecked
                         } as CymeTraExpiryDurationsCardRadioModel?).let {
@@ -255,7 +256,7 @@ class ClickHandler2 private constructor(
             8 -> {
                 val that = target as NfcApproveDialog
                 // The dialog passes itself to its own cancel callback.
-                that.onCancelClick.invoke(that)
+                that.onCancel.invoke(that)
             }
 
             9 -> {
@@ -264,7 +265,7 @@ class ClickHandler2 private constructor(
                 // "abc" or "99999999999", throws and is swallowed, as is any exception from
                 // onAgeSelected.
                 var value = ""
-                that.ageEditText.text?.apply { value = this.toString() }
+                that.ageEditText?.text?.apply { value = this.toString() }
 
                 if (!TextUtils.isEmpty(value)) {
                     try {
@@ -273,7 +274,7 @@ class ClickHandler2 private constructor(
                     }
                 } else {
                     Toast.makeText(
-                        that.ageEditText.context,
+                        that.ageEditText!!.context,
                         "Lütfen Yaşınızı Girin",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -285,7 +286,7 @@ class ClickHandler2 private constructor(
                 // PassportResult of empty fields, unlike kind 5, which reports RESULT_CANCELED.
                 // The result goes straight through parentFragmentManager.
                 val that = target as VaccineCardRadioDialog
-                that.binding2!!.rvRadio.adapter?.apply {
+                that.binding2!!.recyclerView.adapter?.apply {
                     (items?.firstOrNull {
                         (it as BaseVaccineCardRadioModel).isChecked
                     } as BaseVaccineCardRadioModel?).let {

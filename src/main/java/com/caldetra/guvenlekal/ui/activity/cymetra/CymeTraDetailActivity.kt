@@ -55,7 +55,7 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
 
     private val clickThrottle = ClickThrottle()
 
-    private var hasChildInfo = false
+    var hasChildInfo = false
 
     companion object {
 
