@@ -77,7 +77,7 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
                 null,
                 null,
                 null,
-                store.clock.now().toString()
+                store.config.loadBatchSize.toString()
             )
 
             EventStore.readEvents(it, readEventsToMax(store, events, context))
@@ -162,8 +162,8 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
                 val viewModel = options as CymeTraViewModel
                 // The result is true only when no throwable was passed. Loading is turned off on
                 // both paths.
-                result.k((t as Throwable?) == null)
-                viewModel.loading.k(false)
+                result.postValue((t as Throwable?) == null)
+                viewModel.loading.postValue(false)
             }
             else -> {
                 // Every id other than 6 reaches this branch, so only id 7 has matching casts.
@@ -174,7 +174,7 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
                 // A null result leaves the item's url null, and the item is still published.
                 val result = response.result as WebViewUrlModel?
                 item.url = result?.webViewUrl
-                viewModel.cardDetail.k(item)
+                viewModel.selectedVaccineCard.postValue(item)
             }
         }
     }
@@ -193,11 +193,11 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
                             fragment.getString(
                                 R.string.person_with_tckn_number_and_name_risky,
                                 result.maskedIdentityNumber.toString(),
-                                NameFormat.fullName(result, StringBuilder(), ' ')
+                                NameFormatter.fullName(result, StringBuilder(), ' ')
                             ),
                             fragment.getString(R.string.is_risky),
                             R.color.red,
-                            cymeTraQueryResult = result
+                            hesResult = result
                         ).show(fragment.parentFragmentManager, "CymeTraCheckInfoDialogWarning")
                     } else {
                         // A null masked number is replaced by a single space in this branch.
@@ -207,11 +207,11 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
                             fragment.getString(
                                 R.string.person_with_tckn_number_and_name,
                                 result.maskedIdentityNumber ?: " ",
-                                NameFormat.fullName(result, StringBuilder(), ' ')
+                                NameFormatter.fullName(result, StringBuilder(), ' ')
                             ),
                             fragment.getString(R.string.is_riskless),
                             R.color.colorPrimary,
-                            cymeTraQueryResult = result
+                            hesResult = result
                         ).show(fragment.parentFragmentManager, "CymeTraCheckInfoDialogWarning")
                     }
                 }
