@@ -12,8 +12,8 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.j_2
-import androidx.lifecycle.x_2
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import app.binding.MultiActionClickListener
 import app.binding3.ButtonGroupBinding
 import app.binding3.FlipperBinding
@@ -69,7 +69,7 @@ class ResultHandler private constructor(
     val type: Int,
     val receiver: Any,
     val payload: Any
-) : x_2<Any?>, SyncGuard.Section, ThrowingConsumer<Any?> {
+) : Observer<Any?>, SyncGuard.Section, ThrowingConsumer<Any?> {
     // mode 0
     constructor(tracker: TransportRuntime, context: DispatchRequest) : this(0, tracker, context)
 
@@ -145,7 +145,7 @@ class ResultHandler private constructor(
      * Branches on the construction mode. Modes 0 and 1 have no branch here and reach the else
      * branch, whose FlipperBinding cast would throw.
      */
-    override fun i(t: Any?) {
+    override fun onChanged(t: Any?) {
         when (type) { // Use the mode to determine the type of lambda being passed in
             2 -> {
                 val activity = this.receiver as UpdateAccountNumberActivity
@@ -160,11 +160,11 @@ class ResultHandler private constructor(
                     if (activity.countDownTimer != null) {
                         activity.countDownTimer!!.cancel()
                     }
-                    val alertDialogBuilder = j_2.a_2(activity)
-                    alertDialogBuilder.a.d = activity.getString(R.string.update_phone_number_success_title)
-                    alertDialogBuilder.h(R.string.ok, NavigationDialogListener(activity))
-                    alertDialogBuilder.a.m = false
-                    alertDialogBuilder.l()
+                    val alertDialogBuilder = AlertDialog.Builder(activity)
+                    alertDialogBuilder.setTitle(activity.getString(R.string.update_phone_number_success_title))
+                    alertDialogBuilder.setPositiveButton(R.string.ok, NavigationDialogListener(activity))
+                    alertDialogBuilder.setCancelable(false)
+                    alertDialogBuilder.show()
                 } else {
                     // On a failed check, re-enable and refocus the input and button at full
                     // opacity so the user can enter the code again.
@@ -190,7 +190,7 @@ class ResultHandler private constructor(
                     childCymeTra.childInfo = cymeTra.childInfo
                     val activity = fragment.requireActivity()
                     CymeTraDetailActivity.launch(activity, childCymeTra, true)
-                    fragment.f()
+                    fragment.dismiss()
                 }
             }
 
@@ -211,7 +211,7 @@ class ResultHandler private constructor(
                         cymeTra.childInfo = c.childInfo
                         cymeTraList.add(cymeTra)
                     }
-                    (binding.recyclerView.adapter as CymeTraAdapter).m(cymeTraList)
+                    (binding.recyclerView.adapter as CymeTraAdapter).submitList(cymeTraList)
                 }
                 // Runs on both paths, so the refresh indicator always stops.
                 binding.refreshLayout.isRefreshing = false
@@ -413,17 +413,17 @@ class ResultHandler private constructor(
                                         fragment.dialog!!.dismiss()
                                     }
                                     val builder =
-                                        j_2.a_2(
+                                        AlertDialog.Builder(
                                             ThemedContext(
                                                 fragment.getContext(),
                                                 R.style.DialogTheme
                                             )
                                         )
-                                    builder.a.d = ""
-                                    builder.a.f = fragment.getString(R.string.map_no_family_message)
-                                    builder.a.m = false
-                                    builder.i(fragment.getString(R.string.ok), DialogCloseClickListener)
-                                    fragment.dialog = builder.a()
+                                    builder.setTitle("")
+                                    builder.setMessage(fragment.getString(R.string.map_no_family_message))
+                                    builder.setCancelable(false)
+                                    builder.setPositiveButton(fragment.getString(R.string.ok), DialogCloseClickListener)
+                                    fragment.dialog = builder.create()
                                     fragment.dialog!!.show()
                                 }
                             } else {
@@ -437,7 +437,7 @@ class ResultHandler private constructor(
                                     var maxLng: Double = defaultValueLng
                                     for (markerData in fragment.markers.values) {
                                         val latLng = markerData.position
-                                        com.google.android.gms.common.internal.f_2.j(
+                                        com.google.android.gms.common.internal.Preconditions.checkNotNull(
                                             latLng,
                                             "point must not be null"
                                         )
@@ -479,7 +479,7 @@ class ResultHandler private constructor(
                                         (0.15 * fragment.resources.displayMetrics.widthPixels).toInt()
                                     // markers is non-empty in this branch, so the first point has
                                     // already replaced NaN.
-                                    com.google.android.gms.common.internal.f_2.l(
+                                    com.google.android.gms.common.internal.Preconditions.checkState(
                                         !defaultValueLng.isNaN(),
                                         "no included points"
                                     )
