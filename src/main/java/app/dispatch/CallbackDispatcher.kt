@@ -239,7 +239,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             16 -> {
                 val r1 = target as BreachViewModel
                 val res = o as List<*>
-                r1.breaches.k(res)
+                r1.breaches.postValue(res)
             }
             17 -> {
                 val r1 = target as DashboardViewModel
@@ -247,7 +247,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                 r1.hideLoading()
                 // A null result only hides loading. Nothing is posted.
                 if (i != null) {
-                    r1.cymeTraQueryResult.k(i)
+                    r1.cymeTraQueryResult.postValue(i)
                 }
             }
             18 -> {
@@ -258,33 +258,33 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                 // error when the message is null or empty. A whitespace-only message is passed
                 // through as is.
                 if (i.state == 1) {
-                    r1.primaryContact.k(Unit)
+                    r1.primaryContact.postValue(Unit)
                 } else {
                     val message = i.message
                     if (message == null || message.isEmpty()) {
-                        r1.message.k(Application.getAppContext().getString(R.string.unexpectederroroccured))
+                        r1.message.postValue(Application.getAppContext().getString(R.string.unexpectederroroccured))
                     } else {
-                        r1.message.k(message)
+                        r1.message.postValue(message)
                     }
                 }
             }
             19 -> {
                 val r1 = target as SimpleMapViewModel
                 val res = o as List<*>
-                r1.suggestionResults.k(res)
+                r1.suggestionResults.postValue(res)
             }
             20 -> {
                 val r1 = target as VaccinationIdVM
                 val throwable = o as Throwable
                 r1.hideLoading()
                 // The throwable's details are not used, so every failure posts the same state.
-                r1.vaccinationState.k(Unit)
+                r1.vaccinationState.postValue(Unit)
             }
             else -> {
                 val r1 = target as VaccineCardListVM
                 val c = o as BaseVaccineCardResponse
                 r1.hideLoading()
-                r1.addCardState.k(c)
+                r1.addCardState.postValue(c)
             }
         }
     }

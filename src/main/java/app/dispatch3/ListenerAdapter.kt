@@ -378,7 +378,7 @@ class ListenerAdapter private constructor(
                 // posted.
                 cymeTraViewModel.preferences.setCymeTraListUpdateDate(0L)
                 cymeTraViewModel.preferences.setCymeTraForChildrenListUpdateDate(0L)
-                cymeTraViewModel.loading.k(false)
+                cymeTraViewModel.loading.postValue(false)
                 cymeTraViewModel.extended.k(true)
             }
             15 -> {
@@ -390,7 +390,7 @@ class ListenerAdapter private constructor(
                     is NoMatchedMernisException -> mernisCheckViewModel.noMatchEvent.k(Unit)
                 }
             }
-            16 -> (target as ReportBreachViewModel).submissionState.k(
+            16 -> (target as ReportBreachViewModel).submissionState.postValue(
                 ReportBreachViewModel.SubmissionState.PROGRESS
             )
             17 -> {
@@ -404,7 +404,7 @@ class ListenerAdapter private constructor(
                 // posted.
                 val baseVaccineCardResponse = o as BaseVaccineCardResponse
                 vaccineCardListVM.hideLoading()
-                (vaccineCardListVM.vaccineCards as androidx.lifecycle.w_2<Any?>).k(baseVaccineCardResponse.result)
+                (vaccineCardListVM.vaccineCards as androidx.lifecycle.MutableLiveData<Any?>).postValue(baseVaccineCardResponse.result)
             }
             else -> (target as VaccineInfoVM).hideLoading()
         }
