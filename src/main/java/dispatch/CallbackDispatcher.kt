@@ -131,7 +131,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 		when (this.kind) {
 			5 -> {
 				val service = target as HESBluetoothGattService
-				val state = value as com.polidea.rxandroidble2.e_2.a_2?
+				val state = value as com.polidea.rxandroidble2.RxBleClient.State?
 				if ((if (state == null) -1 else HESBluetoothGattService.WhenMappings.`$SwitchMap$com$polidea$rxandroidble2$e_2$a_2`[state.ordinal]) == 1) {
 					// isRunning() may be null; only an explicit true stops the service before
 					// scanning.
