@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.Observer;
 
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.ble.scan.BleDeviceRegistry;
 import app.ble.scan.ExpiredScanFilter;
 import app.ble.scan.MacAddressMapper;

@@ -60,7 +60,7 @@ import app.ui.ReportContactDialog;
 import app.ui.AddFamilyMemberFragment;
 import app.ui.DashboardFragment;
 
-import app.callbacks.BaseViewModel;
+import base.BaseViewModel;
 
 import g7.l0_2;
 

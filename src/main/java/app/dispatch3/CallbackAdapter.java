@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsBridge;
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.binding.QRScanCategoryHandler;
 import app.binding.QRScanErrorCallback;
 import app.binding3.FormBinding2;

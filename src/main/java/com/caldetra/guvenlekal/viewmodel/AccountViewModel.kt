@@ -1,7 +1,7 @@
 package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.hes.HesRepository
 import com.caldetra.guvenlekal.data.model.passport.VaccineInfoExistsResponse
 import com.caldetra.guvenlekal.data.model.user.UpdateInfoResponse

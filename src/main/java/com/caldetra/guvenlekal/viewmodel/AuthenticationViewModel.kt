@@ -1,7 +1,7 @@
 package com.caldetra.guvenlekal.viewmodel
 
 import app.auth.CredentialsStore
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.hes.HesRepository
 import com.caldetra.guvenlekal.data.model.user.Credentials
 import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper

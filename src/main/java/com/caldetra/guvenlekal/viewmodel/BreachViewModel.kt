@@ -1,7 +1,7 @@
 package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.hes.HesRepository
 import com.caldetra.guvenlekal.data.model.BreachDetail
 import dagger.hilt.android.lifecycle.HiltViewModel

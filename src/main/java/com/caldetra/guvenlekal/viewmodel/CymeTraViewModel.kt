@@ -2,7 +2,7 @@ package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.callbacks.CymeTraListCallback
 import app.dispatch.CallbackHandler
 import app.dispatch.ResultHandler2

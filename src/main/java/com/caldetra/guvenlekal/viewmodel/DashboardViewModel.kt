@@ -1,7 +1,7 @@
 package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.dispatch.ActionCallback
 import app.dispatch3.ListenerAdapter
 import app.hes.HesRepository

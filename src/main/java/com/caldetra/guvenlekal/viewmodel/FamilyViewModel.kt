@@ -2,7 +2,7 @@ package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.callbacks.UserResultCallback
 import app.helper.AppConstants
 import app.hes.HesRepository

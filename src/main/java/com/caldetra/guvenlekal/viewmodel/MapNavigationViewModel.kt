@@ -1,7 +1,7 @@
 package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.dispatch.CallbackDispatcher2
 import app.hes.HesRepository
 import app.rx.functions.ThrowingConsumer

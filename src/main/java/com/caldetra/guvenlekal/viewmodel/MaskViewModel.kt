@@ -1,6 +1,6 @@
 package com.caldetra.guvenlekal.viewmodel
 
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.hes.HesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.callbacks.ViewModelCompletionAction
 import completables.ScheduledCompletable
 import app.dispatch.ActionCallback

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import callbacks.BaseViewModel
+import base.BaseViewModel
 import app.dispatch3.CallbackAdapter
 import listeners.CallbackDispatcher
 import app.hes.HesRepository
