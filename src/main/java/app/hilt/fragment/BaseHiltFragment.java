@@ -16,18 +16,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util.Checks;
+import app.ui.base.BaseArchFragment;
 
-import app.arch.BaseArchFragment;
-
-import app.viewmodel.ViewModelFactory;
+import kotlin.reflect.KClass;
 
 public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends BaseArchViewModel> extends BaseArchFragment<B, VM> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean useContextFix;
 
-    public BaseHiltFragment(int layoutRes, ViewModelFactory<VM> viewModelFactory) {
+    public BaseHiltFragment(int layoutRes, KClass<VM> viewModelFactory) {
         super(layoutRes, viewModelFactory);
     }
 
@@ -44,7 +42,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
 
     // Injects the fragment's dependencies only once.
     @Override
-    public void injectOnce() {
+    public void inject() {
         // The flag is set before injecting, so a second onAttach overload or a nested call cannot
         // inject twice. The cast means only QRDetailFragment instances can be injected.
         if (!this.injected) {
@@ -72,7 +70,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
         // The wrapper must exist before injection, because injected members may ask for the
         // fragment's context.
         initContextWrapper();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -91,8 +89,8 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity. Reattaching to
         // another activity fails this check.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        injectOnce();
+        inject();
     }
 }

@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.h_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.s_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.event.EventChannel
 import app.event.ResultEvent
 import app.ui.BaseFragment
@@ -33,13 +32,13 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(
         // A view model assigned before onCreate is kept; otherwise one comes from this fragment's
         // viewModelStore.
         if (!this::viewModel.isInitialized) {
-            viewModel = h0_2(
+            viewModel = ViewModelProvider(
                 this.viewModelStore,
                 (defaultViewModelProviderFactory)
-            ).a(vmClass)
+            ).get(vmClass)
         }
         // Paired with the removal in onDestroy.
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onCreateView(
@@ -48,11 +47,11 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(
     ): View? {
         // Inflated without attaching to container. viewModel is already set here because onCreate
         // runs before onCreateView.
-        binding = h_2.b(inflater, layoutId, container, false)
-        binding.n(this)
-        binding.o(2, this)
-        binding.o(4, viewModel)
-        return binding.d
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding.setLifecycleOwner(this)
+        binding.setVariable(2, this)
+        binding.setVariable(4, viewModel)
+        return binding.root
     }
 
     fun <T : ResultEvent> observeEvent(key: KClass<T>,
@@ -67,15 +66,13 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(
             channel = EventChannel()
             store.channels[key] = channel
         }
-        channel.e(this, callback)
+        channel.observe(this, callback)
     }
 
     override fun onDestroy() {
         // Removes the view model from the lifecycle registry's observers
-        val registry = lifecycle as s_2
-        registry.d("removeObserver")
         // Done before super.onDestroy.
-        registry.b.g(viewModel)
+        lifecycle.removeObserver(viewModel)
         super.onDestroy()
     }
 

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import app.arch.FragmentBase
+import app.ui.arch.BaseArchFragment as FragmentBase
 import app.support.DebugLog
 import app.ui.handlers.ScanEvents
 import com.caldetra.guvenlekal.valradex.arch.viewmodel.BaseArchViewModel
@@ -77,8 +77,8 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(arg
             errorBody,
             getString(R.string.btn_ok)
         )
-        oneButtonDialog.n(
-            this.requireActivity().v(),
+        oneButtonDialog.show(
+            this.requireActivity().supportFragmentManager,
             "SDDialogFragment"
         )
         // OK has no extra effect beyond the dialog's own handling.
@@ -99,7 +99,7 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(arg
         val imageView = loadingView.findViewById<ProgressBar>(R.id.imageViewLoading)
         builder.setView(loadingView)
         builder.setCancelable(false)
-        sDialogFragment.dialog = builder.a()
+        sDialogFragment.dialog = builder.create()
         // isLoading is set before show(), and show() runs only when it was not already set.
         if (!sDialogFragment.isLoading) {
             sDialogFragment.isLoading = true

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import app.result.ResultEvent
+import app.event.ResultEvent
 
 /**
  * Result event carrying the failure; throwable can be replaced after creation.

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 
-import app.arch.BaseArchFragment;
+import app.ui.base.BaseArchFragment;
 
 import com.caldetra.guvenlekal.valradex.arch.viewmodel.BaseArchViewModel;
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListFragment;
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment<B extends ViewDataBinding, VM extends Bas
         }
     }
 
-    public HiltBaseFragment(int layoutId, vi.b_2<VM> factory) {
+    public HiltBaseFragment(int layoutId, kotlin.reflect.KClass<VM> factory) {
         super(layoutId, factory);
     }
 }
