@@ -63,7 +63,7 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(
         // The channel for an event type is created on first use
         var channel = store.channels[key]
         if (channel == null) {
-            channel = EventChannel()
+            channel = EventChannel<T>()
             store.channels[key] = channel
         }
         channel.observe(this, callback)

@@ -39,7 +39,7 @@ open class BaseActivity : Hilt_BaseActivity() {
      */
     fun setupToolbar() {
         try {
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)
+            val toolbar: Toolbar = findViewById<Toolbar>(R.id.toolbar)!!
             setSupportActionBar(toolbar)
             toolbar.setNavigationOnClickListener(ClickHandler { onBackPressed() })
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
