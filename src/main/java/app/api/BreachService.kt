@@ -26,6 +26,12 @@ interface BreachService {
     @GET("services/breachservice/api/districts/{districtKey}/towns")
     fun loadTowns(@Path("districtKey") districtKey: String): Single<List<KeyValue>>
 
+    @GET("services/breachservice/api/provinces")
+    fun fetchProvinces(): Single<List<KeyValue>>
+
+    @GET("services/breachservice/api/villages/{villageKey}/towns")
+    fun fetchTowns(@Path("villageKey") villageKey: String): Single<List<KeyValue>>
+
     @GET("services/breachservice/api/breaches")
     fun getBreaches(): Single<List<BreachDetail>>
 

@@ -1,5 +1,7 @@
 package app.binding
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.callbacks.ReportBreachListCallback
 import app.callbacks.ReportBreachProgressCallback
 import app.callbacks.ReportBreachTownCallback
@@ -22,12 +24,12 @@ class ReportBreachDistrictHandler(private val activity: ReportBreachActivity) : 
             this.district.value = district
             // The town load is registered in disposables, alongside the view model's other
             // subscriptions.
-            AppConstants.addTo(
+            compositeDisposable.add(
                 repository.alertStore.loadTowns(district.key!!)
-                    .h(ReportBreachProgressCallback(this, 1))
-                    .r(lh.a_2.c)
-                    .l(og.a_2.a())
-                    .p(ReportBreachListCallback(this, 1), ReportBreachTownCallback(this, 1)), disposables)
+                    .doOnSubscribe(ReportBreachProgressCallback(this, 1)::accept)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ReportBreachListCallback(this, 1)::accept, ReportBreachTownCallback(this, 1)::accept))
         }
     }
 

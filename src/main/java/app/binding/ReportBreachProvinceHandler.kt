@@ -1,5 +1,7 @@
 package app.binding
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.callbacks.ReportBreachFetchCallback
 import app.callbacks.ReportBreachFormCallback
 import app.dispatch3.ListenerAdapter
@@ -23,13 +25,12 @@ class ReportBreachProvinceHandler(private val activity: ReportBreachActivity) : 
             this.province.value = province
             // The district load is registered in disposables, the collection holding the view
             // model's other subscriptions.
-            AppConstants.addTo(
+            compositeDisposable.add(
                 repository.alertStore.loadDistricts(province.key!!)
-                    .h(ListenerAdapter(this))
-                    .r(lh.a_2.c)
-                    .l(og.a_2.a())
-                    .p(ReportBreachFetchCallback(this, 1), ReportBreachFormCallback(this, 1)),
-                disposables)
+                    .doOnSubscribe(ListenerAdapter(this)::handleValue)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ReportBreachFetchCallback(this, 1)::accept, ReportBreachFormCallback(this, 1)::accept))
         }
     }
 

@@ -104,6 +104,10 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
         // The observer itself is the disposable, so clearing compositeDisposable cancels a pending
         // fetch.
         compositeDisposable.add(formFieldsObserver)
+        // The province list is the root of the place pickers.
+        compositeDisposable.add(repository.alertStore.fetchProvinces()
+            .subscribeOn(Schedulers.io())
+            .subscribe({ provinces.postValue(it) }, { submissionState.postValue(SubmissionState.FETCH_FIELD_ERROR) }))
     }
 
     fun selectVillage(village1: KeyValue) {
