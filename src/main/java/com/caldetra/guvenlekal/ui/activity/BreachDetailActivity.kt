@@ -27,7 +27,7 @@ import util.observeLiveData
 @AndroidEntryPoint
 class BreachDetailActivity : BindingActivity() {
 
-    private lateinit var binding: ListContentBinding
+    lateinit var binding: ListContentBinding
 
     private val viewModel by viewModels<BreachViewModel>()
 

@@ -50,13 +50,13 @@ class VaccinationCardListActivity :
     VaccineCardActions.DeleteCallback,
     VaccineCardActions.DetailCallback {
 
-    private val viewModel: VaccineCardListVM by viewModels()
+    val viewModel: VaccineCardListVM by viewModels()
 
-    private lateinit var binding: QrListBinding
+    lateinit var binding: QrListBinding
 
     private lateinit var context: Context
 
-    private lateinit var fragmentResultRequestKey: String
+    lateinit var fragmentResultRequestKey: String
 
     companion object {
         const val NO_RESULT_CODE = 0
