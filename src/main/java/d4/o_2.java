@@ -20,7 +20,7 @@ import app.binding3.ContainerLayoutBinding;
 import app.binding3.FormContentBinding;
 import app.config.RemoteConfig;
 import app.dispatch3.FragmentArgs;
-import app.helper.RxUtils;
+import app.rx.RxUtils;
 import app.helper.ViewUtils;
 import app.hes.HesRepository;
 import app.qa.fragment.QaBaseFragment;

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.callbacks.DisposableHolder
-import disposables.DisposableGroup
-import disposables.DisposableHandle
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
@@ -19,12 +19,12 @@ object AppConstants {
      */
     var locale: Locale = Locale("tr", "TR")
 
-    fun addDisposable(disposable: DisposableHandle, holder: DisposableHolder) {
+    fun addDisposable(disposable: Disposable, holder: DisposableHolder) {
         holder.disposables.add(disposable)
     }
 
 
-    fun addDisposable(disposable: DisposableHandle, compositeDisposable: DisposableGroup) {
+    fun addDisposable(disposable: Disposable, compositeDisposable: CompositeDisposable) {
         compositeDisposable.add(disposable)
     }
 
@@ -73,3 +73,13 @@ object AppConstants {
         context.startActivity(intent)
     }
 }
+
+fun Disposable.addTo(holder: DisposableHolder) = AppConstants.addDisposable(this, holder)
+
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) = AppConstants.addDisposable(this, compositeDisposable)
+
+val String?.dateFromServer: Date?
+    get() = this?.let { AppConstants.parseIsoDate(it) }
+
+val Date.dateForUI: String
+    get() = AppConstants.formatDateTime(this)

@@ -38,3 +38,9 @@ object ViewUtils {
         }
     }
 }
+
+fun View.show() = ViewUtils.show(this)
+
+fun View.hide() = ViewUtils.hide(this)
+
+fun View.setVisibleIf(condition: () -> Boolean) = ViewUtils.setVisibleIf(this, condition)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.helper.gone
+import app.helper.hide
 import app.helper.show
 import app.recycler.ItemViewHolder
 import app.recycler.ViewHolderFactory
@@ -42,12 +42,12 @@ class NfcStatusAdapter(private val fragment: NfcStatusBottomSheet) :
             val currentStep = fragment.currentStep
             if (currentStep >= startStep) {
                 ivDone.show()
-                progressBar.gone()
+                progressBar.hide()
             } else if (range > currentStep + 1) {
-                ivDone.gone()
-                progressBar.gone()
+                ivDone.hide()
+                progressBar.hide()
             } else {
-                ivDone.gone()
+                ivDone.hide()
                 progressBar.show()
             }
         }

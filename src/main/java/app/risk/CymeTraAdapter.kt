@@ -13,8 +13,8 @@ import app.binding.ActionClickListener
 import app.config.HesRemoteConfig
 import app.helper.CymeTraFormatter
 import app.helper.dateFromServer
-import app.helper.gone
-import app.helper.visible
+import app.helper.hide
+import app.helper.show
 import com.google.gson.GsonBuilder
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTraExpiryDetails
@@ -57,7 +57,7 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
             if (cymeTraExpiryDate > diffDays) {
                 holder.itemView.findViewById<TextView>(R.id.remainingTime).setTextColor(Color.parseColor("#ff7f00"))
                 holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription).run {
-                    visible()
+                    show()
                 }
 
                 // Every locale other than English gets the Turkish text.
@@ -70,7 +70,7 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
 
             } else {
                 holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription).run {
-                    gone()
+                    hide()
                 }
                 holder.itemView.findViewById<TextView>(R.id.remainingTime).setTextColor(Color.parseColor("#54A020"))
             }

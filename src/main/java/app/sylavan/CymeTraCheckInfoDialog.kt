@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.binding3.DialogCymeTraCheckInfoBinding
 import app.config.RemoteConfig
-import app.helper.setVisible
+import app.helper.show
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -135,11 +135,11 @@ class CymeTraCheckInfoDialog(
         if (iconRes != null && iconBackgroundRes != null) {
             binding!!.ivIcon.setImageResource(iconRes)
             binding!!.ivIcon.setBackgroundResource(iconBackgroundRes)
-            binding!!.ivIcon.setVisible()
+            binding!!.ivIcon.show()
         }
         if (!description.isNullOrEmpty()) {
             binding!!.tvDescription.text = description
-            binding!!.tvDescription.setVisible()
+            binding!!.tvDescription.show()
         }
 
         // The warning needs both text and a colour. The colour is applied only while a context is
@@ -151,7 +151,7 @@ class CymeTraCheckInfoDialog(
                     ContextCompat.getColor(it, warningColor)
                 )
             }
-            binding!!.tvWarning.setVisible()
+            binding!!.tvWarning.show()
         }
         // The texts come from remote config as JSON and are read on every view creation.
         val remoteValues = gson.fromJson<CymeTraCheckTexts>(
@@ -163,10 +163,10 @@ class CymeTraCheckInfoDialog(
             if (queryResult.currentHealthStatus == HealthStatus.RISKLESS) {
                 // A false or null eligibility both use the red text view.
                 if (queryResult.isEligible == true) {
-                    binding!!.tvStatusText.setVisible()
+                    binding!!.tvStatusText.show()
                     binding!!.tvStatusText.text = queryResult.eligibleTest
                 } else {
-                    binding!!.tvStatusTextRed.setVisible()
+                    binding!!.tvStatusTextRed.show()
                     binding!!.tvStatusTextRed.text = queryResult.eligibleTest
                 }
                 val locale = Locale.getDefault()
@@ -175,7 +175,7 @@ class CymeTraCheckInfoDialog(
                 // Gson returns null for an empty config string. In that case the status container
                 // stays hidden, but the eligibility text above is still shown.
                 remoteValues?.let { remoteValues ->
-                    binding!!.llStatusContainer.setVisible()
+                    binding!!.llStatusContainer.show()
                     // One variable carries the icon for all three rows. A null value leaves the
                     // layout's default icon in place. Each row's true branch resets it to null, so
                     // a drawable picked for an earlier row is not carried into a later row.
@@ -265,7 +265,7 @@ class CymeTraCheckInfoDialog(
                                     val formatInDesiredFormat =
                                         SimpleDateFormat("dd.MM.yyyy / HH:mm").format(date!!)
                                     binding!!.tvTestDate.text = formatInDesiredFormat
-                                    binding!!.tvTestDate.setVisible()
+                                    binding!!.tvTestDate.show()
                                 } catch (err: Exception) {
                                     // The test date stays hidden when it cannot be parsed
                                 }

@@ -16,6 +16,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.RefreshAccountMapper
@@ -23,15 +30,15 @@ import app.binding3.DashboardBinding
 import app.binding3.TextListBinding
 import app.callbacks.NoOpErrorCallback
 import app.callbacks.NoOpUserCallback
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.dispatch.CallbackDispatcher
-import app.extensions.formatDate
-import app.extensions.keyOf
-import app.extensions.observeLiveData
-import app.extensions.registerFragmentPermissionLauncher
-import app.extensions.requestFragmentPermission
+import app.ui.util.formatDate
+import app.ui.util.keyOf
+import app.ui.util.observeLiveData
+import app.ui.util.registerFragmentPermissionLauncher
+import app.ui.util.requestFragmentPermission
 import app.extensions.showFragmentDialogForResult
-import app.extensions.showFragmentPermissionDenied
+import app.ui.util.showFragmentPermissionDenied
 import app.observers.DashboardObserver
 import app.qrcode.QrCodeEntity
 import app.record.RecordStatus
@@ -39,10 +46,10 @@ import app.risk.DashboardMenuAdapter
 import app.rx.RxUtils
 import app.status.SelfStatusConsumer
 import app.ui.hilt.IsolationPeriodFragment
-import app.util.addTo
-import app.util.gone
+import app.helper.addTo
+import app.helper.hide
 import app.util.parseCalendar
-import app.util.show
+import app.helper.show
 import com.google.gson.Gson
 import com.caldetra.guvenlekal.data.model.ContactedPersonTexts
 import com.caldetra.guvenlekal.data.model.DialogContent
@@ -110,7 +117,7 @@ class DashboardFragment : HiltDashboardFragment() {
 
     // 2 together with a subject name offers checkout instead of QR scanning
     var menuState = 1
-    val disposables = pg.b_2()
+    val disposables = CompositeDisposable()
     val cameraPermissionLauncher = registerFragmentPermissionLauncher(
         onPermissionGranted = {
             requireContext().run {
@@ -140,7 +147,7 @@ class DashboardFragment : HiltDashboardFragment() {
         // registerForActivityResult must run before the fragment is started, so it cannot be moved
         // into a click handler.
         activityResultLauncher = registerForActivityResult(
-            d.d_2(),
+            ActivityResultContracts.StartActivityForResult(),
             CallbackDispatcher(this@DashboardFragment)
         )
     }
@@ -153,35 +160,35 @@ class DashboardFragment : HiltDashboardFragment() {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
         // Look up every bound view; a missing one fails with its resource name
-        val flIsolationPeriodContainer = u1.b_2.a<FrameLayout>(view, R.id.flIsolationPeriodContainer)
+        val flIsolationPeriodContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flIsolationPeriodContainer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.flIsolationPeriodContainer))
-        val ivPerson = u1.b_2.a<AppCompatImageView>(view, R.id.ivPerson)
+        val ivPerson = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivPerson)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivPerson))
-        val llMandatoryIsolationPeriod = u1.b_2.a<LinearLayout>(view, R.id.llMandatoryIsolationPeriod)
+        val llMandatoryIsolationPeriod = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llMandatoryIsolationPeriod)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.llMandatoryIsolationPeriod))
-        val llMutant = u1.b_2.a<LinearLayout>(view, R.id.llMutant)
+        val llMutant = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llMutant)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.llMutant))
-        val llRiskContainer = u1.b_2.a<LinearLayout>(view, R.id.llRiskContainer)
+        val llRiskContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llRiskContainer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.llRiskContainer))
-        val llStatusRisky = u1.b_2.a<LinearLayout>(view, R.id.llStatusRisky)
+        val llStatusRisky = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llStatusRisky)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.llStatusRisky))
-        val rvMenu = u1.b_2.a<RecyclerView>(view, R.id.rvMenu)
+        val rvMenu = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvMenu)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rvMenu))
-        val testContactView = u1.b_2.a<View>(view, R.id.testContactContainer)
+        val testContactView = ViewBindings.findChildViewById<View>(view, R.id.testContactContainer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.testContactContainer))
         // These ids are looked up inside the included test-contact layout, not in the whole
         // fragment view.
-        val llTestRisky = u1.b_2.a<LinearLayout>(testContactView, R.id.llTestRisky)
+        val llTestRisky = ViewBindings.findChildViewById<LinearLayout>(testContactView, R.id.llTestRisky)
             ?: throw NullPointerException("Missing required view with ID: " + testContactView.resources.getResourceName(R.id.llTestRisky))
-        val rvContactChart = u1.b_2.a<GenericRecyclerView>(testContactView, R.id.rvContactChart)
+        val rvContactChart = ViewBindings.findChildViewById<GenericRecyclerView<*>>(testContactView, R.id.rvContactChart)
             ?: throw NullPointerException("Missing required view with ID: " + testContactView.resources.getResourceName(R.id.rvContactChart))
-        val tvTestEndDate = u1.b_2.a<AppCompatTextView>(testContactView, R.id.tv_endDate)
+        val tvTestEndDate = ViewBindings.findChildViewById<AppCompatTextView>(testContactView, R.id.tv_endDate)
             ?: throw NullPointerException("Missing required view with ID: " + testContactView.resources.getResourceName(R.id.tv_endDate))
-        val tvTestStartDate = u1.b_2.a<AppCompatTextView>(testContactView, R.id.tv_startDate)
+        val tvTestStartDate = ViewBindings.findChildViewById<AppCompatTextView>(testContactView, R.id.tv_startDate)
             ?: throw NullPointerException("Missing required view with ID: " + testContactView.resources.getResourceName(R.id.tv_startDate))
-        val tvTestDescription = u1.b_2.a<AppCompatTextView>(testContactView, R.id.tv_test_description)
+        val tvTestDescription = ViewBindings.findChildViewById<AppCompatTextView>(testContactView, R.id.tv_test_description)
             ?: throw NullPointerException("Missing required view with ID: " + testContactView.resources.getResourceName(R.id.tv_test_description))
-        val tvTestTitle = u1.b_2.a<AppCompatTextView>(testContactView, R.id.tv_test_title)
+        val tvTestTitle = ViewBindings.findChildViewById<AppCompatTextView>(testContactView, R.id.tv_test_title)
             ?: throw NullPointerException("Missing required view with ID: " + testContactView.resources.getResourceName(R.id.tv_test_title))
         // The included layout's root must be a LinearLayout, or this cast throws.
         val testContactBinding = TextListBinding(
@@ -193,15 +200,15 @@ class DashboardFragment : HiltDashboardFragment() {
             tvTestDescription,
             tvTestTitle
         )
-        val tvDay = u1.b_2.a<AppCompatTextView>(view, R.id.tvDay)
+        val tvDay = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDay)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvDay))
-        val tvEducationDetail = u1.b_2.a<AppCompatTextView>(view, R.id.tv_education_detail)
+        val tvEducationDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_education_detail)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_education_detail))
-        val tvEndDate = u1.b_2.a<AppCompatTextView>(view, R.id.tvEndDate)
+        val tvEndDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvEndDate)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvEndDate))
-        val tvMutantText = u1.b_2.a<AppCompatTextView>(view, R.id.tvMutantText)
+        val tvMutantText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvMutantText)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvMutantText))
-        val tvStartDate = u1.b_2.a<AppCompatTextView>(view, R.id.tvStartDate)
+        val tvStartDate = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvStartDate)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvStartDate))
         // The layout root must be a LinearLayout, or this cast throws.
         val root = view as LinearLayout
@@ -250,7 +257,7 @@ class DashboardFragment : HiltDashboardFragment() {
      * stopped screen.
      */
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
         super.onStop()
         handler.removeCallbacksAndMessages(null)
     }
@@ -258,7 +265,7 @@ class DashboardFragment : HiltDashboardFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val lastPrivacyTextVersion =
-            RemoteConfig.config().getLong("clarification_text_version")
+            RemoteConfig.getConfig().getLong("clarification_text_version")
         // These branches run only while no refresh cooldown is stored. This method writes the
         // cooldown further down, so the policy and pop-up checks must stay above that write. A
         // version of 0.0 counts as never accepted.
@@ -277,14 +284,14 @@ class DashboardFragment : HiltDashboardFragment() {
                 }
             }
         } else if (sharedPreferencesHelper.getAccountRefreshCooldown()
-                .isNullOrEmpty() && RemoteConfig.config()
+                .isNullOrEmpty() && RemoteConfig.getConfig()
                 .getBoolean("popUpInfoShowStatus")
         ) {
             val popUpInfoVer =
-                RemoteConfig.config()
+                RemoteConfig.getConfig()
                     .getLong("popUpInfoVer")
             val isRecurrentPopUpInfo =
-                RemoteConfig.config()
+                RemoteConfig.getConfig()
                     .getBoolean("popUpInfoRecurrentStatus")
 
 
@@ -376,9 +383,9 @@ class DashboardFragment : HiltDashboardFragment() {
                 if (cooldownMinute > 5) {
                     val model = dashboardViewModel
                     val refresh = bh.m_2(model.repository.userStreamWithCredentials, RefreshAccountMapper(model))
-                        .r(lh.a_2.c)
-                    val refreshObserver = vg.f_2(NoOpUserCallback, NoOpErrorCallback)
-                    refresh.d(refreshObserver)
+                        .subscribeOn(Schedulers.io())
+                    val refreshObserver = ConsumerSingleObserver(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
+                    refresh.subscribe(refreshObserver)
                     refreshObserver.addTo(model.disposables)
                     // The timestamp moves only when a refresh starts, so the wait counts from the
                     // last refresh, not from the last visit.
@@ -395,7 +402,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 // Parsed whenever any custom isolation type is set. With no type, the field keeps
                 // its previous value.
                 contactedPersonTexts = gson.fromJson(
-                    RemoteConfig.config().getString("contactedPersonTexts"),
+                    RemoteConfig.getConfig().getString("contactedPersonTexts"),
                     ContactedPersonTextsHolder().type
                 )
                 if (it == CustomIsolationType.TEST_CONDITIONAL) {
@@ -423,22 +430,22 @@ class DashboardFragment : HiltDashboardFragment() {
                     // 1. Day 2 is at position 1.
                     val currentIndex = now - 1
                     val viewHolderFactory = TestContactViewHolderFactory(this, now)
-                    val rvContactChart = binding.testContactContainer.rvContactChart
+                    val rvContactChart = binding.testContactContainer.listView
                     rvContactChart.setItems(
                         IntArray(size) { it + 1 }.toList(),
                         R.layout.layout_test_contact,
                         viewHolderFactory
                     )
-                    rvContactChart.recyclerView.layoutManager?.y0(currentIndex)
-                    binding.testContactContainer.secondTextView.text = startDate.formatDate()
-                    binding.testContactContainer.firstTextView.text = endDate.formatDate()
+                    rvContactChart.recyclerView.layoutManager?.scrollToPosition(currentIndex)
+                    binding.testContactContainer.skyWarningFourth.text = startDate.formatDate()
+                    binding.testContactContainer.skyWarningFirst.text = endDate.formatDate()
                     if (isTurkish){
-                        binding.testContactContainer.fourthTextView.text = contactedPersonTexts?.testContactTitleTr
-                        binding.testContactContainer.thirdTextView.text = contactedPersonTexts?.testContactDescriptionTr
+                        binding.testContactContainer.skyWarningThird.text = contactedPersonTexts?.testContactTitleTr
+                        binding.testContactContainer.skyWarningSecond.text = contactedPersonTexts?.testContactDescriptionTr
                     }
                     else{
-                        binding.testContactContainer.fourthTextView.text = contactedPersonTexts?.testContactTitleEn
-                        binding.testContactContainer.thirdTextView.text = contactedPersonTexts?.testContactDescriptionEn
+                        binding.testContactContainer.skyWarningThird.text = contactedPersonTexts?.testContactTitleEn
+                        binding.testContactContainer.skyWarningSecond.text = contactedPersonTexts?.testContactDescriptionEn
                     }
                 }
             }
@@ -480,7 +487,7 @@ class DashboardFragment : HiltDashboardFragment() {
                             || user.isolationBeginDate.isNullOrEmpty()
                             || user.isolationEndDate.isNullOrEmpty()
                         ) {
-                            binding.llRiskContainer.gone()
+                            binding.llRiskContainer.hide()
                         } else {
                             binding.llMandatoryIsolationPeriod.show()
                             val parsedStartDate = user.isolationBeginDate!!.parseCalendar("yyyy-MM-dd")
@@ -497,25 +504,25 @@ class DashboardFragment : HiltDashboardFragment() {
                             val relativeLocation = nod.toFloat() / pathLength
 
                             val personLayoutParams = binding.ivPerson.layoutParams as ConstraintLayout.LayoutParams
-                            personLayoutParams.D = relativeLocation
+                            personLayoutParams.horizontalBias = relativeLocation
                             val measurementLayoutParams = binding.tvDay.layoutParams as ConstraintLayout.LayoutParams
-                            measurementLayoutParams.D = relativeLocation
+                            measurementLayoutParams.horizontalBias = relativeLocation
                             binding.tvDay.text = getString(R.string.day_of).format(nod)
                             binding.tvDay.bringToFront()
                         }
                     }
                 } else {
-                    binding.llRiskContainer.gone()
+                    binding.llRiskContainer.hide()
                 }
             }
         }
 
         val viewModel = dashboardViewModel
         val dashboardRequest = viewModel.repository.consentStore.fetch()
-            .r(lh.a_2.c)
-            .l(og.a_2.a())
-        val dashboardObserver = vg.f_2(CallbackDispatcher(viewModel), DashboardObserver(viewModel))
-        dashboardRequest.d(dashboardObserver)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val dashboardObserver = ConsumerSingleObserver(CallbackDispatcher(viewModel), DashboardObserver(viewModel))
+        dashboardRequest.subscribe(dashboardObserver)
         dashboardObserver.addTo(viewModel.disposables)
         dashboardViewModel.loadDashboard()
     }
@@ -539,7 +546,7 @@ class DashboardFragment : HiltDashboardFragment() {
                         dialog = this,
                         context = this@DashboardFragment
                     )
-                }.n(requireActivity().supportFragmentManager, "NoticeDialogFragment")
+                }.show(requireActivity().supportFragmentManager, "NoticeDialogFragment")
             }
             // HES code query
             0 -> {
@@ -549,7 +556,7 @@ class DashboardFragment : HiltDashboardFragment() {
             }
             // my HES codes
             1 -> {
-                if (RemoteConfig.config()
+                if (RemoteConfig.getConfig()
                         .getBoolean("cymeTraEnabled")
                 ) {
                     requireContext().run {
@@ -557,7 +564,7 @@ class DashboardFragment : HiltDashboardFragment() {
 
                     }
                 } else {
-                    showMessage(RemoteConfig.config().getString("cymeTraDisabledWarning"))
+                    showMessage(RemoteConfig.getConfig().getString("cymeTraDisabledWarning"))
                 }
             }
             // report breach
@@ -637,9 +644,9 @@ class DashboardFragment : HiltDashboardFragment() {
                     // The loading state is set before the request is subscribed.
                     viewModel.showLoading()
                     viewModel.repository.userStore.getStatus()
-                        .r(lh.a_2.c)
-                        .l(og.a_2.a())
-                        .p(SelfStatusConsumer(viewModel), tg.a_2.e)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SelfStatusConsumer(viewModel), Functions.ON_ERROR_MISSING)
                         .addTo(viewModel.disposables)
                 }
 
@@ -655,7 +662,7 @@ class DashboardFragment : HiltDashboardFragment() {
         val binding: DashboardBinding = this.binding!!
         // build a menu list
         val menu = mutableListOf<DashboardMenuItem>()
-        if (RemoteConfig.config()
+        if (RemoteConfig.getConfig()
                 .getBoolean("cymeTraInquiryEnabled")
         ) {
             // The list is still empty here, so index 0 is the same as appending.
@@ -668,7 +675,7 @@ class DashboardFragment : HiltDashboardFragment() {
             )
         }
 
-        if (RemoteConfig.config()
+        if (RemoteConfig.getConfig()
                 .getBoolean("myHESCodesEnabled")
         ) {
             menu.add(
@@ -679,7 +686,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 )
             )
         }
-        if (RemoteConfig.config()
+        if (RemoteConfig.getConfig()
                 .getBoolean("cymeTraSettingsEnabled")
         ) {
             menu.add(
@@ -701,7 +708,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 )
             )
         }
-        if (RemoteConfig.config()
+        if (RemoteConfig.getConfig()
                 .getBoolean("healthPassportEnabled")
         ){
             menu.add(
@@ -758,7 +765,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 )
             )
         }
-        if (RemoteConfig.config()
+        if (RemoteConfig.getConfig()
                 .getBoolean("selfStatus")
         ) {
             menu.add(
@@ -813,9 +820,9 @@ class DashboardFragment : HiltDashboardFragment() {
         if (isTurkish)
             showFragmentDialogForResult(DialogContent(
                     isCancelable = true,
-                    messageString = RemoteConfig.config()
+                    messageString = RemoteConfig.getConfig()
                         .getString("popUpInfoContextTr"),
-                        titleString = RemoteConfig.config()
+                        titleString = RemoteConfig.getConfig()
                             .getString("popUpInfoTitleTr")
                             ),
                         onSuccess = { sharedPreferencesHelper.setPopUpVersion(popUpInfoVer.toInt()) })
@@ -823,9 +830,9 @@ class DashboardFragment : HiltDashboardFragment() {
         else {
             showFragmentDialogForResult(DialogContent(
                     isCancelable = true,
-                    messageString = RemoteConfig.config()
+                    messageString = RemoteConfig.getConfig()
                         .getString("popUpInfoContextEn"),
-                        titleString = RemoteConfig.config()
+                        titleString = RemoteConfig.getConfig()
                             .getString("popUpInfoTitleEn")
                             ),
                         onSuccess = { sharedPreferencesHelper.setPopUpVersion(popUpInfoVer.toInt()) })

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding3.LoadingCardBinding
 import app.helper.hide
-import app.helper.setVisibleWhen
+import app.helper.setVisibleIf
 import app.helper.show
 import com.caldetra.guvenlekal.ui.view.RoundedLinearLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +47,7 @@ class InfoMessageDialog : HiltBindingFragment() {
         // From here on binding is the content layout, not the button bar used above.
         val binding = subBinding as LoadingCardBinding
 
-        binding.layoutContent.setVisibleWhen { content.titleResId != null }
+        binding.layoutContent.setVisibleIf { content.titleResId != null }
 
         val textIcon = content.titleResId
 
@@ -57,7 +57,7 @@ class InfoMessageDialog : HiltBindingFragment() {
 
         // This second visibility check overrides the one above, so the title text alone decides
         // whether layoutContent shows.
-        binding.layoutContent.setVisibleWhen { !content.title?.trim().isNullOrEmpty() }
+        binding.layoutContent.setVisibleIf { !content.title?.trim().isNullOrEmpty() }
 
         val title = content.title
 

@@ -22,7 +22,7 @@ import app.binding3.TabbedListBinding
 import app.dispatch.ResultHandler
 import app.dispatch.ResultHandler2
 import app.dispatch3.ListenerAdapter
-import app.helper.updateVisibility
+import app.helper.setVisibleIf
 import app.qrgenerate.ViewClickListener
 import app.risk.CymeTraAdapter
 import app.ui.SearchEditorActionListener
@@ -52,7 +52,7 @@ class CymeTraListFragment : HiltFragment() {
      * throws.
      */
     fun updateEmptyState(cymeTraListEmpty: Boolean) {
-        binding!!.emptyLayout.root.updateVisibility { cymeTraListEmpty }
+        binding!!.emptyLayout.root.setVisibleIf { cymeTraListEmpty }
     }
 
     override fun onCreateView(

@@ -11,7 +11,7 @@ import androidx.core.app.JobIntentService
 import app.callbacks2.AlarmScheduler
 import app.callbacks2.AlarmSchedulerImpl
 import app.qrcode.QrCodeEntity
-import reactive.RxUtils
+import app.rx.RxUtils
 import app.support.DebugLog
 import app.support.NotificationScheduler
 import com.caldetra.guvenlekal.valradex.qr.QRService
