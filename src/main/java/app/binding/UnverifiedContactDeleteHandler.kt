@@ -1,6 +1,6 @@
 package app.binding
 
-import app.ui.util.PermissionDialogs
+import app.ui.util.showDialogParams
 import com.caldetra.guvenlekal.data.local.ButtonParams
 import com.caldetra.guvenlekal.data.local.DialogParams
 import com.caldetra.guvenlekal.data.model.dashboard.ResultContactTouchedItem
@@ -26,8 +26,8 @@ class UnverifiedContactDeleteHandler(private val activity: RiskDetailActivity) :
                 item.tckn,
                 fullName
             )
-        PermissionDialogs.showDialogParams(
-            activity, DialogParams(
+        activity.showDialogParams(
+            DialogParams(
                 message = localizedText,
                 firstButton = ButtonParams(
                     title = R.string.yes

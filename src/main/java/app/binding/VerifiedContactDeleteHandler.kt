@@ -1,6 +1,6 @@
 package app.binding
 
-import app.ui.util.PermissionDialogs
+import app.ui.util.showDialogParams
 import com.caldetra.guvenlekal.data.local.ButtonParams
 import com.caldetra.guvenlekal.data.local.DialogParams
 import com.caldetra.guvenlekal.data.model.dashboard.ResultContactTouchedItem
@@ -25,8 +25,8 @@ class VerifiedContactDeleteHandler(private val activity: RiskDetailActivity) :
                 item.tckn,
                 fullName
             )
-        PermissionDialogs.showDialogParams(
-            activity, DialogParams(
+        activity.showDialogParams(
+            DialogParams(
                 icon = R.drawable.ic_warning_filled_red_40dp,
                 message = localizedText,
                 firstButton = ButtonParams(R.string.report),
