@@ -10,7 +10,7 @@ object BluetoothContactStore {
     /**
      * serializeNulls keeps null fields as explicit JSON nulls.
      */
-    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    val gson: Gson = GsonBuilder().serializeNulls().create()
     /**
      * Keyed by contactDeviceId, so saving the same device again overwrites it.
      */

@@ -13,7 +13,7 @@ class ServiceStateUpdateReceiver : BroadcastReceiver() {
         Log.e("Receiver", "HESBroadcastReceiver")
         // Without the permissions nothing happens; with them, Bluetooth is restored and the
         // service started.
-        if (PermissionChecker.isGranted(context)) {
+        if (PermissionChecker.hasFineLocation(context)) {
             // Switch Bluetooth back on if it has been turned off
             val adapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
             if (adapter != null) {

@@ -1,7 +1,6 @@
 package com.caldetra.guvenlekal.service
 
 import app.hes.HesRepository
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.caldetra.guvenlekal.data.model.PushToken
 import com.caldetra.guvenlekal.data.model.PushTokenType
@@ -10,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MessagingService: FirebaseMessagingService(){
+class MessagingService: Hilt_MessagingService(){
 
     /**
      * Hilt fills this field when the service is created, before any callback runs.
@@ -30,8 +29,8 @@ class MessagingService: FirebaseMessagingService(){
         // dropped. The new token is sent in the oldToken field.
         repository.registerPushToken(
             PushToken(
-                type = PushTokenType.FCM,
-                oldToken = token
+                cmInfrastructureType = PushTokenType.FCM,
+                cmToken = token
             )
         ).subscribeOn(Schedulers.io()).subscribe()
 

@@ -34,7 +34,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ble2.AdvertiseListener
 import app.ble2.BleGattServer
-import ble.BlueToothAdvertiseResultCallback
+import app.ble2.AdvertiseResultCallback
 import app.ble2.GattServerListener
 import com.google.gson.reflect.TypeToken
 import com.polidea.rxandroidble2.LogConstants
@@ -47,17 +47,18 @@ import com.caldetra.guvenlekal.ui.activity.SplashActivity
 import app.helper.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 import app.hes.HesRepository
-import gatt.GattAttributes.CHARACTERISTIC_NAME_UUID
-import gatt.GattAttributes.SERVICE_UUID
-import helper.BluetoothJson
-import helper.LocationHelper
-import helper.addTo
+import app.api.MapService
+import app.client.core.extension.RxExtensions.addTo
+import app.dispatch3.ListenerAdapter
+import dispatch.CallbackDispatcher
+import app.helper.BluetoothContactStore
+import id.BleUuids.characteristicNameUuid as CHARACTERISTIC_NAME_UUID
+import id.BleUuids.serviceUuid as SERVICE_UUID
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import local.BleRepository
-import location.RxLocation
-import locationmanager.RxLocationManager
-import scan.BluetoothDeviceResult
+import com.patloew.rxlocation.RxLocation
+import location2.LocationStream
+import com.polidea.rxandroidble2.scan.ScanResult as BluetoothDeviceResult
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
 import java.util.Calendar
@@ -85,28 +86,32 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
     lateinit var repository: HesRepository
 
     @Inject
-    lateinit var bleRepository: BleRepository
+    lateinit var mapService: MapService
 
     @Inject
-    lateinit var rxLocationManager: RxLocationManager
+    lateinit var locationProvider: LocationStream
 
     @Inject
-    lateinit var rxLocation: RxLocation
+    lateinit var locationClient: RxLocation
 
     private val binder: IBinder = LocalBinder()
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
 
     private var rxBleClient: RxBleClient? = null
     private var bluetoothManager: BluetoothManager? = null
     private var gattServer: BluetoothGattServer? = null
     private var advertiser: BluetoothLeAdvertiser? = null
-    private var advertiseCallback: BlueToothAdvertiseResultCallback? = null
+    private var advertiseCallback: AdvertiseResultCallback? = null
 
     /**
      * Set before advertising is confirmed and cleared again in onAdvertiseFailed, so repeated
      * initBluetooth calls never start a second advertisement.
      */
-    private var isScanning = false
+    @JvmField
+    var isScanning = false
+    @JvmField
+    var inProgress = false
     private var isAdvertising = false
     /**
      * Decides whether onDestroy and onTaskRemoved schedule a restart; only an explicit stop
@@ -118,10 +123,14 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
      * Maps a scanned device address to the ID read from its name characteristic; onScanResult
      * ignores addresses that have no entry here.
      */
-    private val deviceNames = mutableMapOf<String, String>()
-    private val scanResults = ArrayList<BluetoothDeviceResult>()
-    private val scanLock = Semaphore(1)
-    private val pendingAddresses = ArrayList<String>()
+    @JvmField
+    val deviceNames = mutableMapOf<String, String>()
+    @JvmField
+    val scanResults = ArrayList<BluetoothDeviceResult>()
+    @JvmField
+    val scanLock = Semaphore(1)
+    @JvmField
+    val pendingAddresses = ArrayList<String>()
 
     override fun onAdvertiseStarted(settingsInEffect: AdvertiseSettings) {
         Log.d(TAG, "Peripheral advertising started.")
@@ -184,13 +193,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
 
         initBluetooth()
 
-        LocationHelper
-            .observeLocation(
-                interval = TimeUnit.HOURS.toMillis(1L),
-                smallestDisplacement = 0.0F,
-                rxLocation = rxLocation,
-                rxLocationManager = rxLocationManager
-            )
+        locationProvider.getLocations()
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { location: Location? ->
@@ -202,20 +205,14 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
             .addTo(disposables)
 
         // The interval comes from remote config in seconds and is converted to milliseconds here.
-        LocationHelper
-            .observeLocation(
-                interval = TimeUnit.SECONDS
-                    .toMillis(AppConstants.REMOTE_CONFIG.getLong("pulse_min_interval")),
-                rxLocation = rxLocation,
-                rxLocationManager = rxLocationManager
-            )
+        locationProvider.getLocations()
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { location: Location? ->
                     if (userContext.isLoggedIn()) {
                         if (location != null) {
                             Log.e(TAG, "Post location called ${System.currentTimeMillis()}")
-                            GeneratePulseWorker.changeLocation(this, location)
+                            ListenerAdapter(this).handleValue(location)
                         }
 
                     }
@@ -253,7 +250,10 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
                 .subscribe(
                     { state: RxBleClient.State ->
                         when (state) {
-                            RxBleClient.State.READY -> initBluetooth()
+                            RxBleClient.State.READY -> {
+                                initBluetooth()
+                                CallbackDispatcher(this).accept(state)
+                            }
                             RxBleClient.State.BLUETOOTH_NOT_AVAILABLE,
                             RxBleClient.State.LOCATION_PERMISSION_NOT_GRANTED,
                             RxBleClient.State.BLUETOOTH_NOT_ENABLED,
@@ -321,6 +321,19 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         return rxBleClient!!
     }
 
+    fun bleClient(): RxBleClient = getRxBleClient()
+
+    fun isRunning(): Boolean? = isScanning
+
+    fun stop() {
+        isScanning = false
+        scanResults.clear()
+    }
+
+    fun onLocationProcessed() {
+        initBluetooth()
+    }
+
     /**
      * May be called both from onCreate and on each READY state. Each step checks existing state so
      * a repeat call reuses the manager, advertiser and callback.
@@ -355,7 +368,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         }
 
         if (advertiseCallback == null) {
-            advertiseCallback = BlueToothAdvertiseResultCallback(this)
+            advertiseCallback = AdvertiseResultCallback(this)
         }
 
         if (bluetoothAdapter.isEnabled) {
@@ -412,7 +425,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
      * shared preferences. Records older than 15 minutes are then uploaded.
      */
     fun onScanResult(result: BluetoothDeviceResult) {
-        val deviceName = deviceNames[result.device.address] ?: return
+        val deviceName = deviceNames[result.bleDevice.macAddress] ?: return
 
         val txPower =  -70.0
         val rssi: Double = result.rssi.toDouble()
@@ -455,7 +468,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
             }
         } else {
             bluetoothContact =
-                BluetoothJson.gson.fromJson(
+                BluetoothContactStore.gson.fromJson(
                     oldContactJson,
                     BluetoothContact::class.java
                 )
@@ -472,7 +485,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         }
 
         val newJson =
-            BluetoothJson.gson.toJson(bluetoothContact)
+            BluetoothContactStore.gson.toJson(bluetoothContact)
         sp.edit().putString(deviceName, newJson).apply()
 
         //Clear contacts after 15 minutes
@@ -487,7 +500,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
             .all.entries.map { it.value as String }
             .joinToString(", ", "[", "]") { it }
 
-        val prefContacts: List<BluetoothContact> = BluetoothJson.gson.fromJson(
+        val prefContacts: List<BluetoothContact> = BluetoothContactStore.gson.fromJson(
             contactsFromPref,
             object : TypeToken<List<BluetoothContact>>() {}.type
         )
@@ -497,18 +510,18 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
             .forEach {
                 if (it.contactDeviceId.isNotEmpty()) {
                     it.inProcess = true
-                    BluetoothJson.sendAll(this, it);
+                    BluetoothContactStore.remove(this, it);
                     // The service itself is the LifecycleOwner, so the observer is removed when
                     // the service is destroyed.
                     uploadContact(it).observe(this) { status ->
                         it.inProcess = false
                         if (status) {
 
-                            BluetoothJson.sendAll(this, it);
-                        } else BluetoothJson.sendRemaining(this, it);
+                            BluetoothContactStore.remove(this, it);
+                        } else BluetoothContactStore.save(this, it);
                     }
                 } else {
-                    BluetoothJson.sendRemaining(this, it);
+                    BluetoothContactStore.save(this, it);
                 }
             }
 
@@ -640,7 +653,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
          */
         const val COMMAND_START_FOREGROUND_SERVICE = 177
         const val COMMAND_STOP_FOREGROUND_SERVICE = 178
-        private val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
     }
 }

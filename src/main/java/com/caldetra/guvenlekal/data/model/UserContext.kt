@@ -13,4 +13,6 @@ class UserContext(val repository: HesRepository) {
         get() = repository.userStream
             .subscribeOn(Schedulers.io())
             .blockingGet()
+
+    fun isLoggedIn(): Boolean = repository.credentialsStore.credentials != null
 }

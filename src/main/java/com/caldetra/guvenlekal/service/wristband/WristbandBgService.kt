@@ -165,7 +165,7 @@ class WristbandBgService : Service() {
 
         override fun onBatteryRemaining(percentage: Int) {
             Log.d("WristbandBgService", "onBatteryRemaining")
-            temperatureRepository.get_deviceBattery().value = percentage
+            temperatureRepository._deviceBattery.postValue(percentage)
         }
 
         @RequiresApi(Build.VERSION_CODES.KITKAT)
@@ -184,10 +184,10 @@ class WristbandBgService : Service() {
             val deviceStatus =
                 DeviceStatus(true, this@WristbandBgService.getString(R.string.wristband_connection_success))
 
-            temperatureRepository.get_deviceStatus().value = deviceStatus
-            temperatureRepository.get_lastTemperatureValue().value = value!!.toDouble()
+            temperatureRepository._deviceStatus.postValue(deviceStatus)
+            temperatureRepository._lastTemperatureValue.postValue(value!!.toDouble())
 
-            temperatureRepository.get_historyTemperature().value = (
+            temperatureRepository._historyTemperature.postValue(
                     TemperatureData(
                         Date(System.currentTimeMillis()),
                         value.toDouble()
@@ -202,7 +202,7 @@ class WristbandBgService : Service() {
                 // The comparison is strict. With a threshold of 37.5, a reading of 38.0 alarms,
                 // while 37.5 silences the ringtone. An unset threshold throws, and the exception
                 // is logged and swallowed below.
-                if (value.toDouble() > temperatureRepository.getAlarmTemperatureValue().value!!) {
+                if (value.toDouble() > temperatureRepository.alarmTemperatureValue.value!!) {
                     var manager = this@WristbandBgService.getSystemService(
                         Context.NOTIFICATION_SERVICE
                     ) as NotificationManager
@@ -265,7 +265,7 @@ class WristbandBgService : Service() {
                                             false,
                                             this@WristbandBgService.getString(R.string.wristband_unable_to_reach)
                                         )
-                                        temperatureRepository.get_deviceStatus().value = deviceStatus
+                                        temperatureRepository._deviceStatus.postValue(deviceStatus)
                                         device =
                                             DeviceManager.getInstance().getDeviceInAllWithBLE_Pattern(mac)
                                         // The rescan runs on its own thread, so it does not occupy
@@ -297,7 +297,7 @@ class WristbandBgService : Service() {
                 this@WristbandBgService.getString(R.string.wristband_connection_failed)
             )
 
-            temperatureRepository.get_deviceStatus().value = deviceStatus
+            temperatureRepository._deviceStatus.postValue(deviceStatus)
         }
 
         override fun onDeviceDisconnected() {
@@ -308,7 +308,7 @@ class WristbandBgService : Service() {
                 this@WristbandBgService.getString(R.string.wristband_connection_failed)
             )
 
-            temperatureRepository.get_deviceStatus().value = deviceStatus
+            temperatureRepository._deviceStatus.postValue(deviceStatus)
         }
 
         override fun onDeviceReconnecting() {
@@ -341,6 +341,7 @@ class WristbandBgService : Service() {
 
         override fun onBLEScanFailed(errCode: Int, message: String?) {}
         override fun onScanEnd() {}
+        override fun onScanTimeFlowed(remaining: Int) {}
     }
 
     private val compositeDisposable = CompositeDisposable()
@@ -504,7 +505,7 @@ class WristbandBgService : Service() {
                             98 -> { //connection result null = not found
 
                                 val deviceStatus = DeviceStatus(false, this@WristbandBgService.getString(R.string.wristband_unable_to_reach))
-                                temperatureRepository.get_deviceStatus().value = deviceStatus
+                                temperatureRepository._deviceStatus.postValue(deviceStatus)
                                 device = DeviceManager.getInstance().getDeviceInAllWithBLE_Pattern(mac)
                                 Thread {
                                     this@WristbandBgService.platform = PlatformHolder.platform!!
@@ -565,7 +566,7 @@ class WristbandBgService : Service() {
                             98, 86 -> { //connection result null = not found
 
                                 val deviceStatus = DeviceStatus(false, this@WristbandBgService.getString(R.string.wristband_unable_to_reach))
-                                temperatureRepository.get_deviceStatus().value = deviceStatus
+                                temperatureRepository._deviceStatus.postValue(deviceStatus)
                                 platform.scanBleDevices(bleScanCallback, true)
                             }
                             else -> {
