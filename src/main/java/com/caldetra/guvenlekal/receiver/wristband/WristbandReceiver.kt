@@ -14,14 +14,14 @@ import com.caldetra.guvenlekal.service.wristband.WristbandBgService
 
 import java.util.concurrent.Executors
 
-import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.GlobalContext
 
 import tr.gov.saglik.hayatevesigar.R
 
 class WristbandReceiver : BroadcastReceiver() {
 
     private val serviceLazy: Lazy<WristbandPreferences> =
-        KoinContextHandler.get().inject<WristbandPreferences>()
+        GlobalContext.get().inject<WristbandPreferences>()
 
     lateinit var temperatureRepository: TemperatureRepository
 
