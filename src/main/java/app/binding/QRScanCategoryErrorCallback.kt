@@ -7,6 +7,6 @@ class QRScanCategoryErrorCallback(val activity: QRScanActivity) : (Throwable) ->
     override fun invoke(throwable: Throwable) {
         DebugLog.log("category not found")
         // A missing category triggers a retry; the throwable itself is ignored.
-        activity.apiService.retry()
+        activity.scanning = true
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Failure listener that ignores the error.
 public final class NoOpFailureCallback implements OnFailureListener {

@@ -51,14 +51,13 @@ import app.rx.Emitter;
 import app.rx.EmitterSource;
 import app.rx.functions.ThrowingConsumer;
 import app.android.MainThreadScheduler;
-import app.rxext.RxSubscriptions;
-import app.scanner.ScanCallback;
-import app.scanner.ScanCallbackDefaults;
-import app.scanner.ScanResult;
+import app.rx.RxUtils;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import app.schedulers.RxSchedulers;
 import app.support.DebugLog;
 import app.sync.Guard;
-import app.tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.text.HtmlFormatter;
 import app.ui.AddFamilyMemberFragment;
 import app.ui.MernisCheckFragment;
@@ -98,8 +97,8 @@ import tr.gov.saglik.hayatevesigar.R;
 public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
         EventDatabase.CursorFunction, DeferredComponent.ReadyHandler, Continuation,
         ThrowingConsumer,
-        SuccessCallback, HuaweiMap.OnMarkerClickListener,
-        Observer, ScanCallback,
+        OnSuccessListener, HuaweiMap.OnMarkerClickListener,
+        Observer, BarcodeCallback,
         ActivityResultCallback, EmitterSource {
     /**
      * Selects the behaviour; each constructor pairs one kind with one target type. Only accept and
@@ -234,7 +233,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
                 return;
             }
             case 10:
-                QRService.onStatusReceived((QRService) this.target, (Boolean) p0);
+                if ((Boolean) p0) ((QRService) this.target).executeSendService();
                 return;
             case 21: {
                 // Only ends the loading state; the value is ignored.
@@ -315,8 +314,8 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
     }
 
     @Override
-    public final void onItemsChanged(final List list) {
-        ScanCallbackDefaults.onItemsChanged(this, list);
+    public final void possibleResultPoints(final List list) {
+        BarcodeCallback.super.possibleResultPoints(list);
     }
 
     public CallbackAdapter(final QRService qrService) {
@@ -434,18 +433,18 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
     }
 
     @Override
-    public final void onQrCodeScanned(final ScanResult scanResult) {
+    public final void barcodeResult(final BarcodeResult scanResult) {
         final QRScanActivity qrScanActivity = (QRScanActivity) this.target;
-        final String text = scanResult.result.text;
+        final String text = scanResult.getText();
         // Logs every scan, including those ignored below.
         DebugLog.log(text);
         // The flag is cleared before the request starts, so later frames of the same code start no
         // second check-in. It is not set back to true here.
-        if (qrScanActivity.canScan) {
-            qrScanActivity.canScan = false;
+        if (qrScanActivity.getScanning()) {
+            qrScanActivity.setScanning(false);
             final QRService qrService = qrScanActivity.qrService;
-            final String scannedText = scanResult.result.text;
-            RxSubscriptions.subscribe(qrService.readQRAndCheckIn(scannedText, qrScanActivity.scanMode),
+            final String scannedText = scanResult.getText();
+            RxUtils.subscribe(qrService.readQRAndCheckIn(scannedText, qrScanActivity.getLastLocation()),
                     new QRScanCategoryHandler(qrScanActivity), new QRScanErrorCallback(qrScanActivity));
         }
     }

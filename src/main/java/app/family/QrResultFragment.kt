@@ -185,8 +185,8 @@ class QrResultFragment :
       }
     }
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444)
-    // Stride 500 equals width only while the matrix is exactly the requested 500 x 500.
-    bitmap.setPixels(pixels, 0/* offset */, 500 /* stride */, 0, 0, width, height)
+    bitmap.setPixels(pixels, 0/* offset */, width /* stride */, 0, 0, width, height)
+    requireBinding().qrGeneratedResultImage.setImageBitmap(bitmap)
   }
 
 }

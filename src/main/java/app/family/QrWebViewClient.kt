@@ -12,6 +12,7 @@ import app.binding3.QrResultBinding
 import app.support.DebugLog
 import app.support.FileCallbackAdapter
 import java.io.File
+import pdf.PdfExporter
 
 class QrWebViewClient(
   val fragment: QrResultFragment,
@@ -77,7 +78,7 @@ class QrWebViewClient(
       onPdfReady.invoke(file)
     } else {
       // File does not exist, save the WebView content as a PDF first
-      WebViewUtils.downloadPdf(
+      PdfExporter.createPdf(
         context, webView, directory[0], fileName,
         FileCallbackAdapter(callback = onPdfReady)
       )

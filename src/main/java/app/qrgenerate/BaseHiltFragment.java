@@ -10,9 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 
-import app.arch.BaseArchFragment;
-import app.arch.ViewModelFactory;
-import app.hilt.Checks;
+import app.ui.base.BaseArchFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import kotlin.reflect.KClass;
 
 import com.caldetra.guvenlekal.valradex.arch.viewmodel.BaseArchViewModel;
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.generate.QRCodeGeneratorFragment;
@@ -33,14 +34,14 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
         }
     }
 
-    public BaseHiltFragment(int layoutId, ViewModelFactory<VM> viewModelFactory) {
+    public BaseHiltFragment(int layoutId, KClass<VM> viewModelFactory) {
         super(layoutId, viewModelFactory);
     }
 
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFixed = FragmentGetContextFix.a(super.getContext());
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +74,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
-        Checks.checkState(contextWrapper2 == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNeeded();
     }

@@ -1,5 +1,5 @@
 package app.qrgenerate
 
-import event.ResultEvent
+import app.event.ResultEvent
 
 class QRCodeResultEvent : ResultEvent()

@@ -94,20 +94,20 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The plate is sent without any whitespace
                     Pattern pattern = Pattern.compile("\\s");
                     String plate = pattern.matcher(upperCase).replaceAll("");
-                    viewModel.loading.j(Boolean.TRUE);
-                    Long locationId = viewModel.selectedLocationId;
-                    Long subLocationId = viewModel.selectedSubLocationId;
+                    viewModel.isLoading().setValue(Boolean.TRUE);
+                    Long locationId = viewModel.getSelectedCategoryId();
+                    Long subLocationId = viewModel.getSelectedSubCategoryId();
                     // The sub-category wins over the category when one is chosen
-                    CategoryResponse category = viewModel.subCategory;
+                    CategoryResponse category = viewModel.getSelectedSubCategory();
                     if (category == null) {
-                        category = viewModel.category;
+                        category = viewModel.getSelectedCategory();
                     }
                     long categoryId = category.getId();
                     QRCodeCreateRequest request = new QRCodeCreateRequest(text3, categoryId, locationId, text4, subLocationId, plate, text, area);
-                    viewModel.execute(viewModel.api.createQRCode(request), new QRCodeCreateSuccessHandler(viewModel), new QRCodeCreateErrorHandler(viewModel));
+                    viewModel.subscribeSingle(viewModel.getApiService().createQRCode(request), new QRCodeCreateErrorHandler(viewModel), new QRCodeCreateSuccessHandler(viewModel));
                     return;
                 }
-                qRCodeGeneratorFragment.showError(str);
+                qRCodeGeneratorFragment.showErrorDialog(str);
                 return;
             case 1:
                 ReportBreachActivity reportBreachActivity = (ReportBreachActivity) this.first;

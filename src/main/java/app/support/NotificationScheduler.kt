@@ -18,7 +18,7 @@ import com.caldetra.guvenlekal.ui.activity.SplashActivity
 import tr.gov.saglik.hayatevesigar.R
 
 class NotificationScheduler(
-    private val context: Context,
+    val context: Context,
     apiService: ApiService
 ) {
 
@@ -68,12 +68,12 @@ class NotificationScheduler(
         intentForDoCheckout.putExtra("qrId",qrId)
         // Both PendingIntents use request code 0; only their differing actions keep them from
         // matching each other.
-        pendingIntentForDoCheckout = PendingIntent.getService(context, 0, intentForDoCheckout, 0)
+        pendingIntentForDoCheckout = PendingIntent.getService(context, 0, intentForDoCheckout, PendingIntent.FLAG_IMMUTABLE)
 
         val intentForCancelCheckout = Intent(context, SafeZoneService::class.java)
         intentForCancelCheckout.action = "action_notification_cancel"
         intentForCancelCheckout.putExtra("qrId",qrId)
-        pendingIntentForCancelCheckout = PendingIntent.getService(context, 0, intentForCancelCheckout, 0)
+        pendingIntentForCancelCheckout = PendingIntent.getService(context, 0, intentForCancelCheckout, PendingIntent.FLAG_IMMUTABLE)
 
         // ------------------------------
         //  Creating notification
@@ -92,7 +92,7 @@ class NotificationScheduler(
                     context,
                     1990,
                                     Intent(context, SplashActivity::class.java),
-                                    PendingIntent.FLAG_CANCEL_CURRENT)
+                                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                             )
                             addAction(
                                 R.mipmap.ic_launcher,
@@ -128,7 +128,7 @@ class NotificationScheduler(
 
         // FLAG_CANCEL_CURRENT: if this pending intent already exists, cancel it and create a new one
         return  PendingIntent.getBroadcast(context, 1990,
-            intentBroadcast, PendingIntent.FLAG_CANCEL_CURRENT)
+            intentBroadcast, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     }
 

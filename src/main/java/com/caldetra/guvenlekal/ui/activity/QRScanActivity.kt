@@ -33,12 +33,12 @@ class QRScanActivity : Hilt_QRScanActivity() {
 
     private lateinit var binding: ScannerBinding
 
-    private var scanning = true
-    private var lastLocation: Location? = null
+    var scanning = true
+    var lastLocation: Location? = null
     private var barcodeView: DecoratedBarcodeView? = null
 
     private var locationListener: LocationUpdateListener? = null
-    private var locationClient: AlarmScheduler? = null
+    var locationClient: AlarmScheduler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,8 +46,8 @@ class QRScanActivity : Hilt_QRScanActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarCoordinator.toolbar)
         locationClient= AlarmSchedulerImpl(this)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         scanning = true
         barcodeView = findViewById (R.id.barcodeScannerView)

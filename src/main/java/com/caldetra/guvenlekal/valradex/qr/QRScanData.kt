@@ -21,19 +21,25 @@ data class QRScanData(
      * Check-in and scan times both come from separate Date() calls made at conversion time.
      */
     fun toQRCodeEntity() = QrCodeEntity(
-            subjectId = id,
+            id = 0,
+            qrId = id,
             subjectName = subjectName,
             checkInTime = Date(),
+            checkoutTime = null,
             rootCategoryId = rootCategoryId,
             subCategoryId = subCategoryId,
-            scanDate = Date(),
+            updateTime = Date(),
             addressDetail = subject.addressDetail,
-            cityCode = subject.cityCode,
-            countyCode = subject.neighborhoodCode,
+            cityId = subject.cityCode,
+            neighborhoodId = subject.neighborhoodCode,
             plate = subject.plate,
             cityName = subject.city,
             countyName = subject.county,
             neighborhoodName = subject.neighborhood,
-            detail = subject.detail
+            subjectDetail = subject.detail,
+            longitude = null,
+            latitude = null,
+            sendStatus = 0,
+            sendTime = null
     )
 }

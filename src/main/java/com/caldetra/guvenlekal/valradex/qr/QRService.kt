@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Base64
 import android.webkit.URLUtil
 import app.checkout.CheckOutAllEvent
-import app.event.EventSink
+import app.event.EventBus
 import app.qrcode.QrCodeEntity
 import app.qrcode.QrCodeRepository
 import app.rx.RxUtils
@@ -18,6 +18,12 @@ import com.caldetra.guvenlekal.valradex.api.request.UUIDRequest
 import com.caldetra.guvenlekal.valradex.api.response.CategoryResponse
 import com.caldetra.guvenlekal.valradex.api.response.QRInstantStats
 import com.caldetra.guvenlekal.valradex.api.response.QRStatsResponse
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.Signature
@@ -29,7 +35,7 @@ class QRService(
     val qrCodeRepository: QrCodeRepository,
     val gson: Gson,
     val apiService: ApiService,
-    val eventBus: EventSink
+    val eventBus: EventBus
 ) {
 
     private fun decodeBase64(coded: String): String {
@@ -42,7 +48,9 @@ class QRService(
     val SIGN_ALGORITHM_NAME = "SHA1withRSA"
     val KEY_ALGORITHM_NAME = "RSA"
 
-    val publicKey: String =
+    // The verifying key can be set with the system property "valradex.publicKey" (runs point it at
+    // the stand-in zone server's key); the constant is the default.
+    val publicKey: String = System.getProperty("valradex.publicKey") ?:
         "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJsa8kZx9hXgsEtIgNdQxkbIIO5XaERxK0nVQeB8Z8xT5O+iBt75Ztg672GFXMazBxibUAvVpsVyqjHP6INBdx8CAwEAAQ=="
 
     fun getQrObject(encodedString: String): QRScanData {
@@ -53,18 +61,18 @@ class QRService(
         )
     }
 
-    fun getNonCheckOutedRecords(): ng.q_2<List<QrCodeEntity>> {
-        return qrCodeRepository.sentOrdered
+    fun getNonCheckOutedRecords(): Single<List<QrCodeEntity>> {
+        return qrCodeRepository.getUnsentOrdered()
     }
 
-    val category: ng.j_2<List<CategoryResponse>>
+    val category: Observable<List<CategoryResponse>>
         get() = apiService.getCategoryCache()
 
-    val nonCheckOutedRecordsAndTimeoutCheck: ng.j_2<List<QrCodeEntity>>
-        get() = ng.j_2.F(
-            qrCodeRepository.sentOrdered.t(), category
-        ) { checkInRecordsList: List<QrCodeEntity>, remoteCategoryList: List<CategoryResponse> ->
-                if (checkInRecordsList.isEmpty()) return@F checkInRecordsList
+    val nonCheckOutedRecordsAndTimeoutCheck: Observable<List<QrCodeEntity>>
+        get() = Observable.zip(
+            qrCodeRepository.getUnsentOrdered().toObservable(), category,
+            BiFunction { checkInRecordsList: List<QrCodeEntity>, remoteCategoryList: List<CategoryResponse> ->
+                if (checkInRecordsList.isEmpty()) return@BiFunction checkInRecordsList
                 val checkInRecordFirstElement =
                     checkInRecordsList[0]
                 val checkedInCatId =
@@ -72,11 +80,11 @@ class QRService(
                 for (remoteCategory in remoteCategoryList) {
                     if (checkedInCatId != null && remoteCategory.id == checkedInCatId) {
                         if (remoteCategory.checkinTimeout == null) {
-                            return@F checkInRecordsList
+                            return@BiFunction checkInRecordsList
                         }
                         val currentTime = Date().time
                         val expiringTime = (remoteCategory.checkinTimeout!! * 60 * 1000).toLong()
-                        return@F if (currentTime > checkInRecordFirstElement.checkInTime.time + expiringTime) {
+                        return@BiFunction if (currentTime > checkInRecordFirstElement.checkInTime.time + expiringTime) {
                             DebugLog.log("timouted auto checkout done")
                             RxUtils.subscribeSingle(checkOutAll(), {}) {}
                             ArrayList<QrCodeEntity>()
@@ -87,17 +95,17 @@ class QRService(
                     }
                 }
                 throw NoSuchElementException("Collection contains no element matching the predicate.")
-            }
+            })
 
     fun deleteOldData(date: Date) {
         qrCodeRepository.deleteBefore(date)
     }
 
-    fun update(entity: QrCodeEntity): ng.q_2<Int> {
+    fun update(entity: QrCodeEntity): Single<Int> {
         return qrCodeRepository.update(entity)
     }
 
-    fun readQRAndCheckIn(encodedQRData: String, location: Location? = null): ng.q_2<QrCodeEntity> {
+    fun readQRAndCheckIn(encodedQRData: String, location: Location? = null): Single<QrCodeEntity> {
         //get data from string
         return try {
             val qrReadData = readQRData(encodedQRData)
@@ -109,19 +117,19 @@ class QRService(
                 qrCodeEntity.latitude = it.latitude
                 qrCodeEntity.longitude = it.longitude
             }
-            bh.f_2(bh.m_2(qrCodeRepository.countBefore(Date())) {
+            qrCodeRepository.countBefore(Date()).flatMap {
                 qrCodeRepository.save(qrCodeEntity)
-            }) {
+            }.doAfterSuccess {
                 executeSendService()
             }
         } catch (e: Throwable) {
             val error = Throwable("Bilinmeyen QR kod.")
-            bh.l_2<QrCodeEntity> { error }
+            Single.error<QrCodeEntity> { error }
         }
     }
 
-    private fun executeSendService() {
-        RxUtils.subscribeObservable(sendCheckInToService().x(lh.a_2.c),
+    fun executeSendService() {
+        RxUtils.subscribeObservable(sendCheckInToService().subscribeOn(Schedulers.io()),
             { DebugLog.log("send service successfull") }) {}
     }
 
@@ -133,27 +141,28 @@ class QRService(
         return sig.verify(Base64.decode(signature, Base64.DEFAULT))
     }
 
-    fun checkout(entity: QrCodeEntity): ng.q_2<QrCodeEntity> {
-        return bh.m_2(qrCodeRepository.updateCheckout(entity)) { bh.q_2(entity) }
+    fun checkout(entity: QrCodeEntity): Single<QrCodeEntity> {
+        return qrCodeRepository.updateCheckout(entity).flatMap { Single.just(entity) }
     }
 
     // Sends at most 100 records per request; isRepeat triggers another round for the rest.
-    fun sendCheckInToService(): ng.j_2<Boolean> {
-        val sendObservable = ng.j_2.F(qrCodeRepository.all.t(), qrCodeRepository.unsent.t()
-        ) { checkIn: List<QrCodeEntity>, checkOut: List<QrCodeEntity> ->
+    fun sendCheckInToService(): Observable<Boolean> {
+        val sendObservable = Observable.zip(qrCodeRepository.getAll().toObservable(), qrCodeRepository.getUnsent().toObservable(),
+            BiFunction { checkIn: List<QrCodeEntity>, checkOut: List<QrCodeEntity> ->
                 //check in list size works well?
                 val isRepeat = checkIn.size + checkOut.size > 100
+                val checkInList = if (checkIn.size > 100) checkIn.subList(0, 100) else checkIn
                 val checkOutList: List<QrCodeEntity>
                 checkOutList =
-                    if (isRepeat) checkOut.subList(0, 100 - checkIn.size) else checkOut
-                ServerSendData(checkIn, checkOutList, isRepeat)
-            }
-            .o { data -> !data.checkIn.isEmpty() || !data.checkOut.isEmpty() }
-            .r({ data ->
+                    if (isRepeat) checkOut.subList(0, 100 - checkInList.size) else checkOut
+                ServerSendData(checkInList, checkOutList, isRepeat)
+            })
+            .filter { data -> !data.checkIn.isEmpty() || !data.checkOut.isEmpty() }
+            .flatMap({ data ->
                 apiService.sendAllQRCodes(data.checkIn + data.checkOut)
-                    .r({ ah.g0_2(data) }, false, Int.MAX_VALUE)
+                    .flatMap({ Observable.just(data) }, false, Int.MAX_VALUE)
             }, false, Int.MAX_VALUE)
-            .r({ sendData ->
+            .flatMap({ sendData ->
                 DebugLog.log("server send data sended")
                 if (!sendData.checkOut.isEmpty()) {
                     qrCodeRepository.markUnsent(sendData.checkOut)
@@ -161,25 +170,25 @@ class QRService(
                 if (!sendData.checkIn.isEmpty()) {
                     qrCodeRepository.markSent(sendData.checkIn)
                 }
-                ng.j_2.u(sendData.isRepeat)
+                Observable.just(sendData.isRepeat)
             }, false, Int.MAX_VALUE)
-        return ah.m_2(sendObservable) { repeat -> if (repeat) executeSendService() }
+        return sendObservable.doAfterNext { repeat -> if (repeat) executeSendService() }
     }
 
-    fun checkOutAll(): ng.q_2<Int> {
-        return bh.f_2(bh.k_2(qrCodeRepository.countBefore(Date())) {
+    fun checkOutAll(): Single<Int> {
+        return qrCodeRepository.countBefore(Date()).doOnSuccess {
             eventBus.accept(CheckOutAllEvent(1))
-        }) { executeSendService() }
+        }.doAfterSuccess { executeSendService() }
     }
 
-    fun getAllMyLocations(): ng.q_2<List<QRLocation>> {
-        return qrCodeRepository.unsentOrdered
-            .j { checkedIn ->
-                bh.q_2(checkedIn.map { checkInRecord ->
+    fun getAllMyLocations(): Single<List<QRLocation>> {
+        return qrCodeRepository.getSentOrdered()
+            .flatMap { checkedIn ->
+                Single.just(checkedIn.map { checkInRecord ->
                     QRLocation.fromEntity(checkInRecord)
                 })
             }
-            .r(lh.a_2.c)
+            .subscribeOn(Schedulers.io())
     }
 
     fun readQRData(qrData: String): QRScanData {
@@ -205,19 +214,19 @@ class QRService(
         return getQrObject(qrParameter!!)
     }
 
-    fun deleteQrCode(idList: List<String>): ng.j_2<ij.i0_2> {
+    fun deleteQrCode(idList: List<String>): Observable<ResponseBody> {
         return apiService.deleteQRCodeById(idList.map { uuid -> UUIDRequest(uuid) })
     }
 
-    fun postQrRating(envelope: QrRatingEnvelope): ng.a_2 {
+    fun postQrRating(envelope: QrRatingEnvelope): Completable {
         return apiService.postQrRating(envelope)
     }
 
-    fun getQRInstantStats(qrId: String): ng.q_2<QRInstantStats> {
+    fun getQRInstantStats(qrId: String): Single<QRInstantStats> {
         return apiService.getQRInstantStats(qrId)
     }
 
-    fun getQRStats(qrId: String): ng.q_2<QRStatsResponse> {
+    fun getQRStats(qrId: String): Single<QRStatsResponse> {
         return apiService.getQRStats(qrId)
     }
 

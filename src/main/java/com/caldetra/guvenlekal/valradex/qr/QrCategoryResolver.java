@@ -1,7 +1,5 @@
 package com.caldetra.guvenlekal.valradex.qr;
 
-import common.ResponseHolder;
-
 import com.caldetra.guvenlekal.valradex.api.response.CategoryResponse;
 
 import java.util.List;
@@ -9,13 +7,15 @@ import java.util.NoSuchElementException;
 
 import app.qrcode.QrCodeEntity;
 
-import app.rx.functions.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * kind 0 wraps the checkout entity. Any other value looks up the entity's category in the emitted
  * list.
  */
-public final class QrCategoryResolver implements g_2 {
+public final class QrCategoryResolver implements Function<Object, Object> {
     public final int kind;
     public final QrCodeEntity $qrCodeEntity;
 
@@ -25,17 +25,17 @@ public final class QrCategoryResolver implements g_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         switch (this.kind) {
             case 0:
-                return QRService.wrapCheckoutEntity(this.$qrCodeEntity, (Integer) value);
+                return Single.just(this.$qrCodeEntity);
             default:
                 QrCodeEntity qrCodeEntity = this.$qrCodeEntity;
                 List<CategoryResponse> list = (List) value;
                 // The sub category wins; the root category is the fallback
-                Long categoryId = qrCodeEntity.subCategoryId;
+                Long categoryId = qrCodeEntity.getSubCategoryId();
                 if (categoryId == null) {
-                    categoryId = qrCodeEntity.rootCategoryId;
+                    categoryId = qrCodeEntity.getRootCategoryId();
                 }
                 for (CategoryResponse categoryResponse : list) {
                     long id = categoryResponse.getId();
@@ -43,7 +43,7 @@ public final class QrCategoryResolver implements g_2 {
                     // NoSuchElementException.
                     if (categoryId != null && id == categoryId.longValue()) {
                         // The first matching response in list order wins.
-                        return new ResponseHolder<>(categoryResponse);
+                        return Observable.just(categoryResponse);
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");

@@ -11,7 +11,7 @@ import androidx.core.app.JobIntentService
 import app.callbacks2.AlarmScheduler
 import app.callbacks2.AlarmSchedulerImpl
 import app.qrcode.QrCodeEntity
-import reactive.RxUtils
+import app.rx.RxUtils
 import app.support.DebugLog
 import app.support.NotificationScheduler
 import com.caldetra.guvenlekal.valradex.qr.QRService
@@ -25,7 +25,7 @@ import javax.inject.Inject
  *  If the distance is bigger than 500 meters, a notification is scheduled and location checks are cancelled
  */
 @AndroidEntryPoint
-class SafeZoneService : JobIntentService() {
+class SafeZoneService : Hilt_SafeZoneService() {
     /**
      * Runs work enqueued through enqueueWork. Intents sent with startService go through
      * onStartCommand instead.
@@ -124,8 +124,9 @@ class SafeZoneService : JobIntentService() {
         }else{
             // The last record without a check-out is taken as the safe zone.
             val safeZone = records.last();
-            val safeZoneLatitude = safeZone.latitude!!.toFloat()
-            val safeZoneLongitude = safeZone.longitude!!.toFloat()
+            // A check-in saved without a location gives no zone to measure from.
+            val safeZoneLatitude = safeZone.latitude?.toFloat() ?: return
+            val safeZoneLongitude = safeZone.longitude?.toFloat() ?: return
             val latitude = (lastLocation!!.latitude).toFloat()
             val longitude = (lastLocation!!.longitude).toFloat()
 

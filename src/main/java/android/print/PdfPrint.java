@@ -1,0 +1,40 @@
+package android.print;
+
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+
+/**
+ * Writes a PrintDocumentAdapter's document to a PDF file. Lives in android.print because the
+ * layout and write callbacks have package-private constructors.
+ */
+public class PdfPrint {
+    private final PrintAttributes attributes;
+
+    public PdfPrint(PrintAttributes attributes) {
+        this.attributes = attributes;
+    }
+
+    public void print(final PrintDocumentAdapter adapter, final File file, final Runnable onWritten) {
+        adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                try {
+                    ParcelFileDescriptor output = ParcelFileDescriptor.open(file,
+                            ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE | ParcelFileDescriptor.MODE_READ_WRITE);
+                    adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, output, new CancellationSignal(),
+                            new PrintDocumentAdapter.WriteResultCallback() {
+                                @Override
+                                public void onWriteFinished(PageRange[] pages) {
+                                    super.onWriteFinished(pages);
+                                    onWritten.run();
+                                }
+                            });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, null);
+    }
+}
