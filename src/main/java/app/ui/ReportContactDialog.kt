@@ -31,11 +31,11 @@ import tr.gov.saglik.hayatevesigar.R
  * PARAM_CONTACT_TOUCHED_ITEM in its arguments.
  */
 @AndroidEntryPoint
-class ReportContactDialog : HiltActivityFragmentB() {
+class ReportContactDialog : HiltReportContactDialog() {
     var listener: LoadingDialog? = null
     var binding: DialogBaseBinding? = null
     var binding2: InputFormBinding? = null
-    val disposables = pg.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     
     @Inject
     lateinit var repository: HesRepository
@@ -126,7 +126,7 @@ class ReportContactDialog : HiltActivityFragmentB() {
      * disposables.e() runs before super.onDestroyView(). Only binding is reset here.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
 
         super.onDestroyView()
         binding = null

@@ -52,7 +52,6 @@ import app.helper.PermissionChecker;
 import app.hes.HesRepository;
 import app.hilt.map.MapTilesFragment;
 import app.listeners.LocationPermissionDialogListener;
-import app.menu.MenuItemViewHolder;
 import app.ralrorex.MrzResultFragment;
 import app.qa.fragment.QaConditionsPage;
 import app.qa.fragment.QaHealthStartFragment;
@@ -240,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(repository);
                 // The request runs on the background scheduler, so the click handler returns right
                 // away.
-                final Completable completable = repository.familyService.addFamilyUser(addFamilyUser).subscribeOn(Schedulers.background);
+                final Completable completable = repository.locationStore.addFamilyUser(addFamilyUser).subscribeOn(Schedulers.background);
                 final PhoneNumberCallback callback = new PhoneNumberCallback(mutableLiveData, 2);
                 final Disposable disposable = new CompletableDoOnError(completable, callback).subscribe();
                 final Locale locale = AppConstants.LOCALE;
@@ -362,7 +361,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Sends the version read from remote config, so the confirmation records which
                 // clarification text was accepted.
                 final long version = RemoteConfig.getConfig().getLong("clarification_text_version");
-                final PendingResult pendingResult = repository.apiService.confirmClarificationText(version).subscribeOn(Schedulers.background);
+                final PendingResult pendingResult = repository.historyStore.confirmClarificationText(version).subscribeOn(Schedulers.background);
                 final Scheduler mainThread = MainThreadScheduler.get();
                 final PrivacyPolicyAction action = new PrivacyPolicyAction(privacyPolicyViewModel);
                 final PrivacyPolicyConsumer consumer = new PrivacyPolicyConsumer(action);
@@ -465,7 +464,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Others get the risk questionnaire, opened with "skip" set to true.
                     arguments.putBoolean("skip", true);
                     fragment.setArguments(arguments);
-                    qaHealthStartFragment.openFragment(fragment, "QARiskFragment", false);
+                    qaHealthStartFragment.forwardResult(fragment, "QARiskFragment", false);
                     return;
                 }
                 return;
@@ -497,7 +496,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             default: {
                 final LeftMenuItem leftMenuItem = (LeftMenuItem) this.target;
-                final int defaultValue = MenuItemViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(leftMenuItem, "$item");
                 // With no mode, the item opens its url in the in-app web view with its title.
                 if (leftMenuItem.getMode() == null) {
