@@ -8,32 +8,37 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Subscribes on the io scheduler and delivers results and errors on the main thread.
+ * Subscribes the QR streams off the main thread and hands their results to the main thread.
  */
 object RxUtils {
+
     @JvmStatic
-    fun <T : Any> subscribe(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        single.subscribeOn(Schedulers.io())
+    fun <T : Any> subscribe(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        source.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onSuccess(it) }, { onError(it) })
 
     @JvmStatic
-    fun <T : Any> subscribe(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        observable.subscribeOn(Schedulers.io())
+    fun <T : Any> subscribe(source: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        source.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onNext(it) }, { onError(it) })
 
     @JvmStatic
-    fun <T : Any> subscribeAsync(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        subscribe(single, onSuccess, onError)
+    fun <T : Any> subscribeSingle(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        subscribe(source, onSuccess, onError)
 
     @JvmStatic
-    fun <T : Any> subscribeSingle(single: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        subscribe(single, onSuccess, onError)
+    fun <T : Any> subscribeObservable(source: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        subscribe(source, onNext, onError)
 
     @JvmStatic
-    fun <T : Any> observeAsync(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        subscribe(observable, onNext, onError)
+    fun <T : Any> subscribeAsync(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        subscribe(source, onSuccess, onError)
+
+    @JvmStatic
+    fun <T : Any> observeAsync(source: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        subscribe(source, onNext, onError)
 
     @JvmStatic
     fun addTo(disposable: Disposable, compositeDisposable: CompositeDisposable) {
