@@ -34,7 +34,7 @@ public final class ConditionalFunction implements ThrowingFunction {
                 Intrinsics.checkNotNullParameter(localUser, "localUser");
                 // Loads from the repository, chains the local user in, then maps the result
                 // through SaveCredentialsFunction.
-                return new MappedSingle<>(authenticationViewModel.repository.load().chain(new SaveUserFunction(localUser)),
+                return new MappedSingle<>(authenticationViewModel.repository.getUserStreamWithCredentials().chain(new SaveUserFunction(localUser)),
                         new SaveCredentialsFunction(authenticationViewModel));
 
             }

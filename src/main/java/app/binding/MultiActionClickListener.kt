@@ -145,7 +145,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // The number is sent without the leading "+"
                 val number = ChangePhoneNumber((countryCode + phoneNumber).replace("+", ""))
                 val repository = viewModel.repository
-                val completable = repository.api.sendChangePhoneNumberCode(number)
+                val completable = repository.authStore.sendChangePhoneNumberCode(number)
                 CompletableDoOnError(completable, ResultCallback(resultLiveData, 0)).subscribeOn(RxSchedulers.IO).subscribe()
                 resultLiveData.observe(owner, CallbackDispatcher2(owner, target))
             }
@@ -183,7 +183,7 @@ class MultiActionClickListener : View.OnClickListener {
                     // national number 7700900123 become "+447700900123".
                     val number = ChangePhoneNumber(countryCode + phoneNumber, verificationCode)
                     val repository = viewModel.repository
-                    val single = repository.api.changePhoneNumber(number)
+                    val single = repository.authStore.changePhoneNumber(number)
                     val mapped = SingleMapOperator(single, ConnectionFunction(repository, 1))
                     val handled = SingleMapOperator(mapped, AuthenticationCallback(viewModel, 1))
                     SingleCallbackOperator(handled, LiveDataResultCallback(resultLiveData, 1)).subscribeOn(RxSchedulers.IO).subscribe()

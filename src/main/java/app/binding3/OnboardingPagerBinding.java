@@ -13,7 +13,7 @@ import com.caldetra.guvenlekal.ui.view.CustomViewPager;
  * Binding for a layout rooted at a LinearLayout, exposing the next button and the pager. All three
  * fields are final.
  */
-public final class OnboardingPagerBinding implements u1.ViewBinding {
+public final class OnboardingPagerBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

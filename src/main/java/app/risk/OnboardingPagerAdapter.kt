@@ -9,18 +9,18 @@ import app.ui.injected.OnboardingLoginView
 import app.ui.injected.OnboardingPageView
 import com.caldetra.guvenlekal.data.model.OnboardingInfo
 import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel
-import v1.a_2
+import androidx.viewpager.widget.PagerAdapter
 
 class OnboardingPagerAdapter(
     val authViewModel: AuthenticationViewModel
-) : a_2() {
+) : PagerAdapter() {
 
     var infos = ArrayList<OnboardingInfo>()
 
     var showAll = false
 
     // The last two pages are only shown once showAll is set.
-    override fun c() = if (showAll)
+    override fun getCount() = if (showAll)
         infos.size
     else
         infos.size - 2
@@ -28,9 +28,9 @@ class OnboardingPagerAdapter(
     /**
      * Each page uses its own view as the key object, so matching is by identity.
      */
-    override fun e(view: View, `object`: Any) = view === `object`
+    override fun isViewFromObject(view: View, `object`: Any) = view === `object`
 
-    override fun d(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val parent = container.context
 
         // Positions are fixed; with 9 infos and showAll false the count is 7, so the last page at
@@ -61,7 +61,7 @@ class OnboardingPagerAdapter(
         return itemView
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 

@@ -268,7 +268,7 @@ class AccountFragment : HiltFragmentBase() {
         val sharedTag = Application.sharedTag
         if (sharedTag == null) {
             val model = accountViewModel
-            model.accountRepository.accountDataSource.getAccountInfo()
+            model.repository.authStore.fetchCredentials()
                 .r(lh.a_2.c)
                 .l(og.a_2.a())
                 .p(AccountInfoConsumer(model), RxErrorConsumer.INSTANCE)
@@ -286,10 +286,10 @@ class AccountFragment : HiltFragmentBase() {
             UpdateInfoHandler(this)
         )
         val model = accountViewModel
-        val lastUpdate = model.sharedPreferencesHelper.getLastUpdateTime()
+        val lastUpdate = model.sharedPreferencesHelper.getAccountRefreshCooldown()
         // The first visit with no stored time only records the time and does not refresh.
         if (lastUpdate.isNullOrEmpty()) {
-            model.sharedPreferencesHelper.setLastUpdateTime(
+            model.sharedPreferencesHelper.setAccountRefreshCooldown(
                 SimpleDateFormat("dd/MM/yyyy HH:mm").format(Calendar.getInstance().time)
             )
         } else {
@@ -301,17 +301,17 @@ class AccountFragment : HiltFragmentBase() {
             // "dd/MM/yyyy HH:mm" pattern, so the gap counts whole minutes only. With 10:00 stored,
             // 10:06 gives 6 and refreshes, while 10:05 gives 5 and does not.
             val lastUpdateMillis = SimpleDateFormat("dd/MM/yyyy HH:mm")
-                .parse(model.sharedPreferencesHelper.getLastUpdateTime()!!).time
+                .parse(model.sharedPreferencesHelper.getAccountRefreshCooldown()!!).time
             // The account is refreshed at most once every five minutes
             if (TimeUnit.MILLISECONDS.toMinutes(nowMillis - lastUpdateMillis) > 5L) {
-                model.accountRepository.refreshAccount()
+                model.repository.userStreamWithCredentials
                     .j(AccountSyncCallback(model))
                     .r(lh.a_2.c)
                     .p(RxCompleteAction.INSTANCE, RxErrorConsumer.INSTANCE)
                     .addTo(model.disposables)
                 // The new time is written right after the refresh is started, which restarts the
                 // five-minute wait.
-                model.sharedPreferencesHelper.setLastUpdateTime(
+                model.sharedPreferencesHelper.setAccountRefreshCooldown(
                     SimpleDateFormat("dd/MM/yyyy HH:mm").format(Calendar.getInstance().time)
                 )
             }

@@ -15,7 +15,7 @@ class AccountSubmitAction(
     override fun onStart() {
         val state = AccountFragment.INITIAL_STATE
         val model = owner.accountViewModel
-        val single = model.repository.authStore.submit()
+        val single = model.repository.consentStore.fetch()
             .r(lh.a_2.c)
             .l(og.a_2.a())
         val observer = vg.f_2(CallbackDispatcher(model), NoOpErrorCallback)

@@ -77,7 +77,7 @@ class AddFamilyMemberFragment : HiltFragmentBaseB() {
         val familyUsersLiveData = MutableLiveData<List<FamilyUser>>()
         // Loads the family users off the main thread and posts the result to familyUsersLiveData
         val observer = vg.f_2<List<FamilyUser>>(LiveDataResultCallback(familyUsersLiveData, 1), tg.a_2.e)
-        model.familyRepository.familyService.getFamilyUsers()
+        model.familyRepository.locationStore.getFamilyUsers()
             .r(lh.a_2.c)
             .n(ArrayList())
             .d(observer)

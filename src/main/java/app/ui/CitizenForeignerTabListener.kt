@@ -49,7 +49,7 @@ class CitizenForeignerTabListener(
                 // Loads the list only when it has not been loaded yet
                 if (viewModel.validationErrors.value.isNullOrEmpty()) {
                     viewModel.disposables.add(
-                        viewModel.repository.fetchItems()
+                        viewModel.repository.hesCodes
                             .subscribeOn(Schedulers.io())
                             .subscribe(ItemsLoadedConsumer(viewModel), ItemsLoadErrorConsumer(viewModel))
                     )

@@ -84,7 +84,7 @@ public final class FamilyDialogClickListener implements DialogInterface.OnClickL
                 AcceptFamilyUser user = new AcceptFamilyUser(relationId, relationName, isChecked);
                 HesRepository repository = viewModel.repository;
                 Objects.requireNonNull(repository);
-                ng.a_2 request = repository.familyService.acceptFamilyUser(user).j(Schedulers.c);
+                ng.a_2 request = repository.locationStore.acceptFamilyUser(user).j(Schedulers.c);
                 CompletionCallback callback = new CompletionCallback(result, 2);
                 Disposable disposable = new wg.a_2(request, callback).g();
                 Locale locale = AppConstants.LOCALE;
@@ -117,7 +117,7 @@ public final class FamilyDialogClickListener implements DialogInterface.OnClickL
                     UpdateShare share = new UpdateShare(relationId, isChecked);
                     HesRepository repository = viewModel.repository;
                     Objects.requireNonNull(repository);
-                    ng.a_2 request = repository.familyService.updateShare(share).j(Schedulers.c);
+                    ng.a_2 request = repository.locationStore.updateShare(share).j(Schedulers.c);
                     ResultCallback callback = new ResultCallback(result, 1);
                     Disposable disposable = new wg.a_2(request, callback).g();
                     Locale locale = AppConstants.LOCALE;

@@ -305,7 +305,7 @@ class MernisCheckFragment : HiltFragmentBaseD() {
                 serialNumber,
                 surname
             )
-            val request = repository.api.checkPassport(check)
+            val request = repository.cymeTraSource.checkPassport(check)
             val flatMapped = bh.m_2(request, PassportResponseHandler(repository))
             val mapped = bh.r_2(flatMapped, PassportResultMapper).r(lh.a_2.c)
             val guarded = bh.h_2(mapped, ViewModelAction(model, 0)).n(false)
@@ -321,7 +321,7 @@ class MernisCheckFragment : HiltFragmentBaseD() {
                 serialNumber,
                 surname
             )
-            val request = repository.api.verifyPassport(check)
+            val request = repository.cymeTraSource.verifyPassport(check)
             val flatMapped = bh.m_2(request, RepositoryResponseHandler(repository, 1))
             val mapped = bh.r_2(flatMapped, PassportVerifyMapper).r(lh.a_2.c)
             val guarded = bh.h_2(mapped, ResultDispatcher(model)).n(false)
@@ -400,7 +400,7 @@ class MernisCheckFragment : HiltFragmentBaseD() {
 
         val result = MutableLiveData<Boolean>()
         // When isPassport is true, the data goes to checkMernis; otherwise it goes to
-        // verifyMernis. Both zip the call with repository.sessionInfo() before mapping.
+        // verifyMernis. Both zip the call with repository.userStream before mapping.
         if (isPassport) {
             val model = viewModel
             val repository = model.repository
@@ -416,7 +416,7 @@ class MernisCheckFragment : HiltFragmentBaseD() {
                     serialNumber
                 }
             )
-            ng.q_2.u(repository.api.checkMernis(data), repository.sessionInfo(), MernisZipper)
+            ng.q_2.u(repository.cymeTraSource.checkMernis(data), repository.userStream, MernisZipper)
                 .i(ResultDispatcher(repository))
                 .k(MernisResultMapper)
                 .r(lh.a_2.c)
@@ -437,7 +437,7 @@ class MernisCheckFragment : HiltFragmentBaseD() {
                     serialNumber
                 }
             )
-            ng.q_2.u(repository.api.verifyMernis(data), repository.sessionInfo(), MernisVerifyZipper)
+            ng.q_2.u(repository.cymeTraSource.verifyMernis(data), repository.userStream, MernisVerifyZipper)
                 .i(RepositoryCallHandler(repository, 1))
                 .k(MernisVerifyMapper)
                 .r(lh.a_2.c)

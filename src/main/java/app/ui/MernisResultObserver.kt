@@ -65,7 +65,7 @@ class MernisResultObserver(private val fragment: MernisCheckFragment) : Activity
             documentModel.nationality, documentModel.documentId, documentModel.lastName
         )
         // Checks the MRZ data off the main thread and posts the outcome to checkResult
-        repository.userService.checkMrz(mrzCheckData)
+        repository.cymeTraSource.checkMrz(mrzCheckData)
             .j(MrzResultHandler(repository, 0))
             .k(MrzResponseMapper)
             .r(lh.a_2.c)

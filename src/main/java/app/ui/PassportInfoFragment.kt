@@ -69,7 +69,7 @@ class PassportInfoFragment : HiltFragmentBaseE(), PassportListAdapter.PassportCl
               val repository = viewModel.repository
               // The request runs on the io scheduler and is observed on the main thread, where the
               // view model updates its state.
-              val deletion = repository.api.deletePassport(userPassportId).subscribeOn(Schedulers.io())
+              val deletion = repository.authStore.deletePassport(userPassportId).subscribeOn(Schedulers.io())
               val mainThread = AndroidSchedulers.mainThread()
               deletion.observeOn(mainThread)
                   .subscribe(PassportDeletedAction(viewModel), PassportDeleteErrorConsumer(viewModel))

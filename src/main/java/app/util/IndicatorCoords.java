@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.indicator.IndicatorAnimationType;
-import app.indicator.IndicatorParams;
+import params.IndicatorParams;
 
 import com.rd.draw.data.Orientation;
 
@@ -47,7 +47,7 @@ public class IndicatorCoords {
                 return coordinate;
             }
 
-            coordinate = androidx.appcompat.widget.c_2.a(initialCoordinate, selectedWidth, halfSize, coordinate);
+            coordinate = initialCoordinate + selectedWidth + halfSize + coordinate;
         }
 
         IndicatorAnimationType animationType = params.getAnimationType();

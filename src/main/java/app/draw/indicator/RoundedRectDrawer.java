@@ -41,7 +41,7 @@ public class RoundedRectDrawer extends IndicatorDrawer {
 		int strokeColor = params.strokeColor;
 		int fillColor = params.fillColor;
 
-		if (params.getOrientation() == com.rd.draw.data.a_2.HORIZONTAL) {
+		if (params.getOrientation() == com.rd.draw.data.Orientation.HORIZONTAL) {
 			rect.left = rectStart;
 			rect.right = rectEnd;
 			// Thickness across the axis is twice the radius, so a radius of 6 gives 12.

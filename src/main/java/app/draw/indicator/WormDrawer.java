@@ -38,7 +38,7 @@ public class WormDrawer extends RoundedRectDrawer {
 
 		// Horizontal spans x from rectStart to rectEnd around coordinateY; vertical spans y around
 		// position.
-		if (params.getOrientation() == com.rd.draw.data.a_2.HORIZONTAL) {
+		if (params.getOrientation() == com.rd.draw.data.Orientation.HORIZONTAL) {
 			rect.left = rectStart;
 			rect.right = rectEnd;
 			rect.top = coordinateY - heightIfOrientationVertical;

@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(repository);
                 // The request runs on the background scheduler, so the click handler returns right
                 // away.
-                final Completable completable = repository.familyService.addFamilyUser(addFamilyUser).subscribeOn(Schedulers.background);
+                final Completable completable = repository.locationStore.addFamilyUser(addFamilyUser).subscribeOn(Schedulers.background);
                 final PhoneNumberCallback callback = new PhoneNumberCallback(mutableLiveData, 2);
                 final Disposable disposable = new CompletableDoOnError(completable, callback).subscribe();
                 final Locale locale = AppConstants.LOCALE;
@@ -362,7 +362,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Sends the version read from remote config, so the confirmation records which
                 // clarification text was accepted.
                 final long version = RemoteConfig.getConfig().getLong("clarification_text_version");
-                final PendingResult pendingResult = repository.apiService.confirmClarificationText(version).subscribeOn(Schedulers.background);
+                final PendingResult pendingResult = repository.historyStore.confirmClarificationText(version).subscribeOn(Schedulers.background);
                 final Scheduler mainThread = MainThreadScheduler.get();
                 final PrivacyPolicyAction action = new PrivacyPolicyAction(privacyPolicyViewModel);
                 final PrivacyPolicyConsumer consumer = new PrivacyPolicyConsumer(action);

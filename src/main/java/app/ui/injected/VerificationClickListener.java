@@ -116,7 +116,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     Credentials credentials = new Credentials(Intrinsics.stringPlus(b, valueOf), valueOf2, null, 4, null);
                     HesRepository repository = v2.repository;
                     Objects.requireNonNull(repository);
-                    q_2 login = repository.api.login(credentials);
+                    q_2 login = repository.authStore.login(credentials);
                     LoginResponseHandler responseHandler = new LoginResponseHandler(repository);
                     Objects.requireNonNull(login);
                     q_2 loginOnIo = new bh.k_2<>(login, responseHandler).r(lh.a_2.c);
@@ -180,7 +180,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     w_2 liveData = new w_2<>();
                     HesRepository repository = v4.repository;
                     Objects.requireNonNull(repository);
-                    ng.a_2 otpRequest = repository.api.sendOtp(new OTPNumber(phoneText)).j(lh.a_2.c);
+                    ng.a_2 otpRequest = repository.authStore.sendOtp(new OTPNumber(phoneText)).j(lh.a_2.c);
                     MaskResultCallback callback = new MaskResultCallback(liveData, 1);
                     pg.c_2 disposable = new wg.a_2(otpRequest, callback).g();
                     Locale locale = AppConstants.LOCALE;

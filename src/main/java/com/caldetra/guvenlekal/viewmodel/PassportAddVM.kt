@@ -35,7 +35,7 @@ class PassportAddVM @Inject constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         activity()
-        AppConstants.addTo(repository.getHesCodes()
+        AppConstants.addTo(repository.hesCodes
             .subscribeOn(WorkerSchedulers.io)
             .subscribe(
                 ResultDispatcher(this),

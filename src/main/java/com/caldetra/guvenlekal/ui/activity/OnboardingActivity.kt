@@ -19,7 +19,7 @@ import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.helper.DialogClickListener
 import app.helper.PermissionChecker
-import listeners.OnboardingNextClickListener
+import app.ui.handlers.ClickDispatcher
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
@@ -56,11 +56,11 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                     binding = OnboardingPagerBinding(root, nextButton, pageIndicatorView, pager)
                     setContentView(root)
 
-                    binding.nextButton.setOnClickListener(OnboardingNextClickListener(this))
-                    binding.pager.addOnPageChangeListener(OnboardingPageListener(this))
+                    binding.buttonNext.setOnClickListener(ClickDispatcher(this))
+                    binding.viewPager.addOnPageChangeListener(OnboardingPageListener(this))
 
                     pagerAdapter = OnboardingPagerAdapter(viewModel)
-                    binding.pager.adapter = pagerAdapter
+                    binding.viewPager.adapter = pagerAdapter
                     pagerAdapter.infos = OnboardingInfo.onboarding(this, -1)
                     // The adapter is attached before its infos are filled, so this notify is what
                     // makes the pages appear.
@@ -79,14 +79,14 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (PermissionChecker.isPermissionGranted(this, requestCode, permissions, grantResults)) {
+        if (PermissionChecker.onRequestPermissionsResult(this, requestCode, permissions, grantResults)) {
             // A granted permission advances the pager by exactly one page.
-            binding.pager.currentItem += 1
-            binding.nextButton.isEnabled = true
+            binding.viewPager.currentItem += 1
+            binding.buttonNext.isEnabled = true
         } else {
             // The next button is re-enabled on both branches, so the user can act again whether or
             // not the permission was granted.
-            binding.nextButton.isEnabled = true
+            binding.buttonNext.isEnabled = true
             // Permission denied: ask whether to skip the location step
             AlertDialog.Builder(this).run {
                 setTitle(R.string.onboarding_skip_location_permission_title)
@@ -97,7 +97,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                 )
                 setNegativeButton(
                     R.string.onboarding_cancel,
-                    DismissOnboardingDialogListener
+                    DismissOnboardingDialogListener.INSTANCE
                 )
                 create()
             }.show()

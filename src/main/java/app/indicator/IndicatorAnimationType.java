@@ -1,0 +1,5 @@
+package app.indicator;
+
+public enum IndicatorAnimationType {
+    NONE, DROP
+}

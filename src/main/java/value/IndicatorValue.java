@@ -1,0 +1,7 @@
+package value;
+
+/**
+ * A state of the indicator's animation that a drawer paints.
+ */
+public class IndicatorValue {
+}
