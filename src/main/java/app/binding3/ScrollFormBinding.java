@@ -14,40 +14,40 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for a layout rooted at a ScrollView. includedButtons is the nested binding of an
  * included layout, not a View.
  */
-public final class ScrollFormBinding implements u1.ViewBinding {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ScrollView rootView;
 
     @NonNull
-    public final TextView textStatus;
+    public final TextView countdownTextView;
 
     @NonNull
-    public final MaterialButton buttonSave;
+    public final MaterialButton loginButton;
 
     @NonNull
     public final PhoneInputBinding includedButtons;
 
     @NonNull
-    public final MaterialButton buttonCancel;
+    public final MaterialButton sendCodeButton;
 
     @NonNull
-    public final TextInputEditText inputEditText;
+    public final TextInputEditText verificationCodeEditText;
 
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout verificationCodeTextInputLayout;
 
     /**
-     * buttonSave and buttonCancel share a type. Swapping them in the call still compiles but wires
+     * loginButton and sendCodeButton share a type. Swapping them in the call still compiles but wires
      * each field to the other button.
      */
-    public ScrollFormBinding(@NonNull ScrollView rootView, @NonNull TextView textStatus, @NonNull MaterialButton buttonSave, @NonNull PhoneInputBinding includedButtons, @NonNull MaterialButton buttonCancel, @NonNull TextInputEditText inputEditText, @NonNull TextInputLayout inputLayout) {
+    public ScrollFormBinding(@NonNull ScrollView rootView, @NonNull TextView countdownTextView, @NonNull MaterialButton loginButton, @NonNull PhoneInputBinding includedButtons, @NonNull MaterialButton sendCodeButton, @NonNull TextInputEditText verificationCodeEditText, @NonNull TextInputLayout verificationCodeTextInputLayout) {
         this.rootView = rootView;
-        this.textStatus = textStatus;
-        this.buttonSave = buttonSave;
+        this.countdownTextView = countdownTextView;
+        this.loginButton = loginButton;
         this.includedButtons = includedButtons;
-        this.buttonCancel = buttonCancel;
-        this.inputEditText = inputEditText;
-        this.inputLayout = inputLayout;
+        this.sendCodeButton = sendCodeButton;
+        this.verificationCodeEditText = verificationCodeEditText;
+        this.verificationCodeTextInputLayout = verificationCodeTextInputLayout;
     }
 
     @Override

@@ -3,19 +3,18 @@ package app.callbacks;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import com.caldetra.guvenlekal.Application;
 import com.caldetra.guvenlekal.data.model.user.ChangePhoneNumberResult;
 import com.caldetra.guvenlekal.data.model.user.User;
 import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel;
-import runtime.NullChecks;
-import storage.PreferenceKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes a User. Other kinds take a ChangePhoneNumberResult, ignore it and pass null to
  * credentialsProvider.update.
  */
-public final class AuthenticationCallback implements ThrowingConsumer {
+public final class AuthenticationCallback implements Consumer {
     public final int kind;
     public final AuthenticationViewModel viewModel;
 
@@ -25,16 +24,16 @@ public final class AuthenticationCallback implements ThrowingConsumer {
             case 0: {
                 AuthenticationViewModel this$0 = viewModel;
                 User refreshToken = (User) obj;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When the phone is null, nothing is removed and nothing is saved.
                 if (refreshToken.getPhone() != null) {
                     String string = Settings.Secure.getString(Application.getAppContext().getContentResolver(), "android_id");
-                    NullChecks.checkExpression(string, "getString(Application.co…ttings.Secure.ANDROID_ID)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(Application.co…ttings.Secure.ANDROID_ID)");
                     // The preferences helper is keyed by ANDROID_ID. The stored USER entry is
                     // removed, with commit writing synchronously, before the new credentials are
                     // saved.
-                    SharedPreferences.Editor edit = Application.obtainHelper(string).preferences.edit();
-                    edit.remove(PreferenceKeys.key("USER"));
+                    SharedPreferences.Editor edit = Application.obtainHelper(string).edit();
+                    edit.remove("USER");
                     edit.commit();
                     // The phone and refresh token are taken from the same User object.
                     this$0.saveCredentials(refreshToken.getPhone(), refreshToken.getRefreshToken());
@@ -45,8 +44,8 @@ public final class AuthenticationCallback implements ThrowingConsumer {
             default: {
                 AuthenticationViewModel this$02 = viewModel;
                 ChangePhoneNumberResult changePhoneNumberResult = (ChangePhoneNumberResult) obj;
-                NullChecks.checkParameter(this$02, "this$0");
-                this$02.credentialsProvider.update(null);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.getCredentialsProvider().saveCredentials(null);
                 return;
             }
         }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingBiConsumer;
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import com.caldetra.guvenlekal.data.model.qa.QAResult;
 import com.caldetra.guvenlekal.data.model.user.User;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -12,25 +12,25 @@ import java.util.ArrayList;
  * Kind has a different meaning in each method. One argument: kind 1 takes an ArrayList and other
  * kinds take a Boolean. Two arguments: kind 0 takes a User and other kinds take a QAResult.
  */
-public final class LiveDataResultCallback implements ThrowingBiConsumer, ThrowingConsumer {
+public final class LiveDataResultCallback implements BiConsumer, Consumer {
     public final int kind;
-    public final androidx.lifecycle.w_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
     @Override
     public void accept(Object obj) {
         switch (kind) {
             case 1: {
-                androidx.lifecycle.w_2 result = liveData;
+                androidx.lifecycle.MutableLiveData result = liveData;
                 ArrayList data = (ArrayList) obj;
-                NullChecks.checkParameter(result, "$result");
-                result.k(data);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(data);
                 return;
             }
             default: {
-                androidx.lifecycle.w_2 result2 = liveData;
+                androidx.lifecycle.MutableLiveData result2 = liveData;
                 Boolean data2 = (Boolean) obj;
-                NullChecks.checkParameter(result2, "$result");
-                result2.k(data2);
+                Intrinsics.checkNotNullParameter(result2, "$result");
+                result2.postValue(data2);
                 return;
             }
         }
@@ -40,25 +40,25 @@ public final class LiveDataResultCallback implements ThrowingBiConsumer, Throwin
     public void accept(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                androidx.lifecycle.w_2 result = liveData;
+                androidx.lifecycle.MutableLiveData result = liveData;
                 User data = (User) obj;
                 Throwable e = (Throwable) obj2;
-                NullChecks.checkParameter(result, "$result");
-                result.k(data);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(data);
                 return;
             }
             default: {
-                androidx.lifecycle.w_2 result2 = liveData;
+                androidx.lifecycle.MutableLiveData result2 = liveData;
                 QAResult result3 = (QAResult) obj;
                 Throwable e2 = (Throwable) obj2;
-                NullChecks.checkParameter(result2, "$result");
-                result2.k(result3);
+                Intrinsics.checkNotNullParameter(result2, "$result");
+                result2.postValue(result3);
                 return;
             }
         }
     }
 
-    public LiveDataResultCallback(androidx.lifecycle.w_2 liveData, int i) {
+    public LiveDataResultCallback(androidx.lifecycle.MutableLiveData liveData, int i) {
         kind = i;
         this.liveData = liveData;
     }

@@ -1,49 +1,49 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingBiConsumer;
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import com.caldetra.guvenlekal.data.model.mask.MaskResult;
 import com.caldetra.guvenlekal.data.model.user.User;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One argument: kinds 1 and 2 both take a Throwable, and other kinds wrap a MaskResult in
  * State.Data. Two arguments: kind is ignored.
  */
-public final class MaskResultCallback implements ThrowingBiConsumer, ThrowingConsumer {
+public final class MaskResultCallback implements BiConsumer, Consumer {
     public final int kind;
-    public final androidx.lifecycle.w_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
     @Override
     public void accept(Object obj) {
         boolean z = true;
         switch (kind) {
             case 1: {
-                androidx.lifecycle.w_2 result = liveData;
+                androidx.lifecycle.MutableLiveData result = liveData;
                 Throwable e2 = (Throwable) obj;
-                NullChecks.checkParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 // The result is true only when no Throwable arrived, so null means success.
                 if (e2 != null) {
                     z = false;
                 }
-                result.k(z);
+                result.postValue(z);
                 return;
             }
             case 2: {
-                androidx.lifecycle.w_2 result2 = liveData;
+                androidx.lifecycle.MutableLiveData result2 = liveData;
                 Throwable e3 = (Throwable) obj;
-                NullChecks.checkParameter(result2, "$result");
+                Intrinsics.checkNotNullParameter(result2, "$result");
                 if (e3 != null) {
                     z = false;
                 }
-                result2.k(z);
+                result2.postValue(z);
                 return;
             }
             default: {
-                androidx.lifecycle.w_2 result3 = liveData;
+                androidx.lifecycle.MutableLiveData result3 = liveData;
                 MaskResult result4 = (MaskResult) obj;
-                NullChecks.checkParameter(result3, "$result");
-                result3.k(new BaseViewModel.State.Data<>(result4));
+                Intrinsics.checkNotNullParameter(result3, "$result");
+                result3.postValue(new BaseViewModel.State.Data<>(result4));
                 return;
             }
         }
@@ -51,14 +51,14 @@ public final class MaskResultCallback implements ThrowingBiConsumer, ThrowingCon
 
     @Override
     public void accept(Object obj, Object obj2) {
-        androidx.lifecycle.w_2 result = liveData;
+        androidx.lifecycle.MutableLiveData result = liveData;
         User data = (User) obj;
         Throwable e2 = (Throwable) obj2;
-        NullChecks.checkParameter(result, "$result");
-        result.k(data);
+        Intrinsics.checkNotNullParameter(result, "$result");
+        result.postValue(data);
     }
 
-    public MaskResultCallback(androidx.lifecycle.w_2 liveData, int i) {
+    public MaskResultCallback(androidx.lifecycle.MutableLiveData liveData, int i) {
         kind = i;
         this.liveData = liveData;
     }

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class NoOpErrorCallback implements ThrowingConsumer {
+public final class NoOpErrorCallback implements Consumer {
     public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
 
     /**

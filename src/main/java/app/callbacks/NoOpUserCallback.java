@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import com.caldetra.guvenlekal.data.model.user.User;
 
-public final class NoOpUserCallback implements ThrowingConsumer {
+public final class NoOpUserCallback implements Consumer {
     public static final NoOpUserCallback INSTANCE = new NoOpUserCallback();
 
     /**

@@ -1,51 +1,51 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingBiConsumer;
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import com.caldetra.guvenlekal.data.model.user.ChangePhoneNumberResult;
 import com.caldetra.guvenlekal.data.model.user.User;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind only matters for two arguments. Kind 0 passes the User on, and other kinds pass whether no
  * error occurred.
  */
-public final class PhoneNumberCallback implements ThrowingBiConsumer, ThrowingConsumer {
+public final class PhoneNumberCallback implements BiConsumer, Consumer {
     public final int kind;
-    public final androidx.lifecycle.w_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
     @Override
     public void accept(Object obj) {
-        androidx.lifecycle.w_2 result = liveData;
+        androidx.lifecycle.MutableLiveData result = liveData;
         Throwable e = (Throwable) obj;
-        NullChecks.checkParameter(result, "$result");
-        result.k(e == null);
+        Intrinsics.checkNotNullParameter(result, "$result");
+        result.postValue(e == null);
     }
 
     @Override
     public void accept(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                androidx.lifecycle.w_2 result = liveData;
+                androidx.lifecycle.MutableLiveData result = liveData;
                 User data = (User) obj;
                 Throwable e = (Throwable) obj2;
-                NullChecks.checkParameter(result, "$result");
-                result.k(data);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(data);
                 return;
             }
             default: {
-                androidx.lifecycle.w_2 result2 = liveData;
+                androidx.lifecycle.MutableLiveData result2 = liveData;
                 ChangePhoneNumberResult data2 = (ChangePhoneNumberResult) obj;
                 Throwable e2 = (Throwable) obj2;
-                NullChecks.checkParameter(result2, "$result");
+                Intrinsics.checkNotNullParameter(result2, "$result");
                 // The ChangePhoneNumberResult is discarded. Only success or failure is published.
-                result2.k(e2 == null);
+                result2.postValue(e2 == null);
                 return;
             }
         }
     }
 
-    public PhoneNumberCallback(androidx.lifecycle.w_2 liveData, int i) {
+    public PhoneNumberCallback(androidx.lifecycle.MutableLiveData liveData, int i) {
         kind = i;
         this.liveData = liveData;
     }

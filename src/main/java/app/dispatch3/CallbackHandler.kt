@@ -258,23 +258,23 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
             // throws.
             val onBrdAct = (loginView.context as OnboardingActivity)
             val activityBinding = onBrdAct.binding
-            onBrdAct.adapter.showAll =
+            onBrdAct.pagerAdapter.showAll =
                 true
             // The adapter is notified before setCurrentItem so that count includes the newly shown
             // pages. With 5 pages the target is index 3, the second to last.
-            onBrdAct.adapter.notifyDataSetChanged()
-            activityBinding.viewPager.setCurrentItem(onBrdAct.adapter.count - 2, true)
-            activityBinding.viewPager.o0 = true
+            onBrdAct.pagerAdapter.notifyDataSetChanged()
+            activityBinding.viewPager.setCurrentItem(onBrdAct.pagerAdapter.count - 2, true)
+            activityBinding.viewPager.swipeLocked = true
         } else {
-            binding.inputEditText
+            binding.verificationCodeEditText
                 .setError(
                     loginView
                         .context.getString(R.string.validation_verification_code_error)
                 )
             // On failure, input and save are enabled again so the code can be re-entered.
-            binding.inputEditText.isEnabled = true
-            binding.inputEditText.requestFocus()
-            binding.buttonSave.isEnabled = true
+            binding.verificationCodeEditText.isEnabled = true
+            binding.verificationCodeEditText.requestFocus()
+            binding.loginButton.isEnabled = true
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ComponentFrameLayout extends BaseFrameLayout implements b_2 {
+public abstract class ComponentFrameLayout extends BaseFrameLayout implements GeneratedComponentManager<Object> {
   public ViewComponentManager componentManager;
 
   public boolean injected;

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * Ticks once per second and shows the remaining time in textStatus using format.
+ * Ticks once per second and shows the remaining time in countdownTextView using format.
  */
 class CountdownTimer(val binding: ScrollFormBinding, val format: SimpleDateFormat, millisInFuture: Long) :
     CountDownTimer(millisInFuture, 1000) {
@@ -15,18 +15,18 @@ class CountdownTimer(val binding: ScrollFormBinding, val format: SimpleDateForma
      * At zero, re-enables cancel and phone input and hides the status text.
      */
     override fun onFinish() {
-        binding.buttonCancel.apply {
+        binding.sendCodeButton.apply {
             isEnabled = true
         }
         binding.includedButtons.phoneNumberEditText.apply {
             isEnabled = true
         }
-        ViewUtils.hide(binding.textStatus)
+        ViewUtils.hide(binding.countdownTextView)
 
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Remaining milliseconds are formatted as a Date, e.g. 90000 with "mm:ss" shows 01:30.
-        binding.textStatus.setText( format.format(Date(millisUntilFinished)))
+        binding.countdownTextView.setText( format.format(Date(millisUntilFinished)))
     }
 }

@@ -19,10 +19,10 @@ open class OnboardingInfoView : BaseFrameLayout {
     open fun setInfo(info: OnboardingInfo) {
         // Any failure is printed and not rethrown, so fields set before it keep their values.
         try {
-            findViewById<TextView>(R.id.titleOnb).text = info.title
-            findViewById<TextView>(R.id.summary).text = info.description
+            findViewById<TextView>(R.id.titleOnb)!!.text = info.title
+            findViewById<TextView>(R.id.summary)!!.text = info.description
             if (findViewById<View>(R.id.lottie) != null) {
-                findViewById<LottieAnimationView>(R.id.lottie)
+                findViewById<LottieAnimationView>(R.id.lottie)!!
                     .setAnimation(info.lottieFile)
             }
         }catch (e: java.lang.Exception){

@@ -98,8 +98,8 @@ class OnboardingLoginView(val activity: AppCompatActivity, val authenticationVie
         binding.includedButtons.countryCodeDropdown.setText("+90", false)
         // One holder shared by both listeners, so save and cancel see the same value.
         val num = Ref.ObjectRef<Any?>()
-        binding.buttonSave.setOnClickListener(VerificationClickListener(binding, this, num))
-        binding.buttonCancel.setOnClickListener(VerificationClickListener(num, this, binding))
+        binding.loginButton.setOnClickListener(VerificationClickListener(binding, this, num))
+        binding.sendCodeButton.setOnClickListener(VerificationClickListener(num, this, binding))
     }
 
     /**

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding3.ScrollFormBinding;
 import app.callbacks.LiveDataResultCallback;
 import app.callbacks.MaskResultCallback;
 import app.dispatch2.ResultCallback;
-import app.handlers.LoginResponseHandler;
-import app.handlers.VerifyResultObserver;
+import app.dispatch3.CallbackAdapter;
+import app.dispatch3.CallbackHandler;
 import app.helper.AppConstants;
 import app.helper.ViewUtils;
 import app.hes.HesRepository;
@@ -19,6 +19,7 @@ import app.login.TokenConsumer;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.caldetra.guvenlekal.data.model.OTPNumber;
 import com.caldetra.guvenlekal.data.model.user.Credentials;
 import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel;
@@ -31,7 +32,10 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import ng.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -92,45 +96,45 @@ public final class VerificationClickListener implements View.OnClickListener {
                 View[] elements = {codeEditText, phoneEditText, loginButton};
                 // The list is replaced rather than appended, so it holds only the views disabled
                 // by this click.
-                v.disabledViews = new ArrayList<>();
+                v.setViews(new ArrayList<>());
                 for (int i = 0; i < 3; i++) {
                     View view2 = elements[i];
                     view2.setEnabled(false);
                     view2.setAlpha(0.8f);
-                    v.disabledViews.add(view2);
+                    v.getViews().add(view2);
                 }
-                com.google.i18n.phonenumbers.e_2 object2 = (com.google.i18n.phonenumbers.e_2) phoneNumber1.element;
+                Phonenumber.PhoneNumber object2 = (Phonenumber.PhoneNumber) phoneNumber1.element;
                 // Only a number already parsed by action 1 is sent. With none, the click ends
                 // after the views are disabled.
                 if (object2 != null) {
-                    AuthenticationViewModel v2 = v.viewModel;
-                    String b = Intrinsics.stringPlus("+", object2.a);
-                    String valueOf = String.valueOf(object2.b);
+                    AuthenticationViewModel v2 = v.getAuthenticationViewModel();
+                    String b = Intrinsics.stringPlus("+", object2.getCountryCode());
+                    String valueOf = String.valueOf(object2.getNationalNumber());
                     String valueOf2 = String.valueOf(button.verificationCodeEditText.getText());
                     Objects.requireNonNull(v2);
                     Intrinsics.checkNotNullParameter(valueOf, "phoneNumber");
                     Intrinsics.checkNotNullParameter(b, "countryCode");
-                    w_2 liveData = new w_2<>();
+                    MutableLiveData liveData = new MutableLiveData<>();
                     // The country code and number are joined with no separator, e.g. "+90" and
                     // "5321234567" give "+905321234567".
-                    Credentials credentials = new Credentials(Intrinsics.stringPlus(b, valueOf), valueOf2, null, 4, null);
-                    HesRepository repository = v2.repository;
+                    Credentials credentials = new Credentials(Intrinsics.stringPlus(b, valueOf), valueOf2, true);
+                    HesRepository repository = v2.getRepository();
                     Objects.requireNonNull(repository);
-                    q_2 login = repository.authStore.login(credentials);
-                    LoginResponseHandler responseHandler = new LoginResponseHandler(repository);
+                    Single login = repository.authStore.login(credentials);
+                    CallbackAdapter responseHandler = new CallbackAdapter(repository);
                     Objects.requireNonNull(login);
-                    q_2 loginOnIo = new bh.k_2<>(login, responseHandler).r(lh.a_2.c);
+                    Single loginOnIo = login.doOnSuccess(responseHandler).subscribeOn(Schedulers.io());
                     TokenConsumer tokenConsumer = new TokenConsumer(v2, b, valueOf);
-                    bh.k_2 withToken = new bh.k_2<>(loginOnIo, tokenConsumer);
+                    Single withToken = loginOnIo.doOnSuccess(tokenConsumer);
                     LiveDataResultCallback callback = new LiveDataResultCallback(liveData, 0);
-                    pg.c_2 disposable = new bh.i_2<>(withToken, callback).o();
+                    Disposable disposable = withToken.doOnEvent(callback).subscribe();
                     Locale locale = AppConstants.LOCALE;
                     // The subscription is added to the view model's disposables, so it is
                     // cancelled along with that container.
-                    v2.disposables.a(disposable);
+                    v2.getDisposables().add(disposable);
                     // VerifyResultObserver receives the login outcome through liveData, observed
                     // under the view's lifecycleOwner.
-                    liveData.observe(v.lifecycleOwner, new VerifyResultObserver(v, button));
+                    liveData.observe(v.getActivity(), new CallbackHandler(v, button));
                 }
                 return;
 
@@ -141,11 +145,11 @@ public final class VerificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(phoneNumber2, "$phoneNumber");
                 Intrinsics.checkNotNullParameter(v1, "this$0");
                 Intrinsics.checkNotNullParameter(button2, "$this_with");
-                com.google.i18n.phonenumbers.e_2 obj = null;
+                Phonenumber.PhoneNumber obj = null;
                 // Parse failures are swallowed. obj stays null and falls through to the
                 // phone-number error below.
                 try {
-                    obj = v1.getPhoneNumberUtil().s("" + button2.includedButtons.countryCodeEditText.getText() + button2.includedButtons.phoneNumberEditText.getText(), null);
+                    obj = v1.getPhoneNumberUtil().parse("" + button2.includedButtons.countryCodeDropdown.getText() + button2.includedButtons.phoneNumberEditText.getText(), null);
                 } catch (Exception ignore) {
                 }
                 // The shared holder is overwritten on every click, even with null, so a failed
@@ -154,45 +158,45 @@ public final class VerificationClickListener implements View.OnClickListener {
 
                 // Only a number that parses and passes the util's m check proceeds. Anything else
                 // gets the phone-number error.
-                if (obj != null && v1.getPhoneNumberUtil().m((com.google.i18n.phonenumbers.e_2) phoneNumber2.element)) {
-                    String phoneText = "" + button2.includedButtons.countryCodeEditText.getText() + button2.includedButtons.phoneNumberEditText.getText();
+                if (obj != null && v1.getPhoneNumberUtil().isValidNumber((Phonenumber.PhoneNumber) phoneNumber2.element)) {
+                    String phoneText = "" + button2.includedButtons.countryCodeDropdown.getText() + button2.includedButtons.phoneNumberEditText.getText();
                     // A "+" is added only when it is missing, e.g. "90" and "5321234567" become
                     // "+905321234567".
-                    if (!xi.j_2.n(phoneText, "+", false, 2)) {
+                    if (!phoneText.startsWith("+")) {
                         phoneText = Intrinsics.stringPlus("+", phoneText);
                     }
                     OnboardingLoginView v3 = v1;
-                    ScrollFormBinding v2 = v3.binding;
+                    ScrollFormBinding v2 = v3.getBinding();
                     SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
                     TextView tv = v2.countdownTextView;
                     Intrinsics.checkNotNullExpressionValue(tv, "countdownTextView");
                     ViewUtils.show(tv);
                     // 120000 ms is two minutes, shown through the "mm:ss" pattern.
                     CountdownTimer timer = new CountdownTimer(v2, sdf, 120000L);
-                    v3.countdownTimer = timer;
+                    v3.setCountDownTimer(timer);
                     timer.start();
                     // Number entry and the send button are disabled once a code is requested.
                     button2.includedButtons.phoneNumberEditText.setEnabled(false);
                     button2.sendCodeButton.setEnabled(false);
-                    AuthenticationViewModel v4 = v3.viewModel;
+                    AuthenticationViewModel v4 = v3.getAuthenticationViewModel();
                     Objects.requireNonNull(v4);
                     Intrinsics.checkNotNullParameter(phoneText, "phoneNumber");
-                    w_2 liveData = new w_2<>();
-                    HesRepository repository = v4.repository;
+                    MutableLiveData liveData = new MutableLiveData<>();
+                    HesRepository repository = v4.getRepository();
                     Objects.requireNonNull(repository);
-                    ng.a_2 otpRequest = repository.authStore.sendOtp(new OTPNumber(phoneText)).j(lh.a_2.c);
+                    Completable otpRequest = repository.authStore.sendOtp(new OTPNumber(phoneText)).subscribeOn(Schedulers.io());
                     MaskResultCallback callback = new MaskResultCallback(liveData, 1);
-                    pg.c_2 disposable = new wg.a_2(otpRequest, callback).g();
+                    Disposable disposable = new wg.a_2(otpRequest, callback).subscribe();
                     Locale locale = AppConstants.LOCALE;
-                    v4.disposables.a(disposable);
+                    v4.getDisposables().add(disposable);
                     // Each code request resets USER_LAST_QA_TIME to 0. apply() writes
                     // asynchronously.
-                    SharedPreferences.Editor editor = v4.sharedPreferencesHelper.preferences.edit();
+                    SharedPreferences.Editor editor = v4.getSharedPreferencesHelper().getPreferences().edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     editor.putLong("USER_LAST_QA_TIME", 0L);
                     editor.apply();
                     // ResultCallback receives the code-request outcome through liveData.
-                    liveData.observe(v3.lifecycleOwner, new ResultCallback(v3, button2));
+                    liveData.observe(v3.getActivity(), new ResultCallback(v3, button2));
                     return;
                 }
 

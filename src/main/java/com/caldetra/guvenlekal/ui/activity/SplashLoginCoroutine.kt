@@ -10,9 +10,9 @@ import app.callbacks.NoOpUserCallback
 import app.callbacks.PhoneNumberCallback
 import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.data.model.user.Credentials
+import com.caldetra.guvenlekal.data.model.user.User
 import app.dispatch2.CallbackDispatcher
-import helper.autoDispose
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import functions.ConditionalFunction
 import org.json.JSONObject
@@ -20,7 +20,7 @@ import org.json.JSONObject
 suspend fun splashLogin(activity: SplashActivity) {
     delay(1500L)
     val vm = activity.viewModel
-    val result = MutableLiveData<Int>()
+    val result = MutableLiveData<User?>()
     val androidId = Settings.Secure.getString(Application.getAppContext().contentResolver, Settings.Secure.ANDROID_ID)
     val userString = Application.obtainHelper(androidId).getString("USER", null)
     vm.repository.apply {
@@ -28,7 +28,7 @@ suspend fun splashLogin(activity: SplashActivity) {
 
         if ((userString != null) && (userString.isNotEmpty())) {
             try {
-                credentials = Credentials(JSONObject(userString).optInt("").toString(), JSONObject(userString).optString("token"))
+                credentials = Credentials(JSONObject(userString).optString("phone"), JSONObject(userString).optString("token"))
             } catch (e: java.lang.Exception) {
                 // Unreadable stored user: fall back to loading the user
             }
@@ -36,23 +36,23 @@ suspend fun splashLogin(activity: SplashActivity) {
 
         if (credentials != null && credentials.phone != "" && !credentials.password.isBlank()) {
             authStore.login(credentials)
-                .flatMap(CallbackAdapter(this))
+                .doOnSuccess(CallbackAdapter(this))
                 .subscribeOn(Schedulers.io())
-                .flatMap(AuthenticationCallback(vm))
-                .doOnSuccess(PhoneNumberCallback(result))
-                .subscribe()
-                .autoDispose(vm)
+                .doOnSuccess(AuthenticationCallback(vm, 0))
+                .doOnEvent(PhoneNumberCallback(result, 0))
+                .subscribe(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
+                .let { vm.disposables.add(it) }
         } else {
-            loadUser()
-                .map(ConditionalFunction(vm))
+            userStream
+                .flatMap(ConditionalFunction(vm))
                 .subscribeOn(Schedulers.io())
-                .doOnSuccess(
+                .doOnEvent(
                     MaskResultCallback(
-                        result
+                        result, 0
                     )
                 )
-                .subscribe(NoOpUserCallback, NoOpErrorCallback)
-                .autoDispose(vm)
+                .subscribe(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
+                .let { vm.disposables.add(it) }
         }
     }
     result.observe(activity, CallbackDispatcher(activity))
