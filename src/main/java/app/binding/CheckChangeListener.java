@@ -37,11 +37,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 qi.i_2.e(webContentBinding2, "$this_with");
                 // The OK button is enabled exactly while the box is checked.
                 if (z) {
-                    View button = webContentBinding2.buttonOk;
+                    View button = webContentBinding2.btnContinue;
                     qi.i_2.d(button, "btnContinue");
                     button.setEnabled(true);
                 } else {
-                    View button2 = webContentBinding2.buttonOk;
+                    View button2 = webContentBinding2.btnContinue;
                     qi.i_2.d(button2, "btnContinue");
                     button2.setEnabled(false);
                 }

@@ -14,22 +14,21 @@ import app.binding.ViewClickListener
 import com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WebContentBinding
-import extensions.hide
-import extensions.show
+import app.binding3.WebContentBinding2
+import app.helper.ViewUtils
 import app.ui.handlers.ClickDispatcher
 import java.util.Locale
-import observers.observeLiveData
+import app.ui.util.observeLiveData
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
 class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
-    private lateinit var binding : WebContentBinding
+    private lateinit var binding : WebContentBinding2
     private val viewModel : PrivacyPolicyViewModel by viewModels ()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebContentBinding.inflate(layoutInflater)
+        binding = WebContentBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
 
@@ -49,15 +48,15 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
                 // loading.
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
-                    binding.progressBar.hide()
-                    binding.webViewPolicy.show()
+                    ViewUtils.hide(binding.progressBar)
+                    ViewUtils.show(binding.webViewPolicy)
                 }
 
                 // On a load error the whole policy area is swapped for the empty layout.
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
-                    binding.svPolicy.hide()
-                    binding.flEmptylayout.root.show()
+                    ViewUtils.hide(binding.svPolicy)
+                    ViewUtils.show(binding.flEmptylayout.root)
                 }
             }
         }
@@ -66,9 +65,9 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
             // Only an English device locale picks the English text; every other language gets the
             // Turkish address.
             val url = if (Locale.getDefault().language=="en"){
-                RemoteConfig.instance().getString("clarification_text_en_url")
+                RemoteConfig.values.getString("clarification_text_en_url")
             }else {
-                RemoteConfig.instance().getString("clarification_text_tr_url")
+                RemoteConfig.values.getString("clarification_text_tr_url")
             }
             // Without a configured policy address the screen is left right away
             if(url.trim().isEmpty()) onBackPressed()
@@ -76,7 +75,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
                 webViewPolicy.loadUrl(url)
                 // The observer and button listeners are attached only when an address exists,
                 // because the screen has already closed otherwise.
-                observeLiveData(viewModel.privacyPolicyAccepted, PrivacyPolicyAcceptHandler(this@PrivacyPolicyActivity))
+                this@PrivacyPolicyActivity.observeLiveData(viewModel.privacyPolicyAccepted, PrivacyPolicyAcceptHandler(this@PrivacyPolicyActivity))
 
                 binding.btnCancel.setOnClickListener(ViewClickListener(this@PrivacyPolicyActivity))
                 binding.btnContinue.setOnClickListener(ClickDispatcher(this@PrivacyPolicyActivity))
