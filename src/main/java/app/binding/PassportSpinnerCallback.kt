@@ -16,7 +16,7 @@ class PassportSpinnerCallback(val activity: PassportAddActivity) : (List<KeyValu
                 items!!
         ).apply {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            activity.binding.countrySpinner.adapter = this
+            activity.binding.icaoCodes.adapter = this
         }
     }
 }

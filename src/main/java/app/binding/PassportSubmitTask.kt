@@ -17,11 +17,11 @@ class PassportSubmitTask(private val activity: PassportAddActivity) :
     override fun onDestroy() {
         val binding = activity.binding
         // An empty value here shows the passport number error.
-        val name = ((binding.nameInput.text ?: "").toString()).trim()
+        val name = ((binding.passport.text ?: "").toString()).trim()
         // Throws if the spinner has no selection or its items are not Strings.
-        val country = binding.countrySpinner.selectedItem as String
-        val surname = binding.emailInput.text.toString().trim()
-        val year = binding.phoneInput.text.toString().trim()
+        val country = binding.icaoCodes.selectedItem as String
+        val surname = binding.lastName.text.toString().trim()
+        val year = binding.age.text.toString().trim()
         if (name.isEmpty()) {
             Toast.makeText(
                 Application.appContext,

@@ -13,21 +13,19 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
 	@NonNull public final FrameLayout root;
-	@NonNull public final TextInputEditText phoneInput;
-	@NonNull public final MaterialButton submitButton;
-	@NonNull public final AppCompatSpinner countrySpinner;
-	@NonNull public final TextInputEditText emailInput;
-	@NonNull public final TextInputEditText nameInput;
-	@NonNull public final Button cancelButton;
+	@NonNull public final TextInputEditText age;
+	@NonNull public final MaterialButton btnMRZAdd;
+	@NonNull public final AppCompatSpinner icaoCodes;
+	@NonNull public final TextInputEditText lastName;
+	@NonNull public final TextInputEditText passport;
+	@NonNull public final Button submitButton;
 
 	/**
-	 * Fields are filled by argument, not by matching name. phoneInput is emailInputEditText and
-	 * emailInput is phoneInput. submitButton and countrySpinner come from phoneInputButton and
-	 * phoneInputSpinner.
+	 * Fields are filled by argument, not by matching name: each field holds the view of its id.
 	 */
 	public FormBinding(@NonNull FrameLayout root,
 			@NonNull TextInputEditText emailInputEditText,
@@ -39,17 +37,17 @@ public final class FormBinding implements a_2 {
 			@NonNull TextInputEditText nameInputEditText,
 			@NonNull TextInputLayout nameInput, @NonNull Button cancelButton) {
 		this.root = root;
-		this.phoneInput = emailInputEditText;
-		this.submitButton = phoneInputButton;
-		this.countrySpinner = phoneInputSpinner;
-		this.emailInput = phoneInput;
-		this.nameInput = nameInputEditText;
-		this.cancelButton = cancelButton;
+		this.age = emailInputEditText;
+		this.btnMRZAdd = phoneInputButton;
+		this.icaoCodes = phoneInputSpinner;
+		this.lastName = phoneInput;
+		this.passport = nameInputEditText;
+		this.submitButton = cancelButton;
 	}
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

@@ -20,7 +20,7 @@ import tr.gov.saglik.hayatevesigar.R
 import app.ui.util.PermissionDialogs
 
 @AndroidEntryPoint
-class AddFamilyUserActivity : BaseActivity() {
+class AddFamilyUserActivity : Hilt_AddFamilyUserActivity() {
 
     lateinit var binding: ActivityAddFamilyUserBinding
 

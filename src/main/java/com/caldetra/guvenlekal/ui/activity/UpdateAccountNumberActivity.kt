@@ -28,15 +28,16 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class UpdateAccountNumberActivity : BaseActivity() {
+class UpdateAccountNumberActivity : Hilt_UpdateAccountNumberActivity() {
 
     @Inject
     lateinit var phoneNumberUtil: PhoneNumberUtil
 
-    private val viewModel by viewModels<AuthenticationViewModel>()
-    private lateinit var binding: FormBinding3
-    private var views: ArrayList<View> = ArrayList()
-    private var countDownTimer: CountDownTimer? = null
+    val viewModel by viewModels<AuthenticationViewModel>()
+    lateinit var binding: FormBinding3
+    var views: ArrayList<View> = ArrayList()
+    var countDownTimer: CountDownTimer? = null
+    var errorCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
