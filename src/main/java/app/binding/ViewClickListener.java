@@ -89,7 +89,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     int marker = ReportBreachActivity.MARKER;
                     // Asks for the camera permission through the activity's launcher, with
                     // CameraPermissionAction as the follow-up action.
-                    PermissionDialogs.requestPermission(activity, "android.permission.CAMERA", activity.cameraPermissionLauncher, new CameraPermissionAction(activity));
+                    PermissionDialogs.requestPermissionOrRun(activity, "android.permission.CAMERA", activity.cameraPermissionLauncher, new ReportBreachRetryCallback(activity));
                     return;
                 }
             case 3:
@@ -129,37 +129,36 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 {
                     ReportContactDialog reportContactDialog = (ReportContactDialog) this.owner;
-                    int marker = ReportContactDialog.MARKER;
-                    InputFormBinding binding = reportContactDialog.binding;
+                    InputFormBinding binding = reportContactDialog.getBinding2();
                     TextInputEditText etDescription = binding.etDescription;
                     String description = ViewsKt.textOf(etDescription);
                     // A null or empty description shows an error on the input layout and sends no
                     // request.
                     if (description == null || description.length() == 0) {
-                        InputFormBinding currentBinding = reportContactDialog.binding;
+                        InputFormBinding currentBinding = reportContactDialog.getBinding2();
                         currentBinding.tilDescription.setError(reportContactDialog.getString(R.string.please_enter_description));
                     } else {
-                        String idHash = reportContactDialog.getCurrentUser().getIdHash();
+                        String idHash = reportContactDialog.item.getIdHash();
                         // The request carries the fixed status "VERIFIED", the typed description
-                        // and the current user's id hash.
+                        // and the id hash of the contact the dialog is about.
                         RemoveContactRequest request = new RemoveContactRequest("VERIFIED", description, idHash);
                         // The loading dialog is created on the first submit and reused on later
                         // ones.
-                        if (reportContactDialog.loadingDialog == null) {
+                        if (reportContactDialog.getListener() == null) {
                             Context context = reportContactDialog.requireContext();
-                            reportContactDialog.loadingDialog = new LoadingDialog(context);
+                            reportContactDialog.setListener(new LoadingDialog(context));
                         }
-                        Dialog loadingDialog = reportContactDialog.loadingDialog;
+                        Dialog loadingDialog = reportContactDialog.getListener();
                         // Shown only when not already visible, so repeated taps do not show it
                         // twice.
                         if (loadingDialog != null && !loadingDialog.isShowing()) {
                             loadingDialog.show();
                         }
-                        CompositeDisposable disposables = reportContactDialog.disposables;
+                        CompositeDisposable disposables = reportContactDialog.getDisposables();
                         HesRepository repository = reportContactDialog.repository;
                         // The call runs on the IO scheduler and results come back on the main
                         // thread, where the callbacks touch the UI.
-                        Single single = repository.api.removeContact(request).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.mainThread());
+                        Single single = repository.historyStore.removeContact(request).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.mainThread());
                         CallbackDispatcher onSuccess = new CallbackDispatcher(reportContactDialog);
                         ErrorCallback onError = new ErrorCallback(reportContactDialog);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
@@ -194,13 +193,13 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Users who already submitted risk info go straight to the questions;
                         // others first see the risk questionnaire with "skip" set to false.
                         if (user.getRiskInfoSubmitted()) {
-                            qaHealthStartFragment.navigateTo(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
+                            qaHealthStartFragment.forwardResult(new QaQuestionsFragment(), "QAHealthQuestionsFragment", false);
                         } else {
                             QaRiskQuestionnaireFragment qaRiskQuestionnaireFragment = new QaRiskQuestionnaireFragment();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("skip", false);
                             qaRiskQuestionnaireFragment.setArguments(bundle);
-                            qaHealthStartFragment.navigateTo(qaRiskQuestionnaireFragment, "QARiskFragment", false);
+                            qaHealthStartFragment.forwardResult(qaRiskQuestionnaireFragment, "QARiskFragment", false);
                         }
                     }
                     return;

@@ -35,7 +35,7 @@ class ReportContactDialog : HiltActivityFragmentB() {
     var listener: LoadingDialog? = null
     var binding: DialogBaseBinding? = null
     var binding2: InputFormBinding? = null
-    val disposables = pg.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     
     @Inject
     lateinit var repository: HesRepository
@@ -126,7 +126,7 @@ class ReportContactDialog : HiltActivityFragmentB() {
      * disposables.e() runs before super.onDestroyView(). Only binding is reset here.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
 
         super.onDestroyView()
         binding = null
