@@ -81,14 +81,14 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
 
         // Outside the try, so a result that is not a SpannableStringBuilder throws; all spans are
         // removed so the text takes the colour set above.
-        holder.itemView.findViewById<TextView>(R.id.remainingTime).text = CymeTraFormatter.remainingTimeText(item, holder.itemView.context).run {
+        holder.itemView.findViewById<TextView>(R.id.remainingTime).text = CymeTraFormatter.getRemainingTimeText(item, holder.itemView.context).run {
             (this as SpannableStringBuilder).also { sb ->
                 sb.getSpans(0, sb.length, Any::class.java).forEach {
                     sb.removeSpan(it)
                 }
             }
         }
-        holder.itemView.findViewById<TextView>(R.id.cymeTra).text = CymeTraFormatter.formatCymeTra(item.cymeTra)
+        holder.itemView.findViewById<TextView>(R.id.cymeTra).text = CymeTraFormatter.groupByFour(item.cymeTra)
         // No child gives the description; a child with an empty description gives the name;
         // otherwise "first last / description".
         holder.itemView.findViewById<TextView>(R.id.description).text = when {

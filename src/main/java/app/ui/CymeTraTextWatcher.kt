@@ -14,7 +14,7 @@ class CymeTraTextWatcher(
         s?.let {
             // Detached while rewriting the text so the change does not trigger this watcher again
             editText.removeTextChangedListener(fragment.textWatcher)
-            editText.setText(CymeTraFormatter.format(it.toString()))
+            editText.setText(CymeTraFormatter.groupByFour(it.toString()))
             // setText moves the cursor to the start, so it is put back after the formatted text.
             editText.setSelection(editText.text.length)
             editText.addTextChangedListener(fragment.textWatcher)

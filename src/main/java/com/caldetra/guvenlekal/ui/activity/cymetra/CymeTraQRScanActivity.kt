@@ -24,7 +24,7 @@ import app.binding3.ToolbarContentBinding
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class CymeTraQRScanActivity : BaseActivity() {
+class CymeTraQRScanActivity : Hilt_CymeTraQRScanActivity() {
 
 	/**
 	 * Both lazy lookups resolve only after setContentView; touched earlier, findViewById gives

@@ -18,7 +18,7 @@ import tr.gov.saglik.hayatevesigar.R
 import util.showFragmentDialog
 
 @AndroidEntryPoint
-class CymeTraQueryActivity : BaseActivity() {
+class CymeTraQueryActivity : Hilt_CymeTraQueryActivity() {
 
     @Inject
     lateinit var userContext: UserContext

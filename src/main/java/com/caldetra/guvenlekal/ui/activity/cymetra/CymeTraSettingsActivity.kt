@@ -16,7 +16,7 @@ import tr.gov.saglik.hayatevesigar.R
 import util.showFragmentDialog
 
 @AndroidEntryPoint
-class CymeTraSettingsActivity : BaseActivity() {
+class CymeTraSettingsActivity : Hilt_CymeTraSettingsActivity() {
 
 	@Inject
 	lateinit var userContext: UserContext

@@ -17,7 +17,7 @@ import app.binding3.ToolbarContentBinding
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class CymeTraUseListActivity : BaseActivity() {
+class CymeTraUseListActivity : Hilt_CymeTraUseListActivity() {
 
 	private lateinit var binding: ListBinding
 	/**
