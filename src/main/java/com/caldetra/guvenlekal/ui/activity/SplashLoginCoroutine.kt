@@ -21,7 +21,7 @@ import org.json.JSONObject
 suspend fun splashLogin(activity: SplashActivity) {
     delay(1500L)
     val vm = activity.viewModel
-    val result = MutableLiveData<User>()
+    val result = MutableLiveData<User?>()
     val androidId = Settings.Secure.getString(Application.getAppContext().contentResolver, Settings.Secure.ANDROID_ID)
     val userString = Application.obtainHelper(androidId).getString("USER", null)
     vm.repository.apply {
@@ -29,7 +29,7 @@ suspend fun splashLogin(activity: SplashActivity) {
 
         if ((userString != null) && (userString.isNotEmpty())) {
             try {
-                credentials = Credentials(JSONObject(userString).optInt("").toString(), JSONObject(userString).optString("token"))
+                credentials = Credentials(JSONObject(userString).optString("phone"), JSONObject(userString).optString("token"))
             } catch (e: java.lang.Exception) {
                 // Unreadable stored user: fall back to loading the user
             }
