@@ -11,7 +11,7 @@ class AddPassportDialogCallback(private val activity: VaccinationCardListActivit
 
     override fun onStart() {
         // Adds a card with Application.sharedTag as sgkNO.
-        activity.viewModel.addVaccineCard(AddVaccineCardRequest(sgkNO = Application.sharedTag))
+        activity.viewModel.addVaccineCard(AddVaccineCardRequest(identityType = Application.sharedTag))
     }
 
     override fun onDestroy() {

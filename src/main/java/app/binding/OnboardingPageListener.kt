@@ -19,7 +19,7 @@ class OnboardingPageListener(private val activity: OnboardingActivity) :
             when {
                 position < 6 -> {
                     buttonNext.backgroundTintList = ContextCompat.getColorStateList(
-                        Application.appContext,
+                        Application.getAppContext(),
                         R.color.colorPrimary
                     )
                     buttonNext.text =
@@ -28,21 +28,21 @@ class OnboardingPageListener(private val activity: OnboardingActivity) :
                 // On the permission pages the label names the action a tap performs.
                 position == 6 -> {
                     buttonNext.backgroundTintList = ContextCompat.getColorStateList(
-                        Application.appContext,
+                        Application.getAppContext(),
                         R.color.colorPrimaryDark
                     )
                     buttonNext.text = activity.getString(R.string.permit_location_services_usage)
                 }
                 position == 7 -> {
                     buttonNext.backgroundTintList = ContextCompat.getColorStateList(
-                        Application.appContext,
+                        Application.getAppContext(),
                         R.color.colorPrimaryDark
                     )
                     buttonNext.text = activity.getString(R.string.open_bluetooth)
                 }
                 else -> {
                     buttonNext.backgroundTintList = ContextCompat.getColorStateList(
-                        Application.appContext,
+                        Application.getAppContext(),
                         R.color.colorPrimaryDark
                     )
                     buttonNext.text = activity.getString(R.string.move_to_next)

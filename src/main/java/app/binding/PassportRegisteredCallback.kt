@@ -2,7 +2,8 @@ package app.binding
 
 import com.caldetra.guvenlekal.data.model.DialogContent
 import com.caldetra.guvenlekal.ui.activity.PassportAddActivity
-import app.ui.util.PermissionDialogs
+import android.os.Parcelable
+import app.ui.util.showDialogForResult
 import tr.gov.saglik.hayatevesigar.R
 
 class PassportRegisteredCallback(val activity: PassportAddActivity) : (Unit) -> Unit {
@@ -12,12 +13,11 @@ class PassportRegisteredCallback(val activity: PassportAddActivity) : (Unit) -> 
      * RESULT_OK and closes the activity.
      */
     override operator fun invoke(unit: Unit) {
-        PermissionDialogs.showDialogForResult(
-                activity,
-                DialogContent(
-                        movePwdText = true,
-                        screenMessage = activity.getString(R.string.you_have_registered_successfuly),
-                        defaultButtonText = activity.getString(R.string.ok),
+        activity.showDialogForResult(
+                DialogContent<Parcelable>(
+                        isHideCloseButton = true,
+                        message = activity.getString(R.string.you_have_registered_successfuly),
+                        buttonTextResId = activity.getString(R.string.ok),
                 ),
                 PassportAddFinishCallback(activity)
         )

@@ -24,13 +24,13 @@ class PassportSubmitTask(private val activity: PassportAddActivity) :
         val year = binding.age.text.toString().trim()
         if (name.isEmpty()) {
             Toast.makeText(
-                Application.appContext,
+                Application.getAppContext(),
                 activity.getString(R.string.passport_number_error),
                 Toast.LENGTH_SHORT
             ).show()
         } else if (surname.isEmpty()) {
             Toast.makeText(
-                Application.appContext,
+                Application.getAppContext(),
                 activity.getString(R.string.surname_error),
                 Toast.LENGTH_SHORT
             ).show()
@@ -38,18 +38,18 @@ class PassportSubmitTask(private val activity: PassportAddActivity) :
             // The year must be exactly four digits, e.g. "1985". "85" and "19a5" both fail, so
             // toInt() below gets only digits.
             Toast.makeText(
-                Application.appContext,
+                Application.getAppContext(),
                 activity.getString(R.string.birthday_error),
                 Toast.LENGTH_SHORT
             ).show()
         } else {
             // assignmentMethod is always the literal "MANUEL".
             val passportRequest = AddPassportRequest(
-                name = name,
-                nationality = country,
-                surname = surname,
+                passportNumber = name,
+                countryCode = country,
+                lastName = surname,
                 birthYear = year.toInt(),
-                assignmentMethod = "MANUEL"
+                identityValidationSource = "MANUEL"
             )
             activity.viewModel.addPassport(passportRequest)
         }

@@ -18,11 +18,11 @@ class PassportListUpdater(
       } else {
         PassportListAdapter(result, fragment.requireContext(), fragment)
       }
-      binding.includedList.rootFrame.hide()
+      binding.includedList.root.hide()
       binding.group.show()
     } else {
       // The group and previous adapter are left as they were.
-      binding.includedList.rootFrame.show()
+      binding.includedList.root.show()
     }
   }
 }

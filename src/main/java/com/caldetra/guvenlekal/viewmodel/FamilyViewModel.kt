@@ -9,7 +9,7 @@ import app.hes.HesRepository
 import com.caldetra.guvenlekal.data.model.family.DeleteFamilyUser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import scheduling.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @HiltViewModel
 class FamilyViewModel @Inject constructor(
@@ -18,16 +18,16 @@ class FamilyViewModel @Inject constructor(
 
     fun deleteFamilyUser(relationId: String): LiveData<Boolean> {
         // A new LiveData for each call, so each delete is observed on its own. It is set only on
-        // completion and stays unset if the request fails.
+        // completion, and false if the request fails.
         val deleteFamilyResult = MutableLiveData<Boolean>()
         val deleteFamilyUser = DeleteFamilyUser(relationId)
 
-        AppConstants.disposedBy(repository.locationStore.deleteFamilyUser(deleteFamilyUser)
-            .subscribeOn(WorkerSchedulers.io)
-            .doOnComplete(UserResultCallback(deleteFamilyResult, 1)
+        AppConstants.addDisposable(repository.locationStore.deleteFamilyUser(deleteFamilyUser)
+            .subscribeOn(Schedulers.io())
+            .doOnEvent(UserResultCallback(deleteFamilyResult, 1)
             )
-            .start(),
-            this
+            .subscribe(),
+            compositeDisposable
         )
         return deleteFamilyResult
     }

@@ -6,17 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import base.BaseViewModel
 import app.callbacks.ViewModelCompletionAction
-import completables.ScheduledCompletable
 import app.dispatch.ActionCallback
-import handlers.CallbackDispatcher
+import app.dispatch2.CallbackDispatcher
 import app.dispatch2.ResultDispatcher
 import app.hes.HesRepository
 import app.helper.AppConstants
 import com.caldetra.guvenlekal.data.model.passport.AddPassportRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import scheduling.WorkerSchedulers
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @HiltViewModel
 class PassportAddVM @Inject constructor(
@@ -34,33 +33,33 @@ class PassportAddVM @Inject constructor(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        activity()
-        AppConstants.addTo(repository.hesCodes
-            .subscribeOn(WorkerSchedulers.io)
+        showLoading()
+        AppConstants.addDisposable(repository.hesCodes
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 ResultDispatcher(this),
                 ActionCallback(this)
             ),
-            disposables
+            compositeDisposable
         )
     }
 
     fun addPassport(request: AddPassportRequest) {
 
-        activity()
+        showLoading()
 
         // The request runs on io, and the completion and error callbacks are wrapped with the
         // main-thread scheduler.
         val completable = repository.authStore.addPassport(request)
-            .subscribeOn(WorkerSchedulers.io)
-        val mainThread = MainThreadScheduler.get()
+            .subscribeOn(Schedulers.io())
+        val mainThread = AndroidSchedulers.mainThread()
         // The subscription goes into disposables so it can be disposed with the others.
-        AppConstants.addTo(ScheduledCompletable(completable, mainThread)
+        AppConstants.addDisposable(completable.observeOn(mainThread)
             .subscribe(
                 ViewModelCompletionAction(this),
                 CallbackDispatcher(this)
             ),
-            disposables
+            compositeDisposable
         )
     }
 }

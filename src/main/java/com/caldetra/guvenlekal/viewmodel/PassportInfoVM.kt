@@ -6,15 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import base.BaseViewModel
 import app.dispatch3.CallbackAdapter
-import listeners.CallbackDispatcher
+import dispatch.CallbackDispatcher
 import app.hes.HesRepository
 import app.helper.AppConstants
 import com.caldetra.guvenlekal.data.model.passport.PassportResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import scheduling.WorkerSchedulers
-import mainthread.MainThreadScheduler
-import observers.ConsumerObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 @HiltViewModel
 class PassportInfoVM @Inject constructor(
@@ -25,19 +25,19 @@ class PassportInfoVM @Inject constructor(
     val infoResult = MutableLiveData<Unit>()
 
     fun loadPassportInfo() {
-        activity()
+        showLoading()
         // Fetched on io and delivered on the main thread, so the callbacks may set passports and
         // infoResult directly.
         val single = repository.authStore.getPassports()
-            .subscribeOn(WorkerSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
-        val observer = ConsumerObserver(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(
             CallbackDispatcher(this),
             CallbackAdapter(this)
         )
-        single.subscribeObserver(observer)
+        single.subscribe(observer)
         // The observer is the disposable, so it is added directly to disposables.
-        AppConstants.addTo(observer, disposables)
+        AppConstants.addDisposable(observer, compositeDisposable)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

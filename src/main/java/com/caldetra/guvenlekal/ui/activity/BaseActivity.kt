@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleObserver
 import com.huawei.hms.analytics.HiAnalytics
 import com.caldetra.guvenlekal.Application
 import dagger.hilt.android.AndroidEntryPoint
@@ -117,6 +118,13 @@ open class BaseActivity : Hilt_BaseActivity() {
         // span lasting until pause.
         HiAnalytics.getInstance(Application.getAppContext()).pageStart(pageName, pageName)
         HiAnalytics.getInstance(Application.getAppContext()).pageEnd(pageName)
+    }
+
+    /**
+     * The view model follows this activity's lifecycle from here on (its @OnLifecycleEvent hooks).
+     */
+    fun registerViewModel(viewModel: LifecycleObserver) {
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onStop() {

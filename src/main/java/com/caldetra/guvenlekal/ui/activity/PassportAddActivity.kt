@@ -32,7 +32,7 @@ import utils.observeLiveData
 @AndroidEntryPoint
 class PassportAddActivity : Hilt_PassportAddActivity() {
 
-    private val viewModel by viewModels<PassportAddVM>()
+    val viewModel by viewModels<PassportAddVM>()
     lateinit var binding: FormBinding
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 

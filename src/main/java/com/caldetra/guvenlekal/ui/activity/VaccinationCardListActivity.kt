@@ -54,7 +54,7 @@ class VaccinationCardListActivity :
 
     lateinit var binding: QrListBinding
 
-    private lateinit var context: Context
+    lateinit var context: Context
 
     lateinit var fragmentResultRequestKey: String
 
