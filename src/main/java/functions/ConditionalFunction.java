@@ -6,20 +6,20 @@ import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel;
 
 import hes.SaveCredentialsFunction;
 import kotlin.jvm.internal.Intrinsics;
-import operators.MappedSingle;
 import qrcode.SaveUserFunction;
-import app.rx.functions.ThrowingFunction;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 /**
  * The ApiService constructor sets caseIndex 0. The AuthenticationViewModel constructor sets 1,
  * which reaches default.
  */
-public final class ConditionalFunction implements ThrowingFunction {
+public final class ConditionalFunction implements Function<Object, SingleSource> {
     public final int caseIndex;
     public final Object receiver;
 
     @Override
-    public final Object apply(Object item) {
+    public final SingleSource apply(Object item) {
         switch (caseIndex) {
             case 0: {
                 ApiService apiService = (ApiService) this.receiver;
@@ -34,8 +34,8 @@ public final class ConditionalFunction implements ThrowingFunction {
                 Intrinsics.checkNotNullParameter(localUser, "localUser");
                 // Loads from the repository, chains the local user in, then maps the result
                 // through SaveCredentialsFunction.
-                return new MappedSingle<>(authenticationViewModel.repository.getUserStreamWithCredentials().chain(new SaveUserFunction(localUser)),
-                        new SaveCredentialsFunction(authenticationViewModel));
+                return authenticationViewModel.repository.getUserStreamWithCredentials().onErrorReturn(new SaveUserFunction(localUser))
+                        .map(new SaveCredentialsFunction(authenticationViewModel));
 
             }
         }

@@ -2,8 +2,11 @@ package app.ui
 
 import app.base.LifecycleCallbacks
 import app.callbacks.NoOpErrorCallback
-import app.dispatch3.CallbackDispatcher
-import app.helper.addDisposable
+import app.dispatch2.CallbackDispatcher
+import app.helper.AppConstants
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class AccountSubmitAction(
     val owner: AccountFragment
@@ -16,10 +19,10 @@ class AccountSubmitAction(
         val state = AccountFragment.INITIAL_STATE
         val model = owner.accountViewModel
         val single = model.repository.consentStore.fetch()
-            .r(lh.a_2.c)
-            .l(og.a_2.a())
-        val observer = vg.f_2(CallbackDispatcher(model), NoOpErrorCallback)
-        single.d(observer)
-        addDisposable(observer, model.disposables)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver(CallbackDispatcher(model), NoOpErrorCallback.INSTANCE)
+        single.subscribe(observer)
+        AppConstants.addDisposable(observer, model.compositeDisposable)
     }
 }

@@ -40,6 +40,11 @@ import app.binding3.FormContentBinding
 import app.dispatch.ActionCallback
 import app.dispatch.CallbackDispatcher
 import extensions.addTo
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import extensions.setClickAction
 import dialog.ClickHandler
 import app.binding.ActionClickListener
@@ -56,15 +61,15 @@ import repository.RepositoryCallHandler
 import repository.RepositoryResponseHandler
 import textinput.DigitsOnlyFilter
 import tr.gov.saglik.hayatevesigar.R
-import util.keyOf
-import util.observeLiveData
-import util.sendFragmentResult
+import app.ui.util.keyOf
+import app.ui.util.observeLiveData
+import app.ui.util.sendFragmentResult as sendFragmentResultTo
 
 @AndroidEntryPoint
 class MernisCheckFragment : HiltMernisCheckFragment() {
     val viewModel: MernisCheckViewModel by viewModels()
-    private val disposables: pg.b_2 =
-        pg.b_2()
+    private val disposables: CompositeDisposable =
+        CompositeDisposable()
     var binding: FormContentBinding? = null
     val homeDestination: Int by lazy {
         requireArguments().getInt("homeDestination", -1)
@@ -72,7 +77,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
     private val fragmentRequestKey: String by lazy {
         // A null key passed to newInstance also falls back to keyOf(this), because
         // Bundle.getString returns the default for a missing or null value.
-        requireArguments().getString("FragmentRequestKey", keyOf(this))
+        requireArguments().getString("FragmentRequestKey", keyOf())
     }
     var showMrzButton = true
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -192,7 +197,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -210,7 +215,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showMrzButton = RemoteConfig.instance().getBoolean("android_show_mrz_button")
+        showMrzButton = RemoteConfig.getConfig().getBoolean("android_show_mrz_button")
         binding!!.apply {
             age.run {
                 // Assigning filters replaces any set in the layout. Age accepts at most 4 digits,
@@ -306,12 +311,12 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                 surname
             )
             val request = repository.cymeTraSource.checkPassport(check)
-            val flatMapped = bh.m_2(request, PassportResponseHandler(repository))
-            val mapped = bh.r_2(flatMapped, PassportResultMapper).r(lh.a_2.c)
-            val guarded = bh.h_2(mapped, ViewModelAction(model, 0)).n(false)
-            val observer = vg.f_2(LiveDataResultConsumer(result, 1), tg.a_2.e)
-            guarded.d(observer)
-            model.disposables.a(observer)
+            val flatMapped = request.flatMap(PassportResponseHandler(repository))
+            val mapped = flatMapped.map(PassportResultMapper).subscribeOn(Schedulers.io())
+            val guarded = mapped.doOnError(ViewModelAction(model, 0)).onErrorReturnItem(false)
+            val observer = ConsumerSingleObserver(LiveDataResultConsumer(result, 1), Functions.ON_ERROR_MISSING)
+            guarded.subscribe(observer)
+            model.compositeDisposable.add(observer)
         } else {
             val model = viewModel
             val repository = model.repository
@@ -322,12 +327,12 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                 surname
             )
             val request = repository.cymeTraSource.verifyPassport(check)
-            val flatMapped = bh.m_2(request, RepositoryResponseHandler(repository, 1))
-            val mapped = bh.r_2(flatMapped, PassportVerifyMapper).r(lh.a_2.c)
-            val guarded = bh.h_2(mapped, ResultDispatcher(model)).n(false)
-            val observer = vg.f_2(LiveDataSetter(result, 2), tg.a_2.e)
-            guarded.d(observer)
-            model.disposables.a(observer)
+            val flatMapped = request.flatMap(RepositoryResponseHandler(repository, 1))
+            val mapped = flatMapped.map(PassportVerifyMapper).subscribeOn(Schedulers.io())
+            val guarded = mapped.doOnError(ResultDispatcher(model)).onErrorReturnItem(false)
+            val observer = ConsumerSingleObserver(LiveDataSetter(result, 2), Functions.ON_ERROR_MISSING)
+            guarded.subscribe(observer)
+            model.compositeDisposable.add(observer)
         }
         // The observer is tied to viewLifecycleOwner, so a result arriving after the view is gone
         // is not delivered.
@@ -416,13 +421,13 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                     serialNumber
                 }
             )
-            ng.q_2.u(repository.cymeTraSource.checkMernis(data), repository.userStream, MernisZipper)
-                .i(ResultDispatcher(repository))
-                .k(MernisResultMapper)
-                .r(lh.a_2.c)
-                .f(ViewModelAction(model, 1))
-                .n(false)
-                .p(LiveDataResultConsumer(result, 2), tg.a_2.e)
+            Single.zip(repository.cymeTraSource.checkMernis(data), repository.userStream, MernisZipper)
+                .doOnSuccess(ResultDispatcher(repository))
+                .map(MernisResultMapper)
+                .subscribeOn(Schedulers.io())
+                .doOnError(ViewModelAction(model, 1))
+                .onErrorReturnItem(false)
+                .subscribe(LiveDataResultConsumer(result, 2), Functions.ON_ERROR_MISSING)
                 .addTo(model)
         } else {
             val model = viewModel
@@ -437,13 +442,13 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                     serialNumber
                 }
             )
-            ng.q_2.u(repository.cymeTraSource.verifyMernis(data), repository.userStream, MernisVerifyZipper)
-                .i(RepositoryCallHandler(repository, 1))
-                .k(MernisVerifyMapper)
-                .r(lh.a_2.c)
-                .f(ListenerAdapter(model))
-                .n(false)
-                .p(LiveDataPoster(result, 3), tg.a_2.e)
+            Single.zip(repository.cymeTraSource.verifyMernis(data), repository.userStream, MernisVerifyZipper)
+                .doOnSuccess(RepositoryCallHandler(repository, 1))
+                .map(MernisVerifyMapper)
+                .subscribeOn(Schedulers.io())
+                .doOnError(ListenerAdapter(model))
+                .onErrorReturnItem(false)
+                .subscribe(LiveDataPoster(result, 3), Functions.ON_ERROR_MISSING)
                 .addTo(model)
         }
         // As in the passport flow, this result is observed only while the view exists.
@@ -454,7 +459,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
      * This sends -1 under "FragmentResult" to listeners registered for fragmentRequestKey.
      */
     fun sendFragmentResult() {
-        sendFragmentResult(
+        sendFragmentResultTo(
             fragmentRequestKey,
             bundleOf("FragmentResult" to -1)
         )

@@ -27,7 +27,7 @@ import textinput.DigitsOnlyFilter
 import handlers.ClickDispatcher
 import app.dispatch.ActionCallback
 import tr.gov.saglik.hayatevesigar.R
-import utils.observeLiveData
+import app.ui.util.observeLiveData
 
 @AndroidEntryPoint
 class PassportAddActivity : Hilt_PassportAddActivity() {
