@@ -31,9 +31,9 @@ class PassportListAdapter(
 
     // Bold label followed by the passport number in normal style
     val boldTitleText = context.getString(R.string.passport_no) + " "
-    val title = SpanTextUtils.applySpan(boldTitleText, StyleSpan(Typeface.BOLD))
+    val title = SpanTextUtils.withSpan(boldTitleText, StyleSpan(Typeface.BOLD))
     val passportNumber = passport.passportNumber.toString()
-    val nationality = SpanTextUtils.applySpan(passportNumber, StyleSpan(Typeface.NORMAL))
+    val nationality = SpanTextUtils.withSpan(passportNumber, StyleSpan(Typeface.NORMAL))
     // Joining two separate spans keeps the bold on the label alone. The space added to the label
     // separates it from the number.
     viewHolder.passportNumberView.text = SpanTextUtils.concat(title, nationality)
@@ -48,8 +48,8 @@ class PassportListAdapter(
   }
 
   class PassportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val passportNumberView: TextView = itemView.findViewById(R.id.passportNumber)
-    val deleteIcon: ImageView = itemView.findViewById(R.id.deleteIcon)
+    val passportNumberView: TextView = itemView.findViewById<TextView>(R.id.passportNumber)
+    val deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.deleteIcon)
   }
 
   interface PassportClickListener {

@@ -24,6 +24,9 @@ import com.caldetra.guvenlekal.data.model.family.FamilyUser
 import com.caldetra.guvenlekal.data.model.family.FamilyUserRequestStatus
 import com.caldetra.guvenlekal.viewmodel.FamilyViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
@@ -39,8 +42,8 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
      * These lookups read fragmentView, so they must not be touched before onCreateView has
      * assigned it.
      */
-    private val familyRecyclerView by lazy { fragmentView.findViewById<RecyclerView>(R.id.family_recycler_view) }
-    private val loadingSpinner by lazy { fragmentView.findViewById<ProgressBar>(R.id.loadingSpinner) }
+    private val familyRecyclerView by lazy { fragmentView.findViewById<RecyclerView>(R.id.family_recycler_view)!! }
+    private val loadingSpinner by lazy { fragmentView.findViewById<ProgressBar>(R.id.loadingSpinner)!! }
 
     private val viewModel by viewModels<FamilyViewModel>()
 
@@ -76,14 +79,14 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
         // list.
         val familyUsersLiveData = MutableLiveData<List<FamilyUser>>()
         // Loads the family users off the main thread and posts the result to familyUsersLiveData
-        val observer = vg.f_2<List<FamilyUser>>(LiveDataResultCallback(familyUsersLiveData, 1), tg.a_2.e)
-        model.familyRepository.locationStore.getFamilyUsers()
-            .r(lh.a_2.c)
-            .n(ArrayList())
-            .d(observer)
+        val observer = ConsumerSingleObserver<List<FamilyUser>>(LiveDataResultCallback(familyUsersLiveData, 1), Functions.ON_ERROR_MISSING)
+        model.repository.locationStore.getFamilyUsers()
+            .subscribeOn(Schedulers.io())
+            .onErrorReturnItem(ArrayList())
+            .subscribe(observer)
         // The subscription is tracked in the view model's disposables, so it is released along
         // with the view model's other work.
-        model.disposables.a(observer)
+        model.compositeDisposable.add(observer)
         familyUsersLiveData.observe(this) { familyUsers ->
             (familyRecyclerView.adapter as? FamilyUserAdapter)?.setData(familyUsers)
             // The spinner stays visible until a list arrives.

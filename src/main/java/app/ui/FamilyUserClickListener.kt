@@ -35,17 +35,17 @@ class FamilyUserClickListener(private val fragment: AddFamilyMemberFragment) : F
 
         val customTitle = LayoutInflater.from(fragment.context)
             .inflate(R.layout.family_user_custom_title_layout, null)
-        val titleView = customTitle.findViewById<TextView>(R.id.title)
+        val titleView = customTitle.findViewById<TextView>(R.id.title)!!
         titleView.text = FamilyUserFormatter.formatName(user, fragment.userContext.user)
 
-        val healthStatusContainer = customTitle.findViewById<View>(R.id.health_status)
+        val healthStatusContainer = customTitle.findViewById<View>(R.id.health_status)!!
         if (FamilyUserFormatter.isHealthStatusVisible(user, fragment.userContext.user)) {
             healthStatusContainer.visibility = View.VISIBLE
         } else {
             healthStatusContainer.visibility = View.GONE
         }
 
-        val shareStatusInfoView = customTitle.findViewById<TextView>(R.id.share_info)
+        val shareStatusInfoView = customTitle.findViewById<TextView>(R.id.share_info)!!
         val context = fragment.requireContext()
         val currentUser = fragment.userContext.user
         // Always holds exactly one entry, health allowed or none, so the joined text is that

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.FormBinding3
@@ -97,7 +98,7 @@ class UpdateAccountNumberActivity : Hilt_UpdateAccountNumberActivity() {
                                         // A single holder is shared by both button listeners, so a
                                         // number stored by one is visible to the other. Its
                                         // element starts out null.
-                                        val number = Ref.ObjectRef<String>()
+                                        val number = Ref.ObjectRef<Phonenumber.PhoneNumber?>()
 
                                         binding.firstButton.setOnClickListener(MultiActionClickListener(binding, this, number))
                                         binding.secondButton.setOnClickListener(MultiActionClickListener(binding, number, this))
