@@ -27,12 +27,12 @@ import textinput.DigitsOnlyFilter
 import handlers.ClickDispatcher
 import app.dispatch.ActionCallback
 import tr.gov.saglik.hayatevesigar.R
-import utils.observeLiveData
+import app.ui.util.observeLiveData
 
 @AndroidEntryPoint
 class PassportAddActivity : Hilt_PassportAddActivity() {
 
-    private val viewModel by viewModels<PassportAddVM>()
+    val viewModel by viewModels<PassportAddVM>()
     lateinit var binding: FormBinding
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
