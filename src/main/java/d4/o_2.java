@@ -148,7 +148,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
     @Override
     public void onFragmentResult(String str, Bundle bundle) {
         SurveyDetailActivity surveyDetailActivity = (SurveyDetailActivity) this.b;
-        int index = SurveyDetailActivity.defaultIndex;
+        int index = SurveyDetailActivity.DEFAULT_INDEX;
         Intrinsics.e(surveyDetailActivity, "this$0");
         Intrinsics.e(str, "requestKey");
         Intrinsics.e(bundle, "result");

@@ -13,7 +13,7 @@ class SurveyResultCallback(val activity: SurveyActivity) : (SurveyResult, Int) -
         if (item.questionList.isNullOrEmpty()) {
             activity.showMessageDialog(activity.getString(R.string.there_is_no_survey))
         } else {
-            activity.activityResultLauncher.launch(Intent(activity, SurveyDetailActivity::class.java).apply {
+            activity.resultLauncher.launch(Intent(activity, SurveyDetailActivity::class.java).apply {
                 // The whole SurveyResult goes in as an extra, so it must be Parcelable or
                 // Serializable.
                 putExtra("SurveyResult", item)

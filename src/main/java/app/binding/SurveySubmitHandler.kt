@@ -8,8 +8,8 @@ import com.caldetra.guvenlekal.data.model.survey.SurveyAnswerRequest
 import com.caldetra.guvenlekal.data.model.survey.SurveyQuestionAnswer
 import com.caldetra.guvenlekal.data.model.survey.SurveyQuestionChoice
 import com.caldetra.guvenlekal.ui.activity.SurveyDetailActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Marks unanswered mandatory questions, or sends every answered question if none is missing.
@@ -67,7 +67,7 @@ class SurveySubmitHandler(private val activity: SurveyDetailActivity) :
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SurveyAnswerSuccessConsumer(viewModel), SurveyAnswerErrorConsumer(viewModel))
-                    .addTo(viewModel.disposables)
+                    .addTo(viewModel.compositeDisposable)
             }
         }
     }

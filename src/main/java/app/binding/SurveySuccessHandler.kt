@@ -1,6 +1,7 @@
 package app.binding
 
-import app.ui.util.PermissionDialogs
+import android.os.Parcelable
+import app.ui.util.showDialogForResult
 import com.caldetra.guvenlekal.data.model.DialogContent
 import com.caldetra.guvenlekal.ui.activity.SurveyDetailActivity
 import tr.gov.saglik.hayatevesigar.R
@@ -13,12 +14,11 @@ class SurveySuccessHandler(private val activity: SurveyDetailActivity) :
     override fun invoke(t: Unit) {
         val successMessage =
             activity.getString(R.string.survey_answer_success_message)
-        PermissionDialogs.showDialogForResult(
-            activity, DialogContent(
-                title = R.string.process_successful,
+        activity.showDialogForResult(
+            DialogContent<Parcelable>(
+                titleResId = R.string.process_successful,
                 message = successMessage,
-                icon = R.drawable.ic_like_green,
-                closeOnClick = true
+                messageIconResId = R.drawable.ic_like_green
             ), SurveyFinishHandler(activity)
         )
     }

@@ -16,11 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class CheckBoxSurveyDialogFragment : ChoiceSurveyBaseFragment() {
+open class CheckBoxSurveyDialogFragment : ChoiceSurveyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (subBinding as EmptyListBinding).emptyText.text = question.question
+        (subBinding as EmptyListBinding).txtNoAlarm.text = question.question
 
         setActionText(R.string.continue_new)
 
@@ -28,11 +28,11 @@ class CheckBoxSurveyDialogFragment : ChoiceSurveyBaseFragment() {
         val choices = question.choices!!
 
         with(subBinding as EmptyListBinding) {
-            recyclerView.isNestedScrollingEnabled = true
+            list.isNestedScrollingEnabled = true
             // A single allowed answer makes the choices behave as radio buttons.
             val isRadioButton = question.min == 1L && question.max == 1L
             val adapter = SurveyChoiceAdapter(isRadioButton, choices)
-            recyclerView.adapter = adapter
+            list.adapter = adapter
         }
     }
 
@@ -52,7 +52,7 @@ class CheckBoxSurveyDialogFragment : ChoiceSurveyBaseFragment() {
     }
 
     override fun clearAnswers() {
-        val adapter = (subBinding as EmptyListBinding).recyclerView.adapter
+        val adapter = (subBinding as EmptyListBinding).list.adapter
 
         // With no adapter, no checks are cleared, but the answer text is still reset and status 0
         // is sent.
@@ -67,7 +67,7 @@ class CheckBoxSurveyDialogFragment : ChoiceSurveyBaseFragment() {
     }
 
     override fun submitSelected() {
-        val adapter = (subBinding as EmptyListBinding).recyclerView.adapter
+        val adapter = (subBinding as EmptyListBinding).list.adapter
         // Nothing is submitted while no adapter is set.
         if (adapter != null) {
             val selectedList = (adapter as SurveyChoiceAdapter).choices.filter { it.isChecked }

@@ -315,7 +315,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // key is the same, so listeners registered there receive it.
                 if (dialogRequestKey != null) {
                     parentFragmentManager.setFragmentResult(dialogRequestKey, BundleKt.bundleOf(new Pair<>("ResultCodeBundleKey", resultCode)));
-                    vaccineCardRadioDialog.g();
+                    vaccineCardRadioDialog.dismiss();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentResultRequestKey");

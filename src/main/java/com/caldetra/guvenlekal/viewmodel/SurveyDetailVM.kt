@@ -38,7 +38,7 @@ class SurveyDetailVM @Inject constructor(
         }
         if (detailMessage.trim().isEmpty()) {
             detailMessage =
-                Application.context().getString(R.string.unexpectederroroccured)
+                Application.getAppContext().getString(R.string.unexpectederroroccured)
         }
 
         // This assigns with value, so the method must be called on the main thread.

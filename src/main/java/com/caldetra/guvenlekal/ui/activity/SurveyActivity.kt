@@ -18,8 +18,8 @@ import com.caldetra.guvenlekal.viewmodel.SurveyVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.RecyclerListBinding
 import app.binding3.ToolbarContentBinding
-import dialogs.ErrorDialogListener
-import extensions.showIf
+import app.ui.util.ErrorDialogListener
+import app.helper.setVisibleIf
 import app.binding.SurveyResultCallback
 import app.binding.SurveyViewHolderFactory
 import app.ui.util.DialogButtonListener
@@ -35,7 +35,7 @@ import retrofit2.Response
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {
+class SurveyActivity : Hilt_SurveyActivity(), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main) {
 
     @Inject
     lateinit var repository: HesRepository
@@ -43,7 +43,7 @@ class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(Supervis
     val viewModel by viewModels<SurveyVM>()
     private lateinit var binding: RecyclerListBinding
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Handles the survey list response. showDialog is true on the first load, so an empty list
@@ -80,7 +80,7 @@ class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(Supervis
                     // The bottom mandatory-info text is shown only if at least one survey is
                     // mandatory.
                     val hasMandatory = firstOrNull { it.isMandatory } != null
-                    activity.binding.emptyText.showIf { hasMandatory }
+                    activity.binding.emptyText.setVisibleIf { hasMandatory }
                     forEach { mainQuestion ->
                         ArrayList<SurveyQuestion>().let { mainQuestions ->
 
@@ -111,13 +111,13 @@ class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(Supervis
                         }
                     }
 
-                    val recyclerView = activity.binding.list
+                    val recyclerView = activity.binding.list as GenericRecyclerView<SurveyResult>
                     recyclerView.setItems(
                         this,
                         R.layout.row_survey,
                         SurveyViewHolderFactory(activity)
                     )
-                    recyclerView.setOnItemClickListener(SurveyResultCallback(activity))
+                    recyclerView.onItemClickListener = SurveyResultCallback(activity)
                 }
             }
         }
@@ -194,7 +194,7 @@ class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(Supervis
         // missing.
         val view = layoutInflater.inflate(R.layout.activity_survey, null, false)
         var id = R.id.rvSurvey
-        val list = ViewBindings.findChildViewById<GenericRecyclerView>(view, id)
+        val list = ViewBindings.findChildViewById<GenericRecyclerView<SurveyResult>>(view, id)
         if (list != null) {
             id = R.id.toolbarContainer
             val toolbarView = ViewBindings.findChildViewById<View>(view, id)
@@ -205,7 +205,7 @@ class SurveyActivity : BaseActivity(), CoroutineScope by CoroutineScope(Supervis
                 if (emptyText != null) {
                     binding = RecyclerListBinding(view as LinearLayout, list, toolbar, emptyText)
                     setContentView(binding.root)
-                    viewModel.activityInstance = this
+                    viewModel.activity = this
 
                     // Registration must happen before the activity is started. Any result,
                     // including a cancel, reloads without the dialog.

@@ -22,17 +22,17 @@ import app.binding.SurveySubmitHandler
 import app.binding.SurveySuccessHandler
 import app.binding3.ListScreenBinding
 import app.binding3.ToolbarContentBinding
-import app.dispatch2.ResultDispatcher
-import helper.DateFormatter
+import d4.o_2
+import app.helper.DateUtils
 import app.helper.SpanTextUtils
 import app.helper.ViewUtils
 import app.survey.CheckBoxSurveyDialogFragment
-import survey.GenericSurveyDialogFragment
+import app.survey.GenericSurveyDialogFragment
 import app.survey.TextSurveyDialogFragment
 import app.ui.BaseDialogFragment
-import util.keyOf
-import util.observeLiveData
-import util.setViewClickListener
+import app.ui.util.keyOf
+import app.ui.util.observeLiveData
+import app.ui.util.setViewClickListener
 import com.google.android.material.button.MaterialButton
 import com.caldetra.guvenlekal.data.model.DialogContent
 import com.caldetra.guvenlekal.data.model.survey.SurveyQuestion
@@ -42,6 +42,7 @@ import com.caldetra.guvenlekal.ui.widget.recyclerview.GenericRecyclerView
 import com.caldetra.guvenlekal.viewmodel.SurveyDetailVM
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import tr.gov.saglik.hayatevesigar.R
 import picker.DatePickerDialogBuilder
 import app.recycler.ItemViewHolder
@@ -55,8 +56,11 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
     lateinit var surveyResult: SurveyResult
     lateinit var fragmentResultRequestKey: String
 
+    val questionList
+        get() = binding.list as GenericRecyclerView<SurveyQuestion>
+
     val questionAdapter
-        get() = binding.list.adapter
+        get() = questionList.adapter
 
     /**
      * Returns the follow-up questions for the current answer. For CHOICES these are the follow-ups
@@ -158,7 +162,7 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
         val indigo900 = ContextCompat.getColor(this, R.color.colorPrimary)
         val spacing20 = resources.getDimensionPixelSize(R.dimen.dp_20)
         val blich = ContextCompat.getColor(this, R.color.color_CCCCCC)
-        binding.list.setItems(questions, R.layout.row_survey_detail, object :
+        questionList.setItems(questions, R.layout.row_survey_detail, object :
             ViewHolderFactory<SurveyQuestion> {
             override fun createViewHolder(view: View): ItemViewHolder<SurveyQuestion> {
                 // Arguments are passed in constructor order: indigo900 becomes childFillColor, and
@@ -175,7 +179,7 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
                 )
             }
         })
-        binding.list.onItemClickListener = { question, _ ->
+        questionList.onItemClickListener = { question, _ ->
             when (question.widgetType) {
                 "DATE", "DATETIME" -> {
                     DatePickerDialogBuilder((this))
@@ -210,14 +214,14 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
                             minDate = min
                             maxDate = max
 
-                            show(initialCalendar, SurveyDateTimePicker(question, this@SurveyDetailActivity, min, max))
+                            show(initialCalendar, SurveyDateTimePicker(question, this@SurveyDetailActivity, Ref.ObjectRef<Calendar?>().apply { element = min }, Ref.ObjectRef<Calendar?>().apply { element = max }))
                         }
                 }
                 "BOOLEAN" -> {
                     TextSurveyDialogFragment().apply {
                         val args = DialogContent(
                             fragmentResultRequestKey = fragmentResultRequestKey,
-                            surveyQuestion = question
+                            extra = question
                         )
                         arguments = BaseDialogFragment.createArguments(args)
                     }.show(supportFragmentManager, TextSurveyDialogFragment::class.java.simpleName)
@@ -226,7 +230,7 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
                     CheckBoxSurveyDialogFragment().apply {
                         val args = DialogContent(
                             fragmentResultRequestKey = fragmentResultRequestKey,
-                            surveyQuestion = question
+                            extra = question
                         )
                         arguments = BaseDialogFragment.createArguments(args)
                     }.show(
@@ -238,7 +242,7 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
                     GenericSurveyDialogFragment().apply {
                         val args = DialogContent(
                             fragmentResultRequestKey = fragmentResultRequestKey,
-                            surveyQuestion = question
+                            extra = question
                         )
                         arguments = BaseDialogFragment.createArguments(args)
                     }.show(
@@ -271,8 +275,8 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
                 question.answerStatusErrorText =
                     (getString(
                         R.string.survey_invalid_date_error,
-                        DateFormatter.format(min, pattern),
-                        DateFormatter.format(max, pattern)
+                        DateUtils.formatDate(min, pattern),
+                        DateUtils.formatDate(max, pattern)
                     ))
             } else {
                 question.answerStatusErrorText = getString(R.string.invalid_date_error)
@@ -285,9 +289,21 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
 
         // This runs after clearData, so the formatted text survives even for a rejected date.
         // While the status is 3, the row hides it.
-        question.answerText = DateFormatter.format(calendar, pattern)
+        question.answerText = DateUtils.formatDate(calendar, pattern)
         // For date questions collectNextQuestions finds nothing. This call therefore only drops
         // their follow-ups and rebinds the list.
+        showChildQuestions(question)
+    }
+
+    /**
+     * Puts the answered copy of a question, sent back by a survey dialog, in place of the listed
+     * one with the same id, then shows its follow-ups.
+     */
+    fun updateQuestion(question: SurveyQuestion) {
+        questionAdapter?.items?.let { items ->
+            val index = items.indexOfFirst { it.id == question.id }
+            if (index >= 0) items[index] = question
+        }
         showChildQuestions(question)
     }
 
@@ -300,7 +316,7 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.btnSubmit)
             )
-        val rvQuestion = ViewBindings.findChildViewById<GenericRecyclerView>(rootView, R.id.rvQuestion)
+        val rvQuestion = ViewBindings.findChildViewById<GenericRecyclerView<SurveyQuestion>>(rootView, R.id.rvQuestion)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.rvQuestion)
             )
@@ -333,7 +349,7 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
 
         // Must be set before any dialog is shown, before the result listener is registered, and
         // before onDestroy reads it.
-        fragmentResultRequestKey = keyOf(this)
+        fragmentResultRequestKey = keyOf()
 
         setupToolbar()
 
@@ -342,16 +358,16 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
         surveyResult = intent.extras!!.getParcelable<SurveyResult>("SurveyResult")!!
         binding.subtitleText.text = surveyResult.name
         binding.titleText.text = surveyResult.description
-        ViewUtils.addTextWatcher(binding.titleText, SurveyDescriptionCheck(this))
+        ViewUtils.setVisibleIf(binding.titleText, SurveyDescriptionCheck(this))
         setupQuestionList(surveyResult.questionList!!)
-        binding.button.setViewClickListener(SurveySubmitHandler(this))
+        binding.addPregnantWomanButton.setViewClickListener(SurveySubmitHandler(this))
         observeLiveData(viewModel.surveyState, SurveySuccessHandler(this))
         observeLiveData(viewModel.errorMessage, SurveyMessageHandler(this))
 
         supportFragmentManager.setFragmentResultListener(
             fragmentResultRequestKey,
             this,
-            ResultDispatcher(this)
+            o_2(this)
         )
     }
 
@@ -365,6 +381,10 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
         // gone.
         supportFragmentManager.clearFragmentResult(fragmentResultRequestKey)
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     class QuestionViewHolder(
@@ -399,16 +419,16 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
          * Views are recycled, so every branch below must set each view's visibility and style
          * itself.
          */
-        override fun bindItem(itemView: View, position: Int, item: SurveyQuestion) {
+        override fun bind(itemView: View, position: Int, item: SurveyQuestion) {
             // Only top-level questions get the bold "n. " prefix taken from screenPosition. Child
             // questions show their plain text.
             val text: CharSequence = if (item.isChildQuestion) item.question else {
                 SpanTextUtils.concat(
-                    SpanTextUtils.applySpan(
+                    SpanTextUtils.withSpan(
                         item.screenPosition.toString() + ". ",
                         StyleSpan(Typeface.BOLD)
                     ),
-                    SpanTextUtils.applySpan(item.question, StyleSpan(Typeface.NORMAL))
+                    SpanTextUtils.withSpan(item.question, StyleSpan(Typeface.NORMAL))
                 )
             }
             tvQuestion.text = text
@@ -439,8 +459,8 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
             if (item.isChildQuestion) {
                 ViewUtils.hide(ivRightArrow)
                 llRootContainer.updateStyle(
-                    solidColor = childFillColor,
-                    strokeColor = Color.WHITE,
+                    fillColor = childFillColor,
+                    borderColor = Color.WHITE,
                     cornerRadius = cornerRadius,
                     borderWidth = borderWidth
                 )
@@ -462,14 +482,14 @@ class SurveyDetailActivity : Hilt_SurveyDetailActivity() {
                 )
             } else {
                 llRootContainer.updateStyle(
-                    solidColor = rootFillColor,
-                    strokeColor = Color.WHITE,
+                    fillColor = rootFillColor,
+                    borderColor = Color.WHITE,
                     cornerRadius = cornerRadius,
                     borderWidth = borderWidth
                 )
                 llQuestionContainer.updateStyle(
-                    solidColor = null,
-                    strokeColor = borderColor,
+                    fillColor = null,
+                    borderColor = borderColor,
                     cornerRadius = 0F,
                     borderWidth = borderWidth
                 )

@@ -46,7 +46,7 @@ class RoundedLinearLayout @JvmOverloads constructor(
     }
 
     fun updateStyle(
-        @ColorRes borderColor: Int?, @ColorRes fillColor: Int, borderWidth: Float,
+        @ColorRes borderColor: Int?, @ColorRes fillColor: Int?, borderWidth: Float,
         cornerRadius: Float
     ) {
         this.cornerRadius = cornerRadius

@@ -22,8 +22,8 @@ data class SurveyQuestion constructor(
     val nextQuestionOrderOnYes: List<Int>?,
     val nextQuestionOrderOnNo: List<Int>?,
 
-    var nextYesQuestion: List<SurveyQuestion>? = null,
-    var nextNoQuestion: List<SurveyQuestion>? = null,
+    var nextYesQuestion: MutableList<SurveyQuestion>? = null,
+    var nextNoQuestion: MutableList<SurveyQuestion>? = null,
     var answerStatus: Int = 0,
     var answerStatusErrorText: String? = null,
     var answerBool: Boolean = false,
