@@ -1,6 +1,9 @@
 package app.dispatch2
 
 import android.widget.Toast
+import app.binding3.ScrollFormBinding
+import app.helper.ViewUtils
+import app.ui.injected.OnboardingLoginView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.binding3.FormScrollBinding
@@ -13,19 +16,23 @@ import tr.gov.saglik.hayatevesigar.R
 
 /**
  * Callbacks of the create-code form; `type` records which constructor built it. Mode 0 ends a
- * child's create request (accept), mode 1 shows the result of a form validation (onChanged).
+ * child's create request (accept), mode 1 shows the result of a form validation (onChanged),
+ * mode 2 receives whether the verification code was sent (onChanged).
  */
 class ResultCallback private constructor(
     val type: Int,
     val receiver: Any,
     val payload: Any
-) : BiConsumer<CymeTraForChild?, Throwable?>, Observer<CymeTraCreateViewModel.ValidationResult?> {
+) : BiConsumer<CymeTraForChild?, Throwable?>, Observer<Any?> {
 
     // mode 0
     constructor(result: MutableLiveData<CymeTraForChild>, viewModel: CymeTraViewModel) : this(0, result, viewModel)
 
     // mode 1
     constructor(binding: FormScrollBinding, fragment: CymeTraCreateBottomSheet) : this(1, binding, fragment)
+
+    // mode 2
+    constructor(loginView: OnboardingLoginView, binding: ScrollFormBinding) : this(2, loginView, binding)
 
     /**
      * Mode 0: runs on the request's thread, so the created code (null on an error) and the end of
@@ -42,7 +49,11 @@ class ResultCallback private constructor(
     /**
      * Mode 1: an invalid entry is shown at its field and the form can be sent again.
      */
-    override fun onChanged(state: CymeTraCreateViewModel.ValidationResult?) {
+    override fun onChanged(state: Any?) {
+        if (type == 2) {
+            onCodeSent(state as Boolean?)
+            return
+        }
         val binding = receiver as FormScrollBinding
         val fragment = payload as CymeTraCreateBottomSheet
         binding.nameLayout.error = null
@@ -57,6 +68,22 @@ class ResultCallback private constructor(
             }
             else -> {
             }
+        }
+    }
+
+    /**
+     * Mode 2: a failed request stops the countdown and gives the phone number field and the send
+     * button back, so the number can be sent again.
+     */
+    private fun onCodeSent(sent: Boolean?) {
+        val loginView = receiver as OnboardingLoginView
+        val binding = payload as ScrollFormBinding
+        if (sent == null || !sent) {
+            loginView.countDownTimer?.cancel()
+            ViewUtils.hide(binding.countdownTextView)
+            binding.includedButtons.phoneNumberEditText.isEnabled = true
+            binding.sendCodeButton.isEnabled = true
+            binding.includedButtons.phoneNumberEditText.error = loginView.context.getString(R.string.error_default_message)
         }
     }
 }
