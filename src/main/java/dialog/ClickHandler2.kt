@@ -105,7 +105,7 @@ class ClickHandler2 private constructor(
                             setMultiChoiceItems(
                                 it.map { value -> value.value }.toTypedArray(),
                                 it.map { value ->
-                                    that.viewModel.selectedBreachTypes.d()?.contains(
+                                    that.viewModel.selectedReportTypes.value?.contains(
                                         value
                                     ) ?: false
                                 }.toBooleanArray(),
