@@ -240,11 +240,11 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
             // getInt returns 0 for a missing "Result" key. RESULT_OK is -1, so a bundle without
             // the key is not treated as OK.
             if (result.getInt("Result") == Activity.RESULT_OK) {
-                activity.getViewModel().onResultOk()
+                activity.viewModel.fetchRiskDetail()
             }
             // The result is cleared for any outcome with a matching key, not only RESULT_OK. Other
             // keys are left untouched.
-            activity.getNavigator().clearResult(requestKey)
+            activity.supportFragmentManager.clearFragmentResult(requestKey)
         }
     }
 

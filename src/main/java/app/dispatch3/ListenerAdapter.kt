@@ -293,7 +293,7 @@ class ListenerAdapter private constructor(
         val activityResult = obj as ActivityResult
         // Any other result code leaves the current data untouched.
         if (activityResult.getResultCode() == RESULT_OK) {
-            riskDetailActivity.getViewModel().refresh()
+            riskDetailActivity.viewModel.fetchRiskDetail()
         }
     }
 

@@ -34,7 +34,7 @@ class RiskDetailActivity : Hilt_RiskDetailActivity() {
     /**
      * Created lazily on first access, which happens after setContentView.
      */
-    private val viewModel: RiskDetailVM by viewModels()
+    val viewModel: RiskDetailVM by viewModels()
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
