@@ -16,7 +16,7 @@ class ContactDeleteDialogTask(private val activity: RiskDetailActivity, private 
     override fun onDestroy() {
         // The same key serves as the fragment-result request key and the dialog tag, so this
         // listener receives only that dialog's result. It is tied to the activity's lifecycle.
-        val DialogParamsResult = keyOf(item).also { params ->
+        val DialogParamsResult = item.keyOf().also { params ->
             activity.supportFragmentManager.setFragmentResultListener(
                 params,
                 activity,

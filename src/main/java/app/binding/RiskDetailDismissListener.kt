@@ -9,6 +9,6 @@ class RiskDetailDismissListener(val activity: RiskDetailActivity) : LifecycleCal
      * Refreshes the risk detail view model whenever onStop is delivered.
      */
     override fun onStop() {
-        activity.viewModel.refresh()
+        activity.viewModel.fetchRiskDetail()
     }
 }

@@ -25,15 +25,15 @@ class RiskResultListBinder(private val activity: RiskDetailActivity) :
             // and any other value use the report flow.
             adapter = when (riskResultType) {
                 1 -> ContactCaseAdapter(
-                    items = list
+                    contacts = list
                 )
                 2 -> UnverifiedContactAdapter(
-                    items = list,
-                    onDeleteOperation = UnverifiedContactDeleteHandler(activity)
+                    contacts = list,
+                    onContactClick = UnverifiedContactDeleteHandler(activity)
                 )
                 else -> ContactRiskAdapter(
-                    items = list,
-                    onDeleteOperation = VerifiedContactDeleteHandler(activity)
+                    contacts = list,
+                    onContactClick = VerifiedContactDeleteHandler(activity)
                 )
             }
         }

@@ -28,11 +28,11 @@ class UnverifiedContactDeleteHandler(private val activity: RiskDetailActivity) :
             )
         activity.showDialogParams(
             DialogParams(
-                message = localizedText,
-                firstButton = ButtonParams(
-                    title = R.string.yes
+                text = localizedText,
+                startButtonParams = ButtonParams(
+                    buttonTextResId = R.string.yes
                 ),
-                cancelButton = ButtonParams(R.string.no)
+                endButtonParams = ButtonParams(R.string.no)
             ), RemoveContactTask(activity, item)
         )
     }

@@ -27,11 +27,11 @@ class VerifiedContactDeleteHandler(private val activity: RiskDetailActivity) :
             )
         activity.showDialogParams(
             DialogParams(
-                icon = R.drawable.ic_warning_filled_red_40dp,
-                message = localizedText,
-                firstButton = ButtonParams(R.string.report),
-                cancelButton = ButtonParams(
-                    title = R.string.cancel
+                statusResId = R.drawable.ic_warning_filled_red_40dp,
+                text = localizedText,
+                startButtonParams = ButtonParams(R.string.report),
+                endButtonParams = ButtonParams(
+                    buttonTextResId = R.string.cancel
                 )
             ), ContactDeleteDialogTask(activity, item)
         )

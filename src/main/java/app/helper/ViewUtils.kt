@@ -12,6 +12,11 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun setEnabledIf(view: View, condition: () -> Boolean) {
+        view.isEnabled = condition()
+    }
+
+    @JvmStatic
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }

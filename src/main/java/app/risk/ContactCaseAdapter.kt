@@ -74,13 +74,13 @@ class ContactCaseAdapter(
   }
 
   class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val headerText: AppCompatTextView = itemView.findViewById(R.id.tvHeader)
+    val headerText: AppCompatTextView = itemView.findViewById(R.id.tvHeader)!!
   }
 
   inner class MainCaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val initialsView: AppCompatTextView = itemView.findViewById(R.id.tvFirstCharactersOfNameSurname)
-    val maskedNameView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedNameSurname)
-    val maskedTcknView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedTCKN)
+    val initialsView: AppCompatTextView = itemView.findViewById(R.id.tvFirstCharactersOfNameSurname)!!
+    val maskedNameView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedNameSurname)!!
+    val maskedTcknView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedTCKN)!!
   }
 
   companion object {

@@ -96,16 +96,16 @@ class ContactRiskAdapter(
   }
 
   class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val headerText: AppCompatTextView = itemView.findViewById(R.id.tvHeader)
+    val headerText: AppCompatTextView = itemView.findViewById(R.id.tvHeader)!!
   }
 
   inner class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val initialsView: AppCompatTextView = itemView.findViewById(R.id.tvFirstCharactersOfNameSurname)
-    val maskedNameView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedNameSurname)
-    val maskedTcknView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedTCKN)
-    val statusIcon: AppCompatImageView = itemView.findViewById(R.id.ivStatus)
-    val descriptionView: AppCompatTextView = itemView.findViewById(R.id.tvDescription)
-    val reportLayout: LinearLayout = itemView.findViewById(R.id.llReport)
+    val initialsView: AppCompatTextView = itemView.findViewById(R.id.tvFirstCharactersOfNameSurname)!!
+    val maskedNameView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedNameSurname)!!
+    val maskedTcknView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedTCKN)!!
+    val statusIcon: AppCompatImageView = itemView.findViewById(R.id.ivStatus)!!
+    val descriptionView: AppCompatTextView = itemView.findViewById(R.id.tvDescription)!!
+    val reportLayout: LinearLayout = itemView.findViewById(R.id.llReport)!!
   }
 
   companion object {

@@ -95,16 +95,16 @@ class UnverifiedContactAdapter(
   }
 
   class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val headerText: AppCompatTextView = itemView.findViewById(R.id.tvHeader)
+    val headerText: AppCompatTextView = itemView.findViewById(R.id.tvHeader)!!
   }
 
   inner class UnverifiedContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val initialsView: AppCompatTextView = itemView.findViewById(R.id.tvFirstCharactersOfNameSurname)
-    val maskedNameView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedNameSurname)
-    val maskedTcknView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedTCKN)
-    val statusIcon: AppCompatImageView = itemView.findViewById(R.id.ivStatus)
-    val descriptionView: AppCompatTextView = itemView.findViewById(R.id.tvDescription)
-    val deleteIcon: AppCompatImageView = itemView.findViewById(R.id.ivDelete)
+    val initialsView: AppCompatTextView = itemView.findViewById(R.id.tvFirstCharactersOfNameSurname)!!
+    val maskedNameView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedNameSurname)!!
+    val maskedTcknView: AppCompatTextView = itemView.findViewById(R.id.tvMaskedTCKN)!!
+    val statusIcon: AppCompatImageView = itemView.findViewById(R.id.ivStatus)!!
+    val descriptionView: AppCompatTextView = itemView.findViewById(R.id.tvDescription)!!
+    val deleteIcon: AppCompatImageView = itemView.findViewById(R.id.ivDelete)!!
   }
 
   companion object {

@@ -19,12 +19,12 @@ import com.caldetra.guvenlekal.data.local.DialogParams
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.alert.StartButtonClickListener
-import app.button.EndButtonClickListener
-import app.close.CloseButtonClickListener
-import app.ext.hide
-import app.ext.show
-import app.ext.visibleIf
+import app.binding.ViewClickListener
+import app.ui.handlers.ClickDispatcher
+import dialog.ClickHandler
+import app.helper.hide
+import app.helper.show
+import app.helper.setVisibleIf
 import app.ui.util.NeutralButtonClickListener
 
 import tr.gov.saglik.hayatevesigar.R
@@ -62,7 +62,7 @@ class AlertDialogFragment : HiltSupportFragmentBase() {
             DialogFragmentAlertBinding
                 .inflate(LayoutInflater.from(context), null, false)
                 .run {
-                    dialogBinding.root.findViewById<FrameLayout>(R.id.flContainer).also {
+                    dialogBinding.root.findViewById<FrameLayout>(R.id.flContainer)!!.also {
                         it.removeAllViews()
                         it.addView(root)
                     }
@@ -79,10 +79,10 @@ class AlertDialogFragment : HiltSupportFragmentBase() {
             showText()
             showButtonsIfExists()
 
-            btnStart.setOnClickListener(StartButtonClickListener(this@AlertDialogFragment))
-            btnEnd.setOnClickListener(EndButtonClickListener(this@AlertDialogFragment))
+            btnStart.setOnClickListener(ViewClickListener(this@AlertDialogFragment))
+            btnEnd.setOnClickListener(ClickDispatcher(this@AlertDialogFragment))
             btnNeutral.setOnClickListener(NeutralButtonClickListener(this@AlertDialogFragment))
-            ivClose.setOnClickListener(CloseButtonClickListener(this@AlertDialogFragment))
+            ivClose.setOnClickListener(ClickHandler(this@AlertDialogFragment))
         }
     }
 
@@ -119,7 +119,7 @@ class AlertDialogFragment : HiltSupportFragmentBase() {
 
     override fun onStart() {
         super.onStart()
-        k(false)
+        isCancelable = false
         dialog?.apply {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -155,7 +155,7 @@ class AlertDialogFragment : HiltSupportFragmentBase() {
     }
 
     private fun DialogBaseBinding.showText() {
-        flContainer.findViewById<TextView>(R.id.tvText).run {
+        flContainer.findViewById<TextView>(R.id.tvText)!!.run {
             text = dialogParams.text
         }
     }
@@ -164,17 +164,17 @@ class AlertDialogFragment : HiltSupportFragmentBase() {
         // The icon is shown and set only when statusResId is non-null; otherwise its visibility
         // stays as laid out.
         dialogParams.statusResId?.let { statusResId ->
-            flContainer.findViewById<View>(R.id.ivStatus).apply {
+            flContainer.findViewById<View>(R.id.ivStatus)!!.apply {
                 show()
             }
-            flContainer.findViewById<ImageView>(R.id.ivStatus).run {
+            flContainer.findViewById<ImageView>(R.id.ivStatus)!!.run {
                 setImageResource(statusResId)
             }
         }
     }
 
     private fun DialogBaseBinding.showCloseButton() {
-        ivClose visibleIf CloseButtonVisibilityCheck(this@AlertDialogFragment)
+        ivClose.setVisibleIf(CloseButtonVisibilityCheck(this@AlertDialogFragment))
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui
 
-import app.ui.util.showFragmentDialogForResult
+import android.os.Parcelable
+import app.ui.util.showDialogForResult
 import com.caldetra.guvenlekal.data.model.DialogContent
 import tr.gov.saglik.hayatevesigar.R
 
@@ -10,11 +11,10 @@ import tr.gov.saglik.hayatevesigar.R
  */
 internal class ContactSuccessAction constructor(private val parent: PassportInfoFragment) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
-        val result = DialogContent(
-            buttonText = parent.getString(R.string.ok),
-            image = true,
+        val result = DialogContent<Parcelable>(
+            buttonTextResId = parent.getString(R.string.ok),
             title = parent.getString(R.string.process_successful)
         )
-        parent.showFragmentDialogForResult(result, PassportRefreshHandler(parent))
+        parent.showDialogForResult(result, PassportRefreshHandler(parent))
     }
 }

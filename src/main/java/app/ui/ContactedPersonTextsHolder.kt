@@ -5,4 +5,4 @@ import com.caldetra.guvenlekal.data.model.ContactedPersonTexts
 /**
  * Binds the generic base to ContactedPersonTexts and adds no members.
  */
-class ContactedPersonTextsHolder : c9.a_2<ContactedPersonTexts>()
+class ContactedPersonTextsHolder : com.google.gson.reflect.TypeToken<ContactedPersonTexts>()

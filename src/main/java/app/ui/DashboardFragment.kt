@@ -31,24 +31,24 @@ import app.binding3.TextListBinding
 import app.callbacks.NoOpErrorCallback
 import app.callbacks.NoOpUserCallback
 import config.RemoteConfig
-import app.dispatch.CallbackDispatcher
+import app.dispatch2.CallbackDispatcher
 import app.ui.util.formatDate
 import app.ui.util.keyOf
 import app.ui.util.observeLiveData
 import app.ui.util.registerFragmentPermissionLauncher
 import app.ui.util.requestFragmentPermission
-import app.extensions.showFragmentDialogForResult
+import app.ui.util.showDialogForResult
+import android.os.Parcelable
 import app.ui.util.showFragmentPermissionDenied
 import app.observers.DashboardObserver
 import app.qrcode.QrCodeEntity
 import app.record.RecordStatus
 import app.risk.DashboardMenuAdapter
 import app.rx.RxUtils
-import app.status.SelfStatusConsumer
 import app.ui.hilt.IsolationPeriodFragment
 import app.helper.addTo
 import app.helper.hide
-import app.util.parseCalendar
+import app.helper.DateUtils
 import app.helper.show
 import com.google.gson.Gson
 import com.caldetra.guvenlekal.data.model.ContactedPersonTexts
@@ -119,14 +119,14 @@ class DashboardFragment : HiltDashboardFragment() {
     var menuState = 1
     val disposables = CompositeDisposable()
     val cameraPermissionLauncher = registerFragmentPermissionLauncher(
-        onPermissionGranted = {
+        success = {
             requireContext().run {
                 startActivity(Intent(this, QRScanActivity::class.java))
             }
         },
-        onPermissionDenied = {
+        fail = {
             val message = getString(R.string.camera_permission_denied_message)
-            showFragmentPermissionDenied(message, PermissionDeniedAction)
+            showFragmentPermissionDenied(message, EmptyCallback)
         }
     )
 
@@ -386,7 +386,7 @@ class DashboardFragment : HiltDashboardFragment() {
                         .subscribeOn(Schedulers.io())
                     val refreshObserver = ConsumerSingleObserver(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
                     refresh.subscribe(refreshObserver)
-                    refreshObserver.addTo(model.disposables)
+                    refreshObserver.addTo(model.compositeDisposable)
                     // The timestamp moves only when a refresh starts, so the wait counts from the
                     // last refresh, not from the last visit.
                     setAccountRefreshCooldown(
@@ -418,8 +418,8 @@ class DashboardFragment : HiltDashboardFragment() {
                         // and risk sections below still run.
                         return@let
                     }
-                    val startDate = startDateStr.parseCalendar("yyyy-MM-dd")
-                    val endDate = endDateStr.parseCalendar("yyyy-MM-dd")
+                    val startDate = DateUtils.parseDate(startDateStr, "yyyy-MM-dd")
+                    val endDate = DateUtils.parseDate(endDateStr, "yyyy-MM-dd")
                     val now = nod
                     // Whole days between the dates, end excluded. A start three days before the
                     // end gives size 3 and chart items 1, 2, 3.
@@ -432,11 +432,11 @@ class DashboardFragment : HiltDashboardFragment() {
                     val viewHolderFactory = TestContactViewHolderFactory(this, now)
                     val rvContactChart = binding.testContactContainer.listView
                     rvContactChart.setItems(
-                        IntArray(size) { it + 1 }.toList(),
+                        ArrayList(IntArray(size) { it + 1 }.toList()),
                         R.layout.layout_test_contact,
                         viewHolderFactory
                     )
-                    rvContactChart.recyclerView.layoutManager?.scrollToPosition(currentIndex)
+                    rvContactChart.rv.layoutManager?.scrollToPosition(currentIndex)
                     binding.testContactContainer.skyWarningFourth.text = startDate.formatDate()
                     binding.testContactContainer.skyWarningFirst.text = endDate.formatDate()
                     if (isTurkish){
@@ -490,8 +490,8 @@ class DashboardFragment : HiltDashboardFragment() {
                             binding.llRiskContainer.hide()
                         } else {
                             binding.llMandatoryIsolationPeriod.show()
-                            val parsedStartDate = user.isolationBeginDate!!.parseCalendar("yyyy-MM-dd")
-                            val parsedEndDate = user.isolationEndDate!!.parseCalendar("yyyy-MM-dd")
+                            val parsedStartDate = DateUtils.parseDate(user.isolationBeginDate!!, "yyyy-MM-dd")
+                            val parsedEndDate = DateUtils.parseDate(user.isolationEndDate!!, "yyyy-MM-dd")
 
                             binding.tvStartDate.text = parsedStartDate.formatDate()
                             binding.tvEndDate.text = parsedEndDate.formatDate()
@@ -523,7 +523,7 @@ class DashboardFragment : HiltDashboardFragment() {
             .observeOn(AndroidSchedulers.mainThread())
         val dashboardObserver = ConsumerSingleObserver(CallbackDispatcher(viewModel), DashboardObserver(viewModel))
         dashboardRequest.subscribe(dashboardObserver)
-        dashboardObserver.addTo(viewModel.disposables)
+        dashboardObserver.addTo(viewModel.compositeDisposable)
         dashboardViewModel.loadDashboard()
     }
 
@@ -544,7 +544,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 ).apply {
                     listener = CheckOutAllConfirm(
                         dialog = this,
-                        context = this@DashboardFragment
+                        checkInFragment = this@DashboardFragment
                     )
                 }.show(requireActivity().supportFragmentManager, "NoticeDialogFragment")
             }
@@ -581,7 +581,7 @@ class DashboardFragment : HiltDashboardFragment() {
                         putInt("homeDestination", 1)
                         putString("FragmentRequestKey", null)
                     }
-                    homeActivity.replaceFragment0(fragment)
+                    homeActivity.replaceFragment(fragment)
                 }
             }
             // scan QR code
@@ -625,11 +625,10 @@ class DashboardFragment : HiltDashboardFragment() {
             }
             // health passport
             9 -> {
-                showFragmentDialogForResult(DialogContent(
-                    messageString = getString(R.string.health_passport_dialog),
-                    positiveButton = getString(R.string.ok),
-                    isCancelable = true
-                ), onSuccess = OpenHealthPassport(this))
+                showDialogForResult(DialogContent<Parcelable>(
+                    message = getString(R.string.health_passport_dialog),
+                    buttonTextResId = getString(R.string.ok)
+                ), onDialogResultCallback = OpenHealthPassport(this))
             }
             // display status
             10 -> {
@@ -646,8 +645,8 @@ class DashboardFragment : HiltDashboardFragment() {
                     viewModel.repository.userStore.getStatus()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(SelfStatusConsumer(viewModel), Functions.ON_ERROR_MISSING)
-                        .addTo(viewModel.disposables)
+                        .subscribe(app.dispatch.CallbackDispatcher(viewModel), Functions.ON_ERROR_MISSING)
+                        .addTo(viewModel.compositeDisposable)
                 }
 
             }
@@ -661,7 +660,7 @@ class DashboardFragment : HiltDashboardFragment() {
     fun buildMenu() {
         val binding: DashboardBinding = this.binding!!
         // build a menu list
-        val menu = mutableListOf<DashboardMenuItem>()
+        val menu = arrayListOf<DashboardMenuItem>()
         if (RemoteConfig.getConfig()
                 .getBoolean("cymeTraInquiryEnabled")
         ) {
@@ -818,24 +817,22 @@ class DashboardFragment : HiltDashboardFragment() {
      */
     fun showPopUpInfo(popUpInfoVer: Long) {
         if (isTurkish)
-            showFragmentDialogForResult(DialogContent(
-                    isCancelable = true,
-                    messageString = RemoteConfig.getConfig()
+            showDialogForResult(DialogContent<Parcelable>(
+                    message = RemoteConfig.getConfig()
                         .getString("popUpInfoContextTr"),
-                        titleString = RemoteConfig.getConfig()
+                        title = RemoteConfig.getConfig()
                             .getString("popUpInfoTitleTr")
                             ),
-                        onSuccess = { sharedPreferencesHelper.setPopUpVersion(popUpInfoVer.toInt()) })
+                        onDialogResultCallback = { sharedPreferencesHelper.setPopUpVersion(popUpInfoVer.toInt()) })
 
         else {
-            showFragmentDialogForResult(DialogContent(
-                    isCancelable = true,
-                    messageString = RemoteConfig.getConfig()
+            showDialogForResult(DialogContent<Parcelable>(
+                    message = RemoteConfig.getConfig()
                         .getString("popUpInfoContextEn"),
-                        titleString = RemoteConfig.getConfig()
+                        title = RemoteConfig.getConfig()
                             .getString("popUpInfoTitleEn")
                             ),
-                        onSuccess = { sharedPreferencesHelper.setPopUpVersion(popUpInfoVer.toInt()) })
+                        onDialogResultCallback = { sharedPreferencesHelper.setPopUpVersion(popUpInfoVer.toInt()) })
 
         }
     }

@@ -5,10 +5,10 @@ import android.net.Uri
 import com.caldetra.guvenlekal.data.model.DialogContent
 import tr.gov.saglik.hayatevesigar.R
 
-internal class OpenHealthPassport(private val fragment: DashboardFragment) : (DialogContent) -> Unit {
+internal class OpenHealthPassport(private val fragment: DashboardFragment) : (DialogContent<*>) -> Unit {
 
     override fun invoke(
-        it: DialogContent
+        it: DialogContent<*>
     ) {
         // Opens the installed health passport app if there is one. Otherwise it opens the store
         // page for the same package. The dialog content is ignored.

@@ -116,19 +116,16 @@ class ReportContactFragment : HiltReportContactFragment() {
 
         }
         observeLiveData(
-            this,
             viewModel.contactNames,
             SpinnerAdapterSetter(this)
         )
         observeLiveData(
-            this,
             viewModel.primaryContact,
             ContactReportSuccessHandler(this)
         )
 
-        observeLiveData(this, viewModel.message, ReportTextHandler(this))
+        observeLiveData(viewModel.message, ReportTextHandler(this))
         observeLiveData(
-            this,
             viewModel.secondaryContact,
             NoMernisMatchHandler(this)
         )

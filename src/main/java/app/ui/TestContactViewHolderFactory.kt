@@ -59,9 +59,9 @@ class TestContactViewHolderFactory(
          * bind reads these lateinit fields, so they must be set before bind runs.
          */
         override fun findViews(view: View) {
-            tvText = view.findViewById(R.id.tv_day)
-            iv_down = view.findViewById(R.id.iv_down)
-            rl_contact_cell = view.findViewById(R.id.rl_contact_cell)
+            tvText = view.findViewById(R.id.tv_day)!!
+            iv_down = view.findViewById(R.id.iv_down)!!
+            rl_contact_cell = view.findViewById(R.id.rl_contact_cell)!!
         }
     }
 }

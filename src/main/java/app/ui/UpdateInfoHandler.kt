@@ -1,7 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.util.showFragmentDialogForResult
+import android.os.Parcelable
+import app.ui.util.showDialogForResult
 import com.caldetra.guvenlekal.data.model.DialogContent
 import com.caldetra.guvenlekal.data.model.user.Gender
 import com.caldetra.guvenlekal.data.model.user.UpdateInfoResponse
@@ -52,11 +53,10 @@ internal class UpdateInfoHandler constructor(private val fragment: AccountFragme
             .attach(fragment)
             .commit()
 
-        val result = DialogContent(
-            buttonText = fragment.getString(R.string.ok),
-            image = true,
+        val result = DialogContent<Parcelable>(
+            buttonTextResId = fragment.getString(R.string.ok),
             title = fragment.getString(R.string.process_successful)
         )
-        fragment.showFragmentDialogForResult(result, NoOpDialogAction)
+        fragment.showDialogForResult(result, NoOpDialogAction)
     }
 }

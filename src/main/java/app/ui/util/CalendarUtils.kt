@@ -9,7 +9,7 @@ import java.util.Calendar
  */
 internal fun Calendar.formatDate() = SimpleDateFormat(
     "dd.MM.yyyy",
-    AppConstants.dateLocale
+    AppConstants.locale
 ).format(time)
 
 

@@ -10,7 +10,7 @@ import app.click.SafeClickListener
  */
 fun Group.setGroupClickListener(l: (View) -> Unit) {
     for (tag in referencedIds) {
-        (rootView.findViewById<View>(tag)).setOnClickListener(ClickHandler(l))
+        (rootView.findViewById<View>(tag))!!.setOnClickListener(ClickHandler(l))
     }
 }
 

@@ -11,8 +11,8 @@ import com.caldetra.guvenlekal.data.model.passport.VaccineInfoExistsResponse
 import com.caldetra.guvenlekal.data.model.survey.PendingSurveyCountResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import scheduling.WorkerSchedulers
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
@@ -29,15 +29,15 @@ class DashboardViewModel @Inject constructor(
         // The profile is fetched on the io scheduler and its callbacks run on the main thread, so
         // they may set LiveData values directly. The subscription goes into disposables with the
         // others.
-        AppConstants.addTo(
+        AppConstants.addDisposable(
             repository.profileStore.getProfile()
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ActionCallback(this),
                     ListenerAdapter(this)
                 ),
-            disposables
+            compositeDisposable
         )
     }
 }

@@ -100,7 +100,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * name. It is not added to the back stack, so back leaves the activity instead of returning to
      * the previous tab.
      */
-    private fun replaceFragment(fragment: BaseFragment) {
+    fun replaceFragment(fragment: BaseFragment) {
         supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(

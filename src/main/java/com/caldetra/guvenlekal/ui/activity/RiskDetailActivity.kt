@@ -30,12 +30,12 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class RiskDetailActivity : Hilt_RiskDetailActivity() {
     // view
-    private lateinit var binding: ActionListBinding
+    lateinit var binding: ActionListBinding
     /**
      * Created lazily on first access, which happens after setContentView.
      */
-    private val viewModel: RiskDetailVM by viewModels()
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    val viewModel: RiskDetailVM by viewModels()
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,23 +96,23 @@ class RiskDetailActivity : Hilt_RiskDetailActivity() {
                                         // callbacks stop when it is destroyed. The handlers get
                                         // either the activity or the binding.
                                         observeLiveData(
-                                            this, viewModel.contactTouchedResult,
+                                            viewModel.contactTouchedResult,
                                             RiskResultListBinder(activity = this)
                                         )
                                         observeLiveData(
-                                            this, viewModel.riskDetailState,
+                                            viewModel.riskDetailState,
                                             TempContainerVisibilityHandler(binding)
                                         )
                                         observeLiveData(
-                                            this, viewModel.riskDetailError,
+                                            viewModel.riskDetailError,
                                             RiskDetailMessageCallback(activity = this)
                                         )
                                         observeLiveData(
-                                            this, viewModel.riskResultTypeState,
+                                            viewModel.riskResultTypeState,
                                             ButtonVisibilityCallback(binding)
                                         )
                                         observeLiveData(
-                                            this, viewModel.riskDetailStatus,
+                                            viewModel.riskDetailStatus,
                                             RiskDetailSuccessCallback(activity = this)
                                         )
                                         // Must be registered before the activity is STARTED, or it
@@ -124,10 +124,7 @@ class RiskDetailActivity : Hilt_RiskDetailActivity() {
                                         )
                                         // Tapping the contact report button runs
                                         // ReportContactLauncher with this activity.
-                                        setViewClickListener(
-                                            view = binding.actionButton,
-                                            listener = ReportContactLauncher(activity = this)
-                                        )
+                                        binding.actionButton.setViewClickListener(ReportContactLauncher(activity = this))
                                         return
                                     }
                                 }
