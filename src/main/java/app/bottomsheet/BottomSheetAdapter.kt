@@ -46,21 +46,21 @@ class BottomSheetAdapter<T>(context: Context, textViewResourceId: Int = 0) :
         // The first match wins: a resource icon, then a drawable, then selection state. A row with
         // an icon therefore gets no selection colouring.
         if (item.iconResId != -1) {
-          findViewById<ImageView>(R.id.bottomSheetRowIcon).setImageResource(item.iconResId)
+          findViewById<ImageView>(R.id.bottomSheetRowIcon)!!.setImageResource(item.iconResId)
         } else if (item.iconDrawable != null) {
-          findViewById<ImageView>(R.id.bottomSheetRowIcon).setImageDrawable(item.iconDrawable)
+          findViewById<ImageView>(R.id.bottomSheetRowIcon)!!.setImageDrawable(item.iconDrawable)
         } else if (item.selected) {
-          findViewById<TextView>(R.id.bottomSheetRowText).setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-          findViewById<View>(R.id.selectedIndicatorGroup).show()
+          findViewById<TextView>(R.id.bottomSheetRowText)!!.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+          findViewById<View>(R.id.selectedIndicatorGroup)!!.show()
         } else if (!item.selected){
-          findViewById<TextView>(R.id.bottomSheetRowText).setTextColor(ContextCompat.getColor(context, R.color.text_default))
-          findViewById<View>(R.id.selectedIndicatorGroup).hide()
+          findViewById<TextView>(R.id.bottomSheetRowText)!!.setTextColor(ContextCompat.getColor(context, R.color.text_default))
+          findViewById<View>(R.id.selectedIndicatorGroup)!!.hide()
         } else {
-          findViewById<ImageView>(R.id.bottomSheetRowIcon).visibility = View.GONE
+          findViewById<ImageView>(R.id.bottomSheetRowIcon)!!.visibility = View.GONE
         }
 
         // Text is set for every row, whichever branch ran above.
-        findViewById<TextView>(R.id.bottomSheetRowText).text = item.textProvider(item.value)
+        findViewById<TextView>(R.id.bottomSheetRowText)!!.text = item.textProvider(item.value)
       }
     }
 

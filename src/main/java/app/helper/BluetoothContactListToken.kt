@@ -1,10 +1,10 @@
 package app.helper
 
 import com.caldetra.guvenlekal.data.model.BluetoothContact
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Records List<BluetoothContact?>? as the superclass type argument, which stays readable at
  * runtime.
  */
-class BluetoothContactListToken : TypeCapture<List<BluetoothContact?>?>()
+class BluetoothContactListToken : TypeToken<List<BluetoothContact?>?>()

@@ -23,13 +23,13 @@ class BlockedCodeAdapter : ListAdapter<CymeTraBlockInfo, BlockedCodeAdapter.Bloc
     override fun onBindViewHolder(holder: BlockedCodeViewHolder, position: Int) {
         val item = getItem(position)
         // The holder caches no views, so each bind looks them up again.
-        holder.itemView.findViewById<TextView>(R.id.blockItemTitle).text = item.blockedBy
+        holder.itemView.findViewById<TextView>(R.id.blockItemTitle)!!.text = item.blockedBy
         // When blockDescription is null the message text is left untouched.
         item.blockDescription?.run {
-            holder.itemView.findViewById<TextView>(R.id.blockedInfoMessage).text = this
+            holder.itemView.findViewById<TextView>(R.id.blockedInfoMessage)!!.text = this
         }
         // A date that does not parse leaves the field empty.
-        holder.itemView.findViewById<TextView>(R.id.blockDate).text = item.blockExpirationDate.dateFromServer?.let {
+        holder.itemView.findViewById<TextView>(R.id.blockDate)!!.text = item.blockExpirationDate.dateFromServer?.let {
             it.dateForUI
         }
     }
@@ -39,9 +39,9 @@ class BlockedCodeAdapter : ListAdapter<CymeTraBlockInfo, BlockedCodeAdapter.Bloc
 
             // a compares by equals; b compares by reference, so an equal copy counts as different
             // under b.
-            override fun a(oldItem: CymeTraBlockInfo, newItem: CymeTraBlockInfo) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: CymeTraBlockInfo, newItem: CymeTraBlockInfo) = oldItem == newItem
 
-            override fun b(oldItem: CymeTraBlockInfo, newItem: CymeTraBlockInfo) = oldItem === newItem
+            override fun areItemsTheSame(oldItem: CymeTraBlockInfo, newItem: CymeTraBlockInfo) = oldItem === newItem
         }
     }
 

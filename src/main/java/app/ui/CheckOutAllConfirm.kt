@@ -6,7 +6,6 @@ import app.rx.RxUtils
 import app.support.DebugLog
 import com.caldetra.guvenlekal.valradex.services.SafeZoneService
 import dialog.TwoButtonDialog
-import fi.j_2
 
 internal class CheckOutAllConfirm constructor(
     private val dialog: TwoButtonDialog,
@@ -33,7 +32,7 @@ internal class CheckOutAllConfirm constructor(
                     val d = RateDialogFragment(recordToRate)
                     checkInFragment.recordStatus = d
                     d.callback = QrRatingCallback(checkInFragment)
-                    d.n(
+                    d.show(
                         checkInFragment.requireActivity().supportFragmentManager,
                         "RateDialogFragment"
                     )
@@ -45,7 +44,7 @@ internal class CheckOutAllConfirm constructor(
                 // menuState is 2 while unchecked-out records remain, and 1 when none remain or the
                 // query fails.
                 checkInFragment.checkoutRecord =
-                    if (inStates.isNotEmpty()) j_2.l(inStates) else null
+                    if (inStates.isNotEmpty()) inStates.last() else null
                 if (inStates.isNotEmpty()) {
                     checkInFragment.menuState = 2
                 } else {

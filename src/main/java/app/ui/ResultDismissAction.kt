@@ -13,6 +13,6 @@ internal class ResultDismissAction(private val dialog: ReportContactDialog) : Li
                 "Result" to -1
             )
         )
-        dialog.f()
+        dialog.dismiss()
     }
 }
