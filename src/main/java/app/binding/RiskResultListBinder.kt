@@ -8,10 +8,10 @@ import com.caldetra.guvenlekal.data.model.dashboard.ResultContactTouchedItem
 import com.caldetra.guvenlekal.ui.activity.RiskDetailActivity
 
 class RiskResultListBinder(private val activity: RiskDetailActivity) :
-    (Pair<Int, ArrayList<ResultContactTouchedItem>>?) -> Unit {
-    override fun invoke(pair: Pair<Int, ArrayList<ResultContactTouchedItem>>?) {
+    (Pair<Int, ArrayList<ResultContactTouchedItem>?>?) -> Unit {
+    override fun invoke(pair: Pair<Int, ArrayList<ResultContactTouchedItem>?>?) {
         // A null pair throws NullPointerException.
-        val (riskResultType, list) = pair!!
+        val (riskResultType, list) = pair!!.first to pair.second!!
         val binding = activity.binding
         // Type 0 goes to firstList and type 1 to secondList. Every other value, including 2 and 3,
         // goes to thirdList.
