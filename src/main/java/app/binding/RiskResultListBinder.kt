@@ -8,10 +8,10 @@ import com.caldetra.guvenlekal.data.model.dashboard.ResultContactTouchedItem
 import com.caldetra.guvenlekal.ui.activity.RiskDetailActivity
 
 class RiskResultListBinder(private val activity: RiskDetailActivity) :
-    (Pair<Int, ArrayList<ResultContactTouchedItem>>?) -> Unit {
-    override fun invoke(pair: Pair<Int, ArrayList<ResultContactTouchedItem>>?) {
+    (Pair<Int, ArrayList<ResultContactTouchedItem>?>?) -> Unit {
+    override fun invoke(pair: Pair<Int, ArrayList<ResultContactTouchedItem>?>?) {
         // A null pair throws NullPointerException.
-        val (riskResultType, list) = pair!!
+        val (riskResultType, list) = pair!!.first to pair.second!!
         val binding = activity.binding
         // Type 0 goes to firstList and type 1 to secondList. Every other value, including 2 and 3,
         // goes to thirdList.
@@ -25,15 +25,15 @@ class RiskResultListBinder(private val activity: RiskDetailActivity) :
             // and any other value use the report flow.
             adapter = when (riskResultType) {
                 1 -> ContactCaseAdapter(
-                    items = list
+                    contacts = list
                 )
                 2 -> UnverifiedContactAdapter(
-                    items = list,
-                    onDeleteOperation = UnverifiedContactDeleteHandler(activity)
+                    contacts = list,
+                    onContactClick = UnverifiedContactDeleteHandler(activity)
                 )
                 else -> ContactRiskAdapter(
-                    items = list,
-                    onDeleteOperation = VerifiedContactDeleteHandler(activity)
+                    contacts = list,
+                    onContactClick = VerifiedContactDeleteHandler(activity)
                 )
             }
         }
