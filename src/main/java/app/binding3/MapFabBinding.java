@@ -30,7 +30,7 @@ public final class MapFabBinding implements ViewBinding {
 	 */
 	public MapFabBinding(@NonNull ConstraintLayout root, @NonNull ImageView icon,
 			@NonNull ImageView root2,
-			@NonNull StatisticsSelectionListener barrier, @NonNull HesMapView map,
+			@NonNull EmptyBinding barrier, @NonNull HesMapView map,
 			@NonNull FloatingActionButton fab3, @NonNull FloatingActionButton fab2,
 			@NonNull AppCompatAutoCompleteTextView searchbarInput,
 			@NonNull FloatingActionButton fab1) {

@@ -16,20 +16,20 @@ public final class MapSearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView customMarker;
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton selectLocationBtn;
     @NonNull
-    public final AppCompatAutoCompleteTextView autoCompleteText;
+    public final AppCompatAutoCompleteTextView tileMapSearchBar;
     /**
      * The map view is accepted but not stored, so it cannot be reached through this binding. The
      * other four arguments are kept as given.
      */
     public MapSearchBinding(@NonNull ConstraintLayout root, @NonNull ImageView imageView, @NonNull HesMapView mapView, @NonNull MaterialButton button, @NonNull AppCompatAutoCompleteTextView autoCompleteText) {
         this.root = root;
-        this.imageView = imageView;
-        this.button = button;
-        this.autoCompleteText = autoCompleteText;
+        this.customMarker = imageView;
+        this.selectLocationBtn = button;
+        this.tileMapSearchBar = autoCompleteText;
     }
     /**
      * b() returns root, the outer ConstraintLayout.

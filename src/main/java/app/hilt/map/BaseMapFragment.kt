@@ -99,7 +99,8 @@ open class BaseMapFragment :
         moveCamera(LatLng(location.latitude, location.longitude))
     }
 
-    private fun moveCamera(latLng: LatLng, zoom: Float = getDefaultZoom()) {
+    @JvmOverloads
+    fun moveCamera(latLng: LatLng, zoom: Float = getDefaultZoom()) {
         map.moveCamera(latLng, zoom);
     }
 

@@ -18,7 +18,7 @@ import app.binding3.MapFabBinding
 import app.dispatch3.ListenerAdapter
 import app.helper.ViewUtils
 import app.hilt.fragment.FragmentClickDispatcher
-import app.qa.fragment.hideKeyboard
+import app.qa.fragment.KeyboardUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView
 import com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel
@@ -32,13 +32,15 @@ import tr.gov.saglik.hayatevesigar.R
  * Map screen with a tile overlay, a legend and a place search box with suggestions.
  */
 @AndroidEntryPoint
-class MapTilesFragment : BaseMapFragment() {
+class MapTilesFragment : Hilt_MapTilesFragment() {
 
-    override val screenName: Int
-        get() = R.string.screen_name_tile_map_page
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
-    override val defaultZoom: Float
-        get() = 14F
+    override fun getScreenName(): Int = R.string.screen_name_tile_map_page
+
+    override fun getDefaultZoom(): Float = 14F
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
@@ -61,7 +63,7 @@ class MapTilesFragment : BaseMapFragment() {
     override fun bindMapView() {
         mapView = requireView().findViewById(R.id.mapView)
         binding!!.fabSecond.setOnClickListener(
-            app.ui.handlers.ClickDispatcher(fragment = this)
+            app.ui.handlers.ClickDispatcher(this)
         )
     }
 
@@ -71,7 +73,7 @@ class MapTilesFragment : BaseMapFragment() {
         super.onActivityCreated(savedInstanceState)
         // Uses viewLifecycleOwner, whose lifetime ends with each view rather than with the
         // fragment.
-        viewModel.suggestionResults.e(
+        viewModel.suggestionResults.observe(
             viewLifecycleOwner, ListenerAdapter(this)
         )
     }
@@ -267,18 +269,18 @@ class MapTilesFragment : BaseMapFragment() {
 
         binding.rightIcon.setOnClickListener(
             FragmentClickDispatcher(
-                fragment = this
+                this
             )
         )
         binding.fabFirst.setOnClickListener(
-            app.ui.hilt.ClickDispatcher(
-                fragment = this
+            app.ui.hilt2.ClickDispatcher(
+                this
             )
         )
         binding.fabThird.setOnClickListener(
             ReportBreachClickListener(
-                binding = binding,
-                fragment = this
+                binding,
+                this
             )
         )
         binding.searchInput.onItemClickListener = SuggestionClickListener(
@@ -289,7 +291,7 @@ class MapTilesFragment : BaseMapFragment() {
         // park " gives "park".
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.searchQueryInput.g(
+                viewModel.searchQueryInput.onNext(
                     s?.toString()?.trim().orEmpty()
                 )
                 // Hidden for whitespace-only text as well as for empty text.
@@ -315,7 +317,7 @@ class MapTilesFragment : BaseMapFragment() {
             }
         })
         binding.leftIcon.setOnClickListener(
-            ClickHandler2(binding = binding)
+            ClickHandler2(binding)
         )
     }
 
@@ -324,7 +326,7 @@ class MapTilesFragment : BaseMapFragment() {
         val searchInput: AppCompatAutoCompleteTextView = binding!!.searchInput
         ViewUtils.hide(searchInput)
         searchInput.clearFocus()
-        searchInput.hideKeyboard()
+        KeyboardUtils.hideKeyboard(searchInput)
         // Clearing fires the TextWatcher added in onMapReady, which pushes an empty query and
         // hides leftIcon.
         searchInput.text?.clear()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.dispatch3.CallbackDispatcher
+import dispatch.CallbackDispatcher
 import com.caldetra.guvenlekal.data.model.map.MapDataParameters
 import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment
 import com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel

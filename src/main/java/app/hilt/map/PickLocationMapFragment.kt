@@ -21,11 +21,15 @@ import com.huawei.hms.maps.model.Marker
 import com.caldetra.guvenlekal.ktutils.map.ui.HesMapView
 import com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import mapmarker.MapMarkerHolder
+import mapmodel.MapMarkerHolder
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class PickLocationMapFragment : ScanEvents() {
+class PickLocationMapFragment : Hilt_PickLocationMapFragment() {
+
+    companion object {
+        const val defaultFlag3 = 0
+    }
 
     val viewModel: SimpleMapViewModel by viewModels()
 
@@ -85,7 +89,7 @@ class PickLocationMapFragment : ScanEvents() {
     override fun onMapReady() {
         // This assumes the view still exists when the map callback arrives and throws otherwise.
         val binding = this.binding!!
-        binding.autoCompleteText.addTextChangedListener(object: TextWatcher {
+        binding.tileMapSearchBar.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit pushes the trimmed text, so surrounding spaces never reach the
                 // search.
@@ -107,7 +111,7 @@ class PickLocationMapFragment : ScanEvents() {
         // later idles and shown again.
         map.setOnCameraIdleListener {
             binding.customMarker.hide()
-            val latLng = map.cameraPosition.target
+            val latLng = map.getCameraPosition().target
             if (customMarkerHolder == null) {
                 customMarkerHolder = map.addMarkerAt(
                     createMarkerBitmap(

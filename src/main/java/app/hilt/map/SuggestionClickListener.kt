@@ -25,7 +25,7 @@ class SuggestionClickListener(
                 binding.searchInput.adapter
             val result: SuggestionResult = adapter.getItem(position) as SuggestionResult
             val coordinate = LatLng(result.latitude, result.longitude)
-            focusOn(fragment, coordinate)
+            fragment.moveCamera(coordinate)
         } catch (e: Exception) {
             // a failed selection only clears the search
         } finally {

@@ -44,6 +44,6 @@ public final class SuggestionClickListener2 implements AdapterView.OnItemClickLi
         SuggestionResult suggestionResult = (SuggestionResult) list.get(i);
         // Mask 2 marks the second argument as defaulted, so 0.0f is ignored and moveCamera's
         // default value applies.
-        BaseMapFragment.moveCamera$default(this$0, new LatLng(suggestionResult.getLatitude(), suggestionResult.getLongitude()), 0.0f, 2, null);
+        this$0.moveCamera(new LatLng(suggestionResult.getLatitude(), suggestionResult.getLongitude()));
     }
 }

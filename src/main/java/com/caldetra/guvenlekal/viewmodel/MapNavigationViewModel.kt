@@ -45,6 +45,6 @@ class MapNavigationViewModel @Inject constructor(
         single.subscribe(consumer)
         // The observer is itself the disposable, so it is added directly to dispose the request
         // later.
-        disposables.add(consumer)
+        compositeDisposable.add(consumer)
     }
 }

@@ -464,7 +464,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
             savedInstanceState?.putBundle("MapViewBundleKey", mapViewBundle)
         }
         binding.mapView.myMaps.onCreate(mapViewBundle)
-        (binding.mapView.myMaps as MapLifecycle).setMapReadyCallback(null)
+        (binding.mapView.myMaps as MapLifecycle).onEnterAmbient(null)
 
         binding.hospital.setOnClickListener(buttonClickListener)
         binding.pharmacy.setOnClickListener(buttonClickListener)
@@ -638,6 +638,14 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
      */
     enum class MapFilterType {
         HOSPITAL, PHARMACY, METRO_STATION, BUS_STATION, MARKETS, NONE
+    }
+
+    /**
+     * The map data mode sent as MapDataParameters.mode: requestMapData sends its data type less
+     * one, so type 2 (places of the chosen filter) is mode 1.
+     */
+    enum class FILTER_TYPE(val value: Int) {
+        COUNTS(0), PLACES(1)
     }
 
     companion object {
