@@ -172,7 +172,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8:
                 {
                     MrzResultFragment mrzResultFragment = (MrzResultFragment) this.owner;
-                    int marker = MrzResultFragment.MARKER;
+                    int marker = MrzResultFragment.DEFAULT_VALUE;
                     DocumentCallback documentCallback = mrzResultFragment.documentCallback;
                     // Without a document callback the click does nothing. With one, the current
                     // document value is passed as is, even if it is null.

@@ -44,3 +44,7 @@ fun View.show() = ViewUtils.show(this)
 fun View.hide() = ViewUtils.hide(this)
 
 fun View.setVisibleIf(condition: () -> Boolean) = ViewUtils.setVisibleIf(this, condition)
+
+fun View.setEnabledProvider(provider: () -> Boolean) {
+    isEnabled = provider()
+}

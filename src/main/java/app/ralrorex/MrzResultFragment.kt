@@ -12,9 +12,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import app.binding.ViewClickListener
+import app.helper.DocumentCallback
 import app.binding3.MrzResultBinding
 import app.helper.NfcService
 import app.helper.setEnabledProvider
+import app.ui.BaseFragment
 import app.ui.handlers.ClickDispatcher
 import com.google.android.material.button.MaterialButton
 import com.caldetra.guvenlekal.data.model.nfc.DocumentModel
@@ -26,6 +28,12 @@ class MrzResultFragment  : BaseFragment() {
     private var binding: MrzResultBinding? = null
 
     var nfcService: NfcService? = null
+
+    var documentCallback: DocumentCallback? = null
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +124,8 @@ class MrzResultFragment  : BaseFragment() {
      * are missing.
      */
     @Suppress("DEPRECATION")
-    private val documentModel by lazy {
+    @JvmField
+    val document = lazy {
         requireArguments().getParcelable<DocumentModel>("DocumentModel")!!
     }
 
@@ -132,7 +141,7 @@ class MrzResultFragment  : BaseFragment() {
         // is no adapter or NFC is off.
         binding.btnNfc.setEnabledProvider(NfcEnabledProvider(adapter))
 
-        documentModel.apply {
+        document.value.apply {
             binding.tvDocumentType.text = documentTypeCode
             binding.tvName.text = firstName
             binding.tvSurname.text = lastName

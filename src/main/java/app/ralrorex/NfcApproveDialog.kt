@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.ui.hilt2.ClickDispatcher
 import com.google.android.material.button.MaterialButton
@@ -15,7 +16,12 @@ import dialog.ClickHandler2
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class NfcApproveDialog(val onYes: (NfcApproveDialog)-> Unit,val onCancel: (NfcApproveDialog)-> Unit): BaseDialogFragment() {
+class NfcApproveDialog(val onYes: (NfcApproveDialog)-> Unit,val onCancel: (NfcApproveDialog)-> Unit): DialogFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val view = LayoutInflater.from(context).inflate(R.layout.fr_nfc_approve_dialog, null, false)

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.dramelin.cameralibrary.DocumentType
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ import app.ui.util.setViewClickListener
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class NfcSelectionDialog : ScanEvents() {
+class NfcSelectionDialog : DialogFragment() {
     companion object {
         private const val CARD_TYPE_KEY = "CardType"
         fun newInstance(cardType: DocumentType) = NfcSelectionDialog().apply {

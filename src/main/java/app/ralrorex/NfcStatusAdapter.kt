@@ -26,9 +26,9 @@ class NfcStatusAdapter(private val fragment: NfcStatusBottomSheet) :
         lateinit var tvText: AppCompatTextView
 
         override fun findViews(itemView: View) {
-            progressBar = itemView.findViewById(R.id.progressBar)
-            ivDone = itemView.findViewById(R.id.ivDone)
-            tvText = itemView.findViewById(R.id.tvText)
+            progressBar = itemView.findViewById<ProgressBar>(R.id.progressBar)!!
+            ivDone = itemView.findViewById<AppCompatImageView>(R.id.ivDone)!!
+            tvText = itemView.findViewById<AppCompatTextView>(R.id.tvText)!!
         }
 
         // With currentStep 2 and the rows (0,1),(2,3),(4,5),(6,7), the first two rows show the

@@ -6,13 +6,14 @@ import android.widget.FrameLayout
 import app.ui.util.ClickHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.caldetra.guvenlekal.data.model.nfc.NfcStatusModel
 import com.caldetra.guvenlekal.ui.widget.recyclerview.GenericRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class NfcStatusBottomSheet : BaseBottomSheetDialog() {
+class NfcStatusBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         const val initialStep = 0
@@ -36,14 +37,14 @@ class NfcStatusBottomSheet : BaseBottomSheetDialog() {
                 R.id.rvStatus
             )!!
             val close = it.findViewById<View>(R.id.ivClose)
-            close?.setOnClickListener(ClickHandler(this))
+            close?.setOnClickListener(ClickHandler { dismiss() })
             rvStatus.rv.let { rv ->
                 rv.isNestedScrollingEnabled = false
             }
             recyclerView = rvStatus
             // Each row is (status, statusRangeStart, text). A row counts as done once currentStep
             // reaches its status.
-            val items = mutableListOf<NfcStatusModel>().apply {
+            val items = arrayListOf<NfcStatusModel>().apply {
                 add(NfcStatusModel(initialStep.toString(), "1", R.string.step_1))
                 add(NfcStatusModel("2", "3", R.string.step_2))
                 add(NfcStatusModel("4", "5", R.string.step_3))

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.binding3.CardGroupsBinding
 import app.ui.util.setGroupClickListener
-import app.ui.util.showFragmentDialogWithKey
+import app.ui.BaseFragment
+import app.ui.util.showFragmentDialog
 import com.dramelin.cameralibrary.DocumentType
 import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
@@ -47,7 +48,7 @@ class SelectionFragment : BaseFragment() {
                 "LocationServiceDialogFragment"
             )
 
-            fragment.showFragmentDialogWithKey(
+            fragment.showFragmentDialog(
                 showDialogForResultInView,
                 "NFCSelectionRequestKey",
                 CardSelectionResultHandler(fragment)
