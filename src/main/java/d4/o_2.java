@@ -26,7 +26,7 @@ import app.hes.HesRepository;
 import app.qa.fragment.QaBaseFragment;
 import app.qa.fragment.QaResultFragment;
 import app.qa.fragment.QaRiskQuestionnaireFragment;
-import app.reader.ReaderSession;
+import app.passport.NfcPassportReader;
 import app.request.RequestAttributes;
 import app.ui.AccountFragment;
 import app.ui.AddFamilyMemberFragment;
@@ -71,9 +71,9 @@ import nfc.ScanController;
 import og.AndroidSchedulers;
 import pi.Function1;
 import qi.Intrinsics;
-import app.rx.functions.BiConsumer;
-import app.rx.functions.BiPredicate;
-import app.rx.functions.Consumer;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Consumer;
 import tg.Functions;
 import vg.ConsumerSingleObserver;
 import z3.LogEventDropped;
@@ -245,7 +245,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 containerLayoutBinding.linearContent.removeAllViews();
                 ScanController.ScanViewBuilder scanViewBuilder = new ScanController.ScanViewBuilder();
                 scanViewBuilder.context = nfcActivity;
-                scanViewBuilder.licence = NfcReadParser.getLicence();
+                scanViewBuilder.licence = NfcReadParser.getInstance();
                 scanViewBuilder.attachCamera(containerLayoutBinding.linearContent);
                 // binding and cardType must both be initialised, otherwise this throws before the
                 // controller is built.
@@ -264,7 +264,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 processCamera2.setScanResultInterface(nfcActivity);
                 // The activity receives both scan results and reader events. Any earlier global
                 // ScanController is replaced.
-                ReaderSession.getInstance().listener = nfcActivity;
+                NfcPassportReader.getInstance().callback = nfcActivity;
                 ScanController.instance = new ScanController(scanViewBuilder);
                 return;
             }

@@ -82,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         Locale locale = AppConstants.LOCALE;
                         // Keeping the subscription in the view model's disposables ties its
                         // lifetime to the view model, not the dialog.
-                        model.disposables.add(disposable);
+                        model.getCompositeDisposable().add(disposable);
                         // Observes with the view lifecycle owner, so updates stop when the
                         // fragment's view is destroyed.
                         result.observe(fragment.getViewLifecycleOwner(), new CallbackAdapter(fragment));

@@ -13,7 +13,7 @@ class PassportNfcResultCallback(val activity: PassportAddActivity) : (Bundle) ->
         // explicit RESULT_OK.
         val resultCode = bundle.getInt("NFCSelectionResultCodeBundleKey")
         if (resultCode == Activity.RESULT_OK) {
-            activity.activityResultLauncher.launch(
+            activity.resultLauncher.launch(
                     Intent(activity, NFCActivity::class.java).apply {
                         putExtra("SourceType", 1)
                     }

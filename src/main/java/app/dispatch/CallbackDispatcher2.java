@@ -17,7 +17,7 @@ import app.functions.CancelAction;
 import app.helper.ViewUtils;
 import app.cymetra.ui.CymeTraListFragment;
 import app.sylavan.CymeTraCheckInfoDialog;
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import app.sync.SyncGuard;
 import app.ui.MernisCheckFragment;
 import app.ui.util.NavigationDialogListener;
@@ -47,7 +47,7 @@ import tr.gov.saglik.hayatevesigar.R;
 /**
  * Shared callback object; {@code kind} selects which of the bundled callbacks runs.
  */
-public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, ThrowingConsumer, SuccessListener, x_2 {
+public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Consumer, SuccessListener, x_2 {
     /**
      * Fixed by the constructor used: 0 runtime events, 1 BLE scan results, 2 remote config, 3 NFC
      * read error, 4 account number update, 5 nationality list, 6 HES code query, 7 shared prefs
