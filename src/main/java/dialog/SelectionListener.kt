@@ -1,6 +1,6 @@
 package dialog
 
-import af.ItemDto
+import model.ItemDto
 
 interface SelectionListener {
     /**

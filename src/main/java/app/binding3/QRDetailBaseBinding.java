@@ -28,10 +28,10 @@ public abstract class QRDetailBaseBinding extends ViewDataBinding {
   public final SDButton buttonShare;
 
   @NonNull
-  public final MaterialTextView textDateHeader;
+  public final MaterialTextView last14DaysTotal;
 
   @NonNull
-  public final MaterialTextView textDateNormal;
+  public final MaterialTextView last14DaysRisky;
 
   @NonNull
   public final TextInputLayout inputArea;
@@ -46,13 +46,13 @@ public abstract class QRDetailBaseBinding extends ViewDataBinding {
   public final ScrollView scrollContent;
 
   @NonNull
-  public final LinearLayout layoutDataInput;
+  public final LinearLayout statsLayout;
 
   @NonNull
-  public final MaterialTextView textSevenNormal;
+  public final MaterialTextView weeklyTotal;
 
   @NonNull
-  public final MaterialTextView textFourteenNormal;
+  public final MaterialTextView weeklyRisky;
 
   @NonNull
   public final TextInputLayout inputCategory;
@@ -70,13 +70,13 @@ public abstract class QRDetailBaseBinding extends ViewDataBinding {
   public final TextInputLayout inputNeighborhood;
 
   @NonNull
-  public final MaterialTextView textTotal;
+  public final MaterialTextView dailyTotal;
 
   @NonNull
-  public final MaterialTextView textSevenRisky;
+  public final MaterialTextView dailyRisky;
 
   @NonNull
-  public final MaterialTextView textFourteenRisky;
+  public final MaterialTextView qrReadCount;
 
   /**
    * All arguments are positional. Eight are TextInputLayout and seven are MaterialTextView, so
@@ -85,35 +85,35 @@ public abstract class QRDetailBaseBinding extends ViewDataBinding {
    */
   public QRDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SDBigEditText editDescription, SDBigEditText editAddress, SDButton buttonShare,
-      TextView textHeader, MaterialTextView textDateHeader, MaterialTextView textDateNormal,
+      TextView textHeader, MaterialTextView last14DaysTotal, MaterialTextView last14DaysRisky,
       TextInputLayout inputArea, TextInputLayout inputPlate, TextInputLayout inputAlias,
-      ScrollView scrollContent, LinearLayout layoutDataInput, TextView textSevenHeader,
-      MaterialTextView textSevenNormal, MaterialTextView textFourteenNormal,
+      ScrollView scrollContent, LinearLayout statsLayout, TextView textSevenHeader,
+      MaterialTextView weeklyTotal, MaterialTextView weeklyRisky,
       TextInputLayout inputCategory, TextInputLayout inputSubCategory, TextInputLayout inputCity,
       TextInputLayout inputDistrict, TextInputLayout inputNeighborhood, TextView textFourteenHeader,
-      MaterialTextView textTotal, MaterialTextView textSevenRisky,
-      MaterialTextView textFourteenRisky) {
+      MaterialTextView dailyTotal, MaterialTextView dailyRisky,
+      MaterialTextView qrReadCount) {
     // _localFieldCount is handed unchanged to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
     this.editDescription = editDescription;
     this.editAddress = editAddress;
     this.buttonShare = buttonShare;
-    this.textDateHeader = textDateHeader;
-    this.textDateNormal = textDateNormal;
+    this.last14DaysTotal = last14DaysTotal;
+    this.last14DaysRisky = last14DaysRisky;
     this.inputArea = inputArea;
     this.inputPlate = inputPlate;
     this.inputAlias = inputAlias;
     this.scrollContent = scrollContent;
-    this.layoutDataInput = layoutDataInput;
-    this.textSevenNormal = textSevenNormal;
-    this.textFourteenNormal = textFourteenNormal;
+    this.statsLayout = statsLayout;
+    this.weeklyTotal = weeklyTotal;
+    this.weeklyRisky = weeklyRisky;
     this.inputCategory = inputCategory;
     this.inputSubCategory = inputSubCategory;
     this.inputCity = inputCity;
     this.inputDistrict = inputDistrict;
     this.inputNeighborhood = inputNeighborhood;
-    this.textTotal = textTotal;
-    this.textSevenRisky = textSevenRisky;
-    this.textFourteenRisky = textFourteenRisky;
+    this.dailyTotal = dailyTotal;
+    this.dailyRisky = dailyRisky;
+    this.qrReadCount = qrReadCount;
   }
 }

@@ -19,19 +19,19 @@ import com.caldetra.guvenlekal.valradex.ui.widget.SDToolbarView;
  */
 public abstract class QrResultBinding extends ViewDataBinding {
   @NonNull
-  public final SDButton btnPaylas;
+  public final SDButton btnCiktiAl;
 
   @NonNull
-  public final SDButton btnShare;
+  public final SDButton btnPaylas;
 
   @NonNull
   public final ImageView imgGuvenliAlanLogo;
 
   @NonNull
-  public final ImageView imgQRResultLogo;
+  public final ImageView qrGeneratedResultImage;
 
   @NonNull
-  public final TextView qrGeneratedResultAlanName;
+  public final TextView qrGeneratedResultName;
 
   @NonNull
   public final WebView qrWebview;
@@ -40,19 +40,19 @@ public abstract class QrResultBinding extends ViewDataBinding {
   public final WebView webView;
 
   /**
-   * imgQrGeneratedLogo is stored as imgQRResultLogo and imgQrName as qrGeneratedResultAlanName.
+   * imgQrGeneratedLogo is stored as qrGeneratedResultImage and imgQrName as qrGeneratedResultName.
    * Both WebViews share a type, so their order matters.
    */
   public QrResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SDButton btnPaylas, SDButton btnShare, ImageView imgGuvenliAlanLogo, RelativeLayout layoutMiddle,
+      SDButton btnCiktiAl, SDButton btnPaylas, ImageView imgGuvenliAlanLogo, RelativeLayout layoutMiddle,
       RelativeLayout layoutResult, ProgressBar progressBarLoading, ImageView imgQrGeneratedLogo,
       TextView imgQrName, WebView qrWebview, SDToolbarView sdToolbarView, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCiktiAl = btnCiktiAl;
     this.btnPaylas = btnPaylas;
-    this.btnShare = btnShare;
     this.imgGuvenliAlanLogo = imgGuvenliAlanLogo;
-    this.imgQRResultLogo = imgQrGeneratedLogo;
-    this.qrGeneratedResultAlanName = imgQrName;
+    this.qrGeneratedResultImage = imgQrGeneratedLogo;
+    this.qrGeneratedResultName = imgQrName;
     this.qrWebview = qrWebview;
     this.webView = webView;
   }

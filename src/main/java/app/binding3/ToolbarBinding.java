@@ -18,10 +18,10 @@ public final class ToolbarBinding implements ViewBinding {
     public final AppCompatImageButton backButton;
 
     @NonNull
-    public final AppCompatImageButton closeButton;
+    public final AppCompatImageButton rightButton;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imageViewMiddle;
 
     @NonNull
     public final TextView titleText;
@@ -35,8 +35,8 @@ public final class ToolbarBinding implements ViewBinding {
             @NonNull FrameLayout iconsLayout, @NonNull TextView headerTxt) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.closeButton = plusIcon;
-        this.imageView = logoView;
+        this.rightButton = plusIcon;
+        this.imageViewMiddle = logoView;
         this.titleText = headerTxt;
     }
 

@@ -46,19 +46,19 @@ public abstract class ValraDexFormBinding extends ViewDataBinding {
   public final SDToolbarView sdFormToolbar;
 
   @NonNull
-  public final SDSpinnerView spnCity;
+  public final SDSpinnerView firstSpinner;
 
   @NonNull
-  public final SDSpinnerView spnCounty;
+  public final SDSpinnerView secondSpinner;
 
   @NonNull
-  public final SDSpinnerView spnDay;
+  public final SDSpinnerView thirdSpinner;
 
   @NonNull
-  public final SDSpinnerView spnMonth;
+  public final SDSpinnerView fourthSpinner;
 
   @NonNull
-  public final SDSpinnerView spnYear;
+  public final SDSpinnerView fifthSpinner;
 
   /**
    * The three leading arguments go straight to ViewDataBinding. _localFieldCount sets how many
@@ -68,8 +68,8 @@ public abstract class ValraDexFormBinding extends ViewDataBinding {
       SDBigEditText firstEditText, SDBigEditText secondEditText, SDButton submitButton,
       SDInputView firstInput, SDInputView secondInput, SDInputView thirdInput,
       ScrollView pageHolder, ProgressBar pgSdFormLoading, SDToolbarView sdFormToolbar,
-      SDSpinnerView spnCity, SDSpinnerView spnCounty, SDSpinnerView spnDay, SDSpinnerView spnMonth,
-      SDSpinnerView spnYear) {
+      SDSpinnerView firstSpinner, SDSpinnerView secondSpinner, SDSpinnerView thirdSpinner, SDSpinnerView fourthSpinner,
+      SDSpinnerView fifthSpinner) {
     // Java requires the super call first, so the view fields are assigned only after
     // ViewDataBinding has been set up with the root.
     super(_bindingComponent, _root, _localFieldCount);
@@ -82,10 +82,10 @@ public abstract class ValraDexFormBinding extends ViewDataBinding {
     this.pageHolder = pageHolder;
     this.pgSdFormLoading = pgSdFormLoading;
     this.sdFormToolbar = sdFormToolbar;
-    this.spnCity = spnCity;
-    this.spnCounty = spnCounty;
-    this.spnDay = spnDay;
-    this.spnMonth = spnMonth;
-    this.spnYear = spnYear;
+    this.firstSpinner = firstSpinner;
+    this.secondSpinner = secondSpinner;
+    this.thirdSpinner = thirdSpinner;
+    this.fourthSpinner = fourthSpinner;
+    this.fifthSpinner = fifthSpinner;
   }
 }

@@ -373,8 +373,8 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
             }
             case 13: {
                 final QRListFragment qrListFragment = (QRListFragment) this.target;
-                final QRListFragment.ListState state = (QRListFragment.ListState) p0;
-                qrListFragment.renderState(state);
+                final QRListFragment.QRListMode state = (QRListFragment.QRListMode) p0;
+                qrListFragment.setListMode(state);
                 return;
             }
             case 15: {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.arch.BaseArchFragment
+import app.ui.base.BaseArchFragment
 import app.binding3.QrResultBinding
 import app.support.DebugLog
 import app.ui.util.registerFragmentPermissionLauncher
@@ -53,20 +53,18 @@ class QrResultFragment :
   lateinit var views: List<View>
   var previewUrl = ""
 
-  override fun screenName(): Int = R.string.screen_name_qr_result_fragment
-
-  val viewModel by viewModels<QRResultVM>()
+  override fun getScreenName(): Int = R.string.screen_name_qr_result_fragment
 
   /**
    * If denied, the dialog handler goes back when a stored item was given, and opens the QR list
    * otherwise.
    */
   val permissionLauncher = registerFragmentPermissionLauncher(
-    onGranted = { loadHtml(this@QrResultFragment, previewUrl) },
-    onDenied = {
+    success = { loadHtml(this@QrResultFragment, previewUrl) },
+    fail = {
       showFragmentPermissionDenied(
         message = getString(R.string.qr_code_permission_denied_message),
-        handler = {
+        cancel = {
           DebugLog.log("log")
 
           if (qrDataItem != null) {

@@ -27,7 +27,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
     public boolean injected = false;
 
     @Override
-    public void injectIfNeeded() {
+    public void inject() {
         if (!this.injected) {
             this.injected = true;
             ((QRCodeGeneratorFragmentInjector) generatedComponent()).inject((QRCodeGeneratorFragment) this);
@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
@@ -76,6 +76,6 @@ public abstract class BaseHiltFragment<B extends ViewDataBinding, VM extends Bas
         ContextWrapper contextWrapper2 = this.contextWrapper;
         Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
-        injectIfNeeded();
+        inject();
     }
 }

@@ -3,7 +3,9 @@ package app.ui
 import app.helper.AppConstants
 import app.qrcode.QrCodeEntity
 import app.rating.RatingListener
-import app.reactive.ErrorHandler
+import app.di.RxErrorHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.caldetra.guvenlekal.valradex.api.request.QrRating
 import com.caldetra.guvenlekal.valradex.api.request.QrRatingEnvelope
 import java.util.Date
@@ -25,11 +27,11 @@ internal class QrRatingCallback constructor(private val checkInFragment: Dashboa
                             QrRating(
                                 record.qrId.toInt(),
                                 rating.toInt(),
-                                AppConstants.formatDate(Date())
+                                AppConstants.formatDateTime(Date())
                             )
                         )
                     )
-                ).j(lh.a_2.c).f(og.a_2.a()).h(QrRatingSentAction(checkInFragment), ErrorHandler.INSTANCE)
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(QrRatingSentAction(checkInFragment), RxErrorHandler.INSTANCE)
             } catch (exception: Exception) {
             }
         }

@@ -54,7 +54,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 // Checked marks every item in qrList; unchecked defers to clearSelection().
                 if (isChecked) {
-                    for (QRData qrData : fragment.getViewModel().qrList) {
+                    for (QRData qrData : fragment.getViewModel().getItems()) {
                         qrData.setChecked(true);
                     }
                     RecyclerView.Adapter adapter = binding.recyclerHistory.getAdapter();
@@ -65,7 +65,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         return;
                     }
                 } else {
-                    fragment.getViewModel().clearSelection();
+                    fragment.getViewModel().uncheckAll();
                     RecyclerView.Adapter adapter2 = binding.recyclerHistory.getAdapter();
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import com.caldetra.guvenlekal.valradex.ui.feature.qr.detail.QRDetailVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch3.CallbackAdapter
 import java.util.Locale
-import app.binding3.FragmentQrDetailBinding
+import app.binding3.QRDetailBaseBinding
 import tr.gov.saglik.hayatevesigar.R
 
 /**
@@ -16,15 +16,14 @@ import tr.gov.saglik.hayatevesigar.R
  * throws.
  */
 @AndroidEntryPoint
-class QRDetailFragment : BaseHiltFragment<QRDetailVM, FragmentQrDetailBinding>(R.layout.fragment_qr_detail, QRDetailVM::class) {
+class QRDetailFragment : BaseHiltFragment<QRDetailBaseBinding, QRDetailVM>(R.layout.fragment_qr_detail, QRDetailVM::class) {
 
   companion object {
     const val DEFAULT_INDEX = 0
   }
 
-  private val viewModel: QRDetailVM by viewModels()
-
-  private var qrItem: QRData? = null
+  @JvmField
+  var qrItem: QRData? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -39,14 +38,14 @@ class QRDetailFragment : BaseHiltFragment<QRDetailVM, FragmentQrDetailBinding>(R
     super.onViewCreated(view, savedInstanceState)
     viewModel.stats.observe(viewLifecycleOwner, CallbackAdapter(this))
 
-    binding.editAddress.binding.editText.isEnabled = false
-    binding.editDescription.binding.editText.isEnabled = false
+    binding.editAddress.getBinding().editText.isEnabled = false
+    binding.editDescription.getBinding().editText.isEnabled = false
 
     // Forces qrItem non-null, so the let block below always runs.
     val data = viewModel.qrRepository.readQRData(qrItem!!.qrData)
 
     qrItem?.let { item ->
-      viewModel.postServiceSubscribeSingle(viewModel.qrRepository.getQRStats(item.id), IgnoreErrorHandler, { viewModel.stats.postValue(it) })
+      viewModel.subscribeSingle(viewModel.qrRepository.getQRStats(item.id), IgnoreErrorHandler, { viewModel.stats.postValue(it) })
       binding.buttonShare.visibility = View.VISIBLE
 
       // Each optional field follows the same rule: null hides its input and non-null shows it, so
@@ -129,10 +128,8 @@ class QRDetailFragment : BaseHiltFragment<QRDetailVM, FragmentQrDetailBinding>(R
       } ?: run { binding.inputPlate.visibility = View.GONE }
     }
 
-    binding.buttonShare.setOnClickListener {
-      // Reads qrItem at click time rather than capturing it when the view is created.
-      qrItem?.let { navigate(getQRRouteWithData(it)) }
-    }
+    // Reads qrItem at click time rather than capturing it when the view is created.
+    binding.buttonShare.setOnClickListener(FragmentClickDispatcher(this))
   }
 
 

@@ -23,6 +23,8 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(
     lateinit var binding: B
     lateinit var viewModel: VM
 
+    fun requireBinding(): B = binding
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -71,6 +71,10 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(arg
         }
     }
 
+    open fun setUpActivity(activity: Activity) {
+        hideKeyboard(activity)
+    }
+
     open fun showErrorDialog(errorBody: String){
         val oneButtonDialog = OneButtonDialog(
             getString(R.string.header_error),

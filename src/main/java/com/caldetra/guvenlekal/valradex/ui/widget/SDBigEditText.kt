@@ -26,7 +26,7 @@ class SDBigEditText @JvmOverloads constructor(
     private val binding: EditTextBinding
 
     private var hintText: CharSequence = ""
-    private var maxLength: Int = 0
+    internal var maxLength: Int = 0
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_sd_big_edittext, this)

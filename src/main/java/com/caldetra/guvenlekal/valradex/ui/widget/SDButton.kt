@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.ui.handlers.TouchShadeListener
 import tr.gov.saglik.hayatevesigar.R
-import util.DpUtils
+import app.util.MathUtils
 
 class SDButton : AppCompatButton {
 
@@ -19,7 +19,7 @@ class SDButton : AppCompatButton {
      * height is fixed at 48 dp.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setHeight(DpUtils.dpToPx(48))
+        setHeight(MathUtils.dpToPx(48))
         textSize = 16f
         isAllCaps = false
         background = ContextCompat.getDrawable(context, R.drawable.background_btn)

@@ -131,7 +131,7 @@ class SDSpinnerView @JvmOverloads constructor(
         binding.footerText.visibility = VISIBLE
         // The footer label comes from this view's own items at position, so position must index
         // the same list last given to setData.
-        binding.footerText.text = items.get(selectedIndex).label
+        binding.footerText.text = items.get(selectedIndex).name
         if (itemSelectedListener != null) itemSelectedListener!!.onSelected(item, position)
     }
 
@@ -143,7 +143,7 @@ class SDSpinnerView @JvmOverloads constructor(
     val selectedItemIndex: Int
         get() = selectedIndex
 
-    fun setArrowEnabled(clickable: Boolean) {
+    fun setSelectionEnabled(clickable: Boolean) {
         // Only the container's clickability changes. The arrow swaps between its enabled and
         // disabled drawables to match.
         binding.container.isClickable = clickable

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.QRListBaseBinding
 import dialog.TwoButtonDialog
 import app.dispatch3.CallbackAdapter
-import event.ErrorEvent
+import app.ui.base.ErrorState
 import app.hilt.fragment.FragmentClickDispatcher
 import app.cymetra.ui.SettingsSwitchListener
 import tr.gov.saglik.hayatevesigar.R
@@ -25,7 +25,7 @@ import ui.ShowQRDetailDispatcher
 import app.ui.hilt2.ShowQRDetailEvent
 
 @AndroidEntryPoint
-class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRListVM::class) {
+class QRListFragment : HiltBaseFragment<QRListBaseBinding, QRListVM>(R.layout.fragment_qr_list, QRListVM::class) {
     private var menu: Menu? = null
     lateinit var contentViews: List<View>
     /**
@@ -33,7 +33,6 @@ class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRL
      * invalidating the menu.
      */
     private var mode: QRListMode = QRListMode.LOADING
-    val viewModel: QRListVM by viewModels()
 
     /**
      * Runs again after each setMode because of invalidateOptionsMenu. EMPTY gets a menu without
@@ -62,7 +61,7 @@ class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRL
         if (item.itemId == R.id.delete_qr) {
             when (mode) {
                 QRListMode.DATA_DEFAULT -> {
-                    setMode(QRListMode.DATA_REMOVE)
+                    setListMode(QRListMode.DATA_REMOVE)
                 }
                 QRListMode.DATA_REMOVE -> {
                     val anyChecked = viewModel.items.any { it.isChecked }
@@ -118,20 +117,20 @@ class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRL
         binding2.recyclerHistory.addItemDecoration(divider)
 
         val binding3 = this.binding as QRListBaseBinding
-        subscribeEvent(ErrorEvent::class, ErrorDispatcher(this))
+        observeEvent(ErrorState::class, ErrorDispatcher(this))
         // Observed with the view lifecycle, so updates stop when the view is destroyed and start
         // again when it is recreated.
         viewModel.state.observe(viewLifecycleOwner, CallbackAdapter(this))
         binding3.textViewVazgec.setOnClickListener(FragmentClickDispatcher(this))
         binding3.checkBoxTumunuSec.setOnCheckedChangeListener(SettingsSwitchListener(this, binding3))
         binding3.btnQRGenerate.setOnClickListener(ClickDispatcher(this))
-        subscribeEvent(ShowQRDetailEvent::class, ShowQRDetailDispatcher(this))
+        observeEvent(ShowQRDetailEvent::class, ShowQRDetailDispatcher(this))
     }
 
     /**
      * Finishes the whole activity instead of popping back to an earlier screen.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onUpNavigation(): Boolean {
         requireActivity().finish()
         return false
     }
@@ -140,7 +139,7 @@ class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRL
      * Each mode sets the visibility of every view, so the result does not depend on the previous
      * mode. btnQRGenerate is not changed here.
      */
-    fun setMode(m: QRListMode) {
+    fun setListMode(m: QRListMode) {
         mode = m
         val binding = binding as QRListBaseBinding
         when (mode) {
@@ -226,7 +225,7 @@ class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRL
         requireActivity().invalidateOptionsMenu()
     }
 
-    override fun getScreenNameRes() = R.string.screen_name_qr_list_fragment
+    override fun getScreenName() = R.string.screen_name_qr_list_fragment
 
 
     enum class QRListMode {
@@ -238,6 +237,6 @@ class QRListFragment : HiltBaseFragment<QRListVM>(R.layout.fragment_qr_list, QRL
     }
 
     companion object {
-        const val ZERO = 0
+        const val DEFAULT_INDEX = 0
     }
 }

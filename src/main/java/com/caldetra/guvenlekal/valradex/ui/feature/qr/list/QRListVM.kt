@@ -10,7 +10,7 @@ import com.caldetra.guvenlekal.valradex.api.response.ListResponse
 import com.caldetra.guvenlekal.valradex.qr.QRService
 import com.caldetra.guvenlekal.valradex.ui.base.BaseVM
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.ErrorEvent
+import app.ui.base.ErrorState
 import javax.inject.Inject
 
 @HiltViewModel
@@ -27,7 +27,7 @@ class QRListVM @Inject constructor(private val apiService: ApiService, private v
      * fails.
      */
     fun loadQRCodes() {
-        state.j(QRListFragment.QRListMode.LOADING)
+        state.setValue(QRListFragment.QRListMode.LOADING)
         subscribeSingle(apiService.getMyQRCodes(), ::handleQRError, ::handleQRListSuccess)
     }
 
@@ -40,19 +40,24 @@ class QRListVM @Inject constructor(private val apiService: ApiService, private v
     }
 
     private fun handleQRError(error: Throwable) {
-        state.j(QRListFragment.QRListMode.ERROR)
-        post(ErrorEvent(error))
+        state.setValue(QRListFragment.QRListMode.ERROR)
+        post(ErrorState(error))
     }
 
-    private fun handleQRListSuccess(result: ListResponse) {
+    private fun handleQRListSuccess(result: ListResponse<QRData>) {
         // Replaces the list rather than appending, so repeated resumes never duplicate entries.
         items.clear()
         items.addAll(result.data)
         if (items.isEmpty()) {
-            state.j(QRListFragment.QRListMode.EMPTY)
+            state.setValue(QRListFragment.QRListMode.EMPTY)
         } else {
-            state.j(QRListFragment.QRListMode.DATA_DEFAULT)
+            state.setValue(QRListFragment.QRListMode.DATA_DEFAULT)
         }
+    }
+
+    fun deleteCheckedQRCodes() {
+        state.setValue(QRListFragment.QRListMode.LOADING)
+        subscribeSingle(qrService.deleteQrCode(items.filter { it.isChecked }.map { it.id }).firstOrError(), ::handleQRError) { loadQRCodes() }
     }
 
     fun uncheckAll() {
