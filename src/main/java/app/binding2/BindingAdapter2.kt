@@ -30,13 +30,13 @@ abstract class BindingAdapter2<T>(
      * The unchecked casts let one callback class serve any item type. Every change in the list is
      * forwarded to this adapter's notify calls.
      */
-    private var itemsCallback: ObservableList.OnListChangedCallback<ObservableList<T>> =
+    var listChangedCallback: ObservableList.OnListChangedCallback<ObservableList<T>> =
         AdapterListChangedCallback(this as BindingAdapter2<Any>) as ObservableList.OnListChangedCallback<ObservableList<T>>
 
     init {
         // The callback is registered on the list given to the constructor. Later assignments to
         // items do not register it again.
-        items.addOnListChangedCallback(itemsCallback)
+        items.addOnListChangedCallback(listChangedCallback)
     }
 
     @LayoutRes

@@ -1,7 +1,7 @@
 package app.binding2
 
 import androidx.annotation.LayoutRes
-import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
 import com.caldetra.guvenlekal.valradex.arch.viewmodel.BaseArchViewModel
 
 /**
@@ -23,7 +23,7 @@ class SingleLayoutAdapter<T> :
     var layoutId = 0
 
     constructor(
-        items: ObservableArrayList<T>,
+        items: ObservableList<T>,
         model: BaseArchViewModel?,
         @LayoutRes layoutId: Int
     ) : super(

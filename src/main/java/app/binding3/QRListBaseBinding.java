@@ -21,48 +21,48 @@ import com.caldetra.guvenlekal.valradex.ui.widget.SDButton;
  */
 public abstract class QRListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final SDButton buttonCreate;
+  public final SDButton btnQRGenerate;
 
   @NonNull
-  public final AppCompatCheckBox checkBoxSelectAll;
+  public final AppCompatCheckBox checkBoxTumunuSec;
 
   @NonNull
-  public final ImageView imageEmpty;
+  public final ImageView imageViewEmpty;
 
   @NonNull
-  public final ProgressBar progressLoading;
+  public final ProgressBar progressBarLoading;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final RecyclerView recyclerViewQRList;
 
   @NonNull
   public final RecyclerView recyclerHistory;
 
   @NonNull
-  public final TextView textEmpty;
+  public final TextView textViewVazgec;
 
   @NonNull
-  public final View viewDivider;
+  public final View topDivider;
 
   @Bindable
   public QRListVM mViewModel;
 
   /**
-   * recyclerList and recyclerHistory share a type. Swapping them in the call still compiles but
+   * recyclerViewQRList and recyclerHistory share a type. Swapping them in the call still compiles but
    * binds each field to the other list. _localFieldCount is passed unchanged to ViewDataBinding.
    */
   public QRListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SDButton buttonCreate, AppCompatCheckBox checkBoxSelectAll, ConstraintLayout layoutRoot,
-      ImageView imageEmpty, ProgressBar progressLoading, RecyclerView recyclerList,
-      RecyclerView recyclerHistory, TextView textEmpty, View viewDivider) {
+      SDButton btnQRGenerate, AppCompatCheckBox checkBoxTumunuSec, ConstraintLayout layoutRoot,
+      ImageView imageViewEmpty, ProgressBar progressBarLoading, RecyclerView recyclerViewQRList,
+      RecyclerView recyclerHistory, TextView textViewVazgec, View topDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonCreate = buttonCreate;
-    this.checkBoxSelectAll = checkBoxSelectAll;
-    this.imageEmpty = imageEmpty;
-    this.progressLoading = progressLoading;
-    this.recyclerList = recyclerList;
+    this.btnQRGenerate = btnQRGenerate;
+    this.checkBoxTumunuSec = checkBoxTumunuSec;
+    this.imageViewEmpty = imageViewEmpty;
+    this.progressBarLoading = progressBarLoading;
+    this.recyclerViewQRList = recyclerViewQRList;
     this.recyclerHistory = recyclerHistory;
-    this.textEmpty = textEmpty;
-    this.viewDivider = viewDivider;
+    this.textViewVazgec = textViewVazgec;
+    this.topDivider = topDivider;
   }
 }

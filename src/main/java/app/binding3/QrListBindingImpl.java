@@ -57,7 +57,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // The root and both recycler views use slots 0 to 2, outside sViewsWithIds. Their tags are
         // reset to null once they are found.
-        this.recyclerList.setTag(null);
+        this.recyclerViewQRList.setTag(null);
         this.recyclerHistory.setTag(null);
         // Registers this binding on the root under the data binding tag id.
         root.setTag(R.id.dataBinding, this);
@@ -135,7 +135,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.k_2<QRData> viewModelTempListObservableGet = null;
+        androidx.databinding.ObservableList<QRData> viewModelTempListObservableGet = null;
         QRListVM viewModel = mViewModel;
         // 0x7 covers all three bits. For example, after o() sets 0x2 the result is 0x2, nonzero,
         // so the list is read again and rebound.
@@ -144,7 +144,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
         if (changedFlags != 0) {
             if (viewModel != null) {
                 // read viewModel.tempListObservable
-                viewModelTempListObservableGet = viewModel.tempListObservable;
+                viewModelTempListObservableGet = viewModel.getItems();
             }
 
             // A null view model also leaves the list null and takes this branch.
@@ -199,7 +199,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
         // Both recycler views get the same view model and list and differ only in row layout. This
         // runs on every dirty pass, including one with a null list.
         if (changedFlags != 0) {
-            RecyclerViewBindingsKt.bindItems(this.recyclerList, viewModel, viewModelTempListObservableGet, R.layout.item_qr_list, null, null, null, null);
+            RecyclerViewBindingsKt.bindItems(this.recyclerViewQRList, viewModel, viewModelTempListObservableGet, R.layout.item_qr_list, null, null, null, null);
             RecyclerViewBindingsKt.bindItems(this.recyclerHistory, viewModel, viewModelTempListObservableGet, R.layout.item_qr_list_remove, null, null, null, null);
         }
     }

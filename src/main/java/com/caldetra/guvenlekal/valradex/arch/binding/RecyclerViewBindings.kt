@@ -3,11 +3,11 @@ package com.caldetra.guvenlekal.valradex.arch.binding
 import androidx.annotation.LayoutRes
 import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableList
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterListChangedCallback
-import com.caldetra.guvenlekal.valradex.arch.adapter.BaseRecyclerAdapter
+import app.binding2.BindingAdapter2
 import com.caldetra.guvenlekal.valradex.arch.adapter.BindingDecoration
 import app.binding2.SingleLayoutAdapter
 import com.caldetra.guvenlekal.valradex.arch.viewmodel.BaseArchViewModel
@@ -33,7 +33,7 @@ fun <T> RecyclerView.bindItems(
     @LayoutRes adapterItemLayout: Int?,
     decoration: BindingDecoration?,
     adapterViewModelId: Int?,
-    adapterLifecycleOwnerId: q_2?,
+    adapterLifecycleOwnerId: LifecycleOwner?,
     adapterExtraValueId: Any?
 ) {
     if (adapter == null) {
@@ -41,7 +41,7 @@ fun <T> RecyclerView.bindItems(
         // none exists.
         if (layoutManager == null) {
             layoutManager = object : LinearLayoutManager(context, VERTICAL, false) {
-                override fun K0() = false
+                override fun canScrollVertically() = false
             }
         }
         if (adapterItemLayout != null) {
@@ -50,20 +50,20 @@ fun <T> RecyclerView.bindItems(
     } else  {
         // Later binds require the existing adapter to be a BaseRecyclerAdapter, otherwise this
         // cast throws ClassCastException.
-        val recyclerAdapter = adapter as BaseRecyclerAdapter<T>
+        val recyclerAdapter = adapter as BindingAdapter2<T>
         // Rebinding the same list instance does nothing, so its change callback is never
         // registered twice.
         if (items != recyclerAdapter.items) {
             recyclerAdapter.items = items
             // The new list gets its own callback, kept on the adapter, so later mutations of that
             // list reach the adapter.
-            val callback = AdapterListChangedCallback(recyclerAdapter)
+            val callback = AdapterListChangedCallback(recyclerAdapter as BindingAdapter2<Any>) as ObservableList.OnListChangedCallback<ObservableList<T>>
             recyclerAdapter.listChangedCallback = callback
             items.addOnListChangedCallback(callback)
             // The whole list was replaced, so a full refresh is needed.
             recyclerAdapter.notifyDataSetChanged()
         }
     }
-    (adapter as BaseRecyclerAdapter<*>).lifecycleOwner = null
-    (adapter as BaseRecyclerAdapter<*>).extraValue = null
+    (adapter as BindingAdapter2<*>).lifecycleOwner = null
+    (adapter as BindingAdapter2<*>).extraValue = null
 }
