@@ -57,9 +57,9 @@ fun <T> RecyclerView.bindItems(
             recyclerAdapter.items = items
             // The new list gets its own callback, kept on the adapter, so later mutations of that
             // list reach the adapter.
-            val callback = AdapterListChangedCallback(recyclerAdapter as BindingAdapter2<Any>) as ObservableList.OnListChangedCallback<ObservableList<T>>
+            val callback = AdapterListChangedCallback(recyclerAdapter as BindingAdapter2<Any>)
             recyclerAdapter.listChangedCallback = callback
-            items.addOnListChangedCallback(callback)
+            items.addOnListChangedCallback(callback as ObservableList.OnListChangedCallback<ObservableList<T>>)
             // The whole list was replaced, so a full refresh is needed.
             recyclerAdapter.notifyDataSetChanged()
         }
