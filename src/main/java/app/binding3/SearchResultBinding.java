@@ -14,13 +14,13 @@ public final class SearchResultBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView qrCodeButton;
 
   @NonNull
-  public final CymeTraSearchBinding searchInclude;
+  public final CymeTraSearchBinding cymeTraSearchLayoutContainer;
 
   /**
-   * Of the nine arguments, only the root, searchInclude and iconImage are kept. The TextViews and
+   * Of the nine arguments, only the root, the search include and the QR code button are kept. The TextViews and
    * the separator view are required here but dropped.
    */
   public SearchResultBinding(@NonNull ConstraintLayout rootView,
@@ -28,8 +28,8 @@ public final class SearchResultBinding implements ViewBinding {
       @NonNull TextView tvPhone, @NonNull ImageView iconImage, @NonNull TextView titleText,
       @NonNull TextView tvName, @NonNull TextView tvGES, @NonNull View viewSeperator) {
     this.rootView = rootView;
-    this.searchInclude = searchInclude;
-    this.iconImage = iconImage;
+    this.cymeTraSearchLayoutContainer = searchInclude;
+    this.qrCodeButton = iconImage;
   }
 
   @Override

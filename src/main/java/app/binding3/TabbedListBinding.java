@@ -21,7 +21,7 @@ public final class TabbedListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CymeTraSearchBinding searchInclude;
+  public final CymeTraSearchBinding cymeTraSearchLayoutContainer;
 
   @NonNull
   public final TextView titleText;
@@ -51,7 +51,7 @@ public final class TabbedListBinding implements ViewBinding {
     this.rootView = rootView;
     this.titleText = pregnanListCount;
     this.emptyLayout = qrListHeaderFrame;
-    this.searchInclude = cymeTraSearchInclude;
+    this.cymeTraSearchLayoutContainer = cymeTraSearchInclude;
     this.recyclerView = pregnanListRecyclerView;
     this.refreshLayout = swipeRefreshLayout;
     this.tabLayout = tabLayout;

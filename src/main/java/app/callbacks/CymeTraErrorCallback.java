@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel;
-import qi.i_2;
-import app.rx.functions.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-public final class CymeTraErrorCallback implements f_2 {
+public final class CymeTraErrorCallback implements Consumer<Object> {
     public final int kind;
     public final CymeTraViewModel viewModel;
 
@@ -14,22 +14,22 @@ public final class CymeTraErrorCallback implements f_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Both kinds pass false to loading. Only kind 0 then passes true to refreshing. The
         // Throwable is never inspected.
         switch (this.kind) {
             case 0:
                 CymeTraViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) obj;
-                i_2.e(viewModel, "this$0");
-                viewModel.loading.k(false);
-                viewModel.refreshing.k(true);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.loading.postValue(false);
+                viewModel.refreshing.postValue(true);
                 break;
             default:
                 CymeTraViewModel viewModel2 = this.viewModel;
                 Throwable error2 = (Throwable) obj;
-                i_2.e(viewModel2, "this$0");
-                viewModel2.loading.k(false);
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                viewModel2.loading.postValue(false);
     }
 
 

@@ -1,13 +1,12 @@
 package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel;
-import fi.k_2;
 import java.util.List;
-import qi.i_2;
-import app.rx.functions.b_2;
-import app.rx.functions.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class CymeTraListCallback implements b_2, f_2 {
+public final class CymeTraListCallback implements BiConsumer<Object, Object>, Consumer<Object> {
     public final CymeTraViewModel viewModel;
 
     /**
@@ -18,22 +17,22 @@ public final class CymeTraListCallback implements b_2, f_2 {
     }
 
     @Override
-    public void b(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) {
         CymeTraViewModel viewModel = this.viewModel;
         List codes = (List) obj;
         Throwable throwable = (Throwable) obj2;
-        i_2.e(viewModel, "this$0");
-        // A null list becomes k_2.a. loading gets false after hesCodes, even when an error
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        // A null list becomes kotlin.collections.CollectionsKt.emptyList(). loading gets false after hesCodes, even when an error
         // arrived.
-        viewModel.hesCodes.k(codes != null ? codes : k_2.a);
-        viewModel.loading.k(false);
+        viewModel.hesCodes.postValue(codes != null ? codes : kotlin.collections.CollectionsKt.emptyList());
+        viewModel.loading.postValue(false);
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         CymeTraViewModel viewModel = this.viewModel;
         Throwable throwable = (Throwable) obj;
-        i_2.e(viewModel, "this$0");
-        viewModel.loading.k(false);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.loading.postValue(false);
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActionClickListener
-import app.config.HesRemoteConfig
 import app.helper.CymeTraFormatter
 import app.helper.dateFromServer
 import app.helper.hide
 import app.helper.show
+import config.RemoteConfig
 import com.google.gson.GsonBuilder
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTraExpiryDetails
@@ -35,7 +35,7 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
                 .create()
 
             // The expiry config JSON is fetched and parsed again on every bind.
-            val jsonString = HesRemoteConfig.getRemoteConfig().d("cymeTraExpiryDetails")
+            val jsonString = RemoteConfig.getConfig().getString("cymeTraExpiryDetails")
 
             val cymeTraExpiryDetails: CymeTraExpiryDetails =
                 gson.fromJson(jsonString, CymeTraExpiryDetailsType().type)
@@ -55,24 +55,24 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
 
             // Highlight codes that expire within the remotely configured number of days.
             if (cymeTraExpiryDate > diffDays) {
-                holder.itemView.findViewById<TextView>(R.id.remainingTime).setTextColor(Color.parseColor("#ff7f00"))
-                holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription).run {
+                holder.itemView.findViewById<TextView>(R.id.remainingTime)!!.setTextColor(Color.parseColor("#ff7f00"))
+                holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription)!!.run {
                     show()
                 }
 
                 // Every locale other than English gets the Turkish text.
                 if (Locale.getDefault().language != "en") {
-                    holder.itemView.findViewById<TextView>(R.id.txtExtendExpirationDescription).text = cymeTraExpiryDetails.cymeTraExpiryTextTr
+                    holder.itemView.findViewById<TextView>(R.id.txtExtendExpirationDescription)!!.text = cymeTraExpiryDetails.cymeTraExpiryTextTr
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.txtExtendExpirationDescription).text = cymeTraExpiryDetails.cymeTraExpiryTextEn
+                    holder.itemView.findViewById<TextView>(R.id.txtExtendExpirationDescription)!!.text = cymeTraExpiryDetails.cymeTraExpiryTextEn
                 }
 
 
             } else {
-                holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription).run {
+                holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription)!!.run {
                     hide()
                 }
-                holder.itemView.findViewById<TextView>(R.id.remainingTime).setTextColor(Color.parseColor("#54A020"))
+                holder.itemView.findViewById<TextView>(R.id.remainingTime)!!.setTextColor(Color.parseColor("#54A020"))
             }
 
         } catch (exception: Exception) {
@@ -81,17 +81,17 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
 
         // Outside the try, so a result that is not a SpannableStringBuilder throws; all spans are
         // removed so the text takes the colour set above.
-        holder.itemView.findViewById<TextView>(R.id.remainingTime).text = CymeTraFormatter.getRemainingTimeText(item, holder.itemView.context).run {
+        holder.itemView.findViewById<TextView>(R.id.remainingTime)!!.text = CymeTraFormatter.getRemainingTimeText(item, holder.itemView.context).run {
             (this as SpannableStringBuilder).also { sb ->
                 sb.getSpans(0, sb.length, Any::class.java).forEach {
                     sb.removeSpan(it)
                 }
             }
         }
-        holder.itemView.findViewById<TextView>(R.id.cymeTra).text = CymeTraFormatter.groupByFour(item.cymeTra)
+        holder.itemView.findViewById<TextView>(R.id.cymeTra)!!.text = CymeTraFormatter.groupByFour(item.cymeTra)
         // No child gives the description; a child with an empty description gives the name;
         // otherwise "first last / description".
-        holder.itemView.findViewById<TextView>(R.id.description).text = when {
+        holder.itemView.findViewById<TextView>(R.id.description)!!.text = when {
             item.childInfo == null -> {
                 item.description
             }
@@ -117,9 +117,9 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CymeTra>() {
 
-            override fun a(oldItem: CymeTra, newItem: CymeTra) = oldItem == newItem
+            override fun areItemsTheSame(oldItem: CymeTra, newItem: CymeTra) = oldItem == newItem
 
-            override fun b(oldItem: CymeTra, newItem: CymeTra) = oldItem === newItem
+            override fun areContentsTheSame(oldItem: CymeTra, newItem: CymeTra) = oldItem === newItem
         }
     }
 

@@ -18,7 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.binding3.DialogCymeTraCheckInfoBinding
-import app.config.RemoteConfig
+import app.ui.base.BaseDialogFragment
+import config.RemoteConfig
 import app.helper.show
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson

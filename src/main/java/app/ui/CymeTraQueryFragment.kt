@@ -119,7 +119,7 @@ class CymeTraQueryFragment : HiltCymeTraQueryFragment() {
 
         // Non-null here because onCreateView either set binding or threw.
         binding!!.apply {
-            cymeTraSearchLayoutContainer.submitButton.setOnClickListener(ReportBreachClickListener(this, this@CymeTraQueryFragment))
+            cymeTraSearchLayoutContainer.cymeTraSubmitButton.setOnClickListener(ReportBreachClickListener(this, this@CymeTraQueryFragment))
             cymeTraSearchLayoutContainer.cymeTraSearchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
             cymeTraSearchLayoutContainer.cymeTraSearchEditText.apply {
                 // Appended rather than assigned, so filters already on the field are kept.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.dispatch3.CymeTraNameFormatter
+import app.dispatch3.NameFormatter
 import app.sylavan.CymeTraCheckInfoDialog
 import com.caldetra.guvenlekal.data.model.cymetra.HealthStatus
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTraQueryResult
@@ -23,7 +23,7 @@ class CymeTraResultHandler(
           val title = fragment.getString(
             R.string.person_with_tckn_number_and_name_risky,
             result.maskedIdentityNumber.toString(),
-            CymeTraNameFormatter.format(result, StringBuilder(), ' ')
+            NameFormatter.fullName(result, StringBuilder(), ' ')
           )
           val primaryText = fragment.getString(R.string.is_risky)
           val color = R.color.red
@@ -45,7 +45,7 @@ class CymeTraResultHandler(
           val title = fragment.getString(
             R.string.person_with_tckn_number_and_name,
             result.maskedIdentityNumber.takeIf { it != null } ?: " ",
-            CymeTraNameFormatter.format(result, StringBuilder(), ' ')
+            NameFormatter.fullName(result, StringBuilder(), ' ')
           )
           val primaryText = fragment.getString(R.string.is_riskless)
           val color = R.color.colorPrimary

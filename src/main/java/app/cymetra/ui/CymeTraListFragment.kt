@@ -148,7 +148,7 @@ class CymeTraListFragment : HiltFragment() {
         divider.setDrawable(dividerDrawable!!)
         binding.recyclerView.addItemDecoration(divider)
 
-        binding.searchInclude.searchButton.setOnClickListener(
+        binding.cymeTraSearchLayoutContainer.cymeTraSubmitButton.setOnClickListener(
             ReportBreachClickListener(
                 binding,
                 this
@@ -157,12 +157,12 @@ class CymeTraListFragment : HiltFragment() {
 
         // The search field is looked up in the activity's views rather than in this binding, so a
         // missing view fails here.
-        requireActivity().findViewById<TextInputEditText>(R.id.cymeTraSearchEditText)
+        requireActivity().findViewById<TextInputEditText>(R.id.cymeTraSearchEditText)!!
             .setOnEditorActionListener(SearchEditorActionListener(binding))
 
         binding.titleText.setOnClickListener(ViewClickListener(this, binding))
 
-        requireActivity().findViewById<TextInputEditText>(R.id.cymeTraSearchEditText)
+        requireActivity().findViewById<TextInputEditText>(R.id.cymeTraSearchEditText)!!
             .let { editText ->
                 editText.filters += InputFilter.AllCaps()
                 // Inside apply, this is the watcher, and textWatcher is the fragment's field.
