@@ -120,10 +120,9 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6:
                 {
                     CymeTraQueryFragment cymeTraQueryFragment = (CymeTraQueryFragment) this.owner;
-                    int marker = CymeTraQueryFragment.MARKER;
                     // Asks for the camera permission through the fragment's launcher;
                     // OpenQrScannerAction is the follow-up action.
-                    FragmentDialogsKt.requestPermission(cymeTraQueryFragment, "android.permission.CAMERA", cymeTraQueryFragment.cameraPermissionLauncher, new OpenQrScannerAction(cymeTraQueryFragment));
+                    FragmentDialogsKt.requestFragmentPermission(cymeTraQueryFragment, "android.permission.CAMERA", cymeTraQueryFragment.getQrPermissionLauncher(), new OpenQrScannerAction(cymeTraQueryFragment));
                     return;
                 }
             case 7:

@@ -19,17 +19,17 @@ public final class ListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView emptyInfo;
 
   /**
    * The nested actionBar binding and the subtitle text are accepted but not stored.
    */
   public ListBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarContentBinding actionBar,
       @NonNull RecyclerView recyclerView, @NonNull TextView subTitleTextView,
-      @NonNull TextView titleTextView) {
+      @NonNull TextView emptyInfo) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.titleTextView = titleTextView;
+    this.emptyInfo = emptyInfo;
   }
 
   @Override

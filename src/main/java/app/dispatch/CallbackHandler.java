@@ -4,7 +4,7 @@ import actions.CancelAction;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding3.FormContentBinding;
 
@@ -64,7 +64,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * Each interface method serves one constructor and casts owner and argument without checking kind;
  * only accept(Object) branches on kind.
  */
-public final class CallbackHandler implements TransactionGuard.Work, ThrowingConsumer, FailureListener, Observer, ThrowingBiConsumer {
+public final class CallbackHandler implements TransactionGuard.Work, io.reactivex.functions.Consumer, FailureListener, Observer, io.reactivex.functions.BiConsumer {
     // Selects which callback accept(Object) performs
     public final int kind;
     public final Object owner;
@@ -76,12 +76,12 @@ public final class CallbackHandler implements TransactionGuard.Work, ThrowingCon
      */
     @Override
     public final void accept(Object value, Object error) {
-        w_2 resultData = (w_2)this.owner;
+        MutableLiveData resultData = (MutableLiveData)this.owner;
         CymeTraViewModel viewModel = (CymeTraViewModel)this.argument;
         CymeTraQueryResult cymeTraQueryResult = (CymeTraQueryResult)value;
         Throwable throwable = (Throwable)error;
-        resultData.k(cymeTraQueryResult);
-        viewModel.loading.k(Boolean.FALSE);
+        resultData.postValue(cymeTraQueryResult);
+        viewModel.loading.postValue(Boolean.FALSE);
 
     }
 
@@ -230,7 +230,7 @@ public final class CallbackHandler implements TransactionGuard.Work, ThrowingCon
         cancelAction.invoke();
     }
 
-    public CallbackHandler(w_2 resultData, CymeTraViewModel viewModel) {
+    public CallbackHandler(MutableLiveData resultData, CymeTraViewModel viewModel) {
         this.kind = 5;
         this.owner = resultData;
         this.argument = viewModel;

@@ -111,7 +111,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * calling an interface method that does not belong to this kind ends in a ClassCastException. a(),
  * c(), h() and onCameraIdle() do not switch at all. They assume kinds 1, 12, 2 and 5 respectively.
  */
-public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.a_2, rg.f_2, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.x_2, androidx.fragment.app.z_2, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.a_2, rg.f_2, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.x_2, androidx.fragment.app.FragmentResultListener, androidx.activity.result.a_2 {
     // Selects which target type and callback body this instance serves
     public final int kind;
     public final Object target;
@@ -155,7 +155,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
      * default branch, which expects a CymeTraDetailActivity (kind 11).
      */
     @Override
-    public void d(String requestKey, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         switch (this.kind) {
             case 10:
                 {

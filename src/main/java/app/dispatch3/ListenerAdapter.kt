@@ -30,6 +30,7 @@ import com.caldetra.guvenlekal.data.repository.network.helper.NoMatchedMernisExc
 import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException
 import com.caldetra.guvenlekal.ui.activity.HomeActivity
 import com.caldetra.guvenlekal.ui.activity.RiskDetailActivity
+import app.cymetra.ui.CymeTraListFragment
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
 import com.caldetra.guvenlekal.ui.fragment.mask.MaskRequestContainerActivity
@@ -128,6 +129,7 @@ class ListenerAdapter private constructor(
     constructor(viewModel: StatisticsViewModel) : this(18, viewModel)
     constructor(viewModel: VaccineCardListVM) : this(19, viewModel)
     constructor(viewModel: VaccineInfoVM) : this(20, viewModel)
+    constructor(fragment: CymeTraListFragment) : this(22, fragment)
     constructor(emitter: ResultEmitter) : this(4, emitter)
     constructor(backend: TransportBackend) : this(1, backend)
     constructor(converter: IntegerToStringConverter) : this(21, converter)
@@ -298,6 +300,12 @@ class ListenerAdapter private constructor(
     }
 
     override fun onRefresh() {
+        if (kind == 22) {
+            // Pull to refresh on the HES-code list reloads the tab shown, as a later resume does.
+            val fragment = target as CymeTraListFragment
+            fragment.viewModel.refresh(fragment.viewModel.flagged)
+            return
+        }
         (target as HomeActivity).refreshContent()
     }
 

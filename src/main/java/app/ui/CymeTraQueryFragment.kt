@@ -34,8 +34,8 @@ class CymeTraQueryFragment : HiltCymeTraQueryFragment() {
      * message whose callback does nothing.
      */
     val qrPermissionLauncher: ActivityResultLauncher<String> = registerFragmentPermissionLauncher(
-        onGranted = OpenQrScannerAction(this),
-        onDenied = {
+        success = OpenQrScannerAction(this),
+        fail = {
             showFragmentPermissionDenied(
                 getString(R.string.camera_permission_denied_message),
                 EmptyCallback

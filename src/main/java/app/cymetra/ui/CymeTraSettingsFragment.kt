@@ -24,7 +24,7 @@ import app.observer.InitializedObserver
 import app.qrgenerate.ViewClickListener
 import livedata.LoadingHelper
 import io.reactivex.schedulers.Schedulers
-import app.remote.RemoteConfig
+import config.RemoteConfig
 import app.ui.util.showDialogParams
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -64,9 +64,9 @@ class CymeTraSettingsFragment : HiltAppFragment() {
         if (suppressSwitchChange) {
             val message = getString(R.string.hes_setting_save_confirmation)
             val params = DialogParams(
-                message = message,
-                acceptButton = ButtonParams(R.string.yes),
-                rejectButton = ButtonParams(R.string.no),
+                text = message,
+                endButtonParams = ButtonParams(R.string.yes),
+                startButtonParams = ButtonParams(R.string.no),
             )
             val activity = requireActivity()
             activity.showDialogParams(params, object : LifecycleCallbacks() {
@@ -105,7 +105,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                             val disposable = model.repository.userStore.changeChildSharePrefs(request)
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(CymeTraLoadingOffAction(model), CymeTraErrorCallback(model, 1))
-                            model.disposables.add(disposable)
+                            model.compositeDisposable.add(disposable)
                         }
                     } else {
                         val immunityStatus = p.secondItem.diseaseSwitch.isChecked
@@ -129,7 +129,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
                             val disposable = model.repository.userStore.changeSharePrefs(request)
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(CymeTraLoadingOffRunnable(model), CymeTraErrorCallback(model, 1))
-                            model.disposables.add(disposable)
+                            model.compositeDisposable.add(disposable)
                         }
                     }
                 }
@@ -206,9 +206,9 @@ class CymeTraSettingsFragment : HiltAppFragment() {
         // Only an English default locale gets the _en text. Every other language, not just
         // Turkish, gets the _tr text.
         val text = if (Locale.getDefault().language == "en") {
-            RemoteConfig.getInstance().getString("preferences_test_status_text_en")
+            RemoteConfig.getConfig().getString("preferences_test_status_text_en")
         } else {
-            RemoteConfig.getInstance().getString("preferences_test_status_text_tr")
+            RemoteConfig.getConfig().getString("preferences_test_status_text_tr")
         }
         p.firstItem.testDescription.text = text
         // Both switch groups show the same test-status text.
@@ -220,7 +220,7 @@ class CymeTraSettingsFragment : HiltAppFragment() {
         model.repository.userStore.getSharePrefs()
             .subscribeOn(Schedulers.io())
             .subscribe(CymeTraResponseCallback(settingsLoading, model, 0), CymeTraErrorCallback(model, 0))
-            .addTo(model)
+            .addTo(model.compositeDisposable)
         settingsLoading.observe(requireActivity(), SettingsObserver(p, this))
         viewModel.loading.observe(requireActivity(), InitializedObserver(p, this))
         p.continueButton.setOnClickListener(ViewClickListener(p, this))

@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String detailRequestKey = CymeTraDetailActivity.fragmentResultRequestKey;
                 Intrinsics.checkNotNullParameter(cymeTraDetailActivity, "this$0");
                 // The throttle stops rapid clicks from opening several use-list screens.
-                if (!cymeTraDetailActivity.clickThrottle.isThrottled()) {
+                if (!cymeTraDetailActivity.getClickThrottle().trigger()) {
                     CymeTra cymeTraItem = cymeTraDetailActivity.getCymeTraItem();
                     // If getCymeTraItem returns null, this throws NullPointerException before any
                     // activity starts.

@@ -80,7 +80,7 @@ open class CymeTraViewModel @Inject constructor(
         // Kept in disposables so this request is disposed together with the view model's other
         // subscriptions.
         val disposable = request.doOnEvent(ResultHandler2(cymeTraResult, this)).subscribe()
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
         return cymeTraResult
     }
 
@@ -107,7 +107,7 @@ open class CymeTraViewModel @Inject constructor(
             ResultMapper2(repository, 2)
         ).subscribeOn(Schedulers.io())
         val disposable = request.doOnEvent(ResultCallback(cymeTraResult, this)).subscribe()
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
         return cymeTraResult
     }
 
@@ -134,7 +134,7 @@ open class CymeTraViewModel @Inject constructor(
         val request = repository.userStore.checkCymeTra(CheckCymeTra(cymeTra.replace("-", "")))
             .subscribeOn(Schedulers.io())
         val disposable = request.doOnEvent(CallbackHandler(queryResult, this)).subscribe()
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
         return queryResult
     }
 
@@ -176,7 +176,7 @@ open class CymeTraViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnEvent(ResultDispatcher(this))
                 .subscribe(),
-            this
+            compositeDisposable
         )
     }
 
@@ -197,7 +197,7 @@ open class CymeTraViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnEvent(CymeTraListCallback(this, 0))
                 .subscribe(),
-            this
+            compositeDisposable
         )
     }
 }

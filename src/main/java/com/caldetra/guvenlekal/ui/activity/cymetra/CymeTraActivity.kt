@@ -21,7 +21,7 @@ import app.binding3.GroupContentBinding
 import app.binding3.ToolbarContentBinding
 import app.cymetra.ui.CymeTraListFragment
 import app.ui.MernisCheckFragment
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import tr.gov.saglik.hayatevesigar.R
 import javax.inject.Inject
 
@@ -68,7 +68,7 @@ class CymeTraActivity : Hilt_CymeTraActivity() {
     /**
      * Pass validate=false when onResume will follow, so the list is not loaded twice.
      */
-    private fun showCymeTraFragment(validate: Boolean) {
+    fun showCymeTraFragment(validate: Boolean) {
         supportFragmentManager.commit {
             replace(R.id.fragmentContainer, CymeTraListFragment(), null)
         }
@@ -157,7 +157,7 @@ class CymeTraActivity : Hilt_CymeTraActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.info -> {
-            RemoteConfig.getInstance().apply {
+            RemoteConfig.getConfig().apply {
                 // The info page URL comes from remote config key "cymeTraInfo" and opens in
                 // WebViewActivity.
                 val url = getString("cymeTraInfo")

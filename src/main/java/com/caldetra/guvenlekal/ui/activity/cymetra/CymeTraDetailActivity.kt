@@ -20,24 +20,22 @@ import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTraExpiryDetails
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityHesCodeDetailBinding
-import detail.DeleteClickHandler
-import detail.ExtendDurationClickHandler
+import app.binding3.ActivityHesCodeDetailBinding
+import dialog.ClickHandler2
 import app.helper.AesCipher
-import helper.ClickThrottle
-import helper.createHesCodeDescriptionText
+import app.helper.Debouncer
 import app.helper.CymeTraFormatter
-import helper.gone
-import helper.parseDate
-import helper.visible
+import app.helper.dateFromServer
+import app.helper.hide
+import app.helper.show
 import app.ui.hilt2.ClickDispatcher
-import observer.SavingObserver
-import remoteconfig.HESRemoteConfig
+import app.dispatch3.ListenerAdapter
+import config.RemoteConfig
 import app.dispatch2.CallbackDispatcher
 import app.hilt.fragment.FragmentClickDispatcher
 import tr.gov.saglik.hayatevesigar.R
-import util.ClickHandler
-import util.keyOf
+import app.ui.util.keyOf
+import dialog.ClickHandler
 import java.util.EnumMap
 import java.util.concurrent.TimeUnit
 
@@ -50,10 +48,10 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
      * Throws if the "HES_CODE_ITEM" extra is missing. launch always supplies it, so the activity
      * must be started through launch.
      */
-    private val cymeTraItem by lazy { intent.extras!!.getParcelable<CymeTra>("HES_CODE_ITEM")!! }
-    private val vm by viewModels<CymeTraViewModel>()
+    val cymeTraItem by lazy { intent.extras!!.getParcelable<CymeTra>("HES_CODE_ITEM")!! }
+    val viewModel by viewModels<CymeTraViewModel>()
 
-    private val clickThrottle = ClickThrottle()
+    val clickThrottle = Debouncer()
 
     var hasChildInfo = false
 
@@ -93,13 +91,13 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
             builder.serializeNulls()
             val gson = builder.create()
             val cymeTraExpiryDetails: CymeTraExpiryDetails = gson.fromJson(
-                HESRemoteConfig.getRemoteConfig().getString("cymeTraExpiryDetails"),
+                RemoteConfig.getConfig().getString("cymeTraExpiryDetails"),
                 object : TypeToken<CymeTraExpiryDetails>() {}.type
             )
             val expiryWarningDays = cymeTraExpiryDetails.cymeTraExpiryDate.toInt()
 
             // Whole days left until the HES code expires, 0 once it is expired
-            val remainingMillis = parseDate(cymeTraItem.expirationDate)!!.time - System.currentTimeMillis()
+            val remainingMillis = cymeTraItem.expirationDate.dateFromServer!!.time - System.currentTimeMillis()
             var remainingDays = 0
             if (remainingMillis > 0L) {
                 // toDays truncates, so 36 hours gives 1 and 23 hours gives 0. An expired code also
@@ -112,20 +110,20 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
             // an expired code always warns.
             if (expiryWarningDays > remainingDays) {
                 binding.remainingTime.setTextColor(Color.parseColor("#ff7f00"))
-                binding.btnExtendDuration.visible()
+                binding.btnExtendDuration.show()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         binding.cymeTra.text = CymeTraFormatter.groupByFour(cymeTraItem.cymeTra)
-        binding.cymeTra.setOnClickListener(ClickHandler(this@CymeTraDetailActivity))
+        binding.cymeTra.setOnClickListener(util.ClickHandler(this@CymeTraDetailActivity))
 
-        val descriptionText: Spannable = cymeTraItem.createHesCodeDescriptionText(this@CymeTraDetailActivity)
+        val descriptionText: Spannable = CymeTraFormatter.getRemainingTimeText(cymeTraItem, this@CymeTraDetailActivity)
         // Strip all spans from the description text
         descriptionText.getSpans(0, descriptionText.length, Any::class.java).forEach { descriptionText.removeSpan(it) }
         binding.remainingTime.text = descriptionText
-        binding.deleteButton.setOnClickListener(DeleteClickHandler(this@CymeTraDetailActivity))
+        binding.deleteButton.setOnClickListener(ClickHandler(this@CymeTraDetailActivity))
 
         binding.shareButton.setOnClickListener(FragmentClickDispatcher(this@CymeTraDetailActivity))
 
@@ -193,15 +191,15 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
         }
 
         if (cymeTraItem.blockInfo?.isNotEmpty() == true) {
-            binding.cymeTraInfoButton.visible()
+            binding.cymeTraInfoButton.show()
         } else {
-            binding.cymeTraInfoButton.gone()
+            binding.cymeTraInfoButton.hide()
         }
         binding.cymeTraInfoButton.setOnClickListener(ClickDispatcher(this@CymeTraDetailActivity))
 
-        binding.btnExtendDuration.setOnClickListener(ExtendDurationClickHandler(this@CymeTraDetailActivity))
+        binding.btnExtendDuration.setOnClickListener(ClickHandler2(this@CymeTraDetailActivity))
 
-        vm.saving.observe(this, SavingObserver(this@CymeTraDetailActivity))
+        viewModel.saving.observe(this, ListenerAdapter(this@CymeTraDetailActivity))
 
         this@CymeTraDetailActivity.keyOf().also { fragmentResultRequestKey = it }
 

@@ -30,10 +30,10 @@ class CymeTraQRScanActivity : Hilt_CymeTraQRScanActivity() {
 	 * Both lazy lookups resolve only after setContentView; touched earlier, findViewById gives
 	 * null for a non-null property and throws.
 	 */
-	private val barcodeScannerView: DecoratedBarcodeView by lazy { findViewById(R.id.barcodeScannerView) }
-	private val loadingGroup: Group by lazy { findViewById(R.id.loadingGroup) }
+	private val barcodeScannerView: DecoratedBarcodeView by lazy { findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)!! }
+	private val loadingGroup: Group by lazy { findViewById<Group>(R.id.loadingGroup)!! }
 
-	private val viewModel: CymeTraViewModel by viewModels()
+	val viewModel: CymeTraViewModel by viewModels()
 
 	companion object {
 		private const val BACK_CAMERA_ID = 0
@@ -42,7 +42,7 @@ class CymeTraQRScanActivity : Hilt_CymeTraQRScanActivity() {
 	/**
 	 * Checked on every decode result; while false, results are dropped.
 	 */
-	private var scanning: Boolean = true
+	var scanning: Boolean = true
 
 	/**
 	 * Starts at the back camera (0); the rotate item switches between 0 and 1.

@@ -15,7 +15,7 @@ import app.ui.CymeTraQueryFragment
 import app.ui.MernisCheckFragment
 import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
-import util.showFragmentDialog
+import app.ui.util.showFragmentDialog
 
 @AndroidEntryPoint
 class CymeTraQueryActivity : Hilt_CymeTraQueryActivity() {
@@ -53,7 +53,7 @@ class CymeTraQueryActivity : Hilt_CymeTraQueryActivity() {
                     // match for the result to arrive.
                     val mernisFragment = MernisCheckFragment.newInstance("MernisCheckFragmentRequestKey")
                     showFragment(mernisFragment)
-                    showFragmentDialog(mernisFragment, "MernisCheckFragmentRequestKey", {
+                    showFragmentDialog(mernisFragment, "MernisCheckFragmentRequestKey", { it: Bundle ->
                         // Only RESULT_OK is acted on; any other result leaves the check fragment
                         // in place.
                         if (it.getInt("FragmentResult") == Activity.RESULT_OK) {

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import com.caldetra.guvenlekal.data.model.UserContext
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ContainerBinding
+import app.binding3.ContainerBinding2
 import app.ui.MernisCheckFragment
 import javax.inject.Inject
 import app.cymetra.ui.CymeTraSettingsFragment
 import tr.gov.saglik.hayatevesigar.R
-import util.showFragmentDialog
+import app.ui.util.showFragmentDialog
 
 @AndroidEntryPoint
 class CymeTraSettingsActivity : Hilt_CymeTraSettingsActivity() {
@@ -29,7 +29,7 @@ class CymeTraSettingsActivity : Hilt_CymeTraSettingsActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(ContainerBinding.inflate(layoutInflater).root)
+		setContentView(ContainerBinding2.inflate(layoutInflater).root)
 		viewModel.activity = this
 		setupToolbar()
 		// Same gate as the query screen: only a user who has passed the mernis check sees the
@@ -46,7 +46,7 @@ class CymeTraSettingsActivity : Hilt_CymeTraSettingsActivity() {
 			showFragmentDialog(
 					mernisFragment,
 					"MernisCheckFragmentRequestKey",
-					{
+					{ it: Bundle ->
 						// Other results leave the check fragment showing; if the user is still
 						// unchecked after RESULT_OK, the screen closes.
 						if (it.getInt("FragmentResult") == Activity.RESULT_OK) {
