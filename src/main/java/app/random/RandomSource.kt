@@ -1,7 +1,6 @@
 package app.random
 
 import java.io.Serializable
-import platform.PlatformSupport
 
 @SinceKotlin("1.3")
 abstract class RandomSource {
@@ -11,7 +10,7 @@ abstract class RandomSource {
         /**
          * Chosen once, when the companion is first initialised.
          */
-        private val platformRandom: RandomSource = PlatformSupport.current.defaultRandom()
+        private val platformRandom: RandomSource = ThreadLocalRandomSource()
 
         override fun nextInt2(): Int = platformRandom.nextInt2()
     }

@@ -7,14 +7,17 @@ import android.view.Choreographer
 
 import androidx.annotation.VisibleForTesting
 
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+
 object MainHandlerFactory {
 
     @Volatile
     private var choreographer: Choreographer? = null
 
     // Dispatcher for the main looper; null when it cannot be created on this device.
-    private val mainDispatcher: MainDispatcherBase? = runCatching {
-        HandlerMainDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
+    private val mainDispatcher: HandlerDispatcher? = runCatching {
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
 
     /**
