@@ -462,7 +462,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
                 // Every service binding (ids 1 and 13 to 24) repeats the same base URL. Changing
                 // the host means changing each of them and the pins (id 5) together.
                 case 1:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", AuthenticationService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, AuthenticationService.class,
                             "builder\n            .bas\u2026ationService::class.java)");
                 // The builder gets the gson converter, one call adapter, and the HTTP client from
                 // id 4, set on b. Every service binding and Endpoint start from the builder this
@@ -603,50 +603,56 @@ public final class AppComponentImpl extends AppSingletonComponent {
                 case 12:
                     {
                         RoomDatabase.Builder<HESDatabase> roomBuilder = Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), HESDatabase.class, "Hes_DB");
-                        Migration[] migrations = {HESDatabase.MIGRATION_STEP_1, HESDatabase.MIGRATION_STEP_2,
-                                HESDatabase.MIGRATION_STEP_3, HESDatabase.MIGRATION_STEP_4, HESDatabase.MIGRATION_STEP_5,
-                                HESDatabase.MIGRATION_STEP_6, HESDatabase.MIGRATION_STEP_7, HESDatabase.MIGRATION_STEP_8,
-                                HESDatabase.MIGRATION_STEP_9, HESDatabase.MIGRATION_STEP_10,
-                                HESDatabase.MIGRATION_STEP_11};
+                        Migration[] migrations = {HESDatabase.Companion.getMIGRATION_1_2(),
+                                HESDatabase.Companion.getMIGRATION_2_3(),
+                                HESDatabase.Companion.getMIGRATION_3_4(),
+                                HESDatabase.Companion.getMIGRATION_4_5(),
+                                HESDatabase.Companion.getMIGRATION_5_8(),
+                                HESDatabase.Companion.getMIGRATION_6_8(),
+                                HESDatabase.Companion.getMIGRATION_7_8(),
+                                HESDatabase.Companion.getMIGRATION_8_9(),
+                                HESDatabase.Companion.getMIGRATION_9_10(),
+                                HESDatabase.Companion.getMIGRATION_10_11(),
+                                HESDatabase.Companion.getMIGRATION_11_12()};
                         roomBuilder.addMigrations(migrations);
                         roomBuilder.fallbackToDestructiveMigration();
                         return (T) roomBuilder.build();
                     }
                 case 13:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", BluetoothService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, BluetoothService.class,
                             "builder\n            .bas\u2026toothService::class.java)");
                 case 14:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", FamilyService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, FamilyService.class,
                             "builder\n            .bas\u2026amilyService::class.java)");
                 case 15:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MaskService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, MaskService.class,
                             "builder\n            .bas\u2026(MaskService::class.java)");
                 case 16:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MernisService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, MernisService.class,
                             "builder\n            .bas\u2026ernisService::class.java)");
                 case 17:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", CymeTraService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, CymeTraService.class,
                             "builder\n            .bas\u2026sCodeService::class.java)");
                 case 18:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", StatisticsService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, StatisticsService.class,
                             "builder\n            .bas\u2026sticsService::class.java)");
                 case 19:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", MapService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, MapService.class,
                             "builder\n            .bas\u2026e(MapService::class.java)");
                 case 20:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", OthersService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, OthersService.class,
                             "builder\n            .bas\u2026thersService::class.java)");
                 case 21:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", QAService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, QAService.class,
                             "builder\n            .bas\u2026te(QAService::class.java)");
                 case 22:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", BreachService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, BreachService.class,
                             "builder\n            .bas\u2026reachService::class.java)");
                 case 23:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", SurveyService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, SurveyService.class,
                             "builder\n            .bas\u2026urveyService::class.java)");
                 case 24:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://service.example/", VaccineService.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl, VaccineService.class,
                             "builder\n            .bas\u2026ccineService::class.java)");
                 // The helper shares the preferences file of id 8 with the credentials provider,
                 // and the Gson binding of id 3 with the network stack.
@@ -703,7 +709,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
                     {
                         SafeZoneDatabase database = appComponentImpl.safeZoneDatabaseProvider.get();
                         Intrinsics.checkNotNullParameter(database, "safezoneDb");
-                        QrCodeDao qrCodeDao = database.qrCodeDao();
+                        QrCodeDao qrCodeDao = database.qrDao();
                         Objects.requireNonNull(qrCodeDao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) qrCodeDao;
                     }
@@ -733,7 +739,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
                 // other services. Its calls therefore go through the same HTTP client,
                 // interceptors, pins and authenticator.
                 case 33:
-                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", "https://zone.example/", Endpoint.class,
+                    return (T) RetrofitUtils.createService(appComponentImpl.retrofitBuilderProvider.get(), "builder", ServerSettings.zoneBaseUrl, Endpoint.class,
                             "builder\n            .bas\u2026ate(Endpoint::class.java)");
                 case 34:
                     {
@@ -814,7 +820,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
         @Override
         public void inject(SafeZoneService service) {
             service.qrService = appComponentImpl.qrServiceProvider.get();
-            service.apiSession = appComponentImpl.apiSessionProvider.get();
+            service.notificationService = appComponentImpl.apiSessionProvider.get();
         }
 
         /**
@@ -912,7 +918,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
         public Provider<VaccineInfoVM> vaccineInfoVMProvider;
 
         public ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                androidx.lifecycle.OkHttpClient savedStateHandle, AppComponentBuilderHolder holder) {
+                SavedStateHandle savedStateHandle, AppComponentBuilderHolder holder) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             accountViewModelProvider = new ViewModelSwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, this, 0);
@@ -1119,7 +1125,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
         public void inject(QRScanActivity activity) {
             activity.qrService = appComponentImpl.qrServiceProvider.get();
             activity.apiService = appComponentImpl.apiServiceProvider.get();
-            activity.apiSession = appComponentImpl.apiSessionProvider.get();
+            activity.notificationService = appComponentImpl.apiSessionProvider.get();
         }
 
         @Override
@@ -1576,7 +1582,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
-        public androidx.lifecycle.OkHttpClient savedStateHandle;
+        public SavedStateHandle savedStateHandle;
         public final AppComponentImpl appComponentImpl;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 

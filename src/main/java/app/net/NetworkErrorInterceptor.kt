@@ -19,6 +19,7 @@ import tr.gov.saglik.hayatevesigar.R
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
+import app.di.ServerSettings
 
 /**
  * Shows error dialogs on the current activity. Callers still receive the original response or
@@ -58,7 +59,7 @@ class NetworkErrorInterceptor(
                 val isSuccess = try {
                     // This blocks the OkHttp thread for up to 1500 ms before the exception is
                     // rethrown.
-                    socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                    socket.connect(InetSocketAddress(ServerSettings.probeHost, ServerSettings.probePort), 1500)
                     socket.close()
                     true
                 } catch (e: IOException) {
