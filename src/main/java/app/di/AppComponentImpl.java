@@ -219,7 +219,7 @@ import app.ui.MernisCheckFragment;
 import app.ui.PassportInfoFragment;
 import app.ui.ReportContactDialog;
 import app.ui.ReportContactFragment;
-import app.ui.hilt.HiltFragmentBinding;
+import app.ui.hilt.IsolationPeriodFragment;
 import app.ui.injected.OnboardingLoginView;
 
 
@@ -1435,7 +1435,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 
-        public void injectHiltFragmentBinding(HiltFragmentBinding fragment) {
+        @Override
+        public void inject(IsolationPeriodFragment fragment) {
             fragment.userContext = appComponentImpl.userContextProvider.get();
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import app.di.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Holds the Context given at construction for the provider below.

@@ -2,14 +2,12 @@ package app.di.module;
 
 import android.content.Context;
 
-import app.inject.ValueProvider;
-
 import dagger.internal.DaggerGenerated;
 
 import java.util.Objects;
 
 @DaggerGenerated
-public final class ProvideContextFactory implements ValueProvider {
+public final class ProvideContextFactory {
 
   public static Context provideContext(AppModule instance) {
     Context context = instance.context;

@@ -63,12 +63,12 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     /**
      * Runs at most once, even though both onAttach overloads call it. It casts this to
-     * InjectedFragment, so it only works on InjectedFragment instances.
+     * IsolationPeriodFragment, so it only works on IsolationPeriodFragment instances.
      */
     public void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ((HiltFragmentInjector) generatedComponent()).inject((InjectedFragment) this);
+            ((HiltFragmentInjector) generatedComponent()).inject((IsolationPeriodFragment) this);
         }
     }
 

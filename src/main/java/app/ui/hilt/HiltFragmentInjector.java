@@ -7,11 +7,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point in the fragment component. It is used to inject the members of
- * InjectedFragment.
+ * IsolationPeriodFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
-@OriginatingElement(topLevelClass = InjectedFragment.class)
+@OriginatingElement(topLevelClass = IsolationPeriodFragment.class)
 public interface HiltFragmentInjector {
-    void inject(InjectedFragment fragment);
+    void inject(IsolationPeriodFragment fragment);
 }
