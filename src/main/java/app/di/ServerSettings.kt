@@ -2,11 +2,12 @@ package app.di
 
 /**
  * Server addresses the app talks to. Runs and tests point them at local stand-in servers before
- * the component is built; the defaults are the app's own values.
+ * the component is built, here or through the system properties named below; the defaults are the
+ * app's own values.
  */
 object ServerSettings {
-    @JvmField var mainBaseUrl = "https://service.example/"
-    @JvmField var zoneBaseUrl = "https://zone.example/"
-    @JvmField var probeHost = "8.8.8.8"
-    @JvmField var probePort = 53
+    @JvmField var mainBaseUrl: String = System.getProperty("app.mainBaseUrl", "https://service.example/")
+    @JvmField var zoneBaseUrl: String = System.getProperty("app.zoneBaseUrl", "https://zone.example/")
+    @JvmField var probeHost: String = System.getProperty("app.probeHost", "8.8.8.8")
+    @JvmField var probePort: Int = System.getProperty("app.probePort", "53").toInt()
 }

@@ -27,7 +27,8 @@ import java.io.FileOutputStream
  * The README's start command: runs the app under Robolectric as a device would. It creates the
  * Application, launches the launcher activity, follows each activity that is started, and after
  * every step prints the visible screen (texts, buttons and inputs by id name) and saves a PNG of it
- * under target/screens. Steps come from -Dsteps="step; step" or, one per line, from standard input:
+ * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
+ * Steps come from -Dsteps="step; step" or, one per line, from standard input:
  *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -209,6 +210,13 @@ class StartCommand {
         fun main(args: Array<String>) {
             // Robolectric's sandbox does not read System.in itself: a reader thread outside it hands
             // the lines on through a JDK queue, which both sides share.
+            // The stand-in servers run outside the sandbox; the app reads their addresses from the
+            // system properties of app.di.ServerSettings when its component is built.
+            val api = standin.MainApiStandIn().start()
+            System.setProperty("app.mainBaseUrl", api.url())
+            System.setProperty("app.probeHost", "127.0.0.1")
+            System.setProperty("app.probePort", java.net.URI(api.url()).port.toString())
+            println("= main API stand-in at ${api.url()}")
             val lines = java.util.concurrent.LinkedBlockingQueue<String>()
             System.getProperties()[STDIN] = lines
             Thread {
