@@ -27,7 +27,7 @@ class ReportBreachProvinceHandler(private val activity: ReportBreachActivity) : 
             // model's other subscriptions.
             compositeDisposable.add(
                 repository.alertStore.loadDistricts(province.key!!)
-                    .doOnSubscribe(ListenerAdapter(this)::handleValue)
+                    .doOnSubscribe(ListenerAdapter(this)::accept)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ReportBreachFetchCallback(this, 1)::accept, ReportBreachFormCallback(this, 1)::accept))

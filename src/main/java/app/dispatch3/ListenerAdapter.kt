@@ -8,17 +8,31 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.risk.FamilyUserAdapter
+import app.helper.FamilyStatusComparator
+import app.helper.LogCompletionRunnable
+import app.helper.OwnerFirstComparator
+import app.helper.PulseThrottle
+import app.helper.RelationNameComparator
+import app.hilt.map.BaseMapFragment
+import app.hilt.map.FragmentErrorConsumer
+import app.hilt.map.MapTilesFragment
+import app.hilt.map.createMarkerBitmap
+import app.ui.AddFamilyMemberFragment
+import app.ui.MernisCheckFragment
+import app.ui.SuccessDialogListener
+import app.ui.util.showDialogParams
+import com.caldetra.guvenlekal.data.local.ButtonParams
 import base.BaseViewModel
-import callbacks.Callbacks
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.abt.AbtException
 import com.google.firebase.encoders.EncodingException
+import com.google.firebase.abt.AbtException
 import com.caldetra.guvenlekal.bluetoooth.server.HESBluetoothGattService
 import com.caldetra.guvenlekal.data.local.DialogParams
 import com.caldetra.guvenlekal.data.model.DynamicStatistics
@@ -26,6 +40,7 @@ import com.caldetra.guvenlekal.data.model.family.FamilyUser
 import com.caldetra.guvenlekal.data.model.family.FamilyUserRequestStatus
 import com.caldetra.guvenlekal.data.model.map.PulseData
 import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse
+import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.data.repository.network.helper.NoMatchedMernisException
 import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException
 import com.caldetra.guvenlekal.ui.activity.HomeActivity
@@ -42,18 +57,8 @@ import com.caldetra.guvenlekal.viewmodel.RiskDetailVM
 import com.caldetra.guvenlekal.viewmodel.StatisticsViewModel
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
 import com.caldetra.guvenlekal.viewmodel.VaccineInfoVM
-import completion.CompleteListener
-import completion.CompletionTask
-import content.ContentScreen
-import creation.CreateOperator
 import database.Database
-import dialogs.Dialogs
-import emitters.ResultEmitter
-import fragments.ConfirmationFragment
-import fragments.FamilyFragment
 import function.RequestFunction
-import handlers.ResultHandler
-import handlers.ValueHandler
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.InputStream
@@ -68,8 +73,11 @@ import java.util.ArrayList
 import java.util.TreeMap
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import com.google.android.gms.tasks.Task
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import jsonencoding.JsonEncoder
-import listeners.SuccessDialogListener
 import logging.Logger
 import logmodel.LogResponse
 import logmodel.LogResponseParser
@@ -78,17 +86,8 @@ import pl.allegro.finance.tradukisto.internal.GenderAwareIntegerToStringConverte
 import pl.allegro.finance.tradukisto.internal.IntegerToStringConverter
 import pl.allegro.finance.tradukisto.internal.ToStringConverter
 import pl.allegro.finance.tradukisto.internal.languages.GenderType
-import scheduling.SchedulerPool
-import screens.MapScreenFragment
-import screens.MarkerIcons
-import screens.SuggestionFragment
 import tr.gov.saglik.hayatevesigar.R
 import transport.TransportBackend
-import util.FamilyUserComparator
-import util.PulseResultConsumer
-import util.PulseState
-import util.RequestStatusComparator
-import util.SentRequestComparator
 
 /**
  * Single listener implementation whose behaviour is selected by [kind];
@@ -98,14 +97,14 @@ class ListenerAdapter private constructor(
     val kind: Int,
     val target: Any,
 ) : RequestFunction,
-    com.google.android.gms.tasks.a_2,
-    ValueHandler,
-    CompleteListener,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    Consumer<Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Any?>,
     BottomNavigationView.OnNavigationItemSelectedListener,
-    ActivityResultCallback<Any?>,
+    ActivityResultCallback<ActivityResult>,
     Observer<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    ResultHandler,
+    io.reactivex.functions.BiConsumer<Any?, Any?>,
     GenderAwareIntegerToStringConverter {
     /**
      * Each constructor fixes kind from the target's type. The when branches below select behaviour
@@ -116,11 +115,11 @@ class ListenerAdapter private constructor(
     constructor(activity: HomeActivity) : this(5, activity)
     constructor(activity: RiskDetailActivity) : this(6, activity)
     constructor(activity: CymeTraDetailActivity) : this(7, activity)
-    constructor(fragment: FamilyFragment) : this(8, fragment)
-    constructor(fragment: ConfirmationFragment) : this(9, fragment)
-    constructor(screen: ContentScreen) : this(10, screen)
-    constructor(fragment: SuggestionFragment) : this(11, fragment)
-    constructor(fragment: MapScreenFragment) : this(12, fragment)
+    constructor(fragment: AddFamilyMemberFragment) : this(8, fragment)
+    constructor(fragment: MernisCheckFragment) : this(9, fragment)
+    constructor(fragment: CymeTraListFragment) : this(10, fragment)
+    constructor(fragment: MapTilesFragment) : this(11, fragment)
+    constructor(fragment: BaseMapFragment) : this(12, fragment)
     constructor(viewModel: DashboardViewModel) : this(13, viewModel)
     constructor(viewModel: CymeTraViewModel) : this(14, viewModel)
     constructor(viewModel: MernisCheckViewModel) : this(15, viewModel)
@@ -129,8 +128,7 @@ class ListenerAdapter private constructor(
     constructor(viewModel: StatisticsViewModel) : this(18, viewModel)
     constructor(viewModel: VaccineCardListVM) : this(19, viewModel)
     constructor(viewModel: VaccineInfoVM) : this(20, viewModel)
-    constructor(fragment: CymeTraListFragment) : this(22, fragment)
-    constructor(emitter: ResultEmitter) : this(4, emitter)
+    constructor(emitter: ObservableEmitter<*>) : this(4, emitter)
     constructor(backend: TransportBackend) : this(1, backend)
     constructor(converter: IntegerToStringConverter) : this(21, converter)
 
@@ -238,7 +236,7 @@ class ListenerAdapter private constructor(
     override fun asWords(integer: Int?, type: GenderType?): String =
         ToStringConverter.a(target as IntegerToStringConverter, integer, type)
 
-    override fun h(task: com.google.android.gms.tasks.c_2): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val remoteConfig = target as com.google.firebase.remoteconfig.a_2
         val activated: Boolean
         // All of the following happens only when task.m() is true. The held value is replaced
@@ -277,22 +275,22 @@ class ListenerAdapter private constructor(
         return activated
     }
 
-    override fun onComplete(task: CompletionTask) {
-        val emitter = target as ResultEmitter
+    override fun onComplete(task: Task<Any?>) {
+        val emitter = target as ObservableEmitter<*>
         // A failure can come without an exception, so a generic IllegalStateException is used to
         // make sure the emitter always gets a non-null error. Success signals nothing here.
-        if (!task.isSuccessful() || task.getException() != null) {
-            val e = task.getException() ?: IllegalStateException("Can't get location from FusedLocationProviderClient")
-            (emitter as CreateOperator.OperatorEmitter).signalError(e)
+        if (!task.isSuccessful || task.exception != null) {
+            val e = task.exception ?: IllegalStateException("Can't get location from FusedLocationProviderClient")
+            emitter.onError(e)
         }
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean =
-        (target as HomeActivity).selectNavigationItem(menuItem)
+        (target as HomeActivity).onBottomNavItemSelected(menuItem)
 
-    override fun onActivityResult(obj: Any?) {
+    override fun onActivityResult(obj: ActivityResult) {
         val riskDetailActivity = target as RiskDetailActivity
-        val activityResult = obj as ActivityResult
+        val activityResult = obj
         // Any other result code leaves the current data untouched.
         if (activityResult.getResultCode() == RESULT_OK) {
             riskDetailActivity.viewModel.fetchRiskDetail()
@@ -300,29 +298,25 @@ class ListenerAdapter private constructor(
     }
 
     override fun onRefresh() {
-        if (kind == 22) {
-            // Pull to refresh on the HES-code list reloads the tab shown, as a later resume does.
-            val fragment = target as CymeTraListFragment
-            fragment.viewModel.refresh(fragment.viewModel.flagged)
-            return
-        }
-        (target as HomeActivity).refreshContent()
+        // Pull to refresh on the HES-code list reloads the tab shown, as a later resume does.
+        val fragment = target as CymeTraListFragment
+        fragment.viewModel.refresh(fragment.viewModel.flagged)
     }
 
     /**
      * obj2 is ignored. A null statistics value is published as Failure.
      */
-    override fun onResult(obj: Any?, obj2: Any?) {
+    override fun accept(obj: Any?, obj2: Any?) {
         val statisticsViewModel = target as StatisticsViewModel
         val dynamicStatistics = obj as DynamicStatistics?
         if (dynamicStatistics != null) {
-            statisticsViewModel.statisticsState.k(BaseViewModel.Result.Success(dynamicStatistics))
+            statisticsViewModel.dynamicStatisticsState.postValue(BaseViewModel.State.Success(dynamicStatistics))
         } else {
-            statisticsViewModel.statisticsState.k(BaseViewModel.Result.Failure())
+            statisticsViewModel.dynamicStatisticsState.postValue(BaseViewModel.State.Failure())
         }
     }
 
-    override fun handleValue(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             3 -> {
                 val service = target as HESBluetoothGattService
@@ -330,13 +324,13 @@ class ListenerAdapter private constructor(
                 if (location2 != null) {
                     val mapService = service.mapService
                     // Pulses are sent at most once every five seconds.
-                    if (SystemClock.elapsedRealtime() - PulseState.lastSentAt >= 5000L) {
+                    if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                         // The timestamp is stamped before the send is subscribed, so a failed
                         // pulse still blocks the next one for five seconds.
-                        PulseState.lastSentAt = SystemClock.elapsedRealtime()
+                        PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime()
                         mapService.sendPulse(PulseData(location2.latitude, location2.longitude))
-                            .subscribeOn(SchedulerPool.background)
-                            .subscribe(PulseResultConsumer.INSTANCE, Callbacks.errorConsumer)
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(LogCompletionRunnable.INSTANCE, FragmentErrorConsumer.INSTANCE)
                     }
                     // The latest location is stored even when the pulse is throttled.
                     service.lastLocation = location2
@@ -345,57 +339,55 @@ class ListenerAdapter private constructor(
                 service.onLocationProcessed()
             }
             12 -> {
-                val mapFragment = target as MapScreenFragment
+                val mapFragment = target as BaseMapFragment
                 val location3 = o as Location?
                 if (location3 != null) {
                     // A null location changes nothing on the map.
-                    mapFragment.currentLocation = location3
-                    if (mapFragment.usesMyLocationLayer()) {
-                        mapFragment.getMapController().setMyLocationEnabled(true)
-                        mapFragment.focusOn(location3)
-                    } else if (mapFragment.usesMarker()) {
-                        mapFragment.currentLocation = location3
+                    mapFragment.lastLocation = location3
+                    if (mapFragment.usesNearbyMode()) {
+                        mapFragment.map.setMyLocationEnabled(true)
+                        mapFragment.moveToLocation(location3)
+                    } else if (mapFragment.showsMyLocation()) {
+                        mapFragment.lastLocation = location3
                         // The previous marker is removed first, so at most one current-location
                         // marker exists.
-                        mapFragment.locationMarker?.remove()
+                        mapFragment.marker?.remove()
                         val latLng = LatLng(location3.latitude, location3.longitude)
-                        val mapController = mapFragment.getMapController()
+                        val mapController = mapFragment.map
                         val context = mapFragment.requireContext()
-                        mapFragment.locationMarker = mapController.addMarker(
-                            MarkerIcons.fromDrawable(
+                        mapFragment.marker = mapController.addMarkerAt(
+                            createMarkerBitmap(
                                 context,
-                                R.drawable.map_current_location_marker,
-                                0.0,
-                                4
+                                R.drawable.map_current_location_marker
                             ),
                             latLng
                         )
-                        mapFragment.focusOn(location3)
+                        mapFragment.moveToLocation(location3)
                     } else {
-                        mapFragment.focusOn(location3)
+                        mapFragment.moveToLocation(location3)
                     }
                     // This is called after focusing in all three display modes.
-                    mapFragment.onLocationChanged(location3)
+                    mapFragment.onMyLocationFetched(location3)
                 }
             }
             // The delivered value is ignored; any value marks a load error.
-            13 -> (target as DashboardViewModel).loadError.k(true)
+            13 -> (target as DashboardViewModel).loadError.postValue(true)
             14 -> {
                 val cymeTraViewModel = target as CymeTraViewModel
                 // Both stored times are reset to 0 before the loading and extended flags are
                 // posted.
-                cymeTraViewModel.preferences.setCymeTraListUpdateDate(0L)
-                cymeTraViewModel.preferences.setCymeTraForChildrenListUpdateDate(0L)
+                cymeTraViewModel.sharedPreferencesHelper.setCymeTraListUpdateDate(0L)
+                cymeTraViewModel.sharedPreferencesHelper.setCymeTraForChildrenListUpdateDate(0L)
                 cymeTraViewModel.loading.postValue(false)
-                cymeTraViewModel.extended.k(true)
+                cymeTraViewModel.saving.postValue(true)
             }
             15 -> {
                 val mernisCheckViewModel = target as MernisCheckViewModel
                 // Throwables other than these two produce no event.
                 val th = o as Throwable?
                 when (th) {
-                    is TCKNAlreadyExistsException -> mernisCheckViewModel.identityError.k(MernisCheckViewModel.IdentityType.TCKN)
-                    is NoMatchedMernisException -> mernisCheckViewModel.noMatchEvent.k(Unit)
+                    is TCKNAlreadyExistsException -> mernisCheckViewModel.identityError.postValue(MernisCheckViewModel.IdentityType.TCKN)
+                    is NoMatchedMernisException -> mernisCheckViewModel.noMatchEvent.postValue(Unit)
                 }
             }
             16 -> (target as ReportBreachViewModel).submissionState.postValue(
@@ -404,13 +396,13 @@ class ListenerAdapter private constructor(
             17 -> {
                 val riskDetailVM = target as RiskDetailVM
                 riskDetailVM.hideLoading()
-                riskDetailVM.errorEvent.k(Unit)
+                riskDetailVM.riskDetailError.postValue(Application.getAppContext().getString(R.string.unexpectederroroccured))
             }
             19 -> {
                 val vaccineCardListVM = target as VaccineCardListVM
                 // The value must be non-null here. Loading is hidden before the card list is
                 // posted.
-                val baseVaccineCardResponse = o as BaseVaccineCardResponse
+                val baseVaccineCardResponse = o as BaseVaccineCardResponse<*>
                 vaccineCardListVM.hideLoading()
                 (vaccineCardListVM.vaccineCards as androidx.lifecycle.MutableLiveData<Any?>).postValue(baseVaccineCardResponse.result)
             }
@@ -426,21 +418,20 @@ class ListenerAdapter private constructor(
                 // Only true opens the success dialog; false is ignored.
                 if (status) {
                     val text = cymeTraDetailActivity.getString(R.string.process_successful)
-                    Dialogs.show(
-                        cymeTraDetailActivity,
+                    cymeTraDetailActivity.showDialogParams(
                         DialogParams(
-                            dialogContent = text,
-                            button2 = DialogButtons.create(text, "getString(R.string.process_successful)", R.string.ok, false, 2, null)
+                            text = text,
+                            neutralButtonParams = ButtonParams(R.string.ok)
                         ),
                         SuccessDialogListener(cymeTraDetailActivity)
                     )
                 }
             }
             8 -> {
-                val familyFragment = target as FamilyFragment
+                val familyFragment = target as AddFamilyMemberFragment
                 val arrayList = value as ArrayList<FamilyUser>
-                (familyFragment.progressBar.value as ProgressBar).visibility = View.GONE
-                val user = familyFragment.getPreferences().user
+                familyFragment.fragmentView.findViewById<ProgressBar>(R.id.loadingSpinner)!!.visibility = View.GONE
+                val user = familyFragment.userContext.user
 
                 val groupedUsers = arrayList.groupBy { it.familyRequestStatus }
                 val linkedHashMap = groupedUsers.toMutableMap()
@@ -448,17 +439,17 @@ class ListenerAdapter private constructor(
                 // Only existing keys are reassigned, so the map's structure does not change while
                 // its entries are iterated.
                 for (entry in linkedHashMap.entries) {
-                    linkedHashMap[entry.key] = entry.value.sortedWith(FamilyUserComparator(user))
+                    linkedHashMap[entry.key] = entry.value.sortedWith(RelationNameComparator(user))
                 }
                 // The SENT group is re-sorted with SentRequestComparator, which replaces the
                 // FamilyUserComparator order applied above.
                 val list2 = linkedHashMap[FamilyUserRequestStatus.SENT]
                 if (list2 != null) {
-                    linkedHashMap[FamilyUserRequestStatus.SENT] = list2.sortedWith(SentRequestComparator(user))
+                    linkedHashMap[FamilyUserRequestStatus.SENT] = list2.sortedWith(OwnerFirstComparator(user))
                 }
                 // Groups are emitted in RequestStatusComparator order. Two statuses that compare
                 // as equal would collapse into one key and lose a group.
-                val treeMap = TreeMap<FamilyUserRequestStatus, List<FamilyUser>>(RequestStatusComparator.INSTANCE)
+                val treeMap = TreeMap<FamilyUserRequestStatus, List<FamilyUser>>(FamilyStatusComparator.INSTANCE)
                 treeMap.putAll(linkedHashMap)
                 val arrayList2 = ArrayList<FamilyUser>()
                 for (entry2 in treeMap.entries) {
@@ -470,22 +461,22 @@ class ListenerAdapter private constructor(
                 familyList.add(
                     0,
                     FamilyUser(
-                        name = "",
-                        firstName = familyFragment.getString(R.string.add_new_user),
-                        lastName = familyFragment.getString(R.string.add_new_user)
+                        id = "",
+                        ownerRelationName = familyFragment.getString(R.string.add_new_user),
+                        userRelationName = familyFragment.getString(R.string.add_new_user)
                     )
                 )
                 // If the list view has no FamilyUserAdapter yet, the rebuilt list is dropped.
-                val familyUserAdapter = familyFragment.getFamilyListView().adapter as FamilyUserAdapter?
+                val familyUserAdapter = familyFragment.fragmentView.findViewById<RecyclerView>(R.id.family_recycler_view)!!.adapter as FamilyUserAdapter?
                 if (familyUserAdapter != null) {
-                    val user2 = familyFragment.getPreferences().user
+                    val user2 = familyFragment.userContext.user
                     familyUserAdapter.familyUsers = familyList
                     familyUserAdapter.currentUser = user2
-                    familyUserAdapter.a.b()
+                    familyUserAdapter.notifyDataSetChanged()
                 }
             }
             9 -> {
-                val confirmationFragment = target as ConfirmationFragment
+                val confirmationFragment = target as MernisCheckFragment
                 val success = value as Boolean
                 // Navigation happens only for a successful result while the fragment is still
                 // attached.
@@ -494,31 +485,31 @@ class ListenerAdapter private constructor(
                     if (fragmentActivity is HomeActivity) {
                         // Origin 0 goes home and origin 2 goes to details. Any other origin
                         // selects tab 0.
-                        if (confirmationFragment.getOrigin() == 0) {
-                            (confirmationFragment.activity as HomeActivity).showHome()
-                        } else if (confirmationFragment.getOrigin() == 2) {
-                            (confirmationFragment.activity as HomeActivity).showDetails()
+                        if (confirmationFragment.homeDestination == 0) {
+                            (confirmationFragment.activity as HomeActivity).showHomeFragment()
+                        } else if (confirmationFragment.homeDestination == 2) {
+                            (confirmationFragment.activity as HomeActivity).showDestinationFragment(confirmationFragment.homeDestination)
                         } else {
-                            (confirmationFragment.activity as HomeActivity).selectTab(0)
+                            (confirmationFragment.activity as HomeActivity).showDestinationFragment(HomeActivity.INITIAL_INDEX)
                         }
                     } else if (fragmentActivity is MaskRequestContainerActivity) {
-                        (confirmationFragment.activity as MaskRequestContainerActivity).finishRequest()
+                        (confirmationFragment.activity as MaskRequestContainerActivity).showFirstFragment()
                     } else if (fragmentActivity is CymeTraActivity) {
-                        (confirmationFragment.activity as CymeTraActivity).finishFlow(true)
+                        (confirmationFragment.activity as CymeTraActivity).showCymeTraFragment(true)
                     } else {
-                        confirmationFragment.navigateBack()
+                        confirmationFragment.sendFragmentResult()
                     }
                 }
             }
             else -> {
-                val suggestionFragment = target as SuggestionFragment
+                val suggestionFragment = target as MapTilesFragment
                 val list = value as List<String?>?
                 if (list != null && list.isNotEmpty()) {
                     if (suggestionFragment.isAdded && !suggestionFragment.isDetached) {
                         // A new adapter is built for every non-empty list instead of updating the
                         // old one.
                         val arrayAdapter = ArrayAdapter(suggestionFragment.requireContext(), android.R.layout.simple_list_item_1, list)
-                        suggestionFragment.binding!!.suggestionView.setAdapter(arrayAdapter)
+                        suggestionFragment.binding!!.searchInput.setAdapter(arrayAdapter)
                         arrayAdapter.notifyDataSetChanged()
                     }
                 }

@@ -2,7 +2,7 @@ package app.helper;
 
 import android.util.Log;
 
-public final class LogCompletionRunnable implements rg.a_2 {
+public final class LogCompletionRunnable implements io.reactivex.functions.Action {
     public static final LogCompletionRunnable INSTANCE = new LogCompletionRunnable();
 
     @Override

@@ -23,6 +23,8 @@ class MernisCheckViewModel @Inject constructor(
     val loading = MutableLiveData(false)
 
     val checked = MutableLiveData(false)
+    val identityError = MutableLiveData<IdentityType>()
+    val noMatchEvent = MutableLiveData<Unit>()
 
     enum class IdentityType {
         NONE, TCKN, PASSPORT

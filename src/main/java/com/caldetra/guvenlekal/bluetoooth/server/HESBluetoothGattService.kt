@@ -212,7 +212,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
                     if (userContext.isLoggedIn()) {
                         if (location != null) {
                             Log.e(TAG, "Post location called ${System.currentTimeMillis()}")
-                            ListenerAdapter(this).handleValue(location)
+                            ListenerAdapter(this).accept(location)
                         }
 
                     }

@@ -113,7 +113,7 @@ class HomeActivity : Hilt_HomeActivity() {
             .commit()
     }
 
-    private fun showHomeFragment() {
+    fun showHomeFragment() {
         replaceFragment(AccountFragment())
     }
 
@@ -211,7 +211,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     @SuppressLint("NonConstantResourceId")
-    private fun onBottomNavItemSelected(item: MenuItem): Boolean {
+    fun onBottomNavItemSelected(item: MenuItem): Boolean {
         // Returns true for every id, including ones not matched here, so any tapped item is shown
         // as selected.
         when (item.itemId) {
