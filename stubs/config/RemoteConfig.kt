@@ -49,6 +49,11 @@ object RemoteConfig {
         onComplete()
     }
 
+    /** Applies a fetched set of values: the stand-in service's fetchedValues. */
+    fun apply(values: com.huawei.agconnect.remoteconfig.ConfigValues) {
+        applied.putAll(fetchedValues)
+    }
+
     private fun value(key: String): String? = applied[key] ?: defaults[key]
 
     fun getString(key: String): String = value(key) ?: ""

@@ -11,6 +11,27 @@ import androidx.lifecycle.Observer
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.huawei.agconnect.remoteconfig.ConfigValues
+import com.caldetra.guvenlekal.data.model.BreachDetail
+import com.caldetra.guvenlekal.data.model.map.SuggestionResult
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import androidx.core.content.ContextCompat
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
+import app.ui.PositiveButtonToggleListener
+import app.binding.DismissClickListener
+import d4.o_2
+import config.RemoteConfig
 import com.polidea.rxandroidble2.exceptions.BleScanException
 import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.data.model.BleSummary
@@ -32,22 +53,9 @@ import com.caldetra.guvenlekal.viewmodel.VaccinationIdVM
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
 import app.dispatch2.DeferredCall
 import app.dispatch2.EventStore
-import app.dispatch2.ResultDispatcher
 import app.guard.Guard
-import app.completion.CompletionSource
-import app.completion.SuccessCallback
-import app.tasks.SuccessListener
-import app.rx.EmitterSubscriber
-import app.rx.ResultEmitter
-import app.rx.single.CreatedSingle
-import app.rx.plugins.ErrorHooks
-import app.scanner.ScanResult
-import app.scanner.ScanResultCallback
-import app.scanner.ScanResultCallbackDefaults
 import app.ui.AddFamilyMemberFragment
 import app.ui.MernisCheckFragment
-import app.ui.DismissClickListener
-import app.ui.NoOpMultiChoiceListener
 import app.binding3.OnboardingBinding
 import app.binding3.ValraDexFormBinding
 import app.summary.GeneralSummaryFragment
@@ -56,11 +64,7 @@ import app.qa.fragment.QaRiskQuestionnaireFragment
 import app.ble.scan.BleDeviceRegistry
 import id.ScanErrorMessages
 import app.ui.util.DialogActionListener
-import app.dialog.ThemedDialogBuilder
-import app.compat.ResourceCompat
 import app.mernis.RemoveConnectionClickListener
-import app.config.RemoteConfigProvider
-import app.rx.functions.ThrowingConsumer
 import nfc.LicenceClient
 import nfc.NfcReadParser
 import nfc.NfcSdkManager
@@ -72,14 +76,13 @@ import tr.gov.saglik.hayatevesigar.R
 class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
     Guard.CriticalSection,
     EventStore.DatabaseFunction,
-    com.google.android.gms.tasks.a_2<Any?, Any?>,
-    SuccessCallback,
-    com.google.android.gms.tasks.b_2<Any?, Any?>,
-    ThrowingConsumer,
-    SuccessListener,
+    Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>,
+    Consumer<Any?>,
+    OnSuccessListener<Any?>,
     Observer<Any?>,
-    EmitterSubscriber,
-    ScanResultCallback {
+    SingleOnSubscribe<Any?>,
+    BarcodeCallback {
     /**
      * The constructor picks the kind code, and each callback casts target to the type that kind
      * implies. A callback whose branch doesn't match the kind throws ClassCastException. Any kind
@@ -99,13 +102,13 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
     constructor(b1: BleDeviceRegistry) : this(5, b1)
     constructor(b1: AddFamilyMemberFragment) : this(12, b1)
     constructor(b1: MernisCheckFragment) : this(13, b1)
-    constructor(b1: RemoteConfigProvider) : this(6, b1)
+    constructor(b1: RemoteConfig) : this(6, b1)
     constructor(b1: QaRiskQuestionnaireFragment) : this(15, b1)
-    constructor(b1: ResultEmitter) : this(14, b1)
+    constructor(b1: SingleEmitter<Any?>) : this(14, b1)
     constructor(b1: (Throwable) -> Unit) : this(7, b1)
     constructor(b1: OnboardingBinding) : this(9, b1)
     constructor(b1: ValraDexFormBinding) : this(8, b1)
-    constructor(b1: CompletionSource) : this(2, b1)
+    constructor(b1: TaskCompletionSource<Any?>) : this(2, b1)
 
     override fun resetLogState(o: Any?): Any? {
         val eventStore = target as EventStore
@@ -121,13 +124,13 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
         return null
     }
 
-    override fun onScanResult(qrResult: ScanResult) {
+    override fun barcodeResult(qrResult: BarcodeResult) {
         val qrScanActivity = target as CymeTraQRScanActivity
         // The flag is cleared before any work, so results that arrive while this one is being
         // handled are dropped until scanning is set true again.
         if (!qrScanActivity.scanning) return
         qrScanActivity.scanning = false
-        val qrCode = qrResult.rawResult.text
+        val qrCode = qrResult.result.text
         // Takes the text after the last '|', so "A|B|C" gives "C". Text with no '|' gives the
         // whole string.
         val nameAndSurname: String? = qrCode.split("|").let {
@@ -140,9 +143,9 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
         val safeNameAndSurname = nameAndSurname ?: ""
         // Paused before branching, so the camera stays paused whether the query starts or the
         // invalid dialog is shown.
-        qrScanActivity.viewFinderView.pause()
+        qrScanActivity.barcodeScannerView.pause()
         // A value that passes validation is still rejected if the raw text has no '|' separator.
-        if (!safeNameAndSurname.isBlank() && qrScanActivity.viewModel.isValidCymeTra(safeNameAndSurname) && qrResult.rawResult.text.contains(
+        if (!safeNameAndSurname.isBlank() && qrScanActivity.viewModel.isValidCymeTra(safeNameAndSurname) && qrResult.result.text.contains(
                 "|"
             )
         ) {
@@ -157,7 +160,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
         }
     }
 
-    override fun subscribeNfcSdk(r_: ResultEmitter) {
+    override fun subscribe(r_: SingleEmitter<Any?>) {
         val b1 = target as NFCActivity
         val b_ = NfcSdkManager.getInstance()
         // The licence client below reads this context, so it must be set first.
@@ -174,24 +177,24 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             }
             val f_ = NfcReadParser.getInstance()
             (b1.viewModelLazy.value as NFCActivityVM).hideLoading()
-            val success = r_ as CreatedSingle.Emitter
+            val success = r_
             success.onSuccess(f_)
         } catch (e: Exception) {
             (b1.viewModelLazy.value as NFCActivityVM).hideLoading()
             // If the emitter no longer accepts the error, it goes to ErrorHooks so it is not lost.
-            if (!(r_ as CreatedSingle.Emitter).tryOnError(e)) {
-                ErrorHooks.onError(e)
+            if (!r_.tryOnError(e)) {
+                RxJavaPlugins.onError(e)
             }
             b_.initialized = java.lang.Boolean.FALSE
             e.printStackTrace()
         }
     }
 
-    override fun e(o: Any?): com.google.android.gms.tasks.c_2<Any?> {
-        return com.google.android.gms.tasks.d_2.e<Any?>(target as ConfigFetchHandler.FetchResponse)
+    override fun then(o: Any?): Task<Any?> {
+        return Tasks.forResult<Any?>(target as ConfigFetchHandler.FetchResponse)
     }
 
-    override fun onValueChanged(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             5 -> {
                 val bleDeviceRegistry = target as BleDeviceRegistry
@@ -200,11 +203,11 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                 // Other throwables are only logged at the line above, with no extra message.
                 if (e is BleScanException) {
                     val scanException = e as BleScanException
-                    val reason = scanException.a
+                    val reason = scanException.reason
                     var errorMessage: String?
                     // Reason reported when the platform throttles scanning
                     if (reason == 2147483646) {
-                        val retryDateSuggestion = scanException.b
+                        val retryDateSuggestion = scanException.retryDateSuggestion
                         val sb = StringBuilder("Android 7+ does not allow more scans.")
                         if (retryDateSuggestion != null) {
                             val retrySeconds =
@@ -217,7 +220,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                         }
                         errorMessage = sb.toString()
                     } else {
-                        errorMessage = ScanErrorMessages.MESSAGES.get(reason)
+                        errorMessage = ScanErrorMessages.errorMessages.get(reason)
                         // isEmpty covers both a missing entry and an empty one. The reason code is
                         // logged so the table can be extended, and the user-facing text falls back
                         // to "Unknown error".
@@ -238,7 +241,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             }
             16 -> {
                 val r1 = target as BreachViewModel
-                val res = o as List<*>
+                val res = o as List<BreachDetail>
                 r1.breaches.postValue(res)
             }
             17 -> {
@@ -252,7 +255,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             }
             18 -> {
                 val r1 = target as ReportContactVM
-                val i = o as RiskDetailResultItem
+                val i = o as RiskDetailResultItem<*>
                 r1.hideLoading()
                 // State 1 counts as success. Otherwise the server message is shown, or a generic
                 // error when the message is null or empty. A whitespace-only message is passed
@@ -270,7 +273,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             }
             19 -> {
                 val r1 = target as SimpleMapViewModel
-                val res = o as List<*>
+                val res = o as List<SuggestionResult>
                 r1.suggestionResults.postValue(res)
             }
             20 -> {
@@ -282,20 +285,20 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             }
             else -> {
                 val r1 = target as VaccineCardListVM
-                val c = o as BaseVaccineCardResponse
+                val c = o as BaseVaccineCardResponse<Boolean>
                 r1.hideLoading()
                 r1.addCardState.postValue(c)
             }
         }
     }
 
-    override fun h(task: com.google.android.gms.tasks.c_2<Any?>): Any? {
-        val tcs = target as CompletionSource
-        if (task.m()) {
-            tcs.setResult(task.i())
+    override fun then(task: Task<Any?>): Any? {
+        val tcs = target as TaskCompletionSource<Any?>
+        if (task.isSuccessful) {
+            tcs.setResult(task.result)
         } else {
             // !! throws NullPointerException if the failed task carries no exception.
-            val e = task.h()!!
+            val e = task.exception!!
             tcs.setException(e)
         }
         return null
@@ -315,14 +318,14 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                 val o1 = target as OnboardingBinding
                 val s = o as BleSummary?
                 if (s != null) {
-                    val group = o1.userRiskGroup
+                    val group = o1.contentGroup
                     // showRisk is compared with true, so null counts as false and hides the group.
                     var b1 = s.showRisk == true
                     var v = View.VISIBLE
                     if (!b1) v = View.GONE
                     group.setVisibility(v)
                     if (s.showRisk == true) {
-                        val v2 = o1.userRisk
+                        val v2 = o1.pageImage
                         val params = v2.layoutParams as ConstraintLayout.LayoutParams
                         val risk = s.risk
                         var f1 = 0f
@@ -353,40 +356,39 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                 val type = o as MernisCheckViewModel.IdentityType
                 // NONE means there is no existing connection, so no dialog is shown.
                 if (type != MernisCheckViewModel.IdentityType.NONE) {
-                    val builder = ThemedDialogBuilder(r1.requireContext(), R.style.MultiLineDialogTheme)
+                    val builder = MaterialAlertDialogBuilder(r1.requireContext(), R.style.MultiLineDialogTheme)
                     val titleId = if (type == MernisCheckViewModel.IdentityType.TCKN) {
                         R.string.already_exists_tckn_number_error
                     } else {
                         R.string.already_exists_passport_number_error
                     }
 
-                    builder.a.d = builder.a.a.getText(titleId)
-                    val itemsBuilder = builder.m(
+                    builder.setTitle(titleId)
+                    val itemsBuilder = builder.setMultiChoiceItems(
                         R.array.already_exists_remove_connection_approval,
                         booleanArrayOf(false),
-                        NoOpMultiChoiceListener.INSTANCE
+                        PositiveButtonToggleListener.INSTANCE
                     )
-                    itemsBuilder.a.f =
-                        itemsBuilder.a.a.getText(R.string.already_exists_removal_warning)
+                    itemsBuilder.setMessage(R.string.already_exists_removal_warning)
 
-                    val dialog = itemsBuilder.o(
+                    val dialog = itemsBuilder.setPositiveButton(
                         R.string.yes,
                         RemoveConnectionClickListener(type, r1)
                     )
-                        .n(
+                        .setNegativeButton(
                             R.string.no,
-                            DismissClickListener.INSTANCE
+                            DismissClickListener.instance
                         )
-                        .l()
+                        .show()
 
                     val tv = dialog.findViewById<TextView>(android.R.id.title)
                     tv?.setLines(0)
 
-                    dialog.d(-1).setTextColor(ResourceCompat.getColor(r1.requireContext(), R.color.red))
+                    dialog.getButton(-1).setTextColor(ContextCompat.getColor(r1.requireContext(), R.color.red))
                 }
             }
             14 -> {
-                val r1 = target as ResultEmitter
+                val r1 = target as SingleEmitter<Any?>
                 val it = o as List<*>?
                 if (it == null || it.isEmpty()) {
                     val throwable = Throwable()
@@ -404,7 +406,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                     // screen replaces this one.
                     if (fragment.skipArgument) {
                         fragment.viewModel.loadQuestions()
-                            .observe(fragment.viewLifecycleOwner, ResultDispatcher(fragment))
+                            .observe(fragment.viewLifecycleOwner, o_2(fragment))
                     } else {
                         fragment.forwardResult(QaQuestionsFragment(), "QAHealthQuestionsFragment", false)
                     }
@@ -420,7 +422,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             // RemoteConfigProvider.
             RemoteConfigManager.a(target as RemoteConfigManager, obj as Boolean)
         } else {
-            val r1 = target as RemoteConfigProvider
+            val r1 = target as RemoteConfig
             val r2 = obj as ConfigValues
             val remoteConfig = r1.getConfig()
             remoteConfig.apply(r2)
@@ -433,7 +435,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
         return r.call()
     }
 
-    override fun onItemsChanged(list: List<*>?) {
-        ScanResultCallbackDefaults.onItemsChanged(this, list)
+    override fun possibleResultPoints(list: List<ResultPoint>?) {
+        super.possibleResultPoints(list)
     }
 }

@@ -72,7 +72,7 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
         loadFamilyMembers()
     }
 
-    private fun loadFamilyMembers() {
+    fun loadFamilyMembers() {
         loadingSpinner.visibility = View.VISIBLE
         val model = viewModel
         // Each load gets its own LiveData, so the observer below only receives this request's

@@ -30,7 +30,7 @@ class CymeTraQRScanActivity : Hilt_CymeTraQRScanActivity() {
 	 * Both lazy lookups resolve only after setContentView; touched earlier, findViewById gives
 	 * null for a non-null property and throws.
 	 */
-	private val barcodeScannerView: DecoratedBarcodeView by lazy { findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)!! }
+	val barcodeScannerView: DecoratedBarcodeView by lazy { findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)!! }
 	private val loadingGroup: Group by lazy { findViewById<Group>(R.id.loadingGroup)!! }
 
 	val viewModel: CymeTraViewModel by viewModels()
