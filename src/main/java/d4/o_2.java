@@ -18,7 +18,7 @@ import app.ble.scan.MacAddressMapper;
 import app.ble.scan.ScanResultIdentity;
 import app.binding3.ContainerLayoutBinding;
 import app.binding3.FormContentBinding;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.dispatch3.FragmentArgs;
 import app.rx.RxUtils;
 import app.helper.ViewUtils;
@@ -32,11 +32,11 @@ import app.ui.AccountFragment;
 import app.ui.AddFamilyMemberFragment;
 import app.ui.MernisCheckFragment;
 
-import ah.ObservableCollectSingle;
-import ah.ObservableFromIterable;
+import io.reactivex.internal.operators.observable.ObservableCollectSingle;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
-import b8.Deferred;
-import b8.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.huawei.hms.api.HuaweiServicesNotAvailableException;
@@ -61,21 +61,21 @@ import com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel;
 import d7.CrashlyticsNativeComponent;
 import d7.CrashlyticsNativeComponentDeferredProxy;
 
-import ei.Unit;
-import fi.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import io.reactivex.internal.util.HashMapSupplier;
-import lh.Schedulers;
-import ng.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import nfc.NfcReadParser;
 import nfc.ScanController;
-import og.AndroidSchedulers;
-import pi.Function1;
-import qi.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Consumer;
-import tg.Functions;
-import vg.ConsumerSingleObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import z3.LogEventDropped;
 
 import java.util.ArrayList;
@@ -89,8 +89,8 @@ import tr.gov.saglik.hayatevesigar.R;
 /**
  * Shared holder for several callbacks: {@link #a} selects the body to run and {@link #b} is the captured object.
  */
-public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHandler, tasks.OnFailureListener, Consumer,
-        BiPredicate, tasks.OnFailureListener, FragmentResultListener, Observer, BiConsumer {
+public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHandler, com.google.android.gms.tasks.OnFailureListener, Consumer,
+        BiPredicate, FragmentResultListener, Observer, BiConsumer {
     /**
      * Branch tag set by each constructor. accept(Object), onChanged and onFailure switch on it.
      * apply, the two-argument accept, test, onFragmentResult and handle ignore it and cast b
@@ -121,14 +121,14 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
 
     @Override
     public void accept(Object obj, Object obj2) {
-        // Tag 14. On error the list arrives null and is replaced by EmptyList.a, so the previous
+        // Tag 14. On error the list arrives null and is replaced by EmptyList.INSTANCE, so the previous
         // children are cleared. Loading is turned off on both paths.
         CymeTraViewModel cymeTraViewModel = (CymeTraViewModel) this.b;
         List list = (List) obj;
         Throwable throwable = (Throwable) obj2;
-        Intrinsics.e(cymeTraViewModel, "this$0");
-        cymeTraViewModel.myChildHesCodes.k(list == null ? EmptyList.a : list);
-        cymeTraViewModel.loading.k(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(cymeTraViewModel, "this$0");
+        cymeTraViewModel.myChildHesCodes.postValue(list == null ? EmptyList.INSTANCE : list);
+        cymeTraViewModel.loading.postValue(Boolean.FALSE);
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
         RequestAttributes attributes = (RequestAttributes) this.b;
         int intValue = (Integer) obj;
         Throwable throwable = (Throwable) obj2;
-        Intrinsics.e(attributes, "$attributes");
-        Intrinsics.e(throwable, "e");
+        Intrinsics.checkNotNullParameter(attributes, "$attributes");
+        Intrinsics.checkNotNullParameter(throwable, "e");
         return intValue < attributes.maxRetryCount && !(throwable instanceof HuaweiServicesNotAvailableException)
                 && !(throwable instanceof SecurityException);
     }
@@ -149,18 +149,18 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
     public void onFragmentResult(String str, Bundle bundle) {
         SurveyDetailActivity surveyDetailActivity = (SurveyDetailActivity) this.b;
         int index = SurveyDetailActivity.DEFAULT_INDEX;
-        Intrinsics.e(surveyDetailActivity, "this$0");
-        Intrinsics.e(str, "requestKey");
-        Intrinsics.e(bundle, "result");
+        Intrinsics.checkNotNullParameter(surveyDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "requestKey");
+        Intrinsics.checkNotNullParameter(bundle, "result");
         // An uninitialised request key throws before any key is compared.
         String requestKey = surveyDetailActivity.fragmentResultRequestKey;
         if (requestKey == null) {
-            Intrinsics.l("fragmentResultRequestKey");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentResultRequestKey");
             throw null;
         }
         // Results under another key, without a "SurveyQuestion" entry, or with a null parcel are
         // ignored.
-        if (Intrinsics.a(str, requestKey) && bundle.containsKey("SurveyQuestion")) {
+        if (Intrinsics.areEqual(str, requestKey) && bundle.containsKey("SurveyQuestion")) {
             SurveyQuestion surveyQuestion = (SurveyQuestion) bundle.getParcelable("SurveyQuestion");
             if (surveyQuestion != null) {
                 surveyDetailActivity.updateQuestion(surveyQuestion);
@@ -189,26 +189,26 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 // Runs on every tick, and the tick value itself is unused.
                 BleDeviceRegistry bleDeviceRegistry = (BleDeviceRegistry) this.b;
                 Long tick = (Long) obj;
-                Intrinsics.e(bleDeviceRegistry, "this$0");
+                Intrinsics.checkNotNullParameter(bleDeviceRegistry, "this$0");
                 // Iterates the values view of devices and keeps only the entries that pass
                 // ExpiredScanFilter.
-                Collection collection = bleDeviceRegistry.devices.values();
+                Collection collection = bleDeviceRegistry.devicesByAddress.values();
                 Objects.requireNonNull(collection, "source is null");
                 ObservableFromIterable source = new ObservableFromIterable<>(collection);
                 ExpiredScanFilter filter = ExpiredScanFilter.INSTANCE;
-                ah.v_2 filtered = new ah.v_2<>(source, filter);
+                io.reactivex.internal.operators.observable.ObservableFilter filtered = new io.reactivex.internal.operators.observable.ObservableFilter<>(source, filter);
                 MacAddressMapper keySelector = MacAddressMapper.INSTANCE;
                 ScanResultIdentity valueSelector = ScanResultIdentity.INSTANCE;
                 HashMapSupplier mapSupplier = HashMapSupplier.INSTANCE;
                 // The value selector comes first and the key selector second, so swapping them
                 // changes what the map is keyed by. Two devices with the same mapped key leave
                 // only the later one in the HashMap.
-                Functions.ToMapKeyValueSelector collector = new Functions.ToMapKeyValueSelector<>(valueSelector, keySelector);
-                Single single = new ObservableCollectSingle<>(filtered, mapSupplier, collector).r(Schedulers.c).l(AndroidSchedulers.a());
-                c4.o_2 onSuccess = new c4.o_2(bleDeviceRegistry);
-                Consumer onError = Functions.e;
+                BiConsumer collector = Functions.toMapKeyValueSelector(valueSelector, keySelector);
+                Single single = new ObservableCollectSingle<>(filtered, mapSupplier, collector).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                app.dispatch.ActionCallback onSuccess = new app.dispatch.ActionCallback(bleDeviceRegistry);
+                Consumer onError = Functions.ON_ERROR_MISSING;
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                single.d(observer);
+                single.subscribe(observer);
                 // Adding the observer to the registry's disposables lets it be disposed together
                 // with the registry's other subscriptions.
                 RxUtils.addTo(observer, bleDeviceRegistry.disposables);
@@ -217,15 +217,15 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
             case 4: {
                 HesRepository hesRepository = (HesRepository) this.b;
                 User user = (User) obj;
-                Intrinsics.e(hesRepository, "this$0");
-                Intrinsics.d(user, "it");
+                Intrinsics.checkNotNullParameter(hesRepository, "this$0");
+                Intrinsics.checkNotNullExpressionValue(user, "it");
                 hesRepository.saveUser(user);
                 return;
             }
             case 7: {
                 // Forwards the value unchanged to the wrapped function.
                 Function1 function = (Function1) this.b;
-                Intrinsics.e(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
@@ -233,11 +233,11 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 NFCActivity nfcActivity = (NFCActivity) this.b;
                 NfcReadParser nfcReadParser = (NfcReadParser) obj;
                 NFCActivity.Companion companion = NFCActivity.Companion;
-                Intrinsics.e(nfcActivity, "this$0");
-                Intrinsics.d(nfcReadParser, "it");
+                Intrinsics.checkNotNullParameter(nfcActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(nfcReadParser, "it");
                 ContainerLayoutBinding containerLayoutBinding = nfcActivity.binding;
                 if (containerLayoutBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clearing the container first leaves a single camera view even when this runs
@@ -251,7 +251,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 // controller is built.
                 DocumentType documentType = nfcActivity.cardType;
                 if (documentType == null) {
-                    Intrinsics.l("cardType");
+                    Intrinsics.throwUninitializedPropertyAccessException("cardType");
                     throw null;
                 }
                 // camera is read only after attachCamera has run on the builder.
@@ -271,31 +271,31 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
             case 15: {
                 MernisCheckViewModel mernisCheckViewModel = (MernisCheckViewModel) this.b;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.e(mernisCheckViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mernisCheckViewModel, "this$0");
                 // Only PassportAlreadyExistsException sets an error type, and other errors leave
                 // errorType unchanged.
                 if (throwable instanceof PassportAlreadyExistsException) {
-                    mernisCheckViewModel.errorType.k(MernisCheckViewModel.ErrorType.PASSPORT);
+                    mernisCheckViewModel.errorType.postValue(MernisCheckViewModel.ErrorType.PASSPORT);
                 }
                 return;
             }
             case 16: {
                 PassportAddVM passportAddVM = (PassportAddVM) this.b;
                 ArrayList list = (ArrayList) obj;
-                Intrinsics.e(passportAddVM, "this$0");
+                Intrinsics.checkNotNullParameter(passportAddVM, "this$0");
                 // Loading is hidden before the list is checked, so it also clears on the empty
                 // path.
                 passportAddVM.hideLoading();
                 // A null or empty list signals noCountries instead of posting a list.
                 if (list != null && !list.isEmpty()) {
-                    Intrinsics.d(list, "list");
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
                     Object found = null;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         // Stops at the first match, so any later matching entries keep their
                         // place.
-                        if (xi.j_2.e((String) next, "TUR", true)) {
+                        if (kotlin.text.StringsKt.equals((String) next, "TUR", true)) {
                             found = next;
                             break;
                         }
@@ -308,16 +308,16 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                         list.remove(first);
                         list.add(0, first);
                     }
-                    passportAddVM.countries.k(list);
+                    passportAddVM.countries.postValue(list);
                     return;
                 }
-                passportAddVM.noCountries.k(Unit.a);
+                passportAddVM.noCountries.postValue(Unit.INSTANCE);
                 return;
             }
             case 17: {
                 BaseViewModel passportInfoVM = (PassportInfoVM) this.b;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.e(passportInfoVM, "this$0");
+                Intrinsics.checkNotNullParameter(passportInfoVM, "this$0");
                 // An error only hides the loading indicator.
                 passportInfoVM.hideLoading();
                 return;
@@ -325,22 +325,22 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
             case 18: {
                 ReportContactVM reportContactVM = (ReportContactVM) this.b;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.e(reportContactVM, "this$0");
+                Intrinsics.checkNotNullParameter(reportContactVM, "this$0");
                 reportContactVM.hideLoading();
                 // Loading is hidden for every error. Only NoMatchedMernisException also signals
                 // noMatchedMernis.
                 if (throwable instanceof NoMatchedMernisException) {
-                    reportContactVM.noMatchedMernis.k(Unit.a);
+                    reportContactVM.noMatchedMernis.postValue(Unit.INSTANCE);
                 }
                 return;
             }
             default: {
-                // Reached by tag 19. Results are cleared to EmptyList.a so that an error leaves no
+                // Reached by tag 19. Results are cleared to EmptyList.INSTANCE so that an error leaves no
                 // stale matches.
                 SimpleMapViewModel simpleMapViewModel = (SimpleMapViewModel) this.b;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.e(simpleMapViewModel, "this$0");
-                simpleMapViewModel.searchResults.k(EmptyList.a);
+                Intrinsics.checkNotNullParameter(simpleMapViewModel, "this$0");
+                simpleMapViewModel.searchResults.postValue(EmptyList.INSTANCE);
                 throwable.printStackTrace();
                 return;
             }
@@ -354,8 +354,8 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 AccountFragment accountFragment = (AccountFragment) this.b;
                 Boolean success = (Boolean) obj;
                 int index = AccountFragment.defaultIndex;
-                Intrinsics.e(accountFragment, "this$0");
-                Intrinsics.d(success, "success");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 // The session is dropped only on success. The preference reset, data clearing and
                 // navigation below run either way.
                 if (success) {
@@ -371,7 +371,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                     Application.clearData(activity);
                 }
                 Context context = accountFragment.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Intent intent = new Intent(context, OnboardingActivity.class);
                 intent.addFlags(335577088);
                 context.startActivity(intent);
@@ -380,8 +380,8 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
             case 11: {
                 AddFamilyMemberFragment addFamilyMemberFragment = (AddFamilyMemberFragment) this.b;
                 Boolean success = (Boolean) obj;
-                Intrinsics.e(addFamilyMemberFragment, "this$0");
-                Intrinsics.d(success, "success");
+                Intrinsics.checkNotNullParameter(addFamilyMemberFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 // Members are reloaded only after a successful add, and false does nothing.
                 if (success) {
                     int index = AddFamilyMemberFragment.defaultIndex;
@@ -393,16 +393,16 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 FormContentBinding formContentBinding = (FormContentBinding) this.b;
                 Boolean visible = (Boolean) obj;
                 MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
-                Intrinsics.e(formContentBinding, "$this_with");
-                Intrinsics.d(visible, "it");
+                Intrinsics.checkNotNullParameter(formContentBinding, "$this_with");
+                Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // Shows the progress container while the value is true and hides it while false.
                 if (visible) {
                     FrameLayout progressContainer = formContentBinding.flProgressContainer;
-                    Intrinsics.d(progressContainer, "flProgressContainer");
+                    Intrinsics.checkNotNullExpressionValue(progressContainer, "flProgressContainer");
                     ViewUtils.show(progressContainer);
                 } else {
                     FrameLayout progressContainer = formContentBinding.flProgressContainer;
-                    Intrinsics.d(progressContainer, "flProgressContainer");
+                    Intrinsics.checkNotNullExpressionValue(progressContainer, "flProgressContainer");
                     ViewUtils.hide(progressContainer);
                 }
                 return;
@@ -413,8 +413,8 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 QaBaseFragment questionnaireFragment = (QaRiskQuestionnaireFragment) this.b;
                 Boolean success = (Boolean) obj;
                 int index = QaRiskQuestionnaireFragment.defaultIndex;
-                Intrinsics.e(questionnaireFragment, "this$0");
-                Intrinsics.d(success, "success");
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 if (success) {
                     QaStatus status = QaStatus.HEALTHY;
                     QaResultFragment resultFragment = new QaResultFragment();
@@ -437,8 +437,8 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 // Reached by tag 6. A failed fetch falls back to the defaults in
                 // huawei_remote_config_defaults.
                 RemoteConfig remoteConfig = (RemoteConfig) this.b;
-                RemoteConfig instance = RemoteConfig.instance;
-                Intrinsics.e(remoteConfig, "this$0");
+                RemoteConfig instance = RemoteConfig.INSTANCE;
+                Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
                 remoteConfig.getConfig().applyDefault(R.xml.huawei_remote_config_defaults);
                 return;
             }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.caldetra.guvenlekal.data.model.BreachReportFormFields;
 import ei.f_2;
 import java.util.List;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.functions.c_2;
 
 public final class BreachFormCombiner implements c_2 {
@@ -14,8 +14,8 @@ public final class BreachFormCombiner implements c_2 {
         // Pairs the form fields with the file list in a new ei.f_2, fields first and files second.
         BreachReportFormFields breachReportRequest = (BreachReportFormFields) obj;
         List files = (List) obj2;
-        i_2.e(breachReportRequest, "t1");
-        i_2.e(files, "t2");
+        Intrinsics.checkNotNullParameter(breachReportRequest, "t1");
+        Intrinsics.checkNotNullParameter(files, "t2");
         return new f_2<>(breachReportRequest, files);
     }
 }

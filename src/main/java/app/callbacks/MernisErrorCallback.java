@@ -3,7 +3,7 @@ package app.callbacks;
 import com.caldetra.guvenlekal.data.repository.network.helper.PassportAlreadyExistsException;
 import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException;
 import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.functions.f_2;
 
 public final class MernisErrorCallback implements f_2 {
@@ -23,20 +23,20 @@ public final class MernisErrorCallback implements f_2 {
             case 0:
                 MernisCheckViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) obj;
-                i_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // instanceof is false for null, so a null error or any other type leaves
                 // selectedType unchanged.
                 if (error instanceof PassportAlreadyExistsException) {
-                    viewModel.selectedType.k(MernisCheckViewModel.IdentityType.PASSPORT);
+                    viewModel.selectedType.postValue(MernisCheckViewModel.IdentityType.PASSPORT);
                     return;
                 }
                 break;
             default:
                 MernisCheckViewModel viewModel2 = this.viewModel;
                 Throwable error2 = (Throwable) obj;
-                i_2.e(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 if (error2 instanceof TCKNAlreadyExistsException) {
-                    viewModel2.selectedType.k(MernisCheckViewModel.IdentityType.TCKN);
+                    viewModel2.selectedType.postValue(MernisCheckViewModel.IdentityType.TCKN);
     }
 }
     }

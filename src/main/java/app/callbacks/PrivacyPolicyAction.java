@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.functions.a_2;
 
 public final class PrivacyPolicyAction implements a_2 {
@@ -15,7 +15,7 @@ public final class PrivacyPolicyAction implements a_2 {
     public final void run() {
         // Passes true to privacyPolicyAccepted when run. Nothing else in the view model changes.
         PrivacyPolicyViewModel viewModel = this.viewModel;
-        i_2.e(viewModel, "this$0");
-        viewModel.privacyPolicyAccepted.k(true);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.privacyPolicyAccepted.postValue(true);
     }
 }

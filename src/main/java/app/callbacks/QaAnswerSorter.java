@@ -3,7 +3,7 @@ package app.callbacks;
 import com.caldetra.guvenlekal.data.model.qa.QA;
 import com.caldetra.guvenlekal.data.model.qa.QAQuestion;
 import java.util.List;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QaAnswerSorter implements rg.g_2 {
     public static final QaAnswerSorter INSTANCE = new QaAnswerSorter();
@@ -11,7 +11,7 @@ public final class QaAnswerSorter implements rg.g_2 {
     @Override
     public final Object a(Object obj) {
         QA qa = (QA) obj;
-        i_2.e(qa, "qa");
+        Intrinsics.checkNotNullParameter(qa, "qa");
         for (QAQuestion question : qa.getQuestions()) {
             List answers = question.getAnswers();
             // Lists of zero or one answer are skipped. Longer ones go to fi.g_2.j with an

@@ -24,7 +24,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
                 if (e2 != null) {
                     z = false;
                 }
-                result.k(z);
+                result.postValue(z);
                 return;
             }
             case 1: {
@@ -34,14 +34,14 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
                 if (e3 != null) {
                     z = false;
                 }
-                result2.k(z);
+                result2.postValue(z);
                 return;
             }
             default: {
                 androidx.lifecycle.w_2 result3 = liveData;
                 Boolean isLoading = (Boolean) obj;
                 NullChecks.checkParameter(result3, "$result");
-                result3.k(isLoading);
+                result3.postValue(isLoading);
                 return;
             }
         }
@@ -53,7 +53,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
         QA data = (QA) obj;
         Throwable e2 = (Throwable) obj2;
         NullChecks.checkParameter(result, "$result");
-        result.k(data);
+        result.postValue(data);
     }
 
     public QaResultCallback(androidx.lifecycle.w_2 liveData, int i) {

@@ -21,7 +21,7 @@ public final class ReportBreachErrorCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$0 = viewModel;
                 Throwable it = (Throwable) obj;
                 NullChecks.checkParameter(this$0, "this$0");
-                this$0.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
             // PROGRESS is reported when the subscription starts.
@@ -29,7 +29,7 @@ public final class ReportBreachErrorCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$02 = viewModel;
                 Disposable disposable = (Disposable) obj;
                 NullChecks.checkParameter(this$02, "this$0");
-                this$02.submissionState.k(ReportBreachViewModel.SubmissionState.PROGRESS);
+                this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
         }

@@ -21,7 +21,7 @@ public final class ReportBreachFetchCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$0 = viewModel;
                 Disposable it = (Disposable) obj;
                 NullChecks.checkParameter(this$0, "this$0");
-                this$0.submissionState.k(ReportBreachViewModel.SubmissionState.PROGRESS);
+                this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
             case 1: {
@@ -32,9 +32,9 @@ public final class ReportBreachFetchCallback implements ThrowingConsumer {
                 // An empty list counts as a field error and leaves items unchanged.
                 if (!it2.isEmpty()) {
                     this$02.districts.postValue(it2);
-                    this$02.submissionState.k(ReportBreachViewModel.SubmissionState.NONE);
+                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$02.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }
@@ -43,7 +43,7 @@ public final class ReportBreachFetchCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$03 = viewModel;
                 Throwable e2 = (Throwable) obj;
                 NullChecks.checkParameter(this$03, "this$0");
-                this$03.submissionState.k(ReportBreachViewModel.SubmissionState.NETWORK_ERROR);
+                this$03.submissionState.postValue(ReportBreachViewModel.SubmissionState.NETWORK_ERROR);
                 return;
             }
         }

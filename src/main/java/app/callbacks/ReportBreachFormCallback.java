@@ -26,16 +26,16 @@ public final class ReportBreachFormCallback implements ThrowingConsumer {
                 // Nothing is published unless report types, workplace types and towns are all
                 // non-empty. If any one is empty, only FETCH_FIELD_ERROR is reported.
                 if (!((BreachReportFormFields) it.first).getReportTypes().isEmpty() && !((BreachReportFormFields) it.first).getWorkplaceTypes().isEmpty() && !((Collection) it.second).isEmpty()) {
-                    this$0.reportTypes.k(((BreachReportFormFields) it.first).getReportTypes());
-                    this$0.workplaceTypes.k(((BreachReportFormFields) it.first).getWorkplaceTypes());
+                    this$0.reportTypes.postValue(((BreachReportFormFields) it.first).getReportTypes());
+                    this$0.workplaceTypes.postValue(((BreachReportFormFields) it.first).getWorkplaceTypes());
                     androidx.lifecycle.w_2 towns = this$0.towns;
                     Object obj2 = it.second;
                     NullChecks.checkNotNull(obj2);
-                    towns.k(obj2);
+                    towns.postValue(obj2);
                     // NONE is reported only after all three lists are published.
-                    this$0.submissionState.k(ReportBreachViewModel.SubmissionState.NONE);
+                    this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$0.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }
@@ -43,7 +43,7 @@ public final class ReportBreachFormCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$02 = viewModel;
                 Throwable it2 = (Throwable) obj;
                 NullChecks.checkParameter(this$02, "this$0");
-                this$02.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
         }

@@ -23,7 +23,7 @@ public final class ReportBreachListCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$0 = viewModel;
                 Disposable disposable = (Disposable) obj;
                 NullChecks.checkParameter(this$0, "this$0");
-                this$0.submissionState.k(ReportBreachViewModel.SubmissionState.PROGRESS);
+                this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
             default: {
@@ -39,9 +39,9 @@ public final class ReportBreachListCallback implements ThrowingConsumer {
                         this$02.selectVillage((KeyValue) CollectionUtils.first(it));
 
                     this$02.villages.postValue(it);
-                    this$02.submissionState.k(ReportBreachViewModel.SubmissionState.NONE);
+                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$02.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }

@@ -20,14 +20,14 @@ public final class ReportBreachProgressCallback implements ThrowingConsumer {
                 ReportBreachViewModel viewModel = this.viewModel;
                 Throwable e2 = (Throwable) obj;
                 NullChecks.checkParameter(viewModel, "this$0");
-                viewModel.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                viewModel.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
             default: {
                 ReportBreachViewModel viewModel2 = this.viewModel;
                 Disposable disposable = (Disposable) obj;
                 NullChecks.checkParameter(viewModel2, "this$0");
-                viewModel2.submissionState.k(ReportBreachViewModel.SubmissionState.PROGRESS);
+                viewModel2.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
         }

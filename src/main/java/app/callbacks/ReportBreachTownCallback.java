@@ -30,13 +30,13 @@ public final class ReportBreachTownCallback implements ThrowingConsumer {
                     if (it.size() == 1) {
                         KeyValue town = (KeyValue) CollectionUtils.first(it);
                         NullChecks.checkParameter(town, "town");
-                        this$0.town.k(town);
+                        this$0.town.postValue(town);
                     }
 
-                    this$0.villages.k(it);
-                    this$0.submissionState.k(ReportBreachViewModel.SubmissionState.NONE);
+                    this$0.villages.postValue(it);
+                    this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$0.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class ReportBreachTownCallback implements ThrowingConsumer {
                 ReportBreachViewModel this$02 = viewModel;
                 Throwable e2 = (Throwable) obj;
                 NullChecks.checkParameter(this$02, "this$0");
-                this$02.submissionState.k(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
         }

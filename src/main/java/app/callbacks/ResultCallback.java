@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.lifecycle.w_2;
 import com.caldetra.guvenlekal.data.model.qa.RiskInfo;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.functions.b_2;
 import app.rx.functions.f_2;
 
@@ -24,8 +24,8 @@ public final class ResultCallback implements f_2, b_2 {
         w_2 result = this.result;
         RiskInfo info = (RiskInfo) o;
         Throwable error = (Throwable) o2;
-        i_2.e(result, "$result");
-        result.k(info);
+        Intrinsics.checkNotNullParameter(result, "$result");
+        result.postValue(info);
     }
 
     @Override
@@ -36,29 +36,29 @@ public final class ResultCallback implements f_2, b_2 {
             case 0: {
                 w_2 result = this.result;
                 Throwable error = (Throwable) obj;
-                i_2.e(result, "$result");
-                result.k(error == null);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(error == null);
                 break;
             }
             case 1: {
                 w_2 result = this.result;
                 Throwable error = (Throwable) obj;
-                i_2.e(result, "$result");
-                result.k(error == null);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(error == null);
                 break;
             }
             case 2: {
                 w_2 result = this.result;
                 Throwable error = (Throwable) obj;
-                i_2.e(result, "$result");
-                result.k(error == null);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(error == null);
                 break;
             }
             default: {
                 w_2 result = this.result;
                 Boolean success = (Boolean) obj;
-                i_2.e(result, "$result");
-                result.k(success);
+                Intrinsics.checkNotNullParameter(result, "$result");
+                result.postValue(success);
                 break;
             }
         }

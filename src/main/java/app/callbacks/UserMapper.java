@@ -2,7 +2,7 @@ package app.callbacks;
 
 import bh.q_2;
 import com.caldetra.guvenlekal.data.model.user.User;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.functions.g_2;
 
 public final class UserMapper implements g_2 {
@@ -12,7 +12,7 @@ public final class UserMapper implements g_2 {
     public final Object a(Object obj) {
         // Wraps the updated user in a new q_2. The class holds no state.
         User updatedUser = (User) obj;
-        i_2.e(updatedUser, "updatedUser");
+        Intrinsics.checkNotNullParameter(updatedUser, "updatedUser");
         return new q_2<>(updatedUser);
     }
 }

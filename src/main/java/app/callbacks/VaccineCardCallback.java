@@ -22,7 +22,7 @@ public final class VaccineCardCallback implements ThrowingConsumer {
                 // Loading is finished on both paths. Only success publishes to deleteCardState,
                 // after loading ends.
                 this$0.finishLoading();
-                this$0.deleteCardState.k(response);
+                this$0.deleteCardState.postValue(response);
                 return;
             }
             default: {

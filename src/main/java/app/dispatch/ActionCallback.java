@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.caldetra.guvenlekal.Application;
@@ -45,7 +45,7 @@ import app.dispatch2.ContactRecords;
 import app.dispatch3.FragmentArgs;
 import app.helper.ViewUtils;
 import app.hilt.map.PickLocationMapFragment;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.kotlin.KotlinUnit;
 import app.kotlin.Pair;
 import app.listener.ResultListener;
@@ -55,9 +55,9 @@ import app.qa.fragment.QaChildFragment;
 import app.qa.fragment.QaQuestionsFragment;
 import app.qa.fragment.QaResultFragment;
 import app.qrcode.QrCodeEntity;
-import app.rx.emitter.SingleEmitter;
-import app.rx.functions.ThrowingBiConsumer;
-import app.rx.functions.ThrowingConsumer;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import app.rx.impl.EmitterImpl;
 import app.token.TokenConsumer;
 import app.ui.AccountFragment;
@@ -66,7 +66,7 @@ import app.ui.PassportInfoFragment;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
 import app.work.WorkItem;
-import tasks.Job;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,8 +81,8 @@ import java.util.Set;
  * default branch, so target must match that branch's type or the cast throws ClassCastException.
  */
 public final class ActionCallback implements ResultListener.RowReader, ContactRecords.Listener,
-        com.google.android.gms.tasks.b_2, ThrowingConsumer, Job,
-        androidx.activity.result.a_2, com.google.android.material.tabs.c_2.b_2, x_2, ThrowingBiConsumer {
+        com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
+        androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
     public final int classId;
     /**
@@ -209,15 +209,15 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * publishes Error whether or not the error is null.
      */
     @Override
-    public final void onChanged(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         StatisticsViewModel statisticsViewModel = (StatisticsViewModel) this.target;
         DynamicStatistics dynamicStatistics = (DynamicStatistics) obj;
         Throwable error = (Throwable) obj2;
         Intrinsics.checkNotNullParameter(statisticsViewModel, "this$0");
         if (dynamicStatistics != null) {
-            statisticsViewModel.dynamicStatisticsState.k(new LoadResult.State.Success(dynamicStatistics));
+            statisticsViewModel.dynamicStatisticsState.postValue(new LoadResult.State.Success(dynamicStatistics));
         } else {
-            statisticsViewModel.dynamicStatisticsState.k(new LoadResult.State.Error(null, 1));
+            statisticsViewModel.dynamicStatisticsState.postValue(new LoadResult.State.Error(null, 1));
         }
     }
 
@@ -225,7 +225,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * Only classId 7 is handled explicitly. Every other id is treated as PassportInfoFragment.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.classId) {
             case 7:
                 PassportAddActivity passportAddActivity = (PassportAddActivity) this.target;
@@ -267,7 +267,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * The Void input is ignored.
      */
     @Override
-    public final com.google.android.gms.tasks.c_2 e(Object obj) {
+    public final com.google.android.gms.tasks.Task then(Object obj) {
         com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
         Void ignored = (Void) obj;
         // Both tasks are created first, and the same two references go to TokenConsumer. The
@@ -295,7 +295,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * VaccineInfoVM.
      */
     @Override
-    public final void onComplete(Object obj) {
+    public final void accept(Object obj) {
         switch (this.classId) {
             case 3:
                 BleDeviceRegistry bleDeviceRegistry = (BleDeviceRegistry) this.target;
@@ -320,7 +320,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                 PendingSurveyCountResult pendingSurveyCountResult = (PendingSurveyCountResult) obj;
                 Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-                dashboardViewModel.pendingSurveyCount.k(pendingSurveyCountResult);
+                dashboardViewModel.pendingSurveyCount.postValue(pendingSurveyCountResult);
                 return;
             case 16:
                 PassportAddVM passportAddVM = (PassportAddVM) this.target;
@@ -329,7 +329,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                 // passportResult receives Unit whether or not a throwable was delivered, so
                 // observers see completion for failures too.
                 passportAddVM.hideProgress();
-                passportAddVM.passportResult.k(KotlinUnit.INSTANCE);
+                passportAddVM.passportResult.postValue(KotlinUnit.INSTANCE);
                 return;
             case 17:
                 RiskDetailVM riskDetailVM = (RiskDetailVM) this.target;
@@ -348,7 +348,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                     if (contactResult != null && contactResult.getState() == 1) {
                         // The contact type is published before the touches are checked, so it is
                         // set even when the list turns out empty.
-                        riskDetailVM.riskResultTypeState.k(contactType);
+                        riskDetailVM.riskResultTypeState.postValue(contactType);
                         ResultContactItem result = contactResult.getResult();
                         if (result != null) {
                             Collection touches = result.getTouches();
@@ -386,7 +386,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                 // riskDetailState fires only when no section had data, including when
                 // riskDetailResult is null.
                 if (!found) {
-                    riskDetailVM.riskDetailState.k(KotlinUnit.INSTANCE);
+                    riskDetailVM.riskDetailState.postValue(KotlinUnit.INSTANCE);
                     return;
                 }
                 return;
@@ -403,7 +403,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                 vaccineInfoVM.hideProgress();
                 // A null response only hides progress and leaves vaccineCardInfo unchanged.
                 if (vaccineCardResponse != null) {
-                    vaccineInfoVM.vaccineCardInfo.k(vaccineCardResponse);
+                    vaccineInfoVM.vaccineCardInfo.postValue(vaccineCardResponse);
                     return;
                 }
                 return;
@@ -414,7 +414,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * Ids other than 9, 10, 11 and 13 are treated as QaQuestionsFragment.
      */
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.classId) {
             case 9:
                 CymeTraActivity cymeTraActivity = (CymeTraActivity) this.target;

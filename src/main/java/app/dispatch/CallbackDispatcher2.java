@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.ble.scan.BleDeviceRegistry;
 import app.binding.DialogClickListener;
@@ -47,7 +47,7 @@ import tr.gov.saglik.hayatevesigar.R;
 /**
  * Shared callback object; {@code kind} selects which of the bundled callbacks runs.
  */
-public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Consumer, SuccessListener, x_2 {
+public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Consumer, SuccessListener, Observer {
     /**
      * Fixed by the constructor used: 0 runtime events, 1 BLE scan results, 2 remote config, 3 NFC
      * read error, 4 account number update, 5 nationality list, 6 HES code query, 7 shared prefs
@@ -82,14 +82,14 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 Ref.BooleanRef isNewResultAvailable = (Ref.BooleanRef) argument;
                 List devices = (List) input;
 
-                Intrinsics.e(registry, "this$0");
-                Intrinsics.e(isNewResultAvailable, "$isNewResultAvailable");
+                Intrinsics.checkNotNullParameter(registry, "this$0");
+                Intrinsics.checkNotNullParameter(isNewResultAvailable, "$isNewResultAvailable");
                 // The device list is pushed before the scanning flag, so observers of
                 // scanningSubject find the new list already published. The flag is raised only
                 // when the captured ref is true, and it is never lowered here.
-                registry.devicesSubject.g(devices);
+                registry.devicesSubject.onNext(devices);
                 if (isNewResultAvailable.element) {
-                    registry.scanningSubject.g(Boolean.TRUE);
+                    registry.scanningSubject.onNext(Boolean.TRUE);
                 }
                 break;
             }
@@ -99,8 +99,8 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 Throwable throwable = (Throwable) input;
 
                 NFCActivity.Companion companion = NFCActivity.Companion;
-                Intrinsics.e(activity, "this$0");
-                Intrinsics.e(cardType, "$cardType");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(cardType, "$cardType");
 
                 // The count is raised before the check. The first and second failures offer Try
                 // again, while the third and every later one offer only OK. Neither dialog can be
@@ -126,8 +126,8 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 FormContentBinding thisBinding = (FormContentBinding) argument;
                 List<String> nationalities = (List<String>) input;
 
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(thisBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(thisBinding, "$this_with");
                 // requireContext throws once the fragment is detached, so this must run while it
                 // is attached. An empty list leaves the spinner without items but still shows the
                 // group.
@@ -142,16 +142,16 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 break;
             }
             case 7: {
-                w_2 result = (w_2) target;
+                MutableLiveData result = (MutableLiveData) target;
                 CymeTraViewModel viewModel = (CymeTraViewModel) argument;
                 GetSharePrefsResponse response = (GetSharePrefsResponse) input;
 
-                Intrinsics.e(result, "$result");
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The response is posted before loading is cleared, so an observer that reacts to
                 // loading going false can already read it.
-                result.k(response);
-                viewModel.loading.k(Boolean.FALSE);
+                result.postValue(response);
+                viewModel.loading.postValue(Boolean.FALSE);
                 break;
             }
             default: {
@@ -159,9 +159,9 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 MapDataParameters params = (MapDataParameters) argument;
                 MapDataV2 data = (MapDataV2) input;
 
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(params, "$params");
-                viewModel.mapData.k(new Pair<>(params, data));
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(params, "$params");
+                viewModel.mapData.postValue(new Pair<>(params, data));
                 break;
             }
         }
@@ -171,7 +171,7 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
      * Handles kind 4 in its own case and kind 6 through the default branch.
      */
     @Override
-    public void i(Object input) {
+    public void onChanged(Object input) {
         switch (kind) {
             case 4: {
                 UpdateAccountNumberActivity activity = (UpdateAccountNumberActivity) target;
@@ -179,18 +179,18 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 Boolean success = (Boolean) input;
 
                 int none = UpdateAccountNumberActivity.NONE;
-                Intrinsics.e(activity, "this$0");
-                Intrinsics.e(thisBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(thisBinding, "$this_with");
                 // Every view in activity.views is re-enabled and made fully opaque whatever the
                 // outcome. Only the controls below depend on success.
                 for (int i = 0, size = activity.views.size(); i < size; i++) {
                     Object o_0 = activity.views.get(i);
-                    Intrinsics.d(o_0, "disabledViews[i]");
+                    Intrinsics.checkNotNullExpressionValue(o_0, "disabledViews[i]");
                     View view = (View) o_0;
                     view.setEnabled(true);
                     view.setAlpha(1f);
                 }
-                Intrinsics.d(success, "success");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 // A null success would throw on unboxing here.
                 if (success) {
                     thisBinding.inputLayout.setVisibility(View.VISIBLE);
@@ -214,8 +214,8 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 CymeTraQueryResult result = (CymeTraQueryResult) input;
 
                 int i = CymeTraListFragment.INITIAL_INDEX;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(s, "$cymeTraString");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(s, "$cymeTraString");
                 // A null result shows nothing. A fragment that is no longer added or is detached
                 // is skipped as well, because getParentFragmentManager throws when the fragment
                 // has no manager.
@@ -268,8 +268,8 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
         ConfigValues values = (ConfigValues) input;
 
         RemoteConfig instance = RemoteConfig.INSTANCE;
-        Intrinsics.e(remoteConfig, "this$0");
-        Intrinsics.e(successListener, "$successListener");
+        Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
+        Intrinsics.checkNotNullParameter(successListener, "$successListener");
         remoteConfig.getConfig().apply(values);
         successListener.invoke();
     }
@@ -316,7 +316,7 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
         this.argument = argument;
     }
 
-    public CallbackDispatcher2(w_2 target, CymeTraViewModel argument) {
+    public CallbackDispatcher2(MutableLiveData target, CymeTraViewModel argument) {
         kind = 7;
         this.target = target;
         this.argument = argument;

@@ -214,7 +214,7 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
                 ViewUtils.hide(secondaryGroup);
                 MernisCheckFragment.setupMrzButton(fragment);
                 TabLayout tabs = formBinding.tabs;
-                tabs.k(tabs.g(0), true);
+                tabs.selectTab(tabs.getTabAt(0), true);
                 return;
             }
         }

@@ -20,7 +20,6 @@ import app.binding3.FlipperBinding
 import app.binding3.FormBinding3
 import app.binding3.FormScrollBinding
 import app.binding3.TabbedListBinding
-import app.collection.CollectionMapper
 import app.helper.FamilyUserHelper
 import app.helper.ViewUtils
 import app.hes.HesRepository
@@ -29,14 +28,13 @@ import app.cymetra.ui.CymeTraListFragment
 import app.hilt.map.DialogCloseClickListener
 import app.hilt.map.createMarkerBitmap
 import app.hilt.map.getMarkerIconRes
-import app.icon.MarkerIconRenderer
-import app.marker.MarkerData
-import app.pair.ResultPair
+import com.google.maps.android.ui.IconGenerator
+import mapmodel.MarkerData
 import app.qa.fragment.QaQuestionsFragment
 import app.risk.CymeTraAdapter
-import app.rx.functions.ThrowingConsumer
+import io.reactivex.functions.Consumer
 import app.sync.SyncGuard
-import app.theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 import app.ui.util.NavigationDialogListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -69,7 +67,7 @@ class ResultHandler private constructor(
     val type: Int,
     val receiver: Any,
     val payload: Any
-) : Observer<Any?>, SyncGuard.Section, ThrowingConsumer<Any?> {
+) : Observer<Any?>, SyncGuard.Section, Consumer<Any?> {
     // mode 0
     constructor(tracker: TransportRuntime, context: DispatchRequest) : this(0, tracker, context)
 
@@ -205,7 +203,7 @@ class ResultHandler private constructor(
                 } else {
                     fragment.updateEmptyState(false)
                     // flattens to [CymeTra] for adapter
-                    val cymeTraList: MutableList<CymeTra> = ArrayList<CymeTra>(CollectionMapper.sizeOrDefault(hesCodes, 10))
+                    val cymeTraList: MutableList<CymeTra> = ArrayList<CymeTra>(hesCodes.size)
                     for (c in hesCodes) {
                         val cymeTra = c.cymeTra
                         cymeTra.childInfo = c.childInfo
@@ -220,7 +218,7 @@ class ResultHandler private constructor(
             5 -> {
                 val fragment = this.receiver as MapNavigationFragment
                 val binding = payload as ButtonGroupBinding
-                val dataParamsAndResult = t as ResultPair<MapDataParameters?, MapDataV2?>
+                val dataParamsAndResult = t as Pair<MapDataParameters?, MapDataV2?>
 
                 // update map UI with new data
 // This is lambda function body
@@ -252,14 +250,14 @@ class ResultHandler private constructor(
                 } else {
                     1
                 }
-                when (androidx.annotation.a_2.k(marker)) {
+                when (marker - 1) {
                     1 -> {
                         val context = fragment.requireContext()
                         // A single icon, scaled by 0.75, is built once and shared by every POI
                         // marker.
                         val icon: Bitmap = createMarkerBitmap(
                             context,
-                            getMarkerIconRes(fragment.filter)!!,
+                            fragment.filter.getMarkerIconRes(),
                             0.75
                         )
 
@@ -272,15 +270,15 @@ class ResultHandler private constructor(
                                 pois.add(poi)
                             }
                         }
-                        val markers: MutableList<ResultPair<Int?, MarkerData?>> =
-                            ArrayList<ResultPair<Int?, MarkerData?>>(CollectionMapper.sizeOrDefault(pois, 10))
+                        val markers: MutableList<Pair<Int, MarkerData>> =
+                            ArrayList<Pair<Int, MarkerData>>(pois.size)
                         for (poi in pois) {
                             val longitude: Double = poi.longitude
                             val latitude: Double = poi.latitude
                             // A missing name gives an empty title rather than null.
                             val title = (if (poi.name == null) "" else poi.name)!!
                             markers.add( // adds new marker to 'markers'
-                                ResultPair(
+                                Pair(
                                     if (poi.id == null) 0
                                     else {
                                         // The marker key is the id's hashCode, so repeated ids
@@ -327,20 +325,15 @@ class ResultHandler private constructor(
                                     familyUsers.add(user)
                                 }
                             }
-                            val textMarkersList: MutableList<ResultPair<Int?, MarkerData?>> =
-                                ArrayList<ResultPair<Int?, MarkerData?>>(
-                                    CollectionMapper.sizeOrDefault(
-                                        familyUsers,
-                                        10
-                                    )
-                                )
+                            val textMarkersList: MutableList<Pair<Int, MarkerData>> =
+                                ArrayList<Pair<Int, MarkerData>>(familyUsers.size)
                             for (user in familyUsers) {
                                 // marker id derived from the user id
                                 val markerId = user.id.hashCode()
-                                val title = FamilyUserHelper.title(user, fragment.userContext.user)
+                                val title = FamilyUserHelper.getRelationName(user, fragment.userContext.user)
                                 val context = fragment.requireContext()
                                 val markerLabel =
-                                    FamilyUserHelper.label(user, fragment.userContext.user)
+                                    FamilyUserHelper.getInitials(user, fragment.userContext.user)
                                 // checks whether the user is infected
                                 val specialInfected = FamilyUserHelper.isInfected(
                                     user,
@@ -349,7 +342,7 @@ class ResultHandler private constructor(
                                 // Each family marker is a rendered view. marker_text is inflated,
                                 // placed into the renderer's content layout, measured, laid out
                                 // and drawn into a bitmap.
-                                val iconGenerator = MarkerIconRenderer(Application.appContext)
+                                val iconGenerator = IconGenerator(Application.getAppContext())
                                 val inflate = LayoutInflater.from(context).inflate(
                                     R.layout.marker_text, null
                                 )
@@ -363,29 +356,10 @@ class ResultHandler private constructor(
                                     markerImageView!!.setBackgroundResource(R.drawable.ic_icon_family_marker)
                                 }
                                 markerTextView!!.text = markerLabel
-                                iconGenerator.contentLayout.removeAllViews()
-                                iconGenerator.contentLayout.addView(inflate)
-                                iconGenerator.textView = iconGenerator.contentLayout.findViewById<View?>(R.id.amu_text) as? TextView
-                                iconGenerator.setText(null)
-                                val previousContentView = iconGenerator.container
-                                val unspecified =
-                                    View.MeasureSpec.makeMeasureSpec(0, 0)
-                                previousContentView.measure(unspecified, unspecified)
-                                val measuredWidth = iconGenerator.container.measuredWidth
-                                val measuredHeight = iconGenerator.container.measuredHeight
-                                // Layout must follow measure before draw, or the container draws
-                                // with zero size.
-                                iconGenerator.container.layout(0, 0, measuredWidth, measuredHeight)
-                                val r = Bitmap.createBitmap(
-                                    measuredWidth,
-                                    measuredHeight,
-                                    Bitmap.Config.ARGB_8888
-                                )
-                                // Clears every pixel to transparent so only the drawn view shows
-                                // on the marker.
-                                r.eraseColor(0)
-                                val canvas = Canvas(r)
-                                iconGenerator.container.draw(canvas)
+                                iconGenerator.setContentView(inflate)
+                                // Measures, lays out and draws the container into a transparent
+                                // bitmap of its measured size.
+                                val r = iconGenerator.makeIcon(null)
                                 val markerData = MarkerData(
                                     LatLng(
                                         user.latitude, user.longitude
@@ -393,7 +367,7 @@ class ResultHandler private constructor(
                                     title,
                                     r
                                 )
-                                textMarkersList.add(ResultPair(markerId, markerData))
+                                textMarkersList.add(Pair(markerId, markerData))
                             }
                             // updates the markers
                             fragment.updateMarkers(textMarkersList)
@@ -414,7 +388,7 @@ class ResultHandler private constructor(
                                     }
                                     val builder =
                                         AlertDialog.Builder(
-                                            ThemedContext(
+                                            ContextThemeWrapper(
                                                 fragment.getContext(),
                                                 R.style.DialogTheme
                                             )
@@ -422,7 +396,7 @@ class ResultHandler private constructor(
                                     builder.setTitle("")
                                     builder.setMessage(fragment.getString(R.string.map_no_family_message))
                                     builder.setCancelable(false)
-                                    builder.setPositiveButton(fragment.getString(R.string.ok), DialogCloseClickListener)
+                                    builder.setPositiveButton(fragment.getString(R.string.ok), DialogCloseClickListener.INSTANCE)
                                     fragment.dialog = builder.create()
                                     fragment.dialog!!.show()
                                 }
@@ -436,9 +410,8 @@ class ResultHandler private constructor(
                                     var defaultValueLng: Double = Double.NaN
                                     var maxLng: Double = defaultValueLng
                                     for (markerData in fragment.markers.values) {
-                                        val latLng = markerData.position
-                                        com.google.android.gms.common.internal.Preconditions.checkNotNull(
-                                            latLng,
+                                        val latLng = com.google.android.gms.common.internal.Preconditions.checkNotNull(
+                                            markerData.position,
                                             "point must not be null"
                                         )
                                         minLat = Math.min(minLat, latLng.latitude)
@@ -492,12 +465,12 @@ class ResultHandler private constructor(
                                         LatLng(maxLat, maxLng)
                                     val bounds =
                                         LatLngBounds(southwest, northeast)
-                                    MapNavigationFragment.focusMap(
-                                        fragment, null, null, bounds,
-                                        padding, 3
+                                    fragment.focusMap(
+                                        null, null, bounds,
+                                        padding
                                     )
                                 }
-                                fragment.map.setMarkerClickListener(fragment.markerClickListener)
+                                fragment.map.setOnMarkerClickListener(fragment.markerClickListener)
                             }
                         }
 
@@ -531,10 +504,10 @@ class ResultHandler private constructor(
                         R.layout.layout_qa_question_item, itemsContainer, false
                     )
                 val qaQuestionHeader =
-                    v.findViewById<TextView>(R.id.qa_question_header)
+                    v.findViewById<TextView>(R.id.qa_question_header)!!
                 val answerContainer =
-                    v.findViewById<LinearLayout>(R.id.answer_container)
-                val submit = v.findViewById<Button>(R.id.submit)
+                    v.findViewById<LinearLayout>(R.id.answer_container)!!
+                val submit = v.findViewById<Button>(R.id.submit)!!
                 qaQuestionHeader.text = question.text
                 // The listener holds the same answerContainer that the checkboxes are added to
                 // below, so it sees them even though they are created afterwards.

@@ -95,13 +95,13 @@ import app.ui.util.PermissionDialogs;
 import app.hilt.map.MapDismissListener;
 import app.hilt.fragment.FragmentClickDispatcher;
 
-import app.location.TokenStore;
+import app.api.MapService;
 import app.mask.FinishableFragment;
 import app.pulse.PulseCallbacks;
 
 import dialog.PassiveClickHandler;
 
-import qi.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -111,7 +111,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * calling an interface method that does not belong to this kind ends in a ClassCastException. a(),
  * c(), h() and onCameraIdle() do not switch at all. They assume kinds 1, 12, 2 and 5 respectively.
  */
-public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.a_2, rg.f_2, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.x_2, androidx.fragment.app.FragmentResultListener, androidx.activity.result.a_2 {
+public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Consumer, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.Observer, androidx.fragment.app.FragmentResultListener, androidx.activity.result.ActivityResultCallback {
     // Selects which target type and callback body this instance serves
     public final int kind;
     public final Object target;
@@ -140,11 +140,11 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
      * result. A cancelled result changes nothing.
      */
     @Override
-    public void c(Object output) {
+    public void onActivityResult(Object output) {
         DashboardFragment fragment = (DashboardFragment)this.target;
         ActivityResult result = (ActivityResult)output;
         int ignored = DashboardFragment.DESTINATION_NONE;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result.getResultCode() == -1) {
             fragment.getDashboardViewModel().loadDashboard();
         }
@@ -161,12 +161,12 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 {
                     VaccinationCardListActivity activity = (VaccinationCardListActivity)this.target;
                     int ignored = VaccinationCardListActivity.NO_RESULT_CODE;
-                    Intrinsics.e(activity, "this$0");
-                    Intrinsics.e(requestKey, "requestKey");
-                    Intrinsics.e(bundle, "result");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                    Intrinsics.checkNotNullParameter(bundle, "result");
                     String resultRequestKey = activity.fragmentResultRequestKey;
                     if (resultRequestKey == null) {
-                        Intrinsics.l("fragmentResultRequestKey");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentResultRequestKey");
                         // throw null always raises a NullPointerException, so an unset request key
                         // never falls through to the comparison.
                         throw null;
@@ -174,9 +174,9 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     // All three must hold: matching key, a result code present, and that code
                     // equal to -1 (RESULT_OK). Any other result is ignored. When they hold, the
                     // parcelable under "ResultBundleKey" must be present.
-                    if (Intrinsics.a(requestKey, resultRequestKey) && bundle.containsKey("ResultCodeBundleKey") && bundle.getInt("ResultCodeBundleKey") == -1) {
+                    if (Intrinsics.areEqual(requestKey, resultRequestKey) && bundle.containsKey("ResultCodeBundleKey") && bundle.getInt("ResultCodeBundleKey") == -1) {
                         Parcelable parcelable = bundle.getParcelable("ResultBundleKey");
-                        Intrinsics.c(parcelable);
+                        Intrinsics.checkNotNull(parcelable);
                         BaseVaccineCardRadioModel model = (BaseVaccineCardRadioModel)parcelable;
                         // Only PassportResult models produce a request. Any other
                         // BaseVaccineCardRadioModel is dropped.
@@ -202,17 +202,17 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
             default:
             CymeTraDetailActivity activity = (CymeTraDetailActivity)this.target;
             String ignored = CymeTraDetailActivity.fragmentResultRequestKey;
-            Intrinsics.e(activity, "this$0");
-            Intrinsics.e(requestKey, "requestKey");
-            Intrinsics.e(bundle, "result");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+            Intrinsics.checkNotNullParameter(bundle, "result");
             String resultRequestKey = CymeTraDetailActivity.fragmentResultRequestKey;
             if (resultRequestKey == null) {
-                Intrinsics.l("fragmentResultRequestKey");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentResultRequestKey");
                 throw null;
             }
-            if (Intrinsics.a(requestKey, resultRequestKey) && bundle.containsKey("ResultCodeBundleKey") && bundle.getInt("ResultCodeBundleKey") == -1) {
+            if (Intrinsics.areEqual(requestKey, resultRequestKey) && bundle.containsKey("ResultCodeBundleKey") && bundle.getInt("ResultCodeBundleKey") == -1) {
                 Parcelable parcelable = bundle.getParcelable("ResultBundleKey");
-                Intrinsics.c(parcelable);
+                Intrinsics.checkNotNull(parcelable);
                 CymeTraExpiryDurationsCardRadioModel duration = (CymeTraExpiryDurationsCardRadioModel)parcelable;
                 // This may be null when the bundle has no child entry, and it is then sent as
                 // null.
@@ -221,26 +221,26 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 String cymeTra = activity.getCymeTraItem().getCymeTra();
                 String value = duration.getValue();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.e(cymeTra, "cymeTra");
+                Intrinsics.checkNotNullParameter(cymeTra, "cymeTra");
                 // Loading is switched on before subscribing. The failure callback built below
                 // switches it off again.
-                viewModel.loading.k(Boolean.TRUE);
+                viewModel.loading.postValue(Boolean.TRUE);
                 HesRepository repository = viewModel.repository;
                 // A non-numeric duration value throws NumberFormatException here, before any
                 // request is made. A null value sends a null duration.
                 ExtendExpirationDateRequest request = new ExtendExpirationDateRequest(childTc, cymeTra, value != null ? Integer.valueOf(Integer.parseInt(value)) : null);
                 Objects.requireNonNull(repository);
-                ng.q_2 single = repository.userStore.extendExpirationDate(request).r(lh.a_2.c);
+                io.reactivex.Single single = repository.userStore.extendExpirationDate(request).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 ListenerAdapter listenerAdapter = new ListenerAdapter(viewModel);
                 // This dispatcher gets kind 19, whose f() branch clears loading and saving. It is
                 // the failure callback that undoes the loading flag set above.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel);
-                vg.f_2 observer = new vg.f_2<>(listenerAdapter, callbackDispatcher);
-                single.d(observer);
+                io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(listenerAdapter, callbackDispatcher);
+                single.subscribe(observer);
                 Locale locale = AppConstants.DEFAULT_LOCALE;
                 // Registering the observer lets the view model dispose of the pending request with
                 // its other subscriptions.
-                viewModel.disposables.a(observer);
+                viewModel.disposables.add(observer);
                 return;
             }
             break;
@@ -248,27 +248,27 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
     }
 
     @Override
-    public void f(Object value) {
+    public void accept(Object value) {
         switch (this.kind) {
             case 3:
                 {
                     HESBluetoothGattService service = (HESBluetoothGattService)this.target;
                     Location location = (Location)value;
                     int ignored = HESBluetoothGattService.DEFAULT_FLAG;
-                    Intrinsics.e(service, "this$0");
+                    Intrinsics.checkNotNullParameter(service, "this$0");
                     // A null fix skips the pulse and keeps the previous lastLocation, but
                     // Bluetooth is still initialised below.
                     if (location != null) {
-                        TokenStore mapService = service.bleRepository;
+                        MapService mapService = service.mapService;
                         if (mapService == null) {
-                            Intrinsics.l("mapService");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapService");
                             throw null;
                         }
                         // Send a location pulse at most once every 5 seconds
                         if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                             PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
-                            mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).j(lh.a_2.c)
-                                    .h(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                            mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
                         }
                         // Stored for every non-null fix, including fixes whose pulse was
                         // throttled.
@@ -281,8 +281,8 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 {
                     HesRepository repository = (HesRepository)this.target;
                     User user = (User)value;
-                    Intrinsics.e(repository, "this$0");
-                    Intrinsics.d(user, "user");
+                    Intrinsics.checkNotNullParameter(repository, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(user, "user");
                     repository.saveUser(user);
                     return;
                 }
@@ -294,7 +294,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     ReportContactDialog dialogFragment = (ReportContactDialog)this.target;
                     RiskDetailResultItem item = (RiskDetailResultItem)value;
                     int ignored = ReportContactDialog.NO_FLAGS;
-                    Intrinsics.e(dialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                     // Any open dialog is dismissed before the outcome dialog is shown, so the two
                     // never stack.
                     Dialog dialog = dialogFragment.listener;
@@ -305,7 +305,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     // the generic error string when that message is null or empty.
                     if (item.getState() == 1) {
                         FragmentActivity activity = dialogFragment.requireActivity();
-                        Intrinsics.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         String string;
                         PermissionDialogs.showDialogParams((BaseActivity)activity, new DialogParams(null, string = dialogFragment.getString(R.string.process_successful), false, null, null, StringResolver.buildButton(string, "getString(R.string.process_successful)", R.string.ok, false, 2, null), 29, null), new ResultDismissAction(dialogFragment));
                         return;
@@ -314,9 +314,9 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                         if ((message != null && message.length() != 0 ? 0 : 1) != 0) {
                             message = dialogFragment.getString(R.string.unexpectederroroccured);
                         }
-                        Intrinsics.d(message, "message.let {\n          …  }\n                    }");
+                        Intrinsics.checkNotNullExpressionValue(message, "message.let {\n          …  }\n                    }");
                         FragmentActivity activity = dialogFragment.requireActivity();
-                        Intrinsics.d(activity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         ((BaseActivity)activity).showMessageDialog(message);
                         return;
                     }
@@ -326,7 +326,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     MapNavigationFragment fragment = (MapNavigationFragment)this.target;
                     Location location = (Location)value;
                     int ignored = MapNavigationFragment.DEFAULT_INDEX;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The spinner is cleared even when no location arrived.
                     fragment.getMap().setLoading(false);
                     if (location != null) {
@@ -338,30 +338,29 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                         if (!fragment.isLoaded) {
                             fragment.isLoaded = true;
                             if (fragment.getUserContext().getUser() != null && !fragment.getUserContext().getUser().getHomeInfoSubmitted() && FeatureFlags.askHomeLocation) {
-                                androidx.appcompat.app.j_2.a_2 builder = new androidx.appcompat.app.j_2.a_2(fragment.requireContext());
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
                                 String string = fragment.getString(R.string.title_ask_home_location);
-                                builder.a.d = string;
+                                builder.setTitle(string);
                                 String string1 = fragment.getString(R.string.message_ask_home_location);
-                                AlertController.b_2 params = builder.a;
-                                params.f = string1;
-                                params.m = false;
-                                builder.i(fragment.getString(R.string.text_yes), new DialogClickListener(fragment, location));
-                                builder.f(fragment.getString(R.string.text_no), new NavigationDialogListener(fragment));
+                                builder.setMessage(string1);
+                                builder.setCancelable(false);
+                                builder.setPositiveButton(fragment.getString(R.string.text_yes), new DialogClickListener(fragment, location));
+                                builder.setNegativeButton(fragment.getString(R.string.text_no), new NavigationDialogListener(fragment));
                                 MapDismissListener dismissListener = new MapDismissListener(fragment);
-                                builder.a.n = dismissListener;
-                                builder.l();
+                                builder.setOnDismissListener(dismissListener);
+                                builder.show();
                             }
                         }
                         app.api.MapService mapService = fragment.mapService;
                         if (mapService == null) {
-                            Intrinsics.l("mapService");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapService");
                             throw null;
                         }
                         // Send a location pulse at most once every 5 seconds
                         if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                             PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
-                            mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).j(lh.a_2.c)
-                                    .h(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                            mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .subscribe(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
                         }
                         return;
                     }
@@ -371,16 +370,16 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 {
                     AccountViewModel viewModel = (AccountViewModel)this.target;
                     VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
-                    Intrinsics.e(viewModel, "this$0");
-                    viewModel.vaccineInfoExists.k(response);
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    viewModel.vaccineInfoExists.postValue(response);
                     return;
                 }
             case 18:
                 {
                     DashboardViewModel viewModel = (DashboardViewModel)this.target;
                     VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
-                    Intrinsics.e(viewModel, "this$0");
-                    viewModel.vaccineInfoExists.k(response);
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    viewModel.vaccineInfoExists.postValue(response);
                     return;
                 }
             case 19:
@@ -389,26 +388,26 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     // saving, whichever one was set.
                     CymeTraViewModel viewModel = (CymeTraViewModel)this.target;
                     Throwable error = (Throwable)value;
-                    Intrinsics.e(viewModel, "this$0");
-                    androidx.lifecycle.w_2<Boolean> loading = viewModel.loading;
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    androidx.lifecycle.MutableLiveData<Boolean> loading = viewModel.loading;
                     Boolean notLoading = Boolean.FALSE;
-                    loading.k(notLoading);
-                    viewModel.saving.k(notLoading);
+                    loading.postValue(notLoading);
+                    viewModel.saving.postValue(notLoading);
                     return;
                 }
             case 20:
                 {
                     MernisCheckViewModel viewModel = (MernisCheckViewModel)this.target;
                     ArrayList list = (ArrayList)value;
-                    Intrinsics.e(viewModel, "this$0");
-                    Intrinsics.d(list, "it");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     // Move the "TUR" entry to the top of the list
                     Object match = null;
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Object item;
                         Object itemCopy = item = iterator.next();
-                        if (xi.j_2.e((String)item, "TUR", true)) {
+                        if (kotlin.text.StringsKt.equals((String)item, "TUR", true)) {
                             match = itemCopy;
                             break;
                         }
@@ -419,15 +418,15 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                         list.add(0, turkeyEntry);
                     }
                     // The reordered list is published before loading is turned off.
-                    viewModel.validationErrors.k(list);
-                    viewModel.loading.k(Boolean.FALSE);
+                    viewModel.validationErrors.postValue(list);
+                    viewModel.loading.postValue(Boolean.FALSE);
                     return;
                 }
             case 21:
                 {
                     BaseViewModel viewModel = (PassportAddVM)this.target;
                     Throwable error = (Throwable)value;
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.hideLoading();
                     return;
                 }
@@ -435,20 +434,20 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 {
                     RiskDetailVM viewModel = (RiskDetailVM)this.target;
                     RiskDetailResultItem item = (RiskDetailResultItem)value;
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.hideLoading();
                     // State 1 marks success. Otherwise a null or empty message is replaced with
                     // the generic error string, so riskDetailError never receives an empty value.
                     if (item.getState() == 1) {
-                        viewModel.riskDetailStatus.k(ei.k_2.a);
+                        viewModel.riskDetailStatus.postValue(kotlin.Unit.INSTANCE);
                         return;
                     } else {
                         String message = item.getMessage();
                         if ((message != null && message.length() != 0 ? 0 : 1) != 0) {
-                            viewModel.riskDetailError.k(Application.getAppContext().getString(R.string.unexpectederroroccured));
+                            viewModel.riskDetailError.postValue(Application.getAppContext().getString(R.string.unexpectederroroccured));
                             return;
                         } else {
-                            viewModel.riskDetailError.k(message);
+                            viewModel.riskDetailError.postValue(message);
                             return;
                         }
                     }
@@ -457,13 +456,13 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 {
                     SurveyDetailVM viewModel = (SurveyDetailVM)this.target;
                     List list = (List)value;
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.hideLoading();
                     String string = Application.getAppContext().getString(R.string.unexpectederroroccured);
-                    Intrinsics.d(string, "Application.context().ge…g.unexpectederroroccured)");
+                    Intrinsics.checkNotNullExpressionValue(string, "Application.context().ge…g.unexpectederroroccured)");
                     // A null or empty answer list counts as an error, not as "all valid".
                     if ((list == null || list.isEmpty() ? 1 : 0) != 0) {
-                        viewModel.errorMessage.k(string);
+                        viewModel.errorMessage.postValue(string);
                         return;
                     } else {
                         ArrayList invalidAnswers = new ArrayList();
@@ -478,7 +477,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                         // An empty invalid list means every answer passed and the survey is marked
                         // done. Otherwise only the invalid answers are handed on, as a new list.
                         if (invalidAnswers.isEmpty()) {
-                            viewModel.surveyState.k(ei.k_2.a);
+                            viewModel.surveyState.postValue(kotlin.Unit.INSTANCE);
                             return;
                         } else {
                             viewModel.handleSurveyAnswers(new ArrayList(invalidAnswers));
@@ -492,7 +491,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                 {
                     BaseViewModel viewModel = (VaccineCardListVM)this.target;
                     Throwable error = (Throwable)value;
-                    Intrinsics.e(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.hideLoading();
                     return;
                 }
@@ -504,37 +503,37 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
      * deleted. A failed delete is only logged. Returns false when enqueueing failed.
      */
     @Override
-    public Object h(com.google.android.gms.tasks.c_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         l0_2 owner = (l0_2)this.target;
         Objects.requireNonNull(owner);
         boolean success;
-        if (task.m()) {
-            g7.a0_2 report = (g7.a0_2)task.i();
+        if (task.isSuccessful()) {
+            g7.a0_2 report = (g7.a0_2)task.getResult();
             d7.c_2 logger = d7.c_2.a;
-            logger.b(android.support.v4.media.b_2.a("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
+            logger.b(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
             File file = report.b();
             if (file.delete()) {
-                logger.b(android.support.v4.media.b_2.a("Deleted report file: ").append(file.getPath()).toString());
+                logger.b(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.e(android.support.v4.media.b_2.a("Crashlytics could not delete report file: ").append(file.getPath()).toString());
+                logger.e(new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString());
             }
             success = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.h());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             success = false;
         }
         return success;
     }
 
     @Override
-    public void i(Object value) {
+    public void onChanged(Object value) {
         switch (this.kind) {
             case 7:
                 {
                     ValraDexFormBinding binding = (ValraDexFormBinding)this.target;
                     ArrayList list = (ArrayList)value;
                     int ignored = QRCodeGeneratorFragment.NONE;
-                    Intrinsics.e(binding, "$this_with");
+                    Intrinsics.checkNotNullParameter(binding, "$this_with");
                     // A null list leaves both spinners as they are. Otherwise the third spinner is
                     // refilled and the fifth is always emptied along with it.
                     if (list != null) {
@@ -549,8 +548,8 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     QRCodeGeneratorFragment fragment = (QRCodeGeneratorFragment)this.target;
                     QRCodeGeneratorFragment.ScreenState state = (QRCodeGeneratorFragment.ScreenState)value;
                     int ignored = QRCodeGeneratorFragment.NONE;
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.d(state, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(state, "it");
                     // Ordinal 0 shows the progress bar and hides the form, and ordinal 1 does the
                     // reverse. 8 is View.GONE and 0 is View.VISIBLE. Any other ordinal leaves both
                     // views unchanged.
@@ -575,7 +574,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     SplashActivity activity = (SplashActivity)this.target;
                     User user = (User)value;
                     int ignored = SplashActivity.DEFAULT_FLAG;
-                    Intrinsics.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // A signed-in user goes to Home. Without a user the activity goes to
                     // onboarding, unless it is already finishing, so a second launch is not
                     // started.
@@ -596,7 +595,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     AddFamilyMemberFragment fragment = (AddFamilyMemberFragment)this.target;
                     Boolean changed = (Boolean)value;
                     int ignored = AddFamilyMemberFragment.defaultIndex;
-                    Intrinsics.e(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The emitted value is ignored. Every emission reloads the family member list.
                     fragment.loadFamilyMembers();
                     return;
@@ -608,23 +607,23 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                     FinishableFragment fragment = (FinishableFragment)this.target;
                     BaseViewModel.State state = (BaseViewModel.State)value;
                     int ignored = FinishableFragment.DEFAULT_INDEX;
-                    Intrinsics.e(fragment, "this$0");
-                    Intrinsics.d(state, "it");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(state, "it");
                     PagerFooterBinding binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Loading shows the spinner, and Failure and Success hide it. Only Success
                     // changes the mask views. Any other state does nothing.
                     if (state instanceof BaseViewModel.State.Loading) {
                         ProgressBar progress = binding.progress;
-                        Intrinsics.d(progress, "loadingSpinner");
+                        Intrinsics.checkNotNullExpressionValue(progress, "loadingSpinner");
                         ViewUtils.show(progress);
                     } else if (state instanceof BaseViewModel.State.Failure) {
                         ProgressBar progress = binding.progress;
-                        Intrinsics.d(progress, "loadingSpinner");
+                        Intrinsics.checkNotNullExpressionValue(progress, "loadingSpinner");
                         ViewUtils.hide(progress);
                     } else if (state instanceof BaseViewModel.State.Success) {
                         ProgressBar progress = binding.progress;
-                        Intrinsics.d(progress, "loadingSpinner");
+                        Intrinsics.checkNotNullExpressionValue(progress, "loadingSpinner");
                         ViewUtils.hide(progress);
                         MaskResult maskResult = (MaskResult)((BaseViewModel.State.Success)state).data;
                         MaskStatus status = maskResult.getStatus();
@@ -633,14 +632,14 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                             case NONE:
                                 {
                                     Group group = binding.group;
-                                    Intrinsics.d(group, "maskResultGroup");
+                                    Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                     ViewUtils.hide(group);
                                     break;
                                 }
                             case ACTIVE:
                                 {
                                     PagerFooterBinding maskBinding = fragment.binding;
-                                    Intrinsics.c(maskBinding);
+                                    Intrinsics.checkNotNull(maskBinding);
                                     DisplayMetrics metrics = new DisplayMetrics();
                                     fragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                                     int widthPixels = metrics.widthPixels;
@@ -653,20 +652,20 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                                         try {
                                             // Margin 0 makes the QR code fill the full requested
                                             // size, and UTF-8 is used to encode the barcode text.
-                                            EnumMap map = new EnumMap(com.google.zxing.d_2.class);
-                                            ((AbstractMap) map).put((Object) com.google.zxing.d_2.CHARACTER_SET, (Object) "UTF-8");
-                                            ((AbstractMap) map).put((Object) com.google.zxing.d_2.MARGIN, (Object) Integer.valueOf(0));
-                                            com.google.zxing.a_2 format = com.google.zxing.a_2.QR_CODE;
-                                            p9.b_2 matrix;
+                                            EnumMap map = new EnumMap(com.google.zxing.EncodeHintType.class);
+                                            ((AbstractMap) map).put((Object) com.google.zxing.EncodeHintType.CHARACTER_SET, (Object) "UTF-8");
+                                            ((AbstractMap) map).put((Object) com.google.zxing.EncodeHintType.MARGIN, (Object) Integer.valueOf(0));
+                                            com.google.zxing.BarcodeFormat format = com.google.zxing.BarcodeFormat.QR_CODE;
+                                            com.google.zxing.common.BitMatrix matrix;
                                             try {
-                                                matrix = new com.google.zxing.f_2().a(barcode, format, half, half, map);
+                                                matrix = new com.google.zxing.MultiFormatWriter().encode(barcode, format, half, half, map);
                                             } catch (WriterException writerException) {
                                                 throw writerException;
                                             } catch (Exception exception) {
                                                 throw new WriterException(exception);
                                             }
-                                            int width = matrix.a;
-                                            int height = matrix.b;
+                                            int width = matrix.getWidth();
+                                            int height = matrix.getHeight();
                                             int[] pixels = new int[width * height];
                                             for (int y = 0; y < height; y++) {
                                                 int rowOffset = y * width;
@@ -675,7 +674,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                                                     // 0xFFFFFFFF (opaque white). Pixels are stored
                                                     // row-major: for width 540, module (x=3, y=2) lands
                                                     // at index 2*540+3 = 1083.
-                                                    pixels[rowOffset + x] = matrix.c(x, y) ? -16777216 : -1;
+                                                    pixels[rowOffset + x] = matrix.get(x, y) ? -16777216 : -1;
                                                 }
                                             }
                                             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -701,10 +700,10 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                                             maskBinding.footerText.setTextSize(2, 24.0F);
                                             maskBinding.actionButton.setOnClickListener(new ClickHandler(fragment));
                                             Group group = maskBinding.group;
-                                            Intrinsics.d(group, "maskResultGroup");
+                                            Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                             ViewUtils.show(group);
                                             TextView title = maskBinding.title;
-                                            Intrinsics.d(title, "maskBarcodeInfoText");
+                                            Intrinsics.checkNotNullExpressionValue(title, "maskBarcodeInfoText");
                                             ViewUtils.show(title);
                                             break;
                                         }
@@ -722,7 +721,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                             case HANDED:
                                 {
                                     PagerFooterBinding maskBinding = fragment.binding;
-                                    Intrinsics.c(maskBinding);
+                                    Intrinsics.checkNotNull(maskBinding);
                                     maskBinding.footerText.setText(maskResult.getStatusTitle());
                                     maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mask_status_waiting, 0, 0);
                                     maskBinding.subtitle.setText(maskResult.getStatusMessage());
@@ -732,7 +731,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                                         break;
                                     }
                                     Group group = maskBinding.group;
-                                    Intrinsics.d(group, "maskResultGroup");
+                                    Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                     ViewUtils.show(group);
                                     maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_understand_text));
                                     maskBinding.actionButton.setOnClickListener(new FragmentClickDispatcher(fragment));
@@ -741,14 +740,14 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
                             case PASSIVE:
                                 {
                                     PagerFooterBinding maskBinding = fragment.binding;
-                                    Intrinsics.c(maskBinding);
+                                    Intrinsics.checkNotNull(maskBinding);
                                     maskBinding.footerText.setText(maskResult.getStatusTitle());
                                     maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mask_status_not_allowed, 0, 0);
                                     maskBinding.subtitle.setText(maskResult.getStatusMessage());
                                     maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_understand_text));
                                     maskBinding.actionButton.setOnClickListener(new PassiveClickHandler(fragment));
                                     Group group = maskBinding.group;
-                                    Intrinsics.d(group, "maskResultGroup");
+                                    Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                     ViewUtils.show(group);
                                     break;
                                 }
@@ -763,9 +762,9 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
 
     @Override
     public void onCameraIdle() {
-        pi.a_2 cameraIdleListener = (pi.a_2)this.target;
-        Intrinsics.e(cameraIdleListener, "$cameraIdleListener");
-        cameraIdleListener.b();
+        kotlin.jvm.functions.Function0 cameraIdleListener = (kotlin.jvm.functions.Function0)this.target;
+        Intrinsics.checkNotNullParameter(cameraIdleListener, "$cameraIdleListener");
+        cameraIdleListener.invoke();
     }
 
     /**
@@ -882,7 +881,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
         this.target = target;
     }
 
-    public CallbackDispatcher(pi.a_2 target) {
+    public CallbackDispatcher(kotlin.jvm.functions.Function0 target) {
         this.kind = 5;
         this.target = target;
     }

@@ -16,7 +16,7 @@ class QaQuestionsFragment : QaChildFragment() {
 
     override val screenNameRes: Int = R.string.screen_name_qa_questions
 
-    private var binding: FlipperBinding? = null
+    var binding: FlipperBinding? = null
 
     private val viewModel: QAViewModel by viewModels()
 

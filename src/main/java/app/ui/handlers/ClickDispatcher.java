@@ -185,13 +185,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     // The parsed text is the country code followed directly by the number, with no
                     // separator.
-                    parse = addFamilyUserActivity.getPhoneNumberUtil().s("" + binding.phoneInput.countryCode.getText() + binding.phoneInput.phoneNumber.getText(), null);
+                    parse = addFamilyUserActivity.getPhoneNumberUtil().parse("" + binding.phoneInput.countryCode.getText() + binding.phoneInput.phoneNumber.getText(), null);
                 }
                 catch (Exception ex) {}
                 boolean b = true;
                 // The number is accepted only when parsing succeeded and both checks on the parsed
                 // value pass.
-                if (parse == null || !addFamilyUserActivity.getPhoneNumberUtil().m(parse) || addFamilyUserActivity.getPhoneNumberUtil().g(parse) != 2) {
+                if (parse == null || !addFamilyUserActivity.getPhoneNumberUtil().isValidNumber(parse) || addFamilyUserActivity.getPhoneNumberUtil().getNumberType(parse) != com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType.MOBILE) {
                     b = false;
                 }
                 final int message;
@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (lastPageView != null) {
                             ((LottieAnimationView)lastPageView.findViewById(R.id.lottie)).setAnimation(R.raw.o_final);
                             ((TextView)lastPageView.findViewById(R.id.titleOnb)).setText(R.string.onboarding_permission_granted);
-                            ((LottieAnimationView)lastPageView.findViewById(R.id.lottie)).e();
+                            ((LottieAnimationView)lastPageView.findViewById(R.id.lottie)).playAnimation();
                         }
                         // Runs after 3500 ms so the final animation can play first.
                         onboardingActivity.handler.postDelayed(new androidx.emoji2.text.j_2(onboardingActivity), 3500L);

@@ -12,7 +12,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.PassportNfcResultCallback;
 import app.callbacks.PostResultConsumer;
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TwoButtonDialog.ConfirmListener confirmListener = twoButtonDialog.listener;
                 if (confirmListener != null) {
                     confirmListener.onConfirm();
-                    twoButtonDialog.h(false, false);
+                    twoButtonDialog.dismiss();
                     return;
                 }
                 // If the listener was never set, this throws instead of dismissing. On the normal
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultPage = PassportAddActivity.defaultPage;
                 Intrinsics.checkNotNullParameter(passportAddActivity, "this$0");
                 DialogFragment selectionDialog = NfcSelectionDialog.newInstance(DocumentType.Passport);
-                selectionDialog.n(passportAddActivity.v(), "NFCSelectionDialogFragment");
+                selectionDialog.show(passportAddActivity.getSupportFragmentManager(), "NFCSelectionDialogFragment");
                 // The selection result comes back under "NFCSelectionRequestKey" and is handled by
                 // PassportNfcResultCallback.
                 PermissionDialogs.showFragmentDialog(passportAddActivity, selectionDialog, "NFCSelectionRequestKey", new PassportNfcResultCallback(passportAddActivity), false, 8);
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ComponentActivity webViewActivity = (WebViewActivity) this.target;
                 int defaultFlags = WebViewActivity.DEFAULT_FLAGS2;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
-                webViewActivity.g.b();
+                webViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 5:
                 CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity) this.target;
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String requestKey = radioDialogFragment.resultRequestKey;
                 if (requestKey != null) {
                     FragmentDialogsKt.sendFragmentResult(radioDialogFragment, requestKey, BundleKt.bundleOf(new Pair<>("ResultCodeBundleKey", resultCode)));
-                    radioDialogFragment.g();
+                    radioDialogFragment.dismissAllowingStateLoss();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentResultRequestKey");
@@ -272,16 +272,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                         double longitude = latLng.longitude;
                         Objects.requireNonNull(viewModel);
                         // Each click creates a new live data that only this request feeds.
-                        final w_2 liveData = new w_2<>();
-                        pg.c_2 subscription = viewModel.repository.tokenStore.saveHomeLocation(new HomeLocation(latitude, longitude)).j(lh.a_2.c).h(new PostResultConsumer(viewModel, liveData), Throwable::printStackTrace);
+                        final MutableLiveData liveData = new MutableLiveData<>();
+                        io.reactivex.disposables.Disposable subscription = viewModel.repository.tokenStore.saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PostResultConsumer(viewModel, liveData), Throwable::printStackTrace);
                         Locale locale = LocaleUtils.DEFAULT_LOCALE;
                         // Adding the subscription to the view model's disposables ties the save
                         // request to the view model's lifetime. The second handler only prints a
                         // failure, so on error no result is posted.
-                        viewModel.disposables.a(subscription);
+                        viewModel.disposables.add(subscription);
                         // The observer is bound to the view lifecycle, so it stops when the
                         // fragment's view is destroyed.
-                        liveData.e(pickLocationMapFragment.getViewLifecycleOwner(), new ActionCallback(pickLocationMapFragment));
+                        liveData.observe(pickLocationMapFragment.getViewLifecycleOwner(), new ActionCallback(pickLocationMapFragment));
                         return;
                     }
                     return;
@@ -324,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CymeTraCheckInfoDialog cymeTraCheckInfoDialog = (CymeTraCheckInfoDialog) this.target;
                 int noFlag = CymeTraCheckInfoDialog.NO_FLAG;
                 Intrinsics.checkNotNullParameter(cymeTraCheckInfoDialog, "this$0");
-                cymeTraCheckInfoDialog.h(false, false);
+                cymeTraCheckInfoDialog.dismiss();
                 return;
         }
     }
