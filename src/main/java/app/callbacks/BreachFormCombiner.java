@@ -1,21 +1,21 @@
 package app.callbacks;
 
 import com.caldetra.guvenlekal.data.model.BreachReportFormFields;
-import ei.f_2;
+import kotlin.Pair;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.functions.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class BreachFormCombiner implements c_2 {
+public final class BreachFormCombiner implements BiFunction {
     public static final BreachFormCombiner INSTANCE = new BreachFormCombiner();
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         // Pairs the form fields with the file list in a new ei.f_2, fields first and files second.
         BreachReportFormFields breachReportRequest = (BreachReportFormFields) obj;
         List files = (List) obj2;
         Intrinsics.checkNotNullParameter(breachReportRequest, "t1");
         Intrinsics.checkNotNullParameter(files, "t2");
-        return new f_2<>(breachReportRequest, files);
+        return new Pair<>(breachReportRequest, files);
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import com.caldetra.guvenlekal.data.model.user.User;
 import runtime.NullChecks;
 
@@ -8,7 +8,7 @@ import runtime.NullChecks;
  * Both kinds behave the same way. Any Throwable is replaced by localUser, so the error never
  * reaches downstream. A null localUser or a null Throwable fails the checks.
  */
-public final class LocalUserFallback implements ThrowingFunction {
+public final class LocalUserFallback implements Function {
     public final int kind;
     public final User localUser;
 

@@ -4,9 +4,9 @@ import com.caldetra.guvenlekal.data.repository.network.helper.PassportAlreadyExi
 import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException;
 import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.functions.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class MernisErrorCallback implements f_2 {
+public final class MernisErrorCallback implements Consumer {
     public final int kind;
     public final MernisCheckViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class MernisErrorCallback implements f_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 reacts only to PassportAlreadyExistsException and switches selectedType to
         // PASSPORT. Other kinds react only to TCKNAlreadyExistsException and switch to TCKN.
         switch (this.kind) {

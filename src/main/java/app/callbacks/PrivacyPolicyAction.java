@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.functions.a_2;
+import io.reactivex.functions.Action;
 
-public final class PrivacyPolicyAction implements a_2 {
+public final class PrivacyPolicyAction implements Action {
     public final PrivacyPolicyViewModel viewModel;
 
     public PrivacyPolicyAction(PrivacyPolicyViewModel viewModel) {

@@ -5,11 +5,11 @@ import com.caldetra.guvenlekal.data.model.qa.QAQuestion;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QaAnswerSorter implements rg.g_2 {
+public final class QaAnswerSorter implements io.reactivex.functions.Function {
     public static final QaAnswerSorter INSTANCE = new QaAnswerSorter();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         QA qa = (QA) obj;
         Intrinsics.checkNotNullParameter(qa, "qa");
         for (QAQuestion question : qa.getQuestions()) {
@@ -17,7 +17,7 @@ public final class QaAnswerSorter implements rg.g_2 {
             // Lists of zero or one answer are skipped. Longer ones go to fi.g_2.j with an
             // AnswerComparator.
             if (answers.size() > 1) {
-                fi.g_2.j(answers, new AnswerComparator<>());
+                kotlin.collections.CollectionsKt.sortWith(answers, new AnswerComparator<>());
             }
         }
         // Returns the same QA instance it received.

@@ -11,14 +11,14 @@ import runtime.NullChecks;
  */
 public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsumer {
     public final int kind;
-    public final androidx.lifecycle.w_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
     @Override
     public void accept(Object obj) {
         boolean z = true;
         switch (kind) {
             case 0: {
-                androidx.lifecycle.w_2 result = liveData;
+                androidx.lifecycle.MutableLiveData result = liveData;
                 Throwable e2 = (Throwable) obj;
                 NullChecks.checkParameter(result, "$result");
                 if (e2 != null) {
@@ -28,7 +28,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
                 return;
             }
             case 1: {
-                androidx.lifecycle.w_2 result2 = liveData;
+                androidx.lifecycle.MutableLiveData result2 = liveData;
                 Throwable e3 = (Throwable) obj;
                 NullChecks.checkParameter(result2, "$result");
                 if (e3 != null) {
@@ -38,7 +38,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
                 return;
             }
             default: {
-                androidx.lifecycle.w_2 result3 = liveData;
+                androidx.lifecycle.MutableLiveData result3 = liveData;
                 Boolean isLoading = (Boolean) obj;
                 NullChecks.checkParameter(result3, "$result");
                 result3.postValue(isLoading);
@@ -49,14 +49,14 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
 
     @Override
     public void accept(Object obj, Object obj2) {
-        androidx.lifecycle.w_2 result = liveData;
+        androidx.lifecycle.MutableLiveData result = liveData;
         QA data = (QA) obj;
         Throwable e2 = (Throwable) obj2;
         NullChecks.checkParameter(result, "$result");
         result.postValue(data);
     }
 
-    public QaResultCallback(androidx.lifecycle.w_2 liveData, int i) {
+    public QaResultCallback(androidx.lifecycle.MutableLiveData liveData, int i) {
         kind = i;
         this.liveData = liveData;
     }

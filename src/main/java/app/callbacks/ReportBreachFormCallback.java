@@ -28,7 +28,7 @@ public final class ReportBreachFormCallback implements ThrowingConsumer {
                 if (!((BreachReportFormFields) it.first).getReportTypes().isEmpty() && !((BreachReportFormFields) it.first).getWorkplaceTypes().isEmpty() && !((Collection) it.second).isEmpty()) {
                     this$0.reportTypes.postValue(((BreachReportFormFields) it.first).getReportTypes());
                     this$0.workplaceTypes.postValue(((BreachReportFormFields) it.first).getWorkplaceTypes());
-                    androidx.lifecycle.w_2 towns = this$0.towns;
+                    androidx.lifecycle.MutableLiveData towns = this$0.towns;
                     Object obj2 = it.second;
                     NullChecks.checkNotNull(obj2);
                     towns.postValue(obj2);

@@ -1,27 +1,27 @@
 package app.callbacks;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import com.caldetra.guvenlekal.data.model.qa.RiskInfo;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.functions.b_2;
-import app.rx.functions.f_2;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts results into result. kind only affects f, and fixes how f reads its argument.
  */
-public final class ResultCallback implements f_2, b_2 {
-    public final w_2 result;
+public final class ResultCallback implements Consumer, BiConsumer {
+    public final MutableLiveData result;
     public final int kind;
 
-    public ResultCallback(w_2 result, int kind) 
+    public ResultCallback(MutableLiveData result, int kind) 
     {
         this.kind = kind;
         this.result = result;
     }
 
     @Override
-    public void b(Object o, Object o2) {
-        w_2 result = this.result;
+    public void accept(Object o, Object o2) {
+        MutableLiveData result = this.result;
         RiskInfo info = (RiskInfo) o;
         Throwable error = (Throwable) o2;
         Intrinsics.checkNotNullParameter(result, "$result");
@@ -29,33 +29,33 @@ public final class ResultCallback implements f_2, b_2 {
     }
 
     @Override
-    public void f(Object obj) {
+    public void accept(Object obj) {
         // Kinds 0 to 2 read obj as a Throwable and pass true only when it is null. Any other kind
         // expects a Boolean.
         switch (kind) {
             case 0: {
-                w_2 result = this.result;
+                MutableLiveData result = this.result;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 result.postValue(error == null);
                 break;
             }
             case 1: {
-                w_2 result = this.result;
+                MutableLiveData result = this.result;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 result.postValue(error == null);
                 break;
             }
             case 2: {
-                w_2 result = this.result;
+                MutableLiveData result = this.result;
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 result.postValue(error == null);
                 break;
             }
             default: {
-                w_2 result = this.result;
+                MutableLiveData result = this.result;
                 Boolean success = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 result.postValue(success);

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import app.rx.functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import com.caldetra.guvenlekal.data.model.user.User;
 import runtime.NullChecks;
 import sources.ValueSource;
 
-public final class UpdatedUserMapper implements ThrowingFunction {
+public final class UpdatedUserMapper implements Function {
     public static final UpdatedUserMapper INSTANCE = new UpdatedUserMapper();
 
     /**

@@ -2,15 +2,15 @@ package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.PassportAddVM;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import ei.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.functions.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * The constructor used fixes kind, and kind fixes which cast run applies to target, so the two
  * always match.
  */
-public final class ViewModelCompletionAction implements a_2 {
+public final class ViewModelCompletionAction implements Action {
     public final Object target;
     public final int kind;
 
@@ -33,7 +33,7 @@ public final class ViewModelCompletionAction implements a_2 {
                 // clearState runs before addResult is given k_2.a. The report branch keeps the
                 // same reset-then-publish order.
                 passportAddVM.clearState();
-                passportAddVM.addResult.postValue(k_2.a);
+                passportAddVM.addResult.postValue(Unit.INSTANCE);
                 break;
             default:
                 ReportBreachViewModel reportBreachViewModel = (ReportBreachViewModel) this.target;

@@ -411,7 +411,7 @@ class ResultHandler private constructor(
                                     var maxLng: Double = defaultValueLng
                                     for (markerData in fragment.markers.values) {
                                         val latLng = com.google.android.gms.common.internal.Preconditions.checkNotNull(
-                                            markerData.position,
+                                            markerData.position!!,
                                             "point must not be null"
                                         )
                                         minLat = Math.min(minLat, latLng.latitude)
