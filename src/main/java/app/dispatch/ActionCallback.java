@@ -82,7 +82,7 @@ import java.util.Set;
  */
 public final class ActionCallback implements ResultListener.RowReader, ContactRecords.Listener,
         com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
-        androidx.activity.result.ActivityResultCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
+        androidx.activity.result.ActivityResultCallback<ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
     public final int classId;
     /**
@@ -225,7 +225,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * Only classId 7 is handled explicitly. Every other id is treated as PassportInfoFragment.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.classId) {
             case 7:
                 PassportAddActivity passportAddActivity = (PassportAddActivity) this.target;

@@ -127,7 +127,7 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
 
                 RiskyResultListener listener = new RiskyResultListener(activity);
                 CymeTraCheckInfoDialog infoDialog = new CymeTraCheckInfoDialog(icon, icon1, message, title, color, listener, cymeTraQueryResult);
-                infoDialog.n(activity.v(), "CymeTraCheckInfoDialogWarning");
+                infoDialog.show(activity.getSupportFragmentManager(), "CymeTraCheckInfoDialogWarning");
             } else {
                 Integer icon = R.drawable.icon_success_green_bg;
                 Integer icon1 = R.drawable.icon_success_fg;
@@ -142,7 +142,7 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
 
                 SafeResultListener listener = new SafeResultListener(activity);
                 CymeTraCheckInfoDialog infoDialog = new CymeTraCheckInfoDialog(icon, icon1, message, title, color, listener, cymeTraQueryResult);
-                infoDialog.n(activity.v(), "CymeTraCheckInfoDialogWarning");
+                infoDialog.show(activity.getSupportFragmentManager(), "CymeTraCheckInfoDialogWarning");
             }
         } else {
             activity.getBinding().scannerView.resume();
@@ -206,7 +206,7 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
                 ViewUtils.show(group);
                 // Objects.equals treats a null value as not hidden, so the input layout stays
                 // visible.
-                if (Objects.equals(fragment.getViewModel().hideSerialNumber.d(), Boolean.TRUE)) {
+                if (Objects.equals(fragment.getViewModel().hideSerialNumber.getValue(), Boolean.TRUE)) {
                     TextInputLayout inputLayout = formBinding.inputLayout;
                     ViewUtils.hide(inputLayout);
                 }

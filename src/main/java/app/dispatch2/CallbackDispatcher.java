@@ -111,7 +111,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * calling an interface method that does not belong to this kind ends in a ClassCastException. a(),
  * c(), h() and onCameraIdle() do not switch at all. They assume kinds 1, 12, 2 and 5 respectively.
  */
-public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Consumer, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.Observer, androidx.fragment.app.FragmentResultListener, androidx.activity.result.ActivityResultCallback {
+public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Consumer, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.Observer, androidx.fragment.app.FragmentResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult> {
     // Selects which target type and callback body this instance serves
     public final int kind;
     public final Object target;
@@ -140,7 +140,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
      * result. A cancelled result changes nothing.
      */
     @Override
-    public void onActivityResult(Object output) {
+    public void onActivityResult(ActivityResult output) {
         DashboardFragment fragment = (DashboardFragment)this.target;
         ActivityResult result = (ActivityResult)output;
         int ignored = DashboardFragment.DESTINATION_NONE;
