@@ -11,37 +11,37 @@ import runtime.NullChecks;
  */
 public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsumer {
     public final int kind;
-    public final androidx.lifecycle.w_2 liveData;
+    public final androidx.lifecycle.MutableLiveData liveData;
 
     @Override
     public void accept(Object obj) {
         boolean z = true;
         switch (kind) {
             case 0: {
-                androidx.lifecycle.w_2 result = liveData;
+                androidx.lifecycle.MutableLiveData result = liveData;
                 Throwable e2 = (Throwable) obj;
                 NullChecks.checkParameter(result, "$result");
                 if (e2 != null) {
                     z = false;
                 }
-                result.k(z);
+                result.postValue(z);
                 return;
             }
             case 1: {
-                androidx.lifecycle.w_2 result2 = liveData;
+                androidx.lifecycle.MutableLiveData result2 = liveData;
                 Throwable e3 = (Throwable) obj;
                 NullChecks.checkParameter(result2, "$result");
                 if (e3 != null) {
                     z = false;
                 }
-                result2.k(z);
+                result2.postValue(z);
                 return;
             }
             default: {
-                androidx.lifecycle.w_2 result3 = liveData;
+                androidx.lifecycle.MutableLiveData result3 = liveData;
                 Boolean isLoading = (Boolean) obj;
                 NullChecks.checkParameter(result3, "$result");
-                result3.k(isLoading);
+                result3.postValue(isLoading);
                 return;
             }
         }
@@ -49,14 +49,14 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
 
     @Override
     public void accept(Object obj, Object obj2) {
-        androidx.lifecycle.w_2 result = liveData;
+        androidx.lifecycle.MutableLiveData result = liveData;
         QA data = (QA) obj;
         Throwable e2 = (Throwable) obj2;
         NullChecks.checkParameter(result, "$result");
-        result.k(data);
+        result.postValue(data);
     }
 
-    public QaResultCallback(androidx.lifecycle.w_2 liveData, int i) {
+    public QaResultCallback(androidx.lifecycle.MutableLiveData liveData, int i) {
         kind = i;
         this.liveData = liveData;
     }
