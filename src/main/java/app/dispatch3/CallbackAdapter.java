@@ -388,7 +388,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
             case 17: {
                 final CymeTraQRScanActivity cymeTraQRScanActivity = (CymeTraQRScanActivity) this.target;
                 final Boolean isLoading = (Boolean) p0;
-                final Group loadingGroup = (Group) cymeTraQRScanActivity.loadingGroup.getValue();
+                final Group loadingGroup = cymeTraQRScanActivity.getLoadingGroup();
                 // A null value fails on unboxing. True shows the group, and false removes it from
                 // layout.
                 loadingGroup.setVisibility(isLoading.booleanValue() ? 0 : 8);

@@ -7,7 +7,7 @@ import com.caldetra.guvenlekal.valradex.qr.QRService
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.LayoutQrInstantStatisticsBinding
 import javax.inject.Inject
-import reactive.subscribe
+import app.rx.RxUtils.subscribe
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
@@ -34,8 +34,8 @@ class QRResultActivity : Hilt_QRResultActivity() {
         binding = LayoutQrInstantStatisticsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarCoordinator.toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         binding.placeName.text = qrName
 

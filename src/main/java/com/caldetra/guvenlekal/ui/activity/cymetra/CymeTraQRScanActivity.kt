@@ -21,6 +21,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.ToolbarContentBinding
+import app.dispatch.CallbackHandler
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
@@ -30,13 +31,13 @@ class CymeTraQRScanActivity : Hilt_CymeTraQRScanActivity() {
 	 * Both lazy lookups resolve only after setContentView; touched earlier, findViewById gives
 	 * null for a non-null property and throws.
 	 */
-	private val barcodeScannerView: DecoratedBarcodeView by lazy { findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)!! }
-	private val loadingGroup: Group by lazy { findViewById<Group>(R.id.loadingGroup)!! }
+	val barcodeScannerView: DecoratedBarcodeView by lazy { findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)!! }
+	val loadingGroup: Group by lazy { findViewById<Group>(R.id.loadingGroup)!! }
 
 	val viewModel: CymeTraViewModel by viewModels()
 
 	companion object {
-		private const val BACK_CAMERA_ID = 0
+		const val BACK_CAMERA_ID = 0
 	}
 
 	/**
@@ -123,7 +124,9 @@ class CymeTraQRScanActivity : Hilt_CymeTraQRScanActivity() {
 					// A code is ignored while a submission is loading; a null loading value counts
 					// as not loading.
 					if (result?.text != null && scanning && viewModel.loading.value != true) {
-						viewModel.addCymeTraFromQr(result.text)
+						scanning = false
+						barcodeView.pause()
+						viewModel.queryCymeTra(result.text).observe(this@CymeTraQRScanActivity, CallbackHandler(this@CymeTraQRScanActivity, result.text))
 					}
 				}
 
