@@ -11,8 +11,6 @@ import com.caldetra.guvenlekal.valradex.api.model.QRData;
 import com.caldetra.guvenlekal.valradex.arch.binding.RecyclerViewBindingsKt;
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListVM;
 
-import java.lang.ref.ReferenceQueue;
-
 import tr.gov.saglik.hayatevesigar.R;
 
 public class QrListBindingImpl extends QRListBaseBinding {
@@ -34,12 +32,12 @@ public class QrListBindingImpl extends QRListBaseBinding {
         sViewsWithIds.put(R.id.btnQRGenerate, 9);
     }
 
-    public QrListBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public QrListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the slot count, covering slots 0 to 9. A new id in sViewsWithIds needs a free slot
         // and a larger count, or its slot falls outside the array.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private QrListBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private QrListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields: only tempListObservable, field 0. Each
         // cast takes the slot from sViewsWithIds, and the order must match the base constructor's
         // parameters.
@@ -62,20 +60,28 @@ public class QrListBindingImpl extends QRListBaseBinding {
         // Registers this binding on the root under the data binding tag id.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x4 is the rebind-all bit, so the first pass in a() has nonzero changed flags.
+                // 0x4 is the rebind-all bit, so the first pass in executeBindings() has nonzero changed flags.
                 // bindItems then runs even with no view model, getting a null view model and a
                 // null list.
                 dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is pending. The read is locked because o() and k() set bits from
+     * True while any dirty bit is pending. The read is locked because setVariable() and onFieldChange() set bits from
      * their own calls.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,11 +92,11 @@ public class QrListBindingImpl extends QRListBaseBinding {
 
     /**
      * Only variable id 4 is accepted. A non-null value that is not a QRListVM throws
-     * ClassCastException. Null is accepted, and a() then treats the list as null. Any other id
+     * ClassCastException. Null is accepted, and executeBindings() then treats the list as null. Any other id
      * returns false and changes nothing.
      */
     @Override
-    public boolean o(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             this.mViewModel = (QRListVM) variable;
@@ -98,7 +104,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(4);
-            m();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -107,14 +113,14 @@ public class QrListBindingImpl extends QRListBaseBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTempListObservable((androidx.databinding.k_2<?>) object, fieldId);
+                return onChangeViewModelTempListObservable((androidx.databinding.ObservableList<?>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTempListObservable(androidx.databinding.k_2<?> viewModelTempListObservable, int fieldId) {
+    private boolean onChangeViewModelTempListObservable(androidx.databinding.ObservableList<?> viewModelTempListObservable, int fieldId) {
         // Only property id 0 on the list marks bit 0 dirty. Other property changes return false
         // and trigger no rebind.
         if (fieldId == 0) {
@@ -127,7 +133,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so bits set while binding runs stay set for the next
         // pass instead of being wiped.
@@ -137,7 +143,7 @@ public class QrListBindingImpl extends QRListBaseBinding {
         }
         androidx.databinding.ObservableList<QRData> viewModelTempListObservableGet = null;
         QRListVM viewModel = mViewModel;
-        // 0x7 covers all three bits. For example, after o() sets 0x2 the result is 0x2, nonzero,
+        // 0x7 covers all three bits. For example, after setVariable() sets 0x2 the result is 0x2, nonzero,
         // so the list is read again and rebound.
         long changedFlags = dirtyFlags & 0x7L;
 
@@ -147,54 +153,8 @@ public class QrListBindingImpl extends QRListBaseBinding {
                 viewModelTempListObservableGet = viewModel.getItems();
             }
 
-            // A null view model also leaves the list null and takes this branch.
-            if (viewModelTempListObservableGet == null) {
-                // stop observing the previous list
-                androidx.databinding.q_2 listener = this.c[0];
-                if (listener != null) {
-                    listener.b();
-                }
-            } else {
-                androidx.databinding.q_2[] listeners = this.c;
-                androidx.databinding.q_2 current = listeners[0];
-                // Slot 0 is empty here. A listener is created for local field 0, tied to the
-                // lifecycle owner when one is set, then pointed at the list.
-                if (current == null) {
-                    androidx.databinding.q_2 listener = this.c[0];
-                    if (listener == null) {
-                        ReferenceQueue<ViewDataBinding> queue = ViewDataBinding.n;
-                        // This 0 is the same local field id that k() handles as case 0.
-                        listener = new ViewDataBinding.e_2(this, 0, queue).a;
-                        this.c[0] = listener;
-                        androidx.lifecycle.q_2 lifecycleOwner = this.j_4;
-                        if (lifecycleOwner != null) {
-                            listener.a.c(lifecycleOwner);
-                        }
-                    }
-                    listener.b();
-                    listener.c = viewModelTempListObservableGet;
-                    listener.a.b(viewModelTempListObservableGet);
-                } else if (current.c != viewModelTempListObservableGet) {
-                    // observe the new list instead of the old one
-                    androidx.databinding.q_2 oldListener = listeners[0];
-                    if (oldListener != null) {
-                        oldListener.b();
-                    }
-                    androidx.databinding.q_2 listener = this.c[0];
-                    if (listener == null) {
-                        ReferenceQueue<ViewDataBinding> queue = ViewDataBinding.n;
-                        listener = new ViewDataBinding.e_2(this, 0, queue).a;
-                        this.c[0] = listener;
-                        androidx.lifecycle.q_2 lifecycleOwner = this.j_4;
-                        if (lifecycleOwner != null) {
-                            listener.a.c(lifecycleOwner);
-                        }
-                    }
-                    listener.b();
-                    listener.c = viewModelTempListObservableGet;
-                    listener.a.b(viewModelTempListObservableGet);
-                }
-            }
+            // A null list (also from a null view model) stops observing the previous list.
+            updateRegistration(0, viewModelTempListObservableGet);
         }
         // Both recycler views get the same view model and list and differ only in row layout. This
         // runs on every dirty pass, including one with a null list.

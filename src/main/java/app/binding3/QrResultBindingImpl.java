@@ -31,13 +31,13 @@ public class QrResultBindingImpl extends QrResultBinding {
         sViewsWithIds.put(R.id.sdToolbarView, 11);
     }
 
-    public QrResultBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public QrResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is root slot 0 plus eleven id slots. It must grow with any new entry in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private QrResultBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // 0 local fields, so nothing is observed and k() never has a field to route.
+    private QrResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 local fields, so nothing is observed and onFieldChange() never has a field to route.
         super(bindingComponent, root, 0
             , (com.caldetra.guvenlekal.valradex.ui.widget.SDButton) bindings[9]
             , (com.caldetra.guvenlekal.valradex.ui.widget.SDButton) bindings[10]
@@ -54,16 +54,24 @@ public class QrResultBindingImpl extends QrResultBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x2 is the only bit used. It marks the first pass as pending until a() clears
+                // 0x2 is the only bit used. It marks the first pass as pending until executeBindings() clears
                 // it.
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
-        // True until a() has cleared the flags. Nothing here sets them again after construction.
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // True until executeBindings() has cleared the flags. Nothing here sets them again after construction.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +81,7 @@ public class QrResultBindingImpl extends QrResultBinding {
     }
 
     @Override
-    public boolean o(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Id 4 is accepted, but a non-null value that is not a QRResultVM still throws
         // ClassCastException. Other ids return false.
         boolean variableSet = true;
@@ -88,14 +96,14 @@ public class QrResultBindingImpl extends QrResultBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields there is nothing to handle, so every change is reported as
         // unhandled.
         return false;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         // nothing is bound; only the dirty flags are cleared
         synchronized(this) {
             dirtyFlags = 0;

@@ -112,10 +112,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 ReportBreachActivity reportBreachActivity = (ReportBreachActivity) this.first;
                 FormBinding2 formBinding = (FormBinding2) this.second;
-                List<KeyValue> provinces = reportBreachActivity.getViewModel().provinces.d();
+                List<KeyValue> provinces = reportBreachActivity.getViewModel().provinces.getValue();
                 if (provinces != null) {
                     BottomSheetDialog<KeyValue> bottomSheetDialog = new BottomSheetDialog<>();
-                    ArrayList arrayList = new ArrayList(fi.f_2.i(provinces, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(provinces, 10));
                     for (KeyValue keyValue : provinces) {
                         KeyValue selected = reportBreachActivity.getViewModel().province.getValue();
                         arrayList.add(new BottomSheetItem(keyValue, KeyValueToValueMapperThree.instance, 0, null, Objects.equals(keyValue.getKey(), selected != null ? selected.getKey() : null), 12));
@@ -123,7 +123,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     bottomSheetDialog.setItems(arrayList);
                     ReportBreachProvinceHandler reportBreachProvinceHandler = new ReportBreachProvinceHandler(reportBreachActivity);
                     bottomSheetDialog.onItemSelected = reportBreachProvinceHandler;
-                    bottomSheetDialog.n(reportBreachActivity.v(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
+                    bottomSheetDialog.show(reportBreachActivity.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
                     return;
                 }
                 return;
