@@ -52,7 +52,7 @@ public final class UiActionRunnable implements Action {
                 PassportInfoVM viewModel = (PassportInfoVM) this.target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The request is marked complete before infoResult receives its new value.
-                viewModel.onRequestCompleted();
+                viewModel.hideLoading();
                 viewModel.infoResult.setValue(Unit.INSTANCE);
                 return;
             }
