@@ -8,7 +8,8 @@ import android.view.ViewParent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import binding.DialogActionListener;
+import app.binding.DialogActionListener;
+import app.binding.DismissClickListener;
 import app.binding.EmptyUnitFunction;
 import app.binding.FilterSelectListener;
 import app.binding.ReportBreachDismissListener;
@@ -32,8 +33,6 @@ import app.qa.fragment.QaCountDownFragment;
 import app.qa.fragment.QaQuestionsFragment;
 
 import screens.FinishableFragment;
-
-import listeners.CancelClickListener;
 
 import report.SendBreachListener;
 
@@ -142,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final MernisCheckFragment mernisCheckFragment = (MernisCheckFragment)this.target;
                 final MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
                 Intrinsics.checkNotNullParameter(mernisCheckFragment, "this$0");
-                final androidx.activity.result.b_2<Intent> resultLauncher = mernisCheckFragment.resultLauncher;
+                final androidx.activity.result.ActivityResultLauncher<Intent> resultLauncher = mernisCheckFragment.resultLauncher;
                 // If no launcher is registered, the click ends in an exception instead of doing
                 // nothing.
                 if (resultLauncher == null) {
@@ -154,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 final Intent intent = new Intent(requireContext, NFCActivity.class);
                 intent.putExtra("SourceType", 0);
-                resultLauncher.a(intent, null);
+                resultLauncher.launch(intent, null);
                 break;
             case 7:
                 final DashboardFragment dashboardFragment = (DashboardFragment)this.target;
@@ -178,12 +177,12 @@ public final class ClickHandler implements View.OnClickListener {
                 final CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity)this.target;
                 final String fragmentResultRequestKey = CymeTraDetailActivity.fragmentResultRequestKey;
                 Intrinsics.checkNotNullParameter(cymeTraDetailActivity, "this$0");
-                final j_2.a_2 builder = new j_2.a_2(cymeTraDetailActivity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(cymeTraDetailActivity);
                 final String message = cymeTraDetailActivity.getString(R.string.hes_code_delete_message);
-                builder.a.f = message;
-                builder.h(R.string.ok, new DialogActionListener(cymeTraDetailActivity));
-                builder.e(R.string.cancel, CancelClickListener.instance);
-                builder.l();
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.ok, new DialogActionListener(cymeTraDetailActivity));
+                builder.setNegativeButton(R.string.cancel, DismissClickListener.instance);
+                builder.show();
                 break;
             case 3:
                 final ReportBreachActivity reportBreachActivity = (ReportBreachActivity)this.target;
@@ -192,12 +191,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // While the throttle blocks, no confirmation dialog opens and the tap is dropped,
                 // not queued.
                 if (!reportBreachActivity.throttle.trigger()) {
-                    final j_2.a_2 breachBuilder = new j_2.a_2(reportBreachActivity);
+                    final AlertDialog.Builder breachBuilder = new AlertDialog.Builder(reportBreachActivity);
                     final String message2 = reportBreachActivity.getString(R.string.breach_send_question);
-                    breachBuilder.a.f = message2;
-                    breachBuilder.h(R.string.ok, new SendBreachListener(reportBreachActivity));
-                    breachBuilder.e(R.string.cancel, ReportBreachDismissListener.instance);
-                    breachBuilder.l();
+                    breachBuilder.setMessage(message2);
+                    breachBuilder.setPositiveButton(R.string.ok, new SendBreachListener(reportBreachActivity));
+                    breachBuilder.setNegativeButton(R.string.cancel, ReportBreachDismissListener.instance);
+                    breachBuilder.show();
                     break;
                 }
                 break;
@@ -232,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // ends in an exception and the dialog stays open.
                 if (listener != null) {
                     listener.onOk();
-                    oneButtonDialog.h(false, false);
+                    oneButtonDialog.dismiss();
                     break;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("listener");

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import id.BleUuids
+import com.polidea.rxandroidble2.RxBleClient
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -29,8 +30,8 @@ import com.caldetra.guvenlekal.data.model.user.UpdateInfoResponse
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity
 import com.caldetra.guvenlekal.ui.activity.SurveyActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
-import com.caldetra.guvenlekal.ui.fragment.map.PoiOptions
-import com.caldetra.guvenlekal.ui.fragment.qa.QAResultType
+import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment
+import com.caldetra.guvenlekal.ui.fragment.qa.QaStatus
 import com.caldetra.guvenlekal.viewmodel.AccountViewModel
 import com.caldetra.guvenlekal.viewmodel.DashboardViewModel
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
@@ -40,50 +41,50 @@ import com.caldetra.guvenlekal.viewmodel.ReportContactVM
 import com.caldetra.guvenlekal.viewmodel.RiskDetailVM
 import com.caldetra.guvenlekal.viewmodel.SurveyDetailVM
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
-import completion.ResultSink
+import com.google.android.gms.tasks.TaskCompletionSource
 import components.ToggleController
 import databinding.QrGenerateBinding
 import dialogs.DialogUtils
 import functional.Mapper
 import java.util.concurrent.TimeUnit
-import jobs.ScanTimerConsumer
+import d4.o_2
 import jobs.ScheduledJob
-import mapmodel.MarkerSpec
-import poimap.MarkerIcons
-import poimap.PoiMapFragment
-import questionnaire.QAResultFragment
-import questionnaire.QuestionFragment
-import refs.ValueRef
+import mapmodel.MarkerData
+import app.hilt.map.createMarkerBitmap
+import app.hilt.map.getMarkerIconRes
+import app.hilt.map.NearbyMapFragment
+import app.qa.fragment.QaResultFragment
+import app.qa.fragment.QaRiskQuestionnaireFragment
+import app.dispatch3.FragmentArgs
+import kotlin.jvm.internal.Ref
 import retrofit2.HttpException
-import scan.BleScanner
-import scan.ScanResultFilter
-import scanhandlers.ScanErrorConsumer
-import scanhandlers.ScanResultConsumer
-import scanhandlers.ScanResultRelay
-import screens.DashboardMenuFragment
+import app.ble.scan.BleDeviceRegistry
+import app.ble.scan.ScanResultCollector
+import app.dispatch.CallbackDispatcher2
+import app.dispatch.CallbackHandler
+import app.ui.DashboardFragment
 import screens.ProgressFragment
 import screens.RegistrationDoneAction
 import screens.RegistrationFragment
 import screens.SummaryFragment
-import streamdefaults.DefaultHandlers
-import streamfunctions.ValueConsumer
-import streams.Stream
-import streamschedulers.SchedulerProvider
+import io.reactivex.internal.functions.Functions
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import tr.gov.saglik.hayatevesigar.R
 import tracking.EventForwarder
-import uischeduler.MainThreadScheduler
-import util.RxDisposables
-import util.ViewVisibility
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.helper.ViewUtils
 import worker.JobExecutor
 
 // One callback object per owner; kind selects which owner's handling runs.
-class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Mapper, JobExecutor.Job, EventLogger, Continuation<Any?, Any?>, ValueConsumer<Any?>, HuaweiMap.OnCameraMoveListener, Observer<Any?>, ActivityResultCallback<Any?> {
+class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Mapper, JobExecutor.Job, EventLogger, Continuation<Any?, Any?>, Consumer<Any?>, HuaweiMap.OnCameraMoveListener, Observer<Any?>, ActivityResultCallback<Any?> {
 	/**
 	 * The kind number picked here must match the branch in accept or onChanged; every overridden
 	 * method casts target to one owner type and throws ClassCastException if reached through
 	 * another kind.
 	 */
-	constructor(target: ResultSink) : this(4, target)
+	constructor(target: TaskCompletionSource<Any?>) : this(4, target)
 	constructor(target: EventForwarder) : this(3, target)
 	constructor(target: ScheduledJob) : this(1, target)
 	constructor(target: HESBluetoothGattService) : this(5, target)
@@ -93,12 +94,12 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 	constructor(target: ReportBreachActivity) : this(9, target)
 	constructor(target: SurveyActivity) : this(10, target)
 	constructor(target: CymeTraDetailActivity) : this(11, target)
-	constructor(target: DashboardMenuFragment) : this(12, target)
+	constructor(target: DashboardFragment) : this(12, target)
 	constructor(target: SummaryFragment) : this(13, target)
 	constructor(target: RegistrationFragment) : this(14, target)
 	constructor(target: ProgressFragment) : this(15, target)
-	constructor(target: PoiMapFragment) : this(16, target)
-	constructor(target: QuestionFragment) : this(17, target)
+	constructor(target: NearbyMapFragment) : this(16, target)
+	constructor(target: QaRiskQuestionnaireFragment) : this(17, target)
 	constructor(target: AccountViewModel) : this(18, target)
 	constructor(target: DashboardViewModel) : this(19, target)
 	constructor(target: CymeTraViewModel) : this(20, target)
@@ -131,39 +132,39 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 		when (this.kind) {
 			5 -> {
 				val service = target as HESBluetoothGattService
-				val state = value as com.polidea.rxandroidble2.RxBleClient.State?
-				if ((if (state == null) -1 else HESBluetoothGattService.WhenMappings.`$SwitchMap$com$polidea$rxandroidble2$e_2$a_2`[state.ordinal]) == 1) {
+				val state = value as RxBleClient.State?
+				if ((if (state == null) -1 else when (state) { RxBleClient.State.READY -> 1 else -> 0 }) == 1) {
 					// isRunning() may be null; only an explicit true stops the service before
 					// scanning.
 					if (service.isRunning() == true) {
 						service.stop()
 					}
-					val scanner = BleScanner(service.bleClient())
+					val scanner = BleDeviceRegistry(service.bleClient())
 					Log.d("HESBluetoothClients", "scanBleDevices")
-					val scanSettings = ScanSettings(1, 1, 0L, 1, 3, true)
-					val uuid = ParcelUuid(BleUuids.SERVICE_UUID)
+					val scanSettings = ScanSettings.Builder().setScanMode(1).setCallbackType(1).setShouldCheckLocationServicesState(true).build()
+					val uuid = ParcelUuid(BleUuids.serviceUuid)
 					// Only the service UUID is filtered; every other criterion is left open.
-					val scanFilter = ScanFilter(null, null, uuid, null, null, null, null, -1, null, null)
+					val scanFilter = ScanFilter.Builder().setServiceUuid(uuid).build()
 					// Shared between the filter and the result consumer, so both see the same last
 					// result.
-					val lastResult = ValueRef()
-					val results = scanner.client.scanBleDevices(scanSettings, scanFilter).filter(ScanResultFilter(lastResult, scanner)).observeOn(MainThreadScheduler.get())
-					val resultConsumer = ScanResultConsumer(scanner, lastResult)
-					val errorConsumer = ScanErrorConsumer(scanner)
-					val emptyAction = DefaultHandlers.EMPTY_ACTION
-					val emptyConsumer = DefaultHandlers.EMPTY_CONSUMER
+					val lastResult = Ref.BooleanRef()
+					val results = scanner.bleClient.scanBleDevices(scanSettings, scanFilter).map(ScanResultCollector(lastResult, scanner)).observeOn(AndroidSchedulers.mainThread())
+					val resultConsumer = CallbackDispatcher2(scanner, lastResult)
+					val errorConsumer = app.dispatch.CallbackDispatcher(scanner)
+					val emptyAction = Functions.EMPTY_ACTION
+					val emptyConsumer = Functions.emptyConsumer<io.reactivex.disposables.Disposable>()
 					// Scan and timer subscriptions go to scanner.disposables, while the relay and
 					// event subscriptions below go to service.disposables; disposing one set
 					// leaves the other running.
-					RxDisposables.add(results.subscribe(resultConsumer, errorConsumer, emptyAction, emptyConsumer), scanner.disposables)
-					val computation = SchedulerProvider.COMPUTATION
+					scanner.disposables.add(results.subscribe(resultConsumer, errorConsumer, emptyAction, emptyConsumer))
+					val computation = Schedulers.computation()
 					// Periodic tick every 30 seconds while scanning
-					val ticks = Stream.interval(30L, 30L, TimeUnit.SECONDS, computation).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get())
-					val timerConsumer = ScanTimerConsumer(scanner)
-					val defaultErrorConsumer = DefaultHandlers.ERROR_CONSUMER
-					RxDisposables.add(ticks.subscribe(timerConsumer, defaultErrorConsumer, emptyAction, emptyConsumer), scanner.disposables)
-					RxDisposables.add(scanner.scanResults.subscribeOn(computation).subscribe(ScanResultRelay(service, scanner), defaultErrorConsumer, emptyAction, emptyConsumer), service.disposables)
-					RxDisposables.add(scanner.scanEvents.subscribe(ScanEventConsumer(service), defaultErrorConsumer, emptyAction, emptyConsumer), service.disposables)
+					val ticks = Observable.interval(30L, 30L, TimeUnit.SECONDS, computation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					val timerConsumer = o_2(scanner)
+					val defaultErrorConsumer = Functions.ON_ERROR_MISSING
+					scanner.disposables.add(ticks.subscribe(timerConsumer, defaultErrorConsumer, emptyAction, emptyConsumer))
+					service.disposables.add(scanner.devicesSubject.subscribeOn(computation).subscribe(CallbackHandler(service, scanner), defaultErrorConsumer, emptyAction, emptyConsumer))
+					service.disposables.add(scanner.scanningSubject.subscribe(ScanEventConsumer(service), defaultErrorConsumer, emptyAction, emptyConsumer))
 				}
 			}
 			15 -> {
@@ -176,11 +177,11 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 			18 -> {
 				val viewModel = target as AccountViewModel
 				val response = value as UpdateInfoResponse?
-				viewModel.updateInfo.postValue(response)
+				viewModel.updateInfoResult.postValue(response)
 			}
 			19 -> {
 				val viewModel = target as DashboardViewModel
-				viewModel.hasError.postValue(true)
+				viewModel.loadError.postValue(true)
 			}
 			20 -> {
 				val viewModel = target as CymeTraViewModel
@@ -188,14 +189,14 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 			}
 			21 -> {
 				val viewModel = target as MernisCheckViewModel
-				viewModel.result.postValue(null)
+				viewModel.checkResult.postValue(null)
 				viewModel.loading.postValue(false)
 			}
 			22 -> {
 				val viewModel = target as PassportInfoVM
 				val list = value as ArrayList<*>?
 				viewModel.hideLoading()
-				viewModel.items.postValue(list.castTo())
+				viewModel.passports.postValue(list.castTo())
 			}
 			23 -> {
 				val viewModel = target as ReportContactVM
@@ -212,7 +213,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 					list.remove(turkey)
 					list.add(0, turkey)
 				}
-				viewModel.countries.postValue(list)
+				viewModel.contactNames.postValue(list)
 			}
 			24 -> {
 				val viewModel = target as RiskDetailVM
@@ -236,13 +237,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 						}
 						// Only answers marked invalid are passed on; an all-valid response yields
 						// an empty list, not null.
-						viewModel.updateInvalidAnswers(ArrayList(answers.filter { !it.isValid }))
+						viewModel.handleSurveyAnswers(ArrayList(answers.filter { !it.isValid }))
 					} else {
-						viewModel.updateInvalidAnswers(null)
+						viewModel.handleSurveyAnswers(null)
 					}
 				} catch (e: Exception) {
-					viewModel.updateInvalidAnswers(null)
-					val string = Application.context().getString(R.string.unexpectederroroccured)
+					viewModel.handleSurveyAnswers(null)
+					val string = Application.getAppContext().getString(R.string.unexpectederroroccured)
 					viewModel.errorMessage.postValue(string)
 				}
 			}
@@ -250,12 +251,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				val viewModel = target as VaccineCardListVM
 				val list = value as ArrayList<*>?
 				viewModel.hideLoading()
-				viewModel.cards.postValue(list.castTo())
+				viewModel.vaccineCards.postValue(list.castTo())
 			}
 		}
 	}
 	override fun then(task: Task<Any?>): Any? {
-		val sink = target as ResultSink
+		@Suppress("UNCHECKED_CAST")
+		val sink = target as TaskCompletionSource<Any?>
 		if (task.isSuccessful) {
 			sink.setResult(task.result)
 		} else {
@@ -303,13 +305,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				// hides the address; every other non-zero type shows it.
 				if (type != 0) {
 					if (type != 101) {
-						ViewVisibility.show(binding.llAddressContainer)
-						ViewVisibility.show(binding.cvImageContainer)
+						ViewUtils.show(binding.llAddressContainer)
+						ViewUtils.show(binding.cvImageContainer)
 						binding.photoFrame.bringToFront()
 						binding.ivPhoto.setImageURI(activity.photoUri)
 					} else {
-						ViewVisibility.hide(binding.llAddressContainer)
-						ViewVisibility.show(binding.cvImageContainer)
+						ViewUtils.hide(binding.llAddressContainer)
+						ViewUtils.show(binding.cvImageContainer)
 						binding.photoFrame.bringToFront()
 						binding.ivPhoto.setImageURI(activity.photoUri)
 					}
@@ -326,8 +328,8 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 					activeButton.setTextColor(ContextCompat.getColor(activity, R.color.white))
 					activeButton.setBackgroundResource(R.drawable.bg_filled_green_corner_4dp)
 				} else {
-					ViewVisibility.show(binding.llAddressContainer)
-					ViewVisibility.hide(binding.cvImageContainer)
+					ViewUtils.show(binding.llAddressContainer)
+					ViewUtils.hide(binding.cvImageContainer)
 				}
 			}
 			11 -> {
@@ -339,9 +341,9 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				}
 			}
 			12 -> {
-				val fragment = target as DashboardMenuFragment
+				val fragment = target as DashboardFragment
 				val item = value as DashboardMenuItem
-				fragment.openMenu(item.menuType)
+				fragment.handleMenuItem(item.menuType)
 			}
 			13 -> {
 				val fragment = target as SummaryFragment
@@ -358,18 +360,18 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				}
 			}
 			16 -> {
-				val fragment = target as PoiMapFragment
+				val fragment = target as NearbyMapFragment
 				val pair = value as Pair<*, *>
 				// A fragment that is not attached would throw in requireContext, so the update is
 				// dropped.
 				if (fragment.isAdded && !fragment.isDetached) {
 					// Only the display mode the switch map gives 1 draws POI markers; other modes
 					// leave existing markers untouched.
-					when (PoiMapFragment.WhenMappings.`$EnumSwitchMapping$0`[fragment.displayMode.ordinal]) {
-						1 -> {
+					when (fragment.filterType) {
+						MapNavigationFragment.FILTER_TYPE.PLACES -> {
 							val context = fragment.requireContext()
 							// One bitmap is built per update and shared by every new marker.
-							val icon = MarkerIcons.createBitmap(context, MarkerIcons.iconFor(fragment.poiCategory.value as PoiOptions.Category), 0.75)
+							val icon = createMarkerBitmap(context, fragment.poiType.getMarkerIconRes(), 0.75)
 							val entries = (pair.second as MapDataV2).pois.map { poi ->
 								var name = poi.name
 								if (name == null) {
@@ -377,7 +379,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 								}
 								// A null POI id throws; ids are narrowed to Int to key the marker
 								// map.
-								Pair(poi.id!!.toInt(), MarkerSpec(LatLng(poi.latitude, poi.longitude), name, icon))
+								Pair(poi.id!!.toInt(), MarkerData(LatLng(poi.latitude, poi.longitude), name, icon))
 							}
 							// contains is a linear scan, so pruning costs markers times POIs, e.g.
 							// 200 × 200 = 40,000 checks.
@@ -395,7 +397,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 								// Markers already present are kept as they are, so a moved or
 								// renamed POI with the same id is not redrawn.
 								if (!fragment.markers.containsKey(entry.first)) {
-									val controller = fragment.mapController()
+									val controller = fragment.map
 									val spec = entry.second
 									val marker = controller.addMarker(spec.icon, spec.position, spec.title)
 									fragment.markers.put(entry.first, marker)
@@ -407,13 +409,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				}
 			}
 			else -> {
-				val fragment = target as QuestionFragment
+				val fragment = target as QaRiskQuestionnaireFragment
 				// False does nothing; true always shows the HEALTHY result.
 				if (value as Boolean) {
-					val result = QAResultType.HEALTHY
-					val resultFragment = QAResultFragment()
-					FragmentArguments.put("result", result, resultFragment)
-					fragment.showFragment(resultFragment, "QAResultFragment", false)
+					val result = QaStatus.HEALTHY
+					val resultFragment = QaResultFragment()
+					FragmentArgs.attachArgument("result", result, resultFragment)
+					fragment.forwardResult(resultFragment, "QAResultFragment", false)
 				}
 			}
 		}

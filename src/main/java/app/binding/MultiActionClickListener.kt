@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.binding3.FormBinding3
 import app.ble2.ConnectionFunction
 import app.callbacks.AuthenticationCallback
-import app.callbacks.LiveDataCallback
 import app.callbacks.LiveDataResultCallback
 import app.callbacks.ResultCallback
 import app.dispatch.ActionCallback
@@ -15,11 +14,7 @@ import app.dispatch.ResultHandler
 import app.helper.ViewUtils
 import app.hes.RegistrationMapper
 import app.qa.fragment.QaQuestionsFragment
-import app.rx.operators.CompletableDoOnError
-import app.rx.mappers.SingleCallbackOperator
-import app.rx.mappers.SingleMapOperator
-import app.rx.mappers.SingleMapper
-import app.rx.schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
@@ -85,25 +80,25 @@ class MultiActionClickListener : View.OnClickListener {
                     answers["a${index + 1}"] = (target.getChildAt(index) as MaterialCheckBox).isChecked.toString()
                 }
                 val qID = probe.id
-                val viewModel: QAViewModel = owner.viewModel.value
+                val viewModel: QAViewModel = owner.viewModel
                 val resultLiveData = MutableLiveData<Any>()
 
                 val r = viewModel.repository
                 val single = r.riskStore.submitQA(
                         SubmitQAResult(
-                                answer1 = answers["a1"] ?: "false",
-                                answer2 = answers["a2"] ?: "false",
-                                answer3 = answers["a3"] ?: "false",
-                                answer4 = answers["a4"] ?: "false",
-                                questionId = qID
+                                a1 = answers["a1"] ?: "false",
+                                a2 = answers["a2"] ?: "false",
+                                a3 = answers["a3"] ?: "false",
+                                a4 = answers["a4"] ?: "false",
+                                qaId = qID
                         )
-                ).subscribeOn(RxSchedulers.IO)
-                val mapped = SingleMapper(single, RegistrationMapper(viewModel))
-                val disposable = SingleCallbackOperator(mapped, LiveDataCallback(resultLiveData, 3)).subscribe()
+                ).subscribeOn(Schedulers.io())
+                val mapped = single.map(RegistrationMapper(viewModel))
+                val disposable = mapped.doOnEvent(LiveDataResultCallback(resultLiveData, 3)).subscribe()
 
                 // Kept in the view model's disposables so the request can be disposed along with
                 // them.
-                viewModel.disposables.add(disposable)
+                viewModel.compositeDisposable.add(disposable)
 
                 // Observes with the fragment's view lifecycle, so observation ends when the view
                 // is destroyed.
@@ -117,11 +112,11 @@ class MultiActionClickListener : View.OnClickListener {
                 target.checkBox.isEnabled = false
                 // With a null default region the text must start with "+" and a country code. Any
                 // parse failure leaves the reference null.
-                probe.element = try { owner.phoneNumberUtil.parse("${target.familyPhoneNumberLayout.countryCodeEditText.text}${target.familyPhoneNumberLayout.phoneNumberEditText.text}" , null) } catch (e: Exception) { null }
+                probe.element = try { owner.phoneNumberUtil.parse("${target.header.countryCodeDropdown.text}${target.header.phoneNumberEditText.text}" , null) } catch (e: Exception) { null }
                 // Only a valid mobile number gets past this check. Otherwise the error is shown
                 // and nothing is sent.
                 if (probe.element == null || (! owner.phoneNumberUtil.isValidNumber(probe.element!!)) || (! owner.phoneNumberUtil.getNumberType(probe.element!!).equals(PhoneNumberUtil.PhoneNumberType.MOBILE))) {
-                    target.familyPhoneNumberLayout.phoneNumberEditText.error =  owner.getString(R.string.validation_phone_number_error)
+                    target.header.phoneNumberEditText.error =  owner.getString(R.string.validation_phone_number_error)
                     return
                 }
 
@@ -129,24 +124,24 @@ class MultiActionClickListener : View.OnClickListener {
                 val binding = activity.binding
 
                 val dateFormat = SimpleDateFormat("mm:ss")
-                ViewUtils.show(binding.countdownTextView)
+                ViewUtils.show(binding.label)
                 // 120000 ms gives a two-minute countdown. The timer is stored on the activity and
                 // re-enables the inputs when it finishes.
                 PhoneCodeCountdownTimer(binding, dateFormat, 120000L).also { activity.countDownTimer = it }.start()
-                target.familyPhoneNumberLayout.phoneNumberEditText.isEnabled = false
-                target.familyPhoneNumberLayout.countryCodeEditText.isEnabled = false
-                target.familyPhoneNumberLayout.submitButton.alpha = 0.5f
+                target.header.phoneNumberEditText.isEnabled = false
+                target.header.countryCodeDropdown.isEnabled = false
+                target.secondButton.alpha = 0.5f
                 target.secondButton.isEnabled = false
 
-                val viewModel: AuthenticationViewModel = owner.viewModel.value
-                val countryCode = target.familyPhoneNumberLayout.countryCodeEditText.text.toString()
-                val phoneNumber = target.familyPhoneNumberLayout.phoneNumberEditText.text.toString()
+                val viewModel: AuthenticationViewModel = owner.viewModel
+                val countryCode = target.header.countryCodeDropdown.text.toString()
+                val phoneNumber = target.header.phoneNumberEditText.text.toString()
                 val resultLiveData = MutableLiveData<Any>()
                 // The number is sent without the leading "+"
                 val number = ChangePhoneNumber((countryCode + phoneNumber).replace("+", ""))
                 val repository = viewModel.repository
                 val completable = repository.authStore.sendChangePhoneNumberCode(number)
-                CompletableDoOnError(completable, ResultCallback(resultLiveData, 0)).subscribeOn(RxSchedulers.IO).subscribe()
+                completable.doOnError(ResultCallback(resultLiveData, 0)).subscribeOn(Schedulers.io()).subscribe()
                 resultLiveData.observe(owner, CallbackDispatcher2(owner, target))
             }
             0 -> {
@@ -155,17 +150,17 @@ class MultiActionClickListener : View.OnClickListener {
                 probe as Ref.ObjectRef<Phonenumber.PhoneNumber?>
 
                 // The verification code must be exactly 5 characters.
-                if (target.verificationCodeEditText.text.toString().length != 5) {
-                    target.verificationCodeEditText.error = owner.getString(R.string.validation_verification_code_length_error)
+                if (target.input.text.toString().length != 5) {
+                    target.input.error = owner.getString(R.string.validation_verification_code_length_error)
                     return
                 }
-                val codeView = target.verificationCodeEditText
-                val phoneView = target.familyPhoneNumberLayout.phoneNumberEditText
-                val buttonView = target.loginButton
+                val codeView = target.input
+                val phoneView = target.header.phoneNumberEditText
+                val buttonView = target.firstButton
 
                 // Replaced on each click, so the list holds only the views disabled by this
                 // attempt.
-                owner.views = mutableListOf()
+                owner.views = ArrayList()
                 arrayOf<View>(codeView, phoneView, buttonView).forEach {
                     it.isEnabled = false
                     it.alpha = 0.8f
@@ -174,19 +169,19 @@ class MultiActionClickListener : View.OnClickListener {
                 // Uses the number a kind 1 click stored in the reference. If it is null, no
                 // request is sent.
                 probe.element?.let {
-                    val viewModel: AuthenticationViewModel = owner.viewModel.value
+                    val viewModel: AuthenticationViewModel = owner.viewModel
                     val countryCode = "+${it.countryCode}"
                     val phoneNumber = it.nationalNumber.toString()
-                    val verificationCode = target.verificationCodeEditText.text.toString()
+                    val verificationCode = target.input.text.toString()
                     val resultLiveData = MutableLiveData<Any>()
                     // Unlike the code request, this one keeps the "+": country code 44 and
                     // national number 7700900123 become "+447700900123".
                     val number = ChangePhoneNumber(countryCode + phoneNumber, verificationCode)
                     val repository = viewModel.repository
                     val single = repository.authStore.changePhoneNumber(number)
-                    val mapped = SingleMapOperator(single, ConnectionFunction(repository, 1))
-                    val handled = SingleMapOperator(mapped, AuthenticationCallback(viewModel, 1))
-                    SingleCallbackOperator(handled, LiveDataResultCallback(resultLiveData, 1)).subscribeOn(RxSchedulers.IO).subscribe()
+                    val mapped = single.map(ConnectionFunction(repository, 1))
+                    val handled = mapped.map(AuthenticationCallback(viewModel, 1))
+                    handled.doOnEvent(LiveDataResultCallback(resultLiveData, 1)).subscribeOn(Schedulers.io()).subscribe()
                     resultLiveData.observe(owner, ResultHandler(owner, target))
                 }
             }

@@ -31,7 +31,7 @@ class NearbyMapFragment : Hilt_NearbyMapFragment() {
      * Read on first use. It throws if the fragment has no arguments or the stored value is not a
      * POI_TYPE.
      */
-    private val poiType: MapNavigationFragment.MapFilterType by lazy {
+    val poiType: MapNavigationFragment.MapFilterType by lazy {
         requireArguments().get("key.poi.type") as MapNavigationFragment.MapFilterType
     }
 
@@ -39,7 +39,7 @@ class NearbyMapFragment : Hilt_NearbyMapFragment() {
      * Always the second FILTER_TYPE constant, so reordering that enum changes the filter that is
      * sent.
      */
-    private val filterType = MapNavigationFragment.FILTER_TYPE.values()[1]
+    val filterType = MapNavigationFragment.FILTER_TYPE.values()[1]
 
     override fun bindMapView() {
         mapView = requireView().findViewById(R.id.mapView)

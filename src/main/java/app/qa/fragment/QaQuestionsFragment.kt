@@ -18,7 +18,7 @@ class QaQuestionsFragment : QaChildFragment() {
 
     private var binding: FlipperBinding? = null
 
-    private val viewModel: QAViewModel by viewModels()
+    val viewModel: QAViewModel by viewModels()
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -24,6 +24,7 @@ class DashboardViewModel @Inject constructor(
     val cymeTraSaved = MutableLiveData<Boolean>()
     val vaccineInfoExists = MutableLiveData<VaccineInfoExistsResponse>()
     val surveyCompleted = MutableLiveData<Boolean>()
+    val loadError = MutableLiveData<Boolean>()
 
     fun loadDashboard() {
         // The profile is fetched on the io scheduler and its callbacks run on the main thread, so
