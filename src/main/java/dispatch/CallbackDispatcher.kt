@@ -42,7 +42,7 @@ import com.caldetra.guvenlekal.viewmodel.RiskDetailVM
 import com.caldetra.guvenlekal.viewmodel.SurveyDetailVM
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
 import com.google.android.gms.tasks.TaskCompletionSource
-import components.ToggleController
+import app.ui.LoadingDialog
 import databinding.QrGenerateBinding
 import dialogs.DialogUtils
 import functional.Mapper
@@ -63,7 +63,7 @@ import app.ble.scan.ScanResultCollector
 import app.dispatch.CallbackDispatcher2
 import app.dispatch.CallbackHandler
 import app.ui.DashboardFragment
-import screens.ProgressFragment
+import app.ui.ReportContactDialog
 import screens.RegistrationDoneAction
 import screens.RegistrationFragment
 import screens.SummaryFragment
@@ -89,7 +89,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 	constructor(target: ScheduledJob) : this(1, target)
 	constructor(target: HESBluetoothGattService) : this(5, target)
 	constructor(target: () -> Any?) : this(6, target)
-	constructor(target: ToggleController) : this(7, target)
+	constructor(target: LoadingDialog) : this(7, target)
 	constructor(target: QrGenerateBinding) : this(8, target)
 	constructor(target: ReportBreachActivity) : this(9, target)
 	constructor(target: SurveyActivity) : this(10, target)
@@ -97,7 +97,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 	constructor(target: DashboardFragment) : this(12, target)
 	constructor(target: SummaryFragment) : this(13, target)
 	constructor(target: RegistrationFragment) : this(14, target)
-	constructor(target: ProgressFragment) : this(15, target)
+	constructor(target: ReportContactDialog) : this(15, target)
 	constructor(target: NearbyMapFragment) : this(16, target)
 	constructor(target: QaRiskQuestionnaireFragment) : this(17, target)
 	constructor(target: AccountViewModel) : this(18, target)
@@ -168,8 +168,8 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				}
 			}
 			15 -> {
-				val fragment = target as ProgressFragment
-				val dialog = fragment.progressDialog
+				val fragment = target as ReportContactDialog
+				val dialog = fragment.listener
 				if (dialog != null) {
 					dialog.dismiss()
 				}
@@ -271,7 +271,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 	override fun onChanged(value: Any?) {
 		when (this.kind) {
 			7 -> {
-				val controller = target as ToggleController
+				val controller = target as LoadingDialog
 				// The value must be a non-null Boolean; null throws.
 				if (value as Boolean) {
 					controller.show()

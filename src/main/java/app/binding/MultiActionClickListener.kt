@@ -7,6 +7,7 @@ import app.binding3.FormBinding3
 import app.ble2.ConnectionFunction
 import app.callbacks.AuthenticationCallback
 import app.callbacks.LiveDataResultCallback
+import app.callbacks.PhoneNumberCallback
 import app.callbacks.ResultCallback
 import app.dispatch.ActionCallback
 import app.dispatch.CallbackDispatcher2
@@ -141,7 +142,7 @@ class MultiActionClickListener : View.OnClickListener {
                 val number = ChangePhoneNumber((countryCode + phoneNumber).replace("+", ""))
                 val repository = viewModel.repository
                 val completable = repository.authStore.sendChangePhoneNumberCode(number)
-                completable.doOnError(ResultCallback(resultLiveData, 0)).subscribeOn(Schedulers.io()).subscribe()
+                completable.doOnEvent(ResultCallback(resultLiveData, 0)).subscribeOn(Schedulers.io()).subscribe()
                 resultLiveData.observe(owner, CallbackDispatcher2(owner, target))
             }
             0 -> {
@@ -180,8 +181,8 @@ class MultiActionClickListener : View.OnClickListener {
                     val repository = viewModel.repository
                     val single = repository.authStore.changePhoneNumber(number)
                     val mapped = single.map(ConnectionFunction(repository, 1))
-                    val handled = mapped.map(AuthenticationCallback(viewModel, 1))
-                    handled.doOnEvent(LiveDataResultCallback(resultLiveData, 1)).subscribeOn(Schedulers.io()).subscribe()
+                    val handled = mapped.doOnSuccess(AuthenticationCallback(viewModel, 1))
+                    handled.doOnEvent(PhoneNumberCallback(resultLiveData, 1)).subscribeOn(Schedulers.io()).subscribe()
                     resultLiveData.observe(owner, ResultHandler(owner, target))
                 }
             }
