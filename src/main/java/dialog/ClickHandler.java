@@ -32,7 +32,7 @@ import app.ui.util.PermissionDialogsKt;
 import app.qa.fragment.QaCountDownFragment;
 import app.qa.fragment.QaQuestionsFragment;
 
-import screens.FinishableFragment;
+import app.common.FinishableFragment;
 
 import report.SendBreachListener;
 
@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 10:
                 final FinishableFragment instance10 = (FinishableFragment)this.target;
-                final int code = FinishableFragment.CODE;
+                final int code = FinishableFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(instance10, "this$0");
                 instance10.requireActivity().finish();
                 break;
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final AccountFragment accountFragment = (AccountFragment)this.target;
                 final int initial_STATE = AccountFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                accountFragment.showMessage(R.string.bluetooth_switch_description);
+                accountFragment.showMessage(accountFragment.getString(R.string.bluetooth_switch_description));
                 break;
             case 4:
                 final CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity)this.target;
