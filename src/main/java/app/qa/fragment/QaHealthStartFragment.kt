@@ -73,12 +73,12 @@ class QaHealthStartFragment : QaChildFragment() {
                             // ClassCastException.
                             val binding = view as ConstraintLayout
                             this.binding = FourButtonBinding(
-                                binding = binding,
-                                firstButton = conditionBestBtn,
-                                secondButton = conditionNormalBtn,
-                                thirdButton = conditionNotGoodBtn,
-                                fourthButton = conditionWorstBtn,
-                                titleText = helloTitle
+                                binding,
+                                conditionBestBtn,
+                                conditionNormalBtn,
+                                conditionNotGoodBtn,
+                                conditionWorstBtn,
+                                helloTitle
                             )
                             return binding
                         }
@@ -110,10 +110,10 @@ class QaHealthStartFragment : QaChildFragment() {
         val binding = binding!!
         super.onViewCreated(view, savedInstanceState)
         // The first button gets its own ClickDispatcher; the others share clickListener.
-        binding.firstButton.setOnClickListener(ClickDispatcher(this))
-        binding.secondButton.setOnClickListener(clickListener)
-        binding.thirdButton.setOnClickListener(clickListener)
-        binding.fourthButton.setOnClickListener(clickListener)
+        binding.btnFirst.setOnClickListener(ClickDispatcher(this))
+        binding.btnSecond.setOnClickListener(clickListener)
+        binding.btnThird.setOnClickListener(clickListener)
+        binding.btnFourth.setOnClickListener(clickListener)
     }
 
 

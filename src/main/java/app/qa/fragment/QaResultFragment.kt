@@ -60,10 +60,10 @@ class QaResultFragment : QaChildFragment() {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val binding = view as ConstraintLayout
                     this.binding = ItemCardBinding(
-                        binding = binding,
-                        imageView = imageView,
-                        descriptionText = descriptionText,
-                        titleText = titleText
+                        binding,
+                        imageView,
+                        titleText,
+                        descriptionText
                     )
                     return binding
                 }
@@ -92,24 +92,24 @@ class QaResultFragment : QaChildFragment() {
         when (result) {
             QaStatus.HEALTHY -> {
                 binding!!.apply {
-                    imageView.setImageResource(R.drawable.healty_result)
-                    titleText.setText(R.string.healthy_title)
-                    descriptionText.setText(R.string.healthy_text)
+                    cardImage.setImageResource(R.drawable.healty_result)
+                    textViewCardTitle.setText(R.string.healthy_title)
+                    textViewItemTitle.setText(R.string.healthy_text)
                 }
             }
             // ORANGE reuses the healthy image but hides the title, unlike GREEN.
             QaStatus.CAUTION -> {
                 binding!!.apply {
-                    imageView.setImageResource(R.drawable.healty_result)
-                    titleText.hide()
-                    descriptionText.setText(R.string.caution_text)
+                    cardImage.setImageResource(R.drawable.healty_result)
+                    textViewCardTitle.hide()
+                    textViewItemTitle.setText(R.string.caution_text)
                 }
             }
             QaStatus.WARNING -> {
                 binding!!.apply {
-                    imageView.setImageResource(R.drawable.warning_result)
-                    titleText.hide()
-                    descriptionText.setText(R.string.warning_text)
+                    cardImage.setImageResource(R.drawable.warning_result)
+                    textViewCardTitle.hide()
+                    textViewItemTitle.setText(R.string.warning_text)
                 }
             }
             else -> {

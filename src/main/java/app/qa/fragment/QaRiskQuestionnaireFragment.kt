@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.binding3.DualFlipperBinding
 import app.dispatch.CallbackDispatcher
-import app.helper.addDisposable
+import app.helper.AppConstants.addDisposable
 import app.livedata.LiveDataPoster
 import app.subscription.SubscriptionHandler
 import com.google.android.material.textfield.TextInputEditText
@@ -65,11 +65,11 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
         val viewFlipper: ViewFlipper = view as ViewFlipper
         // Both fields hold the same ViewFlipper.
         val binding = DualFlipperBinding(
-            binding = viewFlipper,
-            secondFlipper = viewFlipper
+            viewFlipper,
+            viewFlipper
         )
         this.binding = binding
-        return binding.binding
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -98,7 +98,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
         // Passing null means the age page has no back action; it is the first page.
         val agePage = QaAgePage(view, { age ->
             this.age = age
-            binding!!.secondFlipper.showNext()
+            binding!!.happyFlipper.showNext()
             pageIndex++
             navigateToStep(pageIndex)
         }, null)
@@ -109,7 +109,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
         // The page index is bumped after showNext so navigateToStep sees the new page.
         QaRadioPage(view, {
             answers.putAll(it)
-            binding!!.secondFlipper.showNext()
+            binding!!.happyFlipper.showNext()
             pageIndex++
             navigateToStep(pageIndex)
         }, {
@@ -178,7 +178,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
     }
 
     private fun showPreviousPage() {
-        binding!!.secondFlipper.showPrevious()
+        binding!!.happyFlipper.showPrevious()
         pageIndex--
         navigateToStep(pageIndex)
     }
