@@ -15,7 +15,7 @@ class QAActivity : Hilt_QAActivity() {
         binding = FragmentHostBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The toolbar title on this screen is the app name, set before setupToolbar runs.
-        binding.toolbar.navbarTitle.text = getString(R.string.app_name)
+        binding.includedBinding.navbarTitle.text = getString(R.string.app_name)
         setupToolbar()
 
     }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import databinding.FragmentQaContainerBinding
-import qa.QABaseFragment
+import app.binding3.FragmentQaContainerBinding
+import app.qa.fragment.QaChildFragment
 import app.qa.fragment.QaCountDownFragment
 import app.qa.fragment.QaHealthStartFragment
 import app.ui.BaseFragment
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class QAMainFragment : QABaseFragment() {
+class QAMainFragment : QaChildFragment() {
 
     @Inject
     lateinit var userContext: UserContext
@@ -32,7 +32,7 @@ class QAMainFragment : QABaseFragment() {
      * view is gone.
      */
     private var binding: FragmentQaContainerBinding? = null
-    override fun getScreenNameRes(): Int = R.string.screen_name_empty
+    override fun getScreenName(): Int = R.string.screen_name_empty
 
     /**
      * Uses the child fragment manager, so history entries belong to this fragment. When
@@ -40,13 +40,13 @@ class QAMainFragment : QABaseFragment() {
      */
     fun showChildFragment(fragment: BaseFragment, tag: String, addToBackHistory: Boolean) {
         childFragmentManager.beginTransaction()
-                .h(R.id.qa_fragment_container, fragment, tag)
+                .replace(R.id.qa_fragment_container, fragment, tag)
                 .also {
                     if (addToBackHistory) {
-                        it.c(tag)
+                        it.addToBackStack(tag)
                     }
                 }
-                .m()
+                .commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -71,11 +71,11 @@ class QAMainFragment : QABaseFragment() {
                         // The callback disables itself before handing back to the activity.
                         // Otherwise onBackPressed would reach this same enabled callback and loop.
                         // It is never re-enabled for this view.
-                        if (childFragmentManager.I() == 0) {
+                        if (childFragmentManager.backStackEntryCount == 0) {
                             isEnabled = false
                             requireActivity().onBackPressed()
-                        } else if (!childFragmentManager.C && !childFragmentManager.S()) {
-                            childFragmentManager.W()
+                        } else if (!childFragmentManager.isDestroyed && !childFragmentManager.isStateSaved) {
+                            childFragmentManager.popBackStackImmediate()
                         }
                     }
                 })
