@@ -1,11 +1,16 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import tr.gov.saglik.hayatevesigar.R;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that exposes a ConstraintLayout root and the ViewFlipper inside it.
@@ -26,5 +31,21 @@ public final class FlipperBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FlipperBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_qa_questions, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id = R.id.viewFlipper;
+    ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
+    if (viewFlipper == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FlipperBinding((ConstraintLayout) rootView, viewFlipper);
   }
 }

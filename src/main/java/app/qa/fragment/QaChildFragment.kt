@@ -8,7 +8,7 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 open class QaChildFragment : BaseFragment() {
 
-    override val screenNameRes = R.string.screen_name_empty
+    override fun getScreenName() = R.string.screen_name_empty
 
     fun forwardResult(fragment: BaseFragment, tag: String, replace: Boolean) {
         if (isAdded && !isDetached && parentFragment is QAMainFragment) {

@@ -19,7 +19,7 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class QaCountDownFragment : QaChildFragment() {
 
-    override val screenNameRes = R.string.screen_name_qa_count_down
+    override fun getScreenName() = R.string.screen_name_qa_count_down
 
     @Inject
     lateinit var userContext: UserContext
@@ -48,15 +48,15 @@ class QaCountDownFragment : QaChildFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
-            submitButton.setOnClickListener(ClickHandler(this@QaCountDownFragment))
-            addButton.setOnClickListener(FragmentClickDispatcher(this@QaCountDownFragment))
-            editButton.setOnClickListener(ClickDispatcher(this@QaCountDownFragment))
+            flowButton.setOnClickListener(ClickHandler(this@QaCountDownFragment))
+            addFab.setOnClickListener(FragmentClickDispatcher(this@QaCountDownFragment))
+            editFab.setOnClickListener(ClickDispatcher(this@QaCountDownFragment))
         }
 
         binding!!.also { buttonBinding ->
             if (!viewModel.canTakeQa(userContext.user)) {
                 val remainingTime = viewModel.getRemainingQaMillis(userContext.user)
-                buttonBinding.submitButton.run {
+                buttonBinding.flowButton.run {
                     isClickable = false
                     isEnabled = false
                 }
@@ -64,7 +64,7 @@ class QaCountDownFragment : QaChildFragment() {
                 val tick = if (remainingTime > 3_600_000L) 60_000L else 1_000L
                 countDownTimer = RetestCountDownTimer(remainingTime, tick, buttonBinding, this).also { it.start() }
             } else {
-                buttonBinding.submitButton.run {
+                buttonBinding.flowButton.run {
                     setText(R.string.test_again)
                     isEnabled = true
                     isClickable = true

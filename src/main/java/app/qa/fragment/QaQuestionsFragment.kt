@@ -14,9 +14,9 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class QaQuestionsFragment : QaChildFragment() {
 
-    override val screenNameRes: Int = R.string.screen_name_qa_questions
+    override fun getScreenName() = R.string.screen_name_qa_questions
 
-    private var binding: FlipperBinding? = null
+    var binding: FlipperBinding? = null
 
     private val viewModel: QAViewModel by viewModels()
 

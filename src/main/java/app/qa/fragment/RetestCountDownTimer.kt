@@ -13,7 +13,7 @@ class RetestCountDownTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onFinish() {
-        binding.submitButton.run {
+        binding.flowButton.run {
             setText(R.string.test_again)
             isEnabled = true
             isClickable = true
@@ -21,7 +21,7 @@ class RetestCountDownTimer(
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        binding.submitButton.text = with(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)) {
+        binding.flowButton.text = with(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)) {
             val hours = (this / 3600).toInt()
             val minutes = this / 60 % 60
             val seconds = this % 60
