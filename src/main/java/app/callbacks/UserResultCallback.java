@@ -16,6 +16,13 @@ public final class UserResultCallback implements BiConsumer<Object, Object>, Con
         this.result = result;
     }
 
+    /**
+     * Kind 2: the breach list of the view model; accept(Object) posts the list itself.
+     */
+    public UserResultCallback(com.caldetra.guvenlekal.viewmodel.BreachViewModel viewModel) {
+        this(viewModel.getBreaches(), 2);
+    }
+
     @Override
     public final void accept(Object obj, Object obj2) {
         // Kind 0 passes the BleSummary on without looking at the error. Any other kind drops the
@@ -40,6 +47,10 @@ public final class UserResultCallback implements BiConsumer<Object, Object>, Con
 
     @Override
     public void accept(Object obj) {
+        if (this.kind == 2) {
+            this.result.postValue(obj);
+            return;
+        }
         // obj is read as a Throwable, and result gets true only when it is null.
         MutableLiveData result = this.result;
         Throwable error = (Throwable) obj;

@@ -15,24 +15,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.ListContentBinding
 import app.binding3.NavbarBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
+import app.helper.addTo
 import io.reactivex.schedulers.Schedulers
 import app.callbacks.UserResultCallback
 import tr.gov.saglik.hayatevesigar.R
-import util.observeLiveData
+import app.ui.util.observeLiveData
 
 /**
  * Lists breaches; the list and the empty warning are driven by BreachListCallback.
  */
 @AndroidEntryPoint
-class BreachDetailActivity : BindingActivity() {
+class BreachDetailActivity : Hilt_BreachDetailActivity() {
 
     lateinit var binding: ListContentBinding
 
     private val viewModel by viewModels<BreachViewModel>()
 
-    override val pageName: String
-        get() = "BreachDetail"
+    override fun getPageName(): String = "BreachDetail"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +59,7 @@ class BreachDetailActivity : BindingActivity() {
         setupToolbar()
 
         // Observing starts before the request, so the first result reaches the list callback.
-        observeLiveData(this, viewModel.breaches, BreachListCallback(binding, this))
+        observeLiveData(viewModel.breaches, BreachListCallback(binding, this))
         // The work runs on io and results arrive on the main thread. Errors go to
         // NoOpErrorCallback, so a failed request leaves the screen as it is. The subscription is
         // held in the view model's disposables, so the view model owns its lifetime, not this
@@ -68,8 +67,8 @@ class BreachDetailActivity : BindingActivity() {
         viewModel.repository.alertStore.getBreaches()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UserResultCallback(viewModel), NoOpErrorCallback)
-            .addTo(viewModel.disposables)
+            .subscribe(UserResultCallback(viewModel), NoOpErrorCallback.INSTANCE)
+            .addTo(viewModel.compositeDisposable)
     }
 
 }
