@@ -8,7 +8,7 @@ import runtime.NullChecks;
 /**
  * Kind 0 takes the delete response. Other kinds take a Throwable.
  */
-public final class VaccineCardCallback implements ThrowingConsumer {
+public final class VaccineCardCallback implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final VaccineCardListVM viewModel;
 
@@ -21,8 +21,8 @@ public final class VaccineCardCallback implements ThrowingConsumer {
                 NullChecks.checkParameter(this$0, "this$0");
                 // Loading is finished on both paths. Only success publishes to deleteCardState,
                 // after loading ends.
-                this$0.finishLoading();
-                this$0.deleteCardState.k(response);
+                this$0.hideLoading();
+                this$0.getDeleteCardState().setValue(response);
                 return;
             }
             default: {
@@ -30,7 +30,7 @@ public final class VaccineCardCallback implements ThrowingConsumer {
                 Throwable e2 = (Throwable) obj;
                 NullChecks.checkParameter(this$02, "this$0");
                 // On failure nothing is published to deleteCardState, and the error is dropped.
-                this$02.finishLoading();
+                this$02.hideLoading();
                 return;
             }
         }

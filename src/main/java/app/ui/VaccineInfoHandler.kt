@@ -12,7 +12,7 @@ class VaccineInfoHandler(
     if (response != null) {
       fragment.hasVaccineInfo = response.exist
       // Stored on Application, so the identity type is shared process-wide.
-      Application.identityType = response.identityType
+      Application.sharedTag = response.identityType
     }
   }
 }

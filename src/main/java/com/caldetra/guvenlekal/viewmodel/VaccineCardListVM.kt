@@ -2,12 +2,14 @@ package com.caldetra.guvenlekal.viewmodel
 
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
+import app.risk.VaccineCardActions
 import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.passport.AddVaccineCardRequest
 import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse
 import com.caldetra.guvenlekal.data.model.passport.PassportResult
 import com.caldetra.guvenlekal.data.model.passport.VaccineCardDetail
 import dagger.hilt.android.lifecycle.HiltViewModel
+import app.callbacks.VaccineCardCallback
 import app.hes.HesRepository
 import extensions.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -57,5 +59,44 @@ class VaccineCardListVM @Inject constructor(
                 this::handleError
             )
             .addTo(compositeDisposable)
+    }
+
+    /**
+     * The screen that gets the card actions; set before the first load.
+     */
+    var listener: VaccineCardActions.DeleteCallback? = null
+
+    /**
+     * The result of deleting goes to deleteCardState; a failure only ends the loading.
+     */
+    fun deleteCard(uniqueKod: String) {
+        showLoading()
+        repository.consentStore.deleteCard(uniqueKod)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(VaccineCardCallback(this, 0), VaccineCardCallback(this, 1))
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * Reads the card again by its key; selectedVaccineCard opens it.
+     */
+    fun fetchVaccinationById(item: VaccineCardDetail) {
+        val uniqueKod = item.uniqueKod ?: return
+        repository.consentStore.getCard(uniqueKod)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { card -> selectedVaccineCard.value = card },
+                this::handleError
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * After a result message is closed the list is loaded again.
+     */
+    fun onDialogConfirmed() {
+        loadVaccineCards()
     }
 }

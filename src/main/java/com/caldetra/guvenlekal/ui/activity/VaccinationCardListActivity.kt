@@ -2,6 +2,7 @@ package com.caldetra.guvenlekal.ui.activity
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Menu
 import android.view.View
 import android.widget.FrameLayout
@@ -63,7 +64,7 @@ class VaccinationCardListActivity :
 
         // Uses the server message when present, otherwise a success or generic error text
         @JvmStatic
-        fun showCardActionResult(activity: VaccinationCardListActivity, messageResId: Int, result: BaseVaccineCardResponse?) {
+        fun showCardActionResult(activity: VaccinationCardListActivity, messageResId: Int, result: BaseVaccineCardResponse<Boolean>?) {
             // A non-empty server message always wins. Otherwise the caller's success text is shown
             // only when result is true, and a null response or a false result shows the generic
             // error.
@@ -72,12 +73,10 @@ class VaccinationCardListActivity :
             } else {
                 result?.message
             }
-            showDialogForResult(
-                activity,
-                DialogContent(
-                    hasSingleAction = true,
+            activity.showDialogForResult(
+                DialogContent<Parcelable>(
                     message = message,
-                    positiveButtonText = activity.getString(R.string.ok)
+                    buttonTextResId = activity.getString(R.string.ok)
                 ),
                 VaccinationCardListDialogHandler(activity)
             )
@@ -142,7 +141,7 @@ class VaccinationCardListActivity :
         viewModel.listener = this
         // This key is used again for setFragmentResultListener below. Dialog results sent under
         // any other key will not reach CallbackDispatcher.
-        fragmentResultRequestKey = keyOf(this)
+        fragmentResultRequestKey = this.keyOf()
         setupToolbar()
         // Loading starts before the observers are attached. LiveData hands the latest value to a
         // new observer, so a result that arrives early is still delivered.
@@ -171,14 +170,13 @@ class VaccinationCardListActivity :
 
     override fun onDelete(position: Int, item: VaccineCardDetail) {
         showDialogParams(
-            this,
             DialogParams(
-                title = getString(R.string.card_deletion_confirmation),
-                positiveButton = ButtonParams(titleRes = R.string.yes),
-                negativeButton = ButtonParams(titleRes = R.string.no)
+                text = getString(R.string.card_deletion_confirmation),
+                startButtonParams = ButtonParams(buttonTextResId = R.string.yes),
+                endButtonParams = ButtonParams(buttonTextResId = R.string.no)
             ),
             object : LifecycleCallbacks() {
-                override fun onConfirm() {
+                override fun onStart() {
                     // Deletion runs only after the user confirms. A card with a null uniqueKod is
                     // skipped without any message.
                     item.uniqueKod?.let { viewModel.deleteCard(it) }
@@ -199,9 +197,8 @@ class VaccinationCardListActivity :
 
             // The empty callback makes this dialog informational only; dismissing it triggers
             // nothing.
-            showDialogForResult(this, DialogContent(
-                hasSingleAction = true,
-                positiveButtonText = getString(R.string.ok),
+            showDialogForResult(DialogContent<Parcelable>(
+                buttonTextResId = getString(R.string.ok),
                 message = itemMessage
             )) { }
         }

@@ -11,10 +11,10 @@ import com.caldetra.guvenlekal.viewmodel.VaccineInfoVM
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.helper.ViewUtils
-import helper.addTo
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
-import livedata.observeLiveData
+import app.helper.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.ui.util.observeLiveData
 import tr.gov.saglik.hayatevesigar.R
 import tr.gov.saglik.hayatevesigar.databinding.ActivityVaccineinfoBinding
 
@@ -24,9 +24,9 @@ class VaccineInfoListActivity : Hilt_VaccineInfoListActivity() {
 
     lateinit var binding: ActivityVaccineinfoBinding
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
-    private var query: String = ""
+    var query: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class VaccineInfoListActivity : Hilt_VaccineInfoListActivity() {
         viewModel.activity = this
 
         setupToolbar()
-        if (!RemoteConfig.getRemoteConfig().getBoolean("vaccine_card_show_status")) {
+        if (!RemoteConfig.getConfig().getBoolean("vaccine_card_show_status")) {
             ViewUtils.hide(binding.tvVaccardTitle)
         }
 
@@ -50,7 +50,7 @@ class VaccineInfoListActivity : Hilt_VaccineInfoListActivity() {
             .subscribe(ActionCallback(viewModel), ListenerAdapter(viewModel))
             .addTo(viewModel.compositeDisposable)
 
-        observeLiveData(this, viewModel.vaccineCardInfo, VaccineCardCallback(this))
+        observeLiveData(viewModel.vaccineCardInfo, VaccineCardCallback(this))
         binding.tvVaccardTitle.setOnClickListener(FragmentClickDispatcher(this))
     }
 
