@@ -5,7 +5,7 @@ import com.caldetra.guvenlekal.ui.activity.VaccinationIdActivity
 class VaccinationIdFileWriter(private val activity: VaccinationIdActivity) : (ByteArray?) -> Unit {
     override operator fun invoke(bytes: ByteArray?) {
         // If openOutputStream returns null, nothing is written. The bytes must be non-null.
-        activity.contentResolver.openOutputStream(activity.uri)?.apply {
+        activity.contentResolver.openOutputStream(activity.selectedUri)?.apply {
             write(bytes!!)
             close()
         }

@@ -17,4 +17,9 @@ class VaccinationIdVM @Inject constructor(
      * The Unit payload carries no data, so observers react only to the emission itself.
      */
     val vaccinationState = MutableLiveData<Unit>()
+
+    /**
+     * The screen showing the card; set in its onCreate.
+     */
+    var listener: com.caldetra.guvenlekal.ui.activity.VaccinationIdActivity? = null
 }

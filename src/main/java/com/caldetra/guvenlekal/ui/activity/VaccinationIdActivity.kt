@@ -24,7 +24,7 @@ import app.binding3.ItemDescriptionBinding
 import app.binding3.ToolbarContentBinding
 import app.binding3.WebViewBinding
 import app.helper.ViewUtils
-import app.result.DocumentResultCallback
+import app.dispatch3.CallbackAdapter
 import app.ui.util.observeLiveData
 import app.ui.util.registerPermissionLauncher
 import app.ui.util.requestPermissionOrRun
@@ -41,21 +41,21 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
 
-    private val viewModel: VaccinationIdVM by viewModels()
+    val viewModel: VaccinationIdVM by viewModels()
 
     private lateinit var binding: WebViewBinding
 
-    private var vaccineCard: VaccineCardDetail? = null
+    var detailItem: VaccineCardDetail? = null
 
-    private var pdfUri: Uri? = null
+    var selectedUri: Uri? = null
 
     /**
      * Activity-result launchers must be registered before the activity reaches STARTED. Property
      * initializers register them during construction.
      */
     private val permissionLauncher: ActivityResultLauncher<String> = registerPermissionLauncher(
-        onGranted = { launchCreateDocument() },
-        onDenied = {
+        success = { launchCreateDocument() },
+        fail = {
             showPermissionDeniedDialog(
                 getString(R.string.pdf_permission_denied_message)
             ) {
@@ -65,7 +65,7 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
 
     private var createDocumentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        DocumentResultCallback(this)
+        CallbackAdapter(this)
     )
 
     /**
@@ -107,21 +107,21 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
             val vaccineCardResponse =
                 intent?.extras?.getParcelable<VaccineCardDetail>("VaccineCardDetailV2")
             if (vaccineCardResponse != null) {
-                vaccineCard = vaccineCardResponse
+                detailItem = vaccineCardResponse
                 // Without a usable URL there is nothing to show, so the screen is left
                 if (vaccineCardResponse.url?.trim().isNullOrEmpty()) {
                     // A blank or whitespace-only URL leaves the screen. The rest of onCreate still
                     // runs after this call.
                     onBackPressedDispatcher.onBackPressed()
                 } else {
-                    vaccineCardResponse.url?.let { it1 -> binding.webViewVaccineCard.loadUrl(it1) }
+                    vaccineCardResponse.url?.let { it1 -> binding.webView.loadUrl(it1) }
                 }
 
                 downloadMenuItem?.isVisible = !vaccineCardResponse.pdfPath.isNullOrEmpty()
             }
         }
 
-        binding.webViewVaccineCard.settings.apply {
+        binding.webView.settings.apply {
             // No cache, so every visit fetches the page again instead of showing a stored copy.
             cacheMode = WebSettings.LOAD_NO_CACHE
             // Overview mode together with a wide viewport scales the page to fit the screen width.
@@ -131,10 +131,10 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
             domStorageEnabled = true
             databaseEnabled = true
         }
-        binding.webViewVaccineCard.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                ViewUtils.hide(binding.progressBarCard)
+                ViewUtils.hide(binding.progress)
             }
 
             // Any failed request, including a subresource, swaps the WebView for the empty layout.
@@ -144,9 +144,9 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
-                ViewUtils.hide(binding.progressBarCard)
-                ViewUtils.hide(binding.webViewVaccineCard)
-                ViewUtils.show(binding.flEmptyweb.root)
+                ViewUtils.hide(binding.progress)
+                ViewUtils.hide(binding.webView)
+                ViewUtils.show(binding.toolbar.root)
             }
 
             override fun shouldOverrideUrlLoading(
@@ -160,7 +160,7 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
         }
 
         // Shown once the client is set; onPageFinished or onReceivedError hides it again.
-        ViewUtils.show(binding.progressBarCard)
+        ViewUtils.show(binding.progress)
 
         observeLiveData(viewModel.qrCodeBytes, VaccinationIdFileWriter(this))
 
@@ -181,8 +181,8 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
                 // it opens only after the launcher reports a grant.
                 requestPermissionOrRun(
                     permission = Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    permissionLauncher = permissionLauncher,
-                    onGranted = { launchCreateDocument() }
+                    requestPermissionLauncher = permissionLauncher,
+                    success = { launchCreateDocument() }
                 )
                 true
             }
