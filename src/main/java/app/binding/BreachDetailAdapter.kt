@@ -28,12 +28,12 @@ class BreachDetailAdapter(val breachDetails: List<BreachDetail>) : RecyclerView.
                 // inspection-done message still shows.
                 val breachDateString = breachDetail.inspectionTime?.let {
                     val date = try {
-                        AppConstants.parseDate(it)
+                        AppConstants.parseIsoDate(it)
                     } catch (e: Exception) {
                         null
                     }
                     if (date != null) {
-                        AppConstants.formatDate(date)
+                        AppConstants.formatDateTime(date)
                     } else ""
                 } ?: ""
                 holder.placeNameView.resources.getString(R.string.inspection_done, breachDateString)

@@ -2,7 +2,7 @@ package app.binding
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.util.PermissionDialogs
+import app.ui.util.showDialogParams
 import com.caldetra.guvenlekal.data.local.ButtonParams
 import com.caldetra.guvenlekal.data.local.DialogParams
 import com.caldetra.guvenlekal.ui.activity.VaccinationCardListActivity
@@ -16,14 +16,13 @@ class VaccinationCardListClickHandler(private val activity: VaccinationCardListA
         // or to continue.
         if (vaccinationCardList.isNullOrEmpty()) {
             val message = activity.getString(R.string.include_passport_warning)
-            PermissionDialogs.showDialogParams(
-                activity,
+            activity.showDialogParams(
                 DialogParams
                     (
-                    message = message,
-                    cancelable = false,
+                    text = message,
+                    isHideCloseButton = true,
                     neutralButtonParams = ButtonParams(R.string.add_passport),
-                    cancelButtonParams = ButtonParams(R.string.continue_text)
+                    startButtonParams = ButtonParams(R.string.continue_text)
                 ),
                 AddPassportDialogCallback(activity)
             )

@@ -13,11 +13,11 @@ class VaccinationCardListDisplayHandler(private val activity: VaccinationCardLis
     override operator fun invoke(list: ArrayList<VaccineCardDetail>?) {
 
         if(list.isNullOrEmpty())
-            ViewUtils.show(activity.binding.flEmptylayoutVaccard.root)
+            ViewUtils.show(activity.binding.header.root)
         else{
             activity.binding.list.adapter = VaccinationCardAdapter(list, activity, activity, activity)
-            ViewUtils.hide(activity.binding.flEmptylayoutVaccard.root)
-            ViewUtils.show(activity.binding.vacCardGroup)
+            ViewUtils.hide(activity.binding.header.root)
+            ViewUtils.show(activity.binding.group)
         }
     }
 }

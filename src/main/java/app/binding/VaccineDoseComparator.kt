@@ -1,9 +1,9 @@
 package app.binding
 
-import com.caldetra.guvenlekal.data.model.passport.VaccineStatusResult
+import com.caldetra.guvenlekal.data.model.vaccine.VaccineStatus
 
-class VaccineDoseComparator<T> : Comparator<VaccineStatusResult> {
-    override fun compare(o1: VaccineStatusResult, o2: VaccineStatusResult): Int {
+class VaccineDoseComparator<T> : Comparator<VaccineStatus> {
+    override fun compare(o1: VaccineStatus, o2: VaccineStatus): Int {
         // Sorts ascending by dose; compareValues puts a null dose first.
         return compareValues(o1.vaccineDose, o2.vaccineDose);
     }

@@ -28,8 +28,8 @@ class MaskRequestContainerActivity : Hilt_MaskRequestContainerActivity() {
 
     fun addFragment(fragment: BaseFragment) {
         supportFragmentManager.beginTransaction()
-                .h(R.id.fragment_container_view, fragment, fragment.javaClass.simpleName)
-                .m()
+                .replace(R.id.fragment_container_view, fragment, fragment.javaClass.simpleName)
+                .commit()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class MaskRequestContainerActivity : Hilt_MaskRequestContainerActivity() {
                 .inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.title.text = getString(R.string.app_name)
+        binding.toolbar.navbarTitle.text = getString(R.string.app_name)
         setupToolbar()
 
         // Skipped on recreation, where the fragment manager restores the fragment already shown.
