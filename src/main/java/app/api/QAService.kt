@@ -4,7 +4,7 @@ import com.caldetra.guvenlekal.data.model.qa.QA
 import com.caldetra.guvenlekal.data.model.qa.QAResult
 import com.caldetra.guvenlekal.data.model.qa.RiskInfo
 import com.caldetra.guvenlekal.data.model.qa.SubmitQAResult
-import com.caldetra.guvenlekal.data.model.qa.SubmitRiskInfo
+import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -24,5 +24,5 @@ interface QAService {
     fun submitQA(@Body result: SubmitQAResult): Single<QAResult>
 
     @POST("services/qaservice/api/submit-risk-info")
-    fun submitRiskInfo(@Body riskInfo: SubmitRiskInfo): Single<RiskInfo>
+    fun submitRiskInfo(@Body riskInfo: JsonObject): Single<RiskInfo>
 }

@@ -14,7 +14,8 @@ import app.binding3.DualFlipperBinding
 import app.dispatch.CallbackDispatcher
 import app.helper.AppConstants.addDisposable
 import app.livedata.LiveDataPoster
-import app.subscription.SubscriptionHandler
+import functions.MultiCaseFunction
+import io.reactivex.schedulers.Schedulers
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -128,10 +129,10 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
             // The subscription is registered through addDisposable together with viewModel.
             addDisposable(
                 viewModel.repository.riskStore.submitRiskInfo(getRiskInfo())
-                    .r(lh.a_2.c)
-                    .j(SubscriptionHandler(viewModel))
-                    .g(LiveDataPoster(liveData, 4))
-                    .o(),
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(MultiCaseFunction(viewModel))
+                    .doOnEvent(LiveDataPoster(liveData, 4))
+                    .subscribe(),
                 viewModel
             )
             liveData.observe(viewLifecycleOwner, CallbackDispatcher(this))

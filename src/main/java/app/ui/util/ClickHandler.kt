@@ -1,11 +1,18 @@
 package app.ui.util
 
 import android.view.View
+import app.qa.fragment.QaRadioPage
 
 /**
  * Adapts a Kotlin lambda to View.OnClickListener and passes the clicked view through.
  */
 class ClickHandler(private val l: (View) -> Unit) : View.OnClickListener {
+
+    /**
+     * Back on the radio page: its answer keys go to the reset handler; none set, nothing happens.
+     */
+    internal constructor(page: QaRadioPage) : this({ page.onAnswersReset?.invoke(page.radioKeys) })
+
     override fun onClick(v: View) {
         l(v)
     }
