@@ -99,4 +99,18 @@ class VaccineCardListVM @Inject constructor(
     fun onDialogConfirmed() {
         loadVaccineCards()
     }
+
+    /**
+     * The user's passports go to passportResults, which the screen turns into the add-card choice.
+     */
+    fun loadPassports() {
+        repository.authStore.getPassports()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { passports -> passportResults.value = passports },
+                this::handleError
+            )
+            .addTo(compositeDisposable)
+    }
 }
