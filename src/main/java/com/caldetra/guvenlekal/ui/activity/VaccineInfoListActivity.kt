@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.util.observeLiveData
 import tr.gov.saglik.hayatevesigar.R
-import tr.gov.saglik.hayatevesigar.databinding.ActivityVaccineinfoBinding
+import app.binding3.ActivityVaccineinfoBinding
 
 @AndroidEntryPoint
 class VaccineInfoListActivity : Hilt_VaccineInfoListActivity() {
