@@ -133,7 +133,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
                     .flatMap(MultiCaseFunction(viewModel))
                     .doOnEvent(LiveDataPoster(liveData, 4))
                     .subscribe(),
-                viewModel
+                viewModel.compositeDisposable
             )
             liveData.observe(viewLifecycleOwner, CallbackDispatcher(this))
         }, {
