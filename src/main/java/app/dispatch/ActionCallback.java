@@ -81,7 +81,7 @@ import java.util.Set;
  * default branch, so target must match that branch's type or the cast throws ClassCastException.
  */
 public final class ActionCallback implements ResultListener.RowReader, ContactRecords.Listener,
-        com.google.android.gms.tasks.b_2, ThrowingConsumer, Job,
+        com.google.android.gms.tasks.b_2, io.reactivex.functions.Consumer, Job,
         androidx.activity.result.a_2, com.google.android.material.tabs.c_2.b_2, x_2, ThrowingBiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
     public final int classId;
@@ -294,6 +294,11 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      * The type of the delivered value depends on classId. Ids not listed here are treated as
      * VaccineInfoVM.
      */
+    @Override
+    public final void accept(Object obj) {
+        onComplete(obj);
+    }
+
     @Override
     public final void onComplete(Object obj) {
         switch (this.classId) {

@@ -15,7 +15,9 @@ import app.dispatch.CallbackDispatcher
 import app.helper.AppConstants.addDisposable
 import app.livedata.LiveDataPoster
 import functions.MultiCaseFunction
+import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
+import com.caldetra.guvenlekal.data.model.qa.RiskInfo
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -130,7 +132,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
             addDisposable(
                 viewModel.repository.riskStore.submitRiskInfo(getRiskInfo())
                     .subscribeOn(Schedulers.io())
-                    .flatMap(MultiCaseFunction(viewModel))
+                    .flatMap(MultiCaseFunction(viewModel) as io.reactivex.functions.Function<RiskInfo, SingleSource<RiskInfo>>)
                     .doOnEvent(LiveDataPoster(liveData, 4))
                     .subscribe(),
                 viewModel.compositeDisposable
