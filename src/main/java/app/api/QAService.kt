@@ -1,12 +1,14 @@
 package app.api
 
+import com.caldetra.guvenlekal.data.model.qa.QA
 import com.caldetra.guvenlekal.data.model.qa.QAResult
 import com.caldetra.guvenlekal.data.model.qa.RiskInfo
 import com.caldetra.guvenlekal.data.model.qa.SubmitQAResult
-import com.caldetra.guvenlekal.data.model.qa.SubmitRiskInfo
+import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 interface QAService {
@@ -15,9 +17,12 @@ interface QAService {
     @POST("services/qaservice/api/refresh")
     fun refresh(): Completable
 
+    @GET("services/qaservice/api/questions")
+    fun getQuestions(): Single<QA>
+
     @POST("services/qaservice/api/submit-qa")
     fun submitQA(@Body result: SubmitQAResult): Single<QAResult>
 
     @POST("services/qaservice/api/submit-risk-info")
-    fun submitRiskInfo(@Body riskInfo: SubmitRiskInfo): Single<RiskInfo>
+    fun submitRiskInfo(@Body riskInfo: JsonObject): Single<RiskInfo>
 }

@@ -14,7 +14,7 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class QaQuestionsFragment : QaChildFragment() {
 
-    override val screenNameRes: Int = R.string.screen_name_qa_questions
+    override fun getScreenName() = R.string.screen_name_qa_questions
 
     var binding: FlipperBinding? = null
 

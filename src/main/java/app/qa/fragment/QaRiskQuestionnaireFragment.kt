@@ -12,9 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import app.binding3.DualFlipperBinding
 import app.dispatch.CallbackDispatcher
-import app.helper.addDisposable
+import app.helper.AppConstants.addDisposable
 import app.livedata.LiveDataPoster
-import app.subscription.SubscriptionHandler
+import functions.MultiCaseFunction
+import io.reactivex.SingleSource
+import io.reactivex.schedulers.Schedulers
+import com.caldetra.guvenlekal.data.model.qa.RiskInfo
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -65,11 +68,11 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
         val viewFlipper: ViewFlipper = view as ViewFlipper
         // Both fields hold the same ViewFlipper.
         val binding = DualFlipperBinding(
-            binding = viewFlipper,
-            secondFlipper = viewFlipper
+            viewFlipper,
+            viewFlipper
         )
         this.binding = binding
-        return binding.binding
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -98,7 +101,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
         // Passing null means the age page has no back action; it is the first page.
         val agePage = QaAgePage(view, { age ->
             this.age = age
-            binding!!.secondFlipper.showNext()
+            binding!!.happyFlipper.showNext()
             pageIndex++
             navigateToStep(pageIndex)
         }, null)
@@ -109,7 +112,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
         // The page index is bumped after showNext so navigateToStep sees the new page.
         QaRadioPage(view, {
             answers.putAll(it)
-            binding!!.secondFlipper.showNext()
+            binding!!.happyFlipper.showNext()
             pageIndex++
             navigateToStep(pageIndex)
         }, {
@@ -128,11 +131,11 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
             // The subscription is registered through addDisposable together with viewModel.
             addDisposable(
                 viewModel.repository.riskStore.submitRiskInfo(getRiskInfo())
-                    .r(lh.a_2.c)
-                    .j(SubscriptionHandler(viewModel))
-                    .g(LiveDataPoster(liveData, 4))
-                    .o(),
-                viewModel
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(MultiCaseFunction(viewModel) as io.reactivex.functions.Function<RiskInfo, SingleSource<RiskInfo>>)
+                    .doOnEvent(LiveDataPoster(liveData, 4))
+                    .subscribe(),
+                viewModel.compositeDisposable
             )
             liveData.observe(viewLifecycleOwner, CallbackDispatcher(this))
         }, {
@@ -178,7 +181,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
     }
 
     private fun showPreviousPage() {
-        binding!!.secondFlipper.showPrevious()
+        binding!!.happyFlipper.showPrevious()
         pageIndex--
         navigateToStep(pageIndex)
     }
