@@ -9,7 +9,7 @@ class BluetoothEnableStep(private val binding: OnboardingPagerBinding) :
     /**
      * Declining still advances to the next page and re-enables the button.
      */
-    override fun onCancel() {
+    override fun onStart() {
         binding.viewPager.apply {
             currentItem += 1
         }

@@ -2,7 +2,7 @@ package app.binding
 
 import android.os.Bundle
 import app.base.LifecycleCallbacks
-import app.callback.ContactDeleteResultListener
+import app.dispatch3.CallbackHandler
 import app.ui.ReportContactDialog
 import app.ui.util.keyOf
 import com.caldetra.guvenlekal.data.model.dashboard.ResultContactTouchedItem
@@ -20,7 +20,7 @@ class ContactDeleteDialogTask(private val activity: RiskDetailActivity, private 
             activity.supportFragmentManager.setFragmentResultListener(
                 params,
                 activity,
-                ContactDeleteResultListener(params, activity)
+                CallbackHandler(params, activity)
             )
         }
         ReportContactDialog().apply {

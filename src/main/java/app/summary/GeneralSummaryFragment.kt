@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding3.StatusCardBinding
-import app.util.HtmlFormatter
+import app.text.HtmlFormatter
+import app.ui.base.BaseDialogFragment
 import com.caldetra.guvenlekal.data.model.BleSummary
 import dagger.hilt.android.AndroidEntryPoint
 import tr.gov.saglik.hayatevesigar.R
@@ -26,7 +27,7 @@ class GeneralSummaryFragment : BaseDialogFragment() {
     // case 0: last day, 1: last seven days, otherwise last fourteen days
     fun updateCounts(summary: BleSummary?, case: Int) {
         if (summary == null || view == null) return
-        binding!!.subtitleText.text = HtmlFormatter.format(
+        binding!!.statusTextView.text = HtmlFormatter.fromHtml(
             getString(
                 R.string.ble_summary_people_count,
                 when (case) {
@@ -37,7 +38,7 @@ class GeneralSummaryFragment : BaseDialogFragment() {
             ),
             0
         )
-        binding!!.titleText.text = HtmlFormatter.format(
+        binding!!.extraBodyText.text = HtmlFormatter.fromHtml(
             getString(
                 R.string.ble_summary_people_count,
                 when (case) {

@@ -26,7 +26,7 @@ import tr.gov.saglik.hayatevesigar.R
  * caller.
  */
 @AndroidEntryPoint
-class InfoMessageDialog : HiltBindingFragment() {
+class InfoMessageDialog : HiltBindingFragment<LoadingCardBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,14 +38,14 @@ class InfoMessageDialog : HiltBindingFragment() {
         if (content.buttonTextResId?.trim().isNullOrEmpty()) {
             setNeutralText(R.string.ok)
         } else {
-            binding.startButton.hide()
-            binding.endButton.hide()
-            binding.neutralButton.show()
-            binding.neutralButton.setText(dialogContent.buttonTextResId)
+            binding!!.btnStart.hide()
+            binding!!.btnEnd.hide()
+            binding!!.btnNeutral.show()
+            binding!!.btnNeutral.setText(dialogContent.buttonTextResId)
         }
 
         // From here on binding is the content layout, not the button bar used above.
-        val binding = subBinding as LoadingCardBinding
+        val binding = subBinding
 
         binding.layoutContent.setVisibleIf { content.titleResId != null }
 
@@ -88,7 +88,7 @@ class InfoMessageDialog : HiltBindingFragment() {
         binding.textTitle.setText(content.message)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): LoadingCardBinding {
         // Inflated detached and added by hand below; attachToRoot with a null container throws.
         val layout = inflater.inflate(R.layout.fr_info_message_dialog, container, false)
 

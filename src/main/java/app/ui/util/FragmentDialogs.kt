@@ -33,8 +33,8 @@ fun Fragment.showFragmentPermissionDenied(message: String, cancel: () -> Unit) {
     AlertDialog.Builder(requireContext()).apply {
         setTitle(R.string.permission_denied_title)
         setMessage(message)
-        setPositiveButton(R.string.qr_code_permission_positive_button, FragmentSettingsRedirectListener(this@showFragmentPermissionDenied)::onClick)
-        setNegativeButton(R.string.cancel, FragmentCancelButtonListener(cancel)::onClick)
+        setPositiveButton(R.string.qr_code_permission_positive_button, PermissionDialogListener(this@showFragmentPermissionDenied))
+        setNegativeButton(R.string.cancel, DialogActionListener(cancel))
         setCancelable(false)
     }.show()
 }
@@ -72,7 +72,7 @@ fun <T : Parcelable> Fragment.showDialogForResult(content: DialogContent<T>, onD
     // Uses the child manager here, unlike showFragmentDialog, so the dialog and its listener
     // belong to this fragment.
     val fragmentManager = childFragmentManager
-    fragmentManager.setFragmentResultListener(content.keyOf(), this, FragmentDialogResultListener(fragmentManager, onDialogResultCallback, content))
+    fragmentManager.setFragmentResultListener(content.keyOf(), this, FragmentDialogResultListener(fragmentManager, onDialogResultCallback, content, 1))
     val dialog = InfoMessageDialog().apply {
         arguments = BaseDialogFragment.createArguments(content)
     }

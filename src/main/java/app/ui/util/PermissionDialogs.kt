@@ -1,3 +1,5 @@
+@file:JvmName("PermissionDialogs")
+
 package app.ui.util
 
 import android.content.pm.PackageManager
@@ -11,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.base.LifecycleCallbacks
 import app.consumer.TokenConsumer
-import app.dispatch2.ResultCallback
+import app.dispatch3.CallbackHandler
 import app.ui.AlertDialogFragment
 import app.ui.BaseDialogFragment
 import app.ui.InfoMessageDialog
@@ -39,8 +41,8 @@ fun AppCompatActivity.showPermissionDeniedDialog(message: String, cancel: () -> 
     AlertDialog.Builder(this).apply {
         setTitle(R.string.permission_denied_title)
         setMessage(message)
-        setPositiveButton(R.string.qr_code_permission_positive_button, AppSettingsRedirectListener(this@showPermissionDeniedDialog)::onClick)
-        setNegativeButton(R.string.cancel, CancelButtonListener(cancel)::onClick)
+        setPositiveButton(R.string.qr_code_permission_positive_button, DialogButtonListener(this@showPermissionDeniedDialog))
+        setNegativeButton(R.string.cancel, DialogActionListener(cancel))
         // Back press and outside taps cannot dismiss it, so cancel runs only from the negative
         // button.
         setCancelable(false)
@@ -55,7 +57,7 @@ fun AppCompatActivity.registerPermissionLauncher(
     success: () -> Unit,
     fail: () -> Unit
 ): ActivityResultLauncher<String> =
-    registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(success, fail))
+    registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackHandler(success, fail))
 
 fun FragmentActivity.showFragmentDialog(
     fragment: androidx.fragment.app.Fragment,
@@ -75,7 +77,7 @@ fun FragmentActivity.showFragmentDialog(
 fun <T : Parcelable> FragmentActivity.showDialogForResult(content: DialogContent<T>, onDialogResultCallback: (DialogContent<T>) -> Unit) {
     val fragmentManager = supportFragmentManager
     // The result key is the content's hash code, which the dialog must use when reporting back.
-    fragmentManager.setFragmentResultListener(content.keyOf(), this, FragmentDialogResultListener(fragmentManager, onDialogResultCallback, content))
+    fragmentManager.setFragmentResultListener(content.keyOf(), this, FragmentDialogResultListener(fragmentManager, onDialogResultCallback, content, 0))
     val dialog = InfoMessageDialog().apply {
         arguments = BaseDialogFragment.createArguments(content)
     }
