@@ -102,7 +102,7 @@ class SpinnerDialogFragment : DialogFragment() {
         // if the fragment is no longer attached.
         requireActivity().run {
             currentFocus?.let {
-                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).apply {
+                (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
                     hideSoftInputFromWindow(currentFocus!!.windowToken, DEFAULT_VALUE)
                 }
             }

@@ -18,14 +18,14 @@ class PhoneCodeCountdownTimer(
 
     override fun onFinish() {
         binding.secondButton.isEnabled = true
-        binding.familyPhoneNumberLayout.phoneNumberEditText.isEnabled = true
-        binding.familyPhoneNumberLayout.countryCodeEditText.isEnabled = true
-        binding.familyPhoneNumberLayout.submitButton.alpha = 1.0f
-        ViewUtils.hide(binding.countdownTextView)
+        binding.header.phoneNumberEditText.isEnabled = true
+        binding.header.countryCodeDropdown.isEnabled = true
+        binding.header.phoneInputLayout.alpha = 1.0f
+        ViewUtils.hide(binding.label)
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Shows the remaining time as mm:ss, so 90000 ms left displays 01:30.
-        binding.countdownTextView.text = dateFormat.format(Date(millisUntilFinished))
+        binding.label.text = dateFormat.format(Date(millisUntilFinished))
     }
 }

@@ -7,6 +7,6 @@ class TempContainerVisibilityHandler(private val binding: ActionListBinding) :
     (Unit) -> Unit {
     override fun invoke(t: Unit) {
         // Only shows the container. Nothing here hides it again.
-        binding.llListTempContainer.show()
+        binding.contentContainer.show()
     }
 }

@@ -15,20 +15,20 @@ public final class InputFormBinding implements ViewBinding {
     @NonNull
     public final RoundedLinearLayout root;
     @NonNull
-    public final TextInputEditText editText;
+    public final TextInputEditText etDescription;
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout tilDescription;
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView tvText;
     /**
      * All four arguments are stored as given. root is a RoundedLinearLayout, and b() returns it
      * rather than the input layout.
      */
     public InputFormBinding(@NonNull RoundedLinearLayout root, @NonNull TextInputEditText editText, @NonNull TextInputLayout inputLayout, @NonNull AppCompatTextView label) {
         this.root = root;
-        this.editText = editText;
-        this.inputLayout = inputLayout;
-        this.label = label;
+        this.etDescription = editText;
+        this.tilDescription = inputLayout;
+        this.tvText = label;
     }
     @Override
     @NonNull

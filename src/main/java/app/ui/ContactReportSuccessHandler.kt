@@ -3,7 +3,7 @@ package app.ui
 import com.caldetra.guvenlekal.data.local.ButtonParams
 import com.caldetra.guvenlekal.data.local.DialogParams
 
-import app.ui.util.BaseAlertDialogFragment
+import app.ui.util.showDialogParams
 
 import tr.gov.saglik.hayatevesigar.R
 
@@ -16,8 +16,7 @@ class ContactReportSuccessHandler(private val hostFragment: ReportContactFragmen
 
     override fun invoke(result: Unit) {
         val context = hostFragment.requireActivity()
-        BaseAlertDialogFragment.showDialogParams(
-            context,
+        context.showDialogParams(
             getDialogParams(hostFragment),
             CloseDialogAction(hostFragment)
         )

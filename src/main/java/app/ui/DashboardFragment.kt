@@ -42,7 +42,7 @@ import android.os.Parcelable
 import app.ui.util.showFragmentPermissionDenied
 import app.observers.DashboardObserver
 import app.qrcode.QrCodeEntity
-import app.record.RecordStatus
+import app.rating.RateDialogFragment
 import app.risk.DashboardMenuAdapter
 import app.rx.RxUtils
 import app.ui.hilt.IsolationPeriodFragment
@@ -85,7 +85,7 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class DashboardFragment : HiltDashboardFragment() {
 
-    var recordStatus: RecordStatus? = null
+    var recordStatus: RateDialogFragment? = null
     var checkoutRecord: QrCodeEntity? = null
     var contactedPersonTexts: ContactedPersonTexts? = null
     /**

@@ -36,13 +36,13 @@ class DispatchingClickListener(
           .setMultiChoiceItems(
             R.array.already_exists_remove_connection_approval,
             booleanArrayOf(false),
-            PositiveButtonToggleListener
+            PositiveButtonToggleListener.INSTANCE
           )
           .setPositiveButton(
             fragment.getString(R.string.delete_account),
             DeleteAccountClickListener(fragment)
           )
-          .setNegativeButton(R.string.cancel, DismissDialogListener)
+          .setNegativeButton(R.string.cancel, DismissDialogListener.INSTANCE)
           .show()
           .getButton(DialogInterface.BUTTON_POSITIVE)
           .isEnabled = false

@@ -31,7 +31,7 @@ internal class QrRatingCallback constructor(private val checkInFragment: Dashboa
                             )
                         )
                     )
-                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(QrRatingSentAction(checkInFragment), RxErrorHandler.INSTANCE)
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(UiActionRunnable(checkInFragment), RxErrorHandler.INSTANCE)
             } catch (exception: Exception) {
             }
         }

@@ -82,7 +82,7 @@ class ReportContactDialog : HiltReportContactDialog() {
             ViewBindings.findChildViewById<TextInputEditText>(contentBase, R.id.etDescription)
         if (etDescription == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     contentBase.resources.getResourceName(
                         R.id.etDescription
                     )
@@ -93,7 +93,7 @@ class ReportContactDialog : HiltReportContactDialog() {
             ViewBindings.findChildViewById<TextInputLayout>(contentBase, R.id.tilDescription)
         if (tilDescription == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     contentBase.resources.getResourceName(
                         R.id.tilDescription
                     )
@@ -103,7 +103,7 @@ class ReportContactDialog : HiltReportContactDialog() {
         val tvText = ViewBindings.findChildViewById<AppCompatTextView>(contentBase, R.id.tvText)
         if (tvText == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     contentBase.resources.getResourceName(
                         R.id.tvText
                     )
@@ -114,7 +114,7 @@ class ReportContactDialog : HiltReportContactDialog() {
             InputFormBinding(contentBase as RoundedLinearLayout, etDescription, tilDescription, tvText)
         // flContainer is emptied before the form is added, so it holds only this content.
         return binding!!.run {
-            root.findViewById<FrameLayout>(R.id.flContainer).let {
+            root.findViewById<FrameLayout>(R.id.flContainer)!!.let {
                 it.removeAllViews()
                 it.addView(binding2!!.root)
             }
@@ -134,7 +134,7 @@ class ReportContactDialog : HiltReportContactDialog() {
 
     override fun onStart() {
         super.onStart()
-        k(true)
+        isCancelable = true
         dialog?.run {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -9,6 +9,7 @@ import com.caldetra.guvenlekal.data.model.user.UpdateInfoResponse
 import com.caldetra.guvenlekal.data.model.user.UserHealthStatus
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tr.gov.saglik.hayatevesigar.R
 
@@ -23,20 +24,20 @@ internal class UpdateInfoHandler constructor(private val fragment: AccountFragme
             // Gender and health status use valueOf, so an unknown name throws
             // IllegalArgumentException. A null value stays null.
             val user = fragment.userContext.user.copy(
-                dob = response.dob,
+                dateOfBirth = response.dob,
                 firstName = response.firstName,
                 lastName = response.lastName,
                 phone = response.phone,
                 gender = if (response.gender == null) null else Gender.valueOf(
                     response.gender
                 ),
-                currentHealthStatus = if (response.currentHealthStatus == null) null else UserHealthStatus.valueOf(
+                healthStatus = if (response.currentHealthStatus == null) null else UserHealthStatus.valueOf(
                     response.currentHealthStatus
                 )
             )
 
             // Runs in lifecycleScope, so it is cancelled if the fragment is destroyed first.
-            fragment.lifecycleScope.launch(yi.j0_2.b) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
                 fragment.accountViewModel.repository.updateUser(user)
             }
         }

@@ -1,5 +1,6 @@
 package com.caldetra.guvenlekal.viewmodel
 
+import app.dispatch.ActionCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
@@ -43,7 +44,7 @@ class RiskDetailVM @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result -> contactTouchedResult.value = result },
+                ActionCallback(this),
                 { error -> riskDetailError.value = error.message }
             )
             .track(this)
