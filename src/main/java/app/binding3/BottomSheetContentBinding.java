@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import tr.gov.saglik.hayatevesigar.R;
 
 import com.caldetra.guvenlekal.ui.view.bottomsheet.BottomSheetListView;
 
@@ -25,5 +28,16 @@ public final class BottomSheetContentBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static BottomSheetContentBinding bind(@NonNull View rootView) {
+        int id = R.id.listView;
+        BottomSheetListView listView = ViewBindings.findChildViewById(rootView, id);
+        if (listView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new BottomSheetContentBinding((LinearLayout) rootView, listView);
     }
 }

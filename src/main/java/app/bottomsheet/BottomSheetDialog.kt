@@ -56,8 +56,8 @@ class BottomSheetDialog<T> internal constructor() : BottomSheetDialogFragment() 
         addAll(items)
         notifyDataSetChanged()
       }
-      bottomSheetListView.adapter = bottomSheetListAdapter
-      bottomSheetListView.onItemClickListener = BottomSheetClickListener(this@BottomSheetDialog)
+      listView.adapter = bottomSheetListAdapter
+      listView.onItemClickListener = BottomSheetClickListener(this@BottomSheetDialog)
     }
   }
 

@@ -3,7 +3,7 @@ package app.helper
 import android.Manifest
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat
 
 class LocationResultHandler(
     private val activity: AppCompatActivity,
@@ -14,7 +14,7 @@ class LocationResultHandler(
         // PermissionChecker expects; 0 runs onGranted; anything else is ignored.
         when (data.getInt("LocationServiceResultBundleKey")) {
             -1 -> {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,

@@ -8,14 +8,14 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import com.caldetra.guvenlekal.Application
-import compat.ColorCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import ae.LocationObserver
+import com.patloew.rxlocation.RxLocation
+import io.reactivex.Observable
+import location.LocationPriority
 import location2.LocationStream
-import locationcompat.LocationCompat
-import locationconfig.LocationRequestConfig
-import locationconfig.RetryPolicyEnum
-import permissions.PermissionRequester
-import rxlocation.RxLocationProvider
-import stream.EventStream
 import tr.gov.saglik.hayatevesigar.R
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
@@ -31,7 +31,7 @@ object PermissionChecker {
 
     @JvmStatic
     fun hasFineLocation(context: Context): Boolean {
-        val hasFineLocationPermission = ColorCompat.checkSelfPermission(
+        val hasFineLocationPermission = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -45,7 +45,7 @@ object PermissionChecker {
         // From API 28 the system-wide location switch is used; before that, either network or GPS
         // counts.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            LocationCompat.Api28.isLocationEnabled(locationManager)
+            LocationManagerCompat.isLocationEnabled(locationManager)
         } else {
             locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ||
                     locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -56,22 +56,22 @@ object PermissionChecker {
         priority: Int?,
         timeoutSeconds: Long = 15_000,
         minDistanceMeters: Float,
-        provider: RxLocationProvider,
+        provider: RxLocation,
         locationStream: LocationStream,
-    ): EventStream<*> {
+    ): Observable<*> {
         // Timeouts are taken as seconds, converted to milliseconds; the retry interval is 30
         // seconds.
         val unit = TimeUnit.SECONDS
-        locationStream.observer = LocationRequestConfig(
-            RetryPolicyEnum.Default,
+        locationStream.setObserver(LocationObserver(
+            LocationPriority.PRIORITY_HIGH_ACCURACY,
             unit.toMillis(30),
             unit.toMillis(timeoutSeconds),
             unit.toMillis(timeoutSeconds),
-            batterySaver = true
-        )
+            waitForAccurateLocation = true
+        ))
 
         // The stream completes after five location emissions.
-        return locationStream.locations.take(5)
+        return locationStream.getLocations().take(5)
     }
 
     @JvmStatic
@@ -81,7 +81,7 @@ object PermissionChecker {
         if (!hasFineLocation(activity)) {
             // A rationale dialog comes first if the user has declined before; otherwise ask
             // directly.
-            if (PermissionRequester.shouldShowRequestPermissionRationale(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     activity,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
@@ -90,10 +90,10 @@ object PermissionChecker {
                 alertBuilder.setTitle(R.string.location_permission_title)
                 alertBuilder.setMessage(R.string.location_permission_message)
                 alertBuilder.setPositiveButton(R.string.ok, DialogClickListener(activity))
-                alertBuilder.setNegativeButton(R.string.dismiss, DismissDialogListener)
+                alertBuilder.setNegativeButton(R.string.dismiss, DismissDialogListener.INSTANCE)
                 alertBuilder.create().show()
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
