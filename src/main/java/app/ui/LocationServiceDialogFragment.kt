@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Locale
 
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.ui.util.setViewClickListener
 import app.ui.util.sendFragmentResult
 
@@ -75,7 +75,7 @@ class LocationServiceDialogFragment: HiltLocationServiceDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        k(true)
+        isCancelable = true
         dialog?.apply {
             // Width and background are applied after super.onStart, once the dialog window exists.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -91,9 +91,9 @@ class LocationServiceDialogFragment: HiltLocationServiceDialogFragment() {
         tvPrivacyPolicy.setViewClickListener {
             val privacyPolicyLink =
                 if (Locale.getDefault().language == "en")
-                    RemoteConfig.getInstance().getString("clarification_text_en_url")
+                    RemoteConfig.getConfig().getString("clarification_text_en_url")
                 else
-                    RemoteConfig.getInstance().getString("clarification_text_tr_url")
+                    RemoteConfig.getConfig().getString("clarification_text_tr_url")
 
             val webpage: Uri = Uri.parse(privacyPolicyLink)
             val intent = Intent(Intent.ACTION_VIEW, webpage)

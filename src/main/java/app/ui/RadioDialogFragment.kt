@@ -106,7 +106,7 @@ class RadioDialogFragment : DialogFragment() {
         val factory = RadioItemViewHolderFactory()
 
         val binding2 = checkNotNull(binding2)
-        val recyclerView = binding2.rvRadio
+        val recyclerView = binding2.recyclerView as GenericRecyclerView<CymeTraExpiryDurationsCardRadioModel>
         recyclerView.setItems(list, R.layout.row_vaccine_card_radio_selection_dialog, factory)
         // Tapping an unchecked row unchecks all rows, checks that one and rebinds the list.
         // Tapping the checked row does nothing, so the selection can never be cleared by tapping.
@@ -171,7 +171,7 @@ class RadioDialogFragment : DialogFragment() {
                     val titleContainer = ViewBindings.findChildViewById<LinearLayout>(root, R.id.llTitleContainer)
                     if (titleContainer != null) {
                         missingId = R.id.rvRadio
-                        val rvRadio = ViewBindings.findChildViewById<GenericRecyclerView>(root, R.id.rvRadio)
+                        val rvRadio = ViewBindings.findChildViewById<GenericRecyclerView<*>>(root, R.id.rvRadio)
                         if (rvRadio != null) {
                             missingId = R.id.tvTitle
                             val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvTitle)
@@ -194,7 +194,7 @@ class RadioDialogFragment : DialogFragment() {
                                     )
 
                                     val binding = checkNotNull(binding)
-                                    val flContainer = binding.root.findViewById<FrameLayout>(R.id.flContainer)
+                                    val flContainer = binding.root.findViewById<FrameLayout>(R.id.flContainer)!!
                                     // Clears anything already in the container, so only the
                                     // current form is shown.
                                     flContainer.removeAllViews()
@@ -256,7 +256,7 @@ class RadioDialogFragment : DialogFragment() {
 
         val binding2 = checkNotNull(binding2)
         // Replaces any existing input filters with the digits-only filter.
-        binding2.childTCKNEditText.filters = arrayOf(DigitsOnlyFilter())
+        binding2.inputEditText.filters = arrayOf(DigitsOnlyFilter())
 
         val binding = checkNotNull(binding)
         ViewUtils.hide(binding.ivClose)
@@ -267,15 +267,15 @@ class RadioDialogFragment : DialogFragment() {
 
         when {
             tcknVisible -> {
-                ViewUtils.show(binding2.TCKNLayout)
+                ViewUtils.show(binding2.layoutForm)
             }
 
             else -> {
-                ViewUtils.hide(binding2.TCKNLayout)
+                ViewUtils.hide(binding2.layoutForm)
             }
         }
 
-        binding2.tvTitle.text = text
+        binding2.textView.text = text
 
         val binding3 = checkNotNull(binding)
         ViewUtils.hide(binding3.btnNeutral)

@@ -5,9 +5,12 @@ import android.view.View
 import androidx.annotation.StringRes
 import app.dispatch.CallbackDispatcher
 import app.dispatch2.ResultDispatcher
-import app.helper.formatDate
+import app.helper.DateUtils
 import app.ui.util.getTrimmedText
 import com.caldetra.guvenlekal.data.model.user.ReportContactRequest
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 import tr.gov.saglik.hayatevesigar.R
@@ -27,22 +30,22 @@ class ReportContactClickHandler(
         val phone = binding.etFirstName.getTrimmedText()
         val email = binding.etLastName.getTrimmedText()
 
-        val contactDate = binding.startDateInput.getCurrentDate()
+        val contactDate = binding.etBirthDate.currentDate
         // Every non-digit character is stripped before the number is parsed. A null field text
         // stays null and is parsed as "+90null".
-        val numberString: String? = binding.cityInput.text?.toString()
+        val numberString: String? = binding.etPhoneNumber.text?.toString()
             ?.replace("[^0-9]".toRegex(), "")
         // Any exception from parsing is swallowed, and the phone is then treated as invalid.
         val number = try {
-            fragment.phoneNumberUtil.s("+90$numberString", null)
+            fragment.phoneNumberUtil.parse("+90$numberString", null)
         } catch (ignored: Exception) {
             null
         }
         // The phone counts as valid only if it parsed, m accepts it and g returns 2.
-        val isPhoneValid = number != null && fragment.phoneNumberUtil.m(number)
-                && fragment.phoneNumberUtil.g(number) == 2
+        val isPhoneValid = number != null && fragment.phoneNumberUtil.isValidNumber(number)
+                && fragment.phoneNumberUtil.getNumberType(number) == PhoneNumberUtil.PhoneNumberType.MOBILE
 
-        val firstDateString = binding.endDateInput.getCurrentDate()
+        val firstDateString = binding.etContactDate.currentDate
         val name = binding.etAddress.getTrimmedText()
 
         // The identity checks for each mode run first. The date and phone checks run only when
@@ -54,7 +57,7 @@ class ReportContactClickHandler(
                     // 11 digits, checked on the digit array, the last digit must be even
                     !(TextUtils.isDigitsOnly(note) && note.length == 11 &&
                             note.toCharArray().map { it.toString().toInt() }.toIntArray().let { digits ->
-                                fi.d_2.f(digits) != 0 && digits.last() % 2 != 1
+                                digits.first() != 0 && digits.last() % 2 != 1
                             }) -> R.string.tckn_error
                     else -> null
                 }
@@ -105,8 +108,8 @@ class ReportContactClickHandler(
 
             // This is reached only when no error was found. That guarantees contactDate,
             // firstDateString and number are non-null, and that the note or address is non-empty.
-            val dateString1 = contactDate!!.formatDate("yyyy-MM-dd")
-            val dateString2 = firstDateString!!.formatDate("yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'")
+            val dateString1 = DateUtils.formatDate(contactDate!!, "yyyy-MM-dd")
+            val dateString2 = DateUtils.formatDate(firstDateString!!, "yyyy-MM-dd\'T\'HH:mm:ss.SSS\'Z\'")
 
             val request = ReportContactRequest(
                 name,
@@ -117,17 +120,17 @@ class ReportContactClickHandler(
                 finalNote!!,
                 type,
                 email,
-                "${number!!.a}${number.b}"
+                "${number!!.countryCode}${number.nationalNumber}"
             )
 
             val vm = fragment.viewModel
             // Loading starts before the request is subscribed.
-            vm.startLoading()
+            vm.showLoading()
             val single = vm.repository.authStore.reportContact(request)
-                .r(lh.a_2.c)
-            val observer = vg.f_2(CallbackDispatcher(vm), ResultDispatcher(vm))
-            single.d(observer)
-            vm.disposables.a(observer)
+                .subscribeOn(Schedulers.io())
+            val observer = ConsumerSingleObserver(CallbackDispatcher(vm), ResultDispatcher(vm))
+            single.subscribe(observer)
+            vm.compositeDisposable.add(observer)
         }
     }
 }

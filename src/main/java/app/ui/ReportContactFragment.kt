@@ -14,7 +14,7 @@ import app.helper.show
 import app.ui.util.observeLiveData
 import app.ui.util.setViewClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import tr.gov.saglik.hayatevesigar.R
 import java.util.Calendar
 import javax.inject.Inject
@@ -132,7 +132,7 @@ class ReportContactFragment : HiltReportContactFragment() {
 
 
         binding!!.etPhoneNumber.addTextChangedListener(PhoneNumberFormatWatcher())
-        binding!!.btnContactReport.setViewClickListener(ReportButtonClickHandler(this))
+        binding!!.btnContactReport.setViewClickListener(ReportContactClickHandler(this))
 
     }
 

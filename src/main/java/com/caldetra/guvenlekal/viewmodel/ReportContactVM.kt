@@ -1,5 +1,6 @@
 package com.caldetra.guvenlekal.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -8,6 +9,9 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ReportContactVM @Inject constructor(val repository: HesRepository) : BaseViewModel() {
+
+    /** Set by ReportContactFragment in onCreate and onStart to its current context. */
+    var context: Context? = null
 
     val contactNames = MutableLiveData<List<String>>()
     /**
