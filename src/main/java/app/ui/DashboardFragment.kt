@@ -382,7 +382,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 // is not greater than 5.
                 if (cooldownMinute > 5) {
                     val model = dashboardViewModel
-                    val refresh = bh.m_2(model.repository.userStreamWithCredentials, RefreshAccountMapper(model))
+                    val refresh = model.repository.userStreamWithCredentials.flatMap(RefreshAccountMapper(model))
                         .subscribeOn(Schedulers.io())
                     val refreshObserver = ConsumerSingleObserver(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
                     refresh.subscribe(refreshObserver)
