@@ -94,8 +94,8 @@ class RadioDialogFragment : DialogFragment() {
             }
 
             override fun findViews(view: View) {
-                tvText = view.findViewById<TextView>(R.id.tvText)
-                radioButton = view.findViewById<MaterialRadioButton>(R.id.radioButton)
+                tvText = view.findViewById<TextView>(R.id.tvText)!!
+                radioButton = view.findViewById<MaterialRadioButton>(R.id.radioButton)!!
             }
         }
     }
