@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveButtonToggleListener
   implements DialogInterface.OnMultiChoiceClickListener {
@@ -14,7 +14,7 @@ public final class PositiveButtonToggleListener
   public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
     // -1 is DialogInterface.BUTTON_POSITIVE. It follows only the item just clicked. A dialog that
     // is not an AlertDialog fails the cast.
-    i_2.e(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     ((AlertDialog) dialog).getButton(-1).setEnabled(isChecked);
   }
 

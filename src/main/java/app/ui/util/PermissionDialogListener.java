@@ -10,6 +10,8 @@ import com.caldetra.guvenlekal.ui.activity.NFCActivity;
 
 import app.helper.AppConstants;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 opens the app settings screen from a fragment. Kind 1 closes NFCActivity.
  */
@@ -24,17 +26,17 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 		switch (selected) {
 			case 0:
 				Fragment permissionFragment = (Fragment) owner;
-				qi.i_2.e(permissionFragment, "$this_permissionDenied");
+				Intrinsics.checkNotNullParameter(permissionFragment, "$this_permissionDenied");
 				// requireContext() throws if the fragment is not attached when the button is
 				// clicked.
 				Context requireContext = permissionFragment.requireContext();
-				qi.i_2.d(requireContext, "requireContext()");
+				Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 				AppConstants.openAppSettings(requireContext);
 				return;
 			default:
 				Activity nfcActivity = (NFCActivity) owner;
 				NFCActivity.Companion companion = NFCActivity.Companion;
-				qi.i_2.e(nfcActivity, "this$0");
+				Intrinsics.checkNotNullParameter(nfcActivity, "this$0");
 				// The dialog is dismissed before the activity finishes.
 				dialogInterface.dismiss();
 				nfcActivity.finish();
