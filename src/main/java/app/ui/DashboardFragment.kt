@@ -42,7 +42,7 @@ import android.os.Parcelable
 import app.ui.util.showFragmentPermissionDenied
 import app.observers.DashboardObserver
 import app.qrcode.QrCodeEntity
-import app.record.RecordStatus
+import app.rating.RateDialogFragment
 import app.risk.DashboardMenuAdapter
 import app.rx.RxUtils
 import app.ui.hilt.IsolationPeriodFragment
@@ -85,7 +85,7 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class DashboardFragment : HiltDashboardFragment() {
 
-    var recordStatus: RecordStatus? = null
+    var recordStatus: RateDialogFragment? = null
     var checkoutRecord: QrCodeEntity? = null
     var contactedPersonTexts: ContactedPersonTexts? = null
     /**
@@ -382,7 +382,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 // is not greater than 5.
                 if (cooldownMinute > 5) {
                     val model = dashboardViewModel
-                    val refresh = bh.m_2(model.repository.userStreamWithCredentials, RefreshAccountMapper(model))
+                    val refresh = model.repository.userStreamWithCredentials.flatMap(RefreshAccountMapper(model))
                         .subscribeOn(Schedulers.io())
                     val refreshObserver = ConsumerSingleObserver(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
                     refresh.subscribe(refreshObserver)

@@ -53,7 +53,7 @@ public final class UiActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The request is marked complete before infoResult receives its new value.
                 viewModel.hideLoading();
-                viewModel.infoResult.setValue(Unit.INSTANCE);
+                viewModel.infoResult.postValue(Unit.INSTANCE);
                 return;
             }
         }
