@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import app.binding3.InputFormBinding;
 import app.dispatch.CallbackDispatcher;
-import app.family.FamilyAddUserViewHolder;
+import app.viewholders.FamilyAddUserViewHolder;
 import app.helper.DocumentCallback;
 import app.hes.HesRepository;
 import app.ralrorex.MrzResultFragment;

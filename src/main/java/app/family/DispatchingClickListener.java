@@ -9,7 +9,7 @@ import app.binding3.QrResultBinding;
 import app.risk.FamilyUserAdapter;
 import app.ui.util.FragmentDialogsKt;
 import runtime.NullChecks;
-import viewholder.FamilyUserViewHolder;
+import app.viewholders.FamilyUserViewHolder;
 
 /**
  * One listener class serves two click sources. The constructor used fixes kind, and kind decides

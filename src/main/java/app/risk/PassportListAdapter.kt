@@ -48,8 +48,8 @@ class PassportListAdapter(
   }
 
   class PassportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val passportNumberView: TextView = itemView.findViewById<TextView>(R.id.passportNumber)
-    val deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.deleteIcon)
+    val passportNumberView: TextView = itemView.findViewById<TextView>(R.id.passportNumber)!!
+    val deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.deleteIcon)!!
   }
 
   interface PassportClickListener {
