@@ -54,4 +54,10 @@ class FamilyUserAdapter : RecyclerView.Adapter<FamilyBaseViewHolder>() {
      */
     var familyUsers: List<FamilyUser> = mutableListOf()
     var actionListener: FamilyUserActionListener? = null
+
+    /** Replaces the list and redraws every row. */
+    fun setData(familyUsers: List<FamilyUser>) {
+        this.familyUsers = familyUsers
+        notifyDataSetChanged()
+    }
 }

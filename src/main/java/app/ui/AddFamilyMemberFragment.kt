@@ -14,8 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogClickListener
+import app.binding.DismissClickListener
 import app.callbacks.LiveDataResultCallback
-import app.helper.DpUtils
+import app.util.MathUtils
 import app.helper.FamilyUserFormatter
 import app.helper.SpacingItemDecoration
 import app.risk.FamilyUserAdapter
@@ -58,7 +59,7 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
             adapter.actionListener = FamilyUserClickListener(this)
             familyRecyclerView.adapter = adapter
 
-            val dp = DpUtils.dpToPx(4)
+            val dp = MathUtils.dpToPx(4)
             familyRecyclerView.addItemDecoration(SpacingItemDecoration(0, dp, 0, dp))
             familyRecyclerView.addItemDecoration(SpacingItemDecoration(dp, 0, dp, 0))
         }
@@ -126,7 +127,7 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
             }
             dialogBuilder.setNeutralButton(
                 R.string.family_user_remove_from_list,
-                FamilyUserRemoveClickListener(user, this)
+                DialogClickListener(this, user)
             )
         } else {
             dialogBuilder.setNeutralButton(R.string.family_user_remove_from_list, DialogClickListener(this, user))
@@ -141,7 +142,7 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
             dialogBuilder.setMessage(message)
         }
 
-        dialogBuilder.setNegativeButton(R.string.close, DismissClickListener)
+        dialogBuilder.setNegativeButton(R.string.close, DismissClickListener.instance)
         val dialog = dialogBuilder.show()
 
         // Buttons exist only after show() has built the dialog.

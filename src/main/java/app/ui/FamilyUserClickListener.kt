@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.binding.DismissClickListener
 import app.helper.FamilyUserFormatter
 import app.risk.FamilyUserAdapter
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -72,7 +73,7 @@ class FamilyUserClickListener(private val fragment: AddFamilyMemberFragment) : F
             R.string.ok,
             FamilyDialogClickListener(shareSwitch, user, fragment)
         )
-        dialogBuilder.setNegativeButton(R.string.cancel, CancelClickListener)
+        dialogBuilder.setNegativeButton(R.string.cancel, DismissClickListener.instance)
         dialogBuilder.show()
     }
 
