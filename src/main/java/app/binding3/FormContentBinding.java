@@ -28,35 +28,35 @@ public final class FormContentBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull
-    public final TextInputEditText inputFirst;
+    public final TextInputEditText age;
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton btnMRZ;
     @NonNull
-    public final Group group;
+    public final Group citizenTabContent;
     @NonNull
-    public final TextInputEditText inputSecond;
+    public final TextInputEditText fatherName;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout flProgressContainer;
     @NonNull
-    public final Group secondaryGroup;
+    public final Group foreignerTabContent;
     @NonNull
-    public final AppCompatSpinner spinner;
+    public final AppCompatSpinner icaoCodes;
     @NonNull
-    public final TextInputEditText inputThird;
+    public final TextInputEditText lastName;
     @NonNull
-    public final TextInputEditText inputFourth;
+    public final TextInputEditText passport;
     @NonNull
-    public final TextInputEditText inputFifth;
+    public final TextInputEditText serialNumber;
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final TextInputLayout serialNumberLayout;
     @NonNull
-    public final Button cancelButton;
+    public final Button submitButton;
     @NonNull
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
     @NonNull
-    public final TextInputEditText inputSixth;
+    public final TextInputEditText tcNumber;
     @NonNull
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox tvSpecialIdCheckbox;
     /**
      * Arguments must come in exactly this order. Several share a type: six TextInputEditText, six
      * TextInputLayout, two Group and two FrameLayout. Swapping two of the same type still compiles
@@ -64,23 +64,23 @@ public final class FormContentBinding implements ViewBinding {
      */
     public FormContentBinding(@NonNull FrameLayout rootFrame, @NonNull TextInputEditText inputFirst, @NonNull TextInputLayout firstInputLayout, @NonNull MaterialButton submitButton, @NonNull Group group, @NonNull ContentLoadingProgressBar progressBar, @NonNull View view, @NonNull TextInputEditText inputSecond, @NonNull TextInputLayout secondInputLayout, @NonNull FrameLayout frameContainer, @NonNull Group secondaryGroup, @NonNull AppCompatSpinner spinner, @NonNull TextInputEditText inputThird, @NonNull TextInputLayout thirdInputLayout, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextInputEditText inputFourth, @NonNull TextInputLayout fourthInputLayout, @NonNull TextInputEditText inputFifth, @NonNull TextInputLayout inputLayout, @NonNull Button cancelButton, @NonNull TabLayout tabs, @NonNull TextInputEditText inputSixth, @NonNull TextInputLayout fifthInputLayout, @NonNull MaterialCheckBox checkBox) {
         this.rootFrame = rootFrame;
-        this.inputFirst = inputFirst;
-        this.submitButton = submitButton;
-        this.group = group;
-        this.inputSecond = inputSecond;
-        this.frameContainer = frameContainer;
-        this.secondaryGroup = secondaryGroup;
-        this.spinner = spinner;
-        this.inputThird = inputThird;
-        this.inputFourth = inputFourth;
-        this.inputFifth = inputFifth;
+        this.age = inputFirst;
+        this.btnMRZ = submitButton;
+        this.citizenTabContent = group;
+        this.fatherName = inputSecond;
+        this.flProgressContainer = frameContainer;
+        this.foreignerTabContent = secondaryGroup;
+        this.icaoCodes = spinner;
+        this.lastName = inputThird;
+        this.passport = inputFourth;
+        this.serialNumber = inputFifth;
         // This is the only TextInputLayout kept. It is the argument between inputFifth and
-        // cancelButton, not the one named fifthInputLayout.
-        this.inputLayout = inputLayout;
-        this.cancelButton = cancelButton;
-        this.tabs = tabs;
-        this.inputSixth = inputSixth;
-        this.checkBox = checkBox;
+        // cancelButton (serialNumberLayout), not the one named fifthInputLayout.
+        this.serialNumberLayout = inputLayout;
+        this.submitButton = cancelButton;
+        this.tabLayout = tabs;
+        this.tcNumber = inputSixth;
+        this.tvSpecialIdCheckbox = checkBox;
     }
     /**
      * b() returns rootFrame, the outer FrameLayout, not frameContainer.

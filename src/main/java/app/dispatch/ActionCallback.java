@@ -468,7 +468,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
                 Intrinsics.checkNotNullParameter(formContentBinding, "$this_with");
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 boolean booleanValue = visible.booleanValue();
-                TextInputLayout textInputLayout = formContentBinding.inputLayout;
+                TextInputLayout textInputLayout = formContentBinding.serialNumberLayout;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "serialNumberLayout");
                 // Visibility follows the boolean on every emission, so the layout can be shown and
                 // hidden repeatedly.

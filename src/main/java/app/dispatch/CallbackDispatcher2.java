@@ -134,10 +134,10 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                         fragment.requireContext(), android.R.layout.simple_spinner_item, nationalities);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                thisBinding.spinner.setAdapter(adapter);
+                thisBinding.icaoCodes.setAdapter(adapter);
                 // The groups are swapped before the MRZ button is set up.
-                ViewUtils.show(thisBinding.group);
-                ViewUtils.hide(thisBinding.secondaryGroup);
+                ViewUtils.show(thisBinding.citizenTabContent);
+                ViewUtils.hide(thisBinding.foreignerTabContent);
                 MernisCheckFragment.setupMrzButton(fragment);
                 break;
             }

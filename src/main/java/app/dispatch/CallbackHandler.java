@@ -202,18 +202,18 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
                 // The error path shows the message, restores the main group, hides the secondary
                 // group, resets the MRZ button and selects the first tab.
                 fragment.showError(R.string.passport_country_codes_fetch_error);
-                Group group = formBinding.group;
+                Group group = formBinding.citizenTabContent;
                 ViewUtils.show(group);
                 // Objects.equals treats a null value as not hidden, so the input layout stays
                 // visible.
                 if (Objects.equals(fragment.getViewModel().hideSerialNumber.d(), Boolean.TRUE)) {
-                    TextInputLayout inputLayout = formBinding.inputLayout;
+                    TextInputLayout inputLayout = formBinding.serialNumberLayout;
                     ViewUtils.hide(inputLayout);
                 }
-                Group secondaryGroup = formBinding.secondaryGroup;
+                Group secondaryGroup = formBinding.foreignerTabContent;
                 ViewUtils.hide(secondaryGroup);
                 MernisCheckFragment.setupMrzButton(fragment);
-                TabLayout tabs = formBinding.tabs;
+                TabLayout tabs = formBinding.tabLayout;
                 tabs.k(tabs.g(0), true);
                 return;
             }
