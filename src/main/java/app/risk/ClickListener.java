@@ -64,7 +64,7 @@ public final class ClickListener implements View.OnClickListener {
         NullChecks.checkNotNullParameter(listItem, "$listItem");
         PassportListAdapter.PassportClickListener passportClickListener = passportListAdapter.listener;
         if (passportClickListener != null) {
-          passportClickListener.onPassportClick(i2, (PassportResult) listItem.element);
+          passportClickListener.onItemDeleteRequested(i2, (PassportResult) listItem.element);
         }
         return;
       }

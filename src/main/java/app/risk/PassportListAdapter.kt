@@ -39,7 +39,7 @@ class PassportListAdapter(
     viewHolder.passportNumberView.text = SpanTextUtils.concat(title, nationality)
 
     // Only the delete icon reacts to taps. If the listener is null, a tap does nothing.
-    viewHolder.deleteIcon.setOnClickListener { listener?.onClick(position, passport) }
+    viewHolder.deleteIcon.setOnClickListener { listener?.onItemDeleteRequested(position, passport) }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,6 +53,6 @@ class PassportListAdapter(
   }
 
   interface PassportClickListener {
-    fun onClick(position: Int, passport: PassportResult)
+    fun onItemDeleteRequested(position: Int, passport: PassportResult)
   }
 }

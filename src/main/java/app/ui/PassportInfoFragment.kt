@@ -19,18 +19,18 @@ import androidx.viewbinding.ViewBindings
 import app.base.LifecycleCallbacks
 import app.binding3.RootFrameBinding
 import app.binding3.SectionContentBinding
-import app.callback.PassportDeleteErrorConsumer
 import app.dispatch.ActionCallback
 import app.helper.addTo
 import app.risk.PassportListAdapter
 import app.ui.hilt2.ClickDispatcher
-import app.ui.util.PermissionDialogs
+import app.ui.util.showDialogParams
 import app.ui.util.observeLiveData
 import com.caldetra.guvenlekal.data.local.ButtonParams
 import com.caldetra.guvenlekal.data.local.DialogParams
 import com.caldetra.guvenlekal.data.model.passport.PassportResult
 import com.caldetra.guvenlekal.valradex.ui.widget.SDButton
 import com.caldetra.guvenlekal.viewmodel.PassportInfoVM
+import d4.o_2
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -51,13 +51,12 @@ class PassportInfoFragment : HiltPassportInfoFragment(), PassportListAdapter.Pas
    */
   override fun onItemDeleteRequested(position: Int, item: PassportResult) {
     val dialogParam = DialogParams(
-        message = getString(R.string.passport_deletion_confirmation),
-        positiveButton = ButtonParams(R.string.yes),
-        negativeButton = ButtonParams(R.string.no)
+        text = getString(R.string.passport_deletion_confirmation),
+        startButtonParams = ButtonParams(R.string.yes),
+        endButtonParams = ButtonParams(R.string.no)
     )
 
-    PermissionDialogs.showDialogParams(
-        requireActivity(),
+    requireActivity().showDialogParams(
         dialogParam,
         object : LifecycleCallbacks() {
           override fun onDestroy() {
@@ -72,8 +71,8 @@ class PassportInfoFragment : HiltPassportInfoFragment(), PassportListAdapter.Pas
               val deletion = repository.authStore.deletePassport(userPassportId).subscribeOn(Schedulers.io())
               val mainThread = AndroidSchedulers.mainThread()
               deletion.observeOn(mainThread)
-                  .subscribe(PassportDeletedAction(viewModel), PassportDeleteErrorConsumer(viewModel))
-                  .addTo(viewModel.disposables)
+                  .subscribe(UiActionRunnable(viewModel), o_2(viewModel))
+                  .addTo(viewModel.compositeDisposable)
             }
           }
         }
@@ -160,7 +159,7 @@ class PassportInfoFragment : HiltPassportInfoFragment(), PassportListAdapter.Pas
 
     observeLiveData(viewModel.passports, PassportListUpdater(binding, this))
 
-    observeLiveData(viewModel.infoResult, PassportInfoResultHandler(this))
+    observeLiveData(viewModel.infoResult, ContactSuccessAction(this))
 
     binding.button.setOnClickListener(ClickDispatcher(this))
 
