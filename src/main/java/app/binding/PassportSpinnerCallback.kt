@@ -1,15 +1,14 @@
 package app.binding
 
 import android.widget.ArrayAdapter
-import com.caldetra.guvenlekal.data.model.KeyValue
 import com.caldetra.guvenlekal.ui.activity.PassportAddActivity
 
-class PassportSpinnerCallback(val activity: PassportAddActivity) : (List<KeyValue>?) -> Unit {
+class PassportSpinnerCallback(val activity: PassportAddActivity) : (List<String>?) -> Unit {
 
     /**
-     * A null list throws through !!. The spinner displays each KeyValue by its toString().
+     * A null list throws through !!. The spinner displays each country code as it is.
      */
-    override operator fun invoke(items: List<KeyValue>?) {
+    override operator fun invoke(items: List<String>?) {
         ArrayAdapter(
                 activity,
                 android.R.layout.simple_spinner_item,

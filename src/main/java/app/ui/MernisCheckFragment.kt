@@ -22,9 +22,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBindings
-import callbacks.LiveDataPoster
-import callbacks.LiveDataSetter
-import callbacks.ViewModelAction
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.tabs.TabLayout
@@ -51,13 +48,7 @@ import app.binding.ActionClickListener
 import app.binding.CheckChangeListener
 import app.dispatch2.ResultDispatcher
 import repository.MernisResultMapper
-import repository.MernisVerifyMapper
-import repository.MernisVerifyZipper
 import repository.MernisZipper
-import repository.PassportResponseHandler
-import repository.PassportResultMapper
-import repository.PassportVerifyMapper
-import repository.RepositoryCallHandler
 import repository.RepositoryResponseHandler
 import textinput.DigitsOnlyFilter
 import tr.gov.saglik.hayatevesigar.R
@@ -112,7 +103,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
         // later from a click.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            MernisCheckCallback(this, 0)
+            MernisResultObserver(this)
         )
     }
 
@@ -245,7 +236,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
             // These observers are bound to viewLifecycleOwner, which is destroyed before
             // onDestroyView nulls binding. Callbacks holding viewBinding therefore never fire on a
             // released view.
-            status
+            selectedType
                 .observe(viewLifecycleOwner, CallbackDispatcher(this@MernisCheckFragment))
             loading.observe(viewLifecycleOwner, ResultDispatcher(viewBinding))
             checked.observe(viewLifecycleOwner, ActionCallback(viewBinding))
@@ -311,9 +302,9 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                 surname
             )
             val request = repository.cymeTraSource.checkPassport(check)
-            val flatMapped = request.flatMap(PassportResponseHandler(repository))
-            val mapped = flatMapped.map(PassportResultMapper).subscribeOn(Schedulers.io())
-            val guarded = mapped.doOnError(ViewModelAction(model, 0)).onErrorReturnItem(false)
+            val flatMapped = request.flatMap(RepositoryResponseHandler(repository, 0))
+            val mapped = flatMapped.map(MernisResultMapper).subscribeOn(Schedulers.io())
+            val guarded = mapped.doOnError(ResultDispatcher(model)).onErrorReturnItem(false)
             val observer = ConsumerSingleObserver(LiveDataResultConsumer(result, 1), Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)
             model.compositeDisposable.add(observer)
@@ -328,15 +319,15 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
             )
             val request = repository.cymeTraSource.verifyPassport(check)
             val flatMapped = request.flatMap(RepositoryResponseHandler(repository, 1))
-            val mapped = flatMapped.map(PassportVerifyMapper).subscribeOn(Schedulers.io())
+            val mapped = flatMapped.map(MernisResultMapper).subscribeOn(Schedulers.io())
             val guarded = mapped.doOnError(ResultDispatcher(model)).onErrorReturnItem(false)
-            val observer = ConsumerSingleObserver(LiveDataSetter(result, 2), Functions.ON_ERROR_MISSING)
+            val observer = ConsumerSingleObserver(LiveDataResultConsumer(result, 2), Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)
             model.compositeDisposable.add(observer)
         }
         // The observer is tied to viewLifecycleOwner, so a result arriving after the view is gone
         // is not delivered.
-        result.observe(viewLifecycleOwner, MernisCheckCallback(this, 1))
+        result.observe(viewLifecycleOwner, MernisResultObserver(this))
     }
 
     @Suppress("LongMethod", "ReturnCount", "MagicNumber")
@@ -425,10 +416,10 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                 .doOnSuccess(ResultDispatcher(repository))
                 .map(MernisResultMapper)
                 .subscribeOn(Schedulers.io())
-                .doOnError(ViewModelAction(model, 1))
+                .doOnError(ListenerAdapter(model))
                 .onErrorReturnItem(false)
                 .subscribe(LiveDataResultConsumer(result, 2), Functions.ON_ERROR_MISSING)
-                .addTo(model)
+                .addTo(model.compositeDisposable)
         } else {
             val model = viewModel
             val repository = model.repository
@@ -442,17 +433,17 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                     serialNumber
                 }
             )
-            Single.zip(repository.cymeTraSource.verifyMernis(data), repository.userStream, MernisVerifyZipper)
-                .doOnSuccess(RepositoryCallHandler(repository, 1))
-                .map(MernisVerifyMapper)
+            Single.zip(repository.cymeTraSource.verifyMernis(data), repository.userStream, MernisZipper)
+                .doOnSuccess(ResultDispatcher(repository))
+                .map(MernisResultMapper)
                 .subscribeOn(Schedulers.io())
                 .doOnError(ListenerAdapter(model))
                 .onErrorReturnItem(false)
-                .subscribe(LiveDataPoster(result, 3), Functions.ON_ERROR_MISSING)
-                .addTo(model)
+                .subscribe(LiveDataResultConsumer(result, 3), Functions.ON_ERROR_MISSING)
+                .addTo(model.compositeDisposable)
         }
         // As in the passport flow, this result is observed only while the view exists.
-        result.observe(viewLifecycleOwner, ListenerAdapter(this))
+        result.observe(viewLifecycleOwner, MernisResultObserver(this))
     }
 
     /**

@@ -5,15 +5,17 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.callbacks.LiveDataValueCallback
+import app.ble2.LiveDataResultConsumer
 import app.helper.addTo
-import app.hes.MrzResponseMapper
-import app.hes.MrzResultHandler
 import com.caldetra.guvenlekal.data.model.nfc.DocumentModel
 import com.caldetra.guvenlekal.data.model.user.MRZCheckData
 import com.caldetra.guvenlekal.ui.activity.HomeActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraActivity
 import com.caldetra.guvenlekal.ui.fragment.mask.MaskRequestContainerActivity
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import repository.MernisResultMapper
+import repository.RepositoryResponseHandler
 
 /**
  * One object serves two steps: it receives the NFC activity's result, then observes the outcome of
@@ -31,7 +33,7 @@ class MernisResultObserver(private val fragment: MernisCheckFragment) : Activity
         if (activity is HomeActivity) {
             // Any value other than 0, 1 or 2 leaves the current screen unchanged, and no fragment
             // result is sent.
-            when (getHomeDestination()) {
+            when (homeDestination) {
                 0 -> activity.showMapFragment()
                 1 -> activity.showDestinationFragment(0)
                 2 -> activity.showHomeFragment()
@@ -59,19 +61,19 @@ class MernisResultObserver(private val fragment: MernisCheckFragment) : Activity
         val documentModel = data.getParcelableExtra<DocumentModel>("NFCActivityResult") ?: return
         val model = viewModel
         val checkResult = MutableLiveData<Boolean>()
-        val repository = model.userRepository
+        val repository = model.repository
         val mrzCheckData = MRZCheckData(
-            xi.q_2.L(documentModel.birthDate, 4).toInt(),
+            documentModel.birthDate.take(4).toInt(),
             documentModel.nationality, documentModel.documentId, documentModel.lastName
         )
         // Checks the MRZ data off the main thread and posts the outcome to checkResult
         repository.cymeTraSource.checkMrz(mrzCheckData)
-            .j(MrzResultHandler(repository, 0))
-            .k(MrzResponseMapper)
-            .r(lh.a_2.c)
-            .n(false)
-            .p(LiveDataValueCallback(checkResult, 2), tg.a_2.e)
-            .addTo(model)
+            .flatMap(RepositoryResponseHandler(repository, 0))
+            .map(MernisResultMapper)
+            .subscribeOn(Schedulers.io())
+            .onErrorReturnItem(false)
+            .subscribe(LiveDataResultConsumer(checkResult, 2), Functions.ON_ERROR_MISSING)
+            .addTo(model.compositeDisposable)
         // Bound to the view lifecycle, so the outcome is not delivered after the fragment's view
         // is destroyed.
         checkResult.observe(viewLifecycleOwner, this@MernisResultObserver)

@@ -113,7 +113,7 @@ class HomeActivity : Hilt_HomeActivity() {
             .commit()
     }
 
-    private fun showHomeFragment() {
+    fun showHomeFragment() {
         replaceFragment(AccountFragment())
     }
 
