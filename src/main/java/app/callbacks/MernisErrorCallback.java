@@ -3,10 +3,10 @@ package app.callbacks;
 import com.caldetra.guvenlekal.data.repository.network.helper.PassportAlreadyExistsException;
 import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException;
 import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel;
-import qi.i_2;
-import app.rx.functions.f_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MernisErrorCallback implements f_2 {
+public final class MernisErrorCallback implements Consumer<Object> {
     public final int kind;
     public final MernisCheckViewModel viewModel;
 
@@ -16,28 +16,28 @@ public final class MernisErrorCallback implements f_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void accept(Object obj) {
         // Kind 0 reacts only to PassportAlreadyExistsException and switches selectedType to
         // PASSPORT. Other kinds react only to TCKNAlreadyExistsException and switch to TCKN.
         switch (this.kind) {
             case 0:
                 MernisCheckViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) obj;
-                i_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // instanceof is false for null, so a null error or any other type leaves
                 // selectedType unchanged.
                 if (error instanceof PassportAlreadyExistsException) {
-                    viewModel.selectedType.k(MernisCheckViewModel.IdentityType.PASSPORT);
+                    viewModel.selectedType.postValue(MernisCheckViewModel.IdentityType.PASSPORT);
                     return;
                 }
                 break;
             default:
                 MernisCheckViewModel viewModel2 = this.viewModel;
                 Throwable error2 = (Throwable) obj;
-                i_2.e(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 if (error2 instanceof TCKNAlreadyExistsException) {
-                    viewModel2.selectedType.k(MernisCheckViewModel.IdentityType.TCKN);
-    }
-}
+                    viewModel2.selectedType.postValue(MernisCheckViewModel.IdentityType.TCKN);
+                }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui
 
 import app.binding3.FormContentBinding
+import app.dispatch.CallbackDispatcher2
+import app.dispatch.CallbackHandler
 import app.callbacks.ForeignerTabSingleSource
 import app.callbacks.ItemsLoadErrorConsumer
 import app.handlers.ItemsLoadedConsumer
@@ -39,8 +41,8 @@ class CitizenForeignerTabListener(
                 // tab.
                 Single.create(ForeignerTabSingleSource(fragment))
                     .subscribe(
-                        { config -> fragment.onConfigFetched(config, binding) },
-                        { fragment.onFailedGettingConfig(binding) }
+                        CallbackDispatcher2(fragment, binding),
+                        CallbackHandler(fragment, binding)
                     )
                     .addTo(fragment.disposables)
                 val viewModel = fragment.viewModel
@@ -48,7 +50,7 @@ class CitizenForeignerTabListener(
                 viewModel.loading.value = true
                 // Loads the list only when it has not been loaded yet
                 if (viewModel.validationErrors.value.isNullOrEmpty()) {
-                    viewModel.disposables.add(
+                    viewModel.compositeDisposable.add(
                         viewModel.repository.hesCodes
                             .subscribeOn(Schedulers.io())
                             .subscribe(ItemsLoadedConsumer(viewModel), ItemsLoadErrorConsumer(viewModel))

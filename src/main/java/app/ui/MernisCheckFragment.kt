@@ -34,6 +34,7 @@ import config.RemoteConfig
 import app.ble2.LiveDataResultConsumer
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding3.FormContentBinding
+import app.callbacks.MernisErrorCallback
 import app.dispatch.ActionCallback
 import app.dispatch.CallbackDispatcher
 import extensions.addTo
@@ -42,7 +43,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
-import extensions.setClickAction
 import dialog.ClickHandler
 import app.binding.ActionClickListener
 import app.binding.CheckChangeListener
@@ -59,7 +59,7 @@ import app.ui.util.sendFragmentResult as sendFragmentResultTo
 @AndroidEntryPoint
 class MernisCheckFragment : HiltMernisCheckFragment() {
     val viewModel: MernisCheckViewModel by viewModels()
-    private val disposables: CompositeDisposable =
+    val disposables: CompositeDisposable =
         CompositeDisposable()
     var binding: FormContentBinding? = null
     val homeDestination: Int by lazy {
@@ -94,7 +94,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
 
     fun setupMrzButton() {
         val root = binding!!
-        root.btnMRZ.setClickAction(MrzButtonAction(this, root))
+        root.btnMRZ.post(MrzButtonAction(this, root))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -304,7 +304,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
             val request = repository.cymeTraSource.checkPassport(check)
             val flatMapped = request.flatMap(RepositoryResponseHandler(repository, 0))
             val mapped = flatMapped.map(MernisResultMapper).subscribeOn(Schedulers.io())
-            val guarded = mapped.doOnError(ResultDispatcher(model)).onErrorReturnItem(false)
+            val guarded = mapped.doOnError(MernisErrorCallback(model, 0)).onErrorReturnItem(false)
             val observer = ConsumerSingleObserver(LiveDataResultConsumer(result, 1), Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)
             model.compositeDisposable.add(observer)
@@ -416,7 +416,7 @@ class MernisCheckFragment : HiltMernisCheckFragment() {
                 .doOnSuccess(ResultDispatcher(repository))
                 .map(MernisResultMapper)
                 .subscribeOn(Schedulers.io())
-                .doOnError(ListenerAdapter(model))
+                .doOnError(MernisErrorCallback(model, 1))
                 .onErrorReturnItem(false)
                 .subscribe(LiveDataResultConsumer(result, 2), Functions.ON_ERROR_MISSING)
                 .addTo(model.compositeDisposable)
