@@ -2,15 +2,15 @@ package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.PassportAddVM;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import ei.k_2;
-import qi.i_2;
-import app.rx.functions.a_2;
+import io.reactivex.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor used fixes kind, and kind fixes which cast run applies to target, so the two
  * always match.
  */
-public final class ViewModelCompletionAction implements a_2 {
+public final class ViewModelCompletionAction implements Action {
     public final Object target;
     public final int kind;
 
@@ -29,17 +29,17 @@ public final class ViewModelCompletionAction implements a_2 {
         switch (kind) {
             case 0:
                 PassportAddVM passportAddVM = (PassportAddVM) this.target;
-                i_2.e(passportAddVM, "this$0");
-                // clearState runs before addResult is given k_2.a. The report branch keeps the
+                Intrinsics.checkNotNullParameter(passportAddVM, "this$0");
+                // Loading is hidden before addResult is given Unit. The report branch keeps the
                 // same reset-then-publish order.
-                passportAddVM.clearState();
-                passportAddVM.addResult.k(k_2.a);
+                passportAddVM.hideLoading();
+                passportAddVM.addResult.postValue(Unit.INSTANCE);
                 break;
             default:
                 ReportBreachViewModel reportBreachViewModel = (ReportBreachViewModel) this.target;
-                i_2.e(reportBreachViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(reportBreachViewModel, "this$0");
                 reportBreachViewModel.resetForm();
-                reportBreachViewModel.submissionState.k(ReportBreachViewModel.SubmissionState.SUBMISSION_SUCCESS);
-    }
+                reportBreachViewModel.submissionState.postValue(ReportBreachViewModel.SubmissionState.SUBMISSION_SUCCESS);
+        }
     }
 }

@@ -52,8 +52,8 @@ public final class UiActionRunnable implements Action {
                 PassportInfoVM viewModel = (PassportInfoVM) this.target;
                 Intrinsics.e(viewModel, "this$0");
                 // The request is marked complete before infoResult receives its new value.
-                viewModel.onRequestCompleted();
-                viewModel.infoResult.k(ei.k_2.a);
+                viewModel.hideLoading();
+                viewModel.infoResult.postValue(kotlin.Unit.INSTANCE);
                 return;
             }
         }

@@ -24,7 +24,7 @@ import com.caldetra.guvenlekal.viewmodel.PassportAddVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.fragment.FragmentClickDispatcher
 import textinput.DigitsOnlyFilter
-import handlers.ClickDispatcher
+import app.ui.hilt2.ClickDispatcher
 import app.dispatch.ActionCallback
 import tr.gov.saglik.hayatevesigar.R
 import app.ui.util.observeLiveData
