@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.caldetra.guvenlekal.viewmodel.PassportInfoVM;
 
 import app.dispatch3.DismissRunnable;
-import qi.Intrinsics;
-import app.rx.functions.Action;
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import tr.gov.saglik.hayatevesigar.R;
 
 /**
@@ -33,14 +33,13 @@ public final class UiActionRunnable implements Action {
         switch (this.type) {
             case 0: {
                 DashboardFragment fragment = (DashboardFragment) this.target;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws once the fragment has left its activity, so the dialog is
                 // skipped in that state.
                 if (fragment.isAdded() && !fragment.isDetached()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
-                    builder.P.t = null;
-                    builder.P.s = R.layout.rate_dialog_result;
-                    AlertDialog dialog = builder.l();
+                    builder.setView(R.layout.rate_dialog_result);
+                    AlertDialog dialog = builder.show();
                     // The dialog goes to DismissRunnable, which runs 3000 ms (3 s) later on the
                     // fragment's handler.
                     fragment.handler.postDelayed(new DismissRunnable(fragment, dialog), 3000L);
@@ -50,7 +49,7 @@ public final class UiActionRunnable implements Action {
             // Reached only for type 1, which only the PassportInfoVM constructor sets.
             default: {
                 PassportInfoVM viewModel = (PassportInfoVM) this.target;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The request is marked complete before infoResult receives its new value.
                 viewModel.hideLoading();
                 viewModel.infoResult.postValue(kotlin.Unit.INSTANCE);
