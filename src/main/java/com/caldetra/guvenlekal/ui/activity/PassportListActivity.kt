@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import bindings.ContainerBinding
+import app.binding3.ContainerBinding2
 import com.caldetra.guvenlekal.data.model.UserContext
 import com.caldetra.guvenlekal.viewmodel.PassportInfoVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +13,7 @@ import app.ui.MernisCheckFragment
 import app.ui.PassportInfoFragment
 import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
-import utils.observeFragmentResult
+import app.ui.util.showFragmentDialog
 
 @AndroidEntryPoint
 class PassportListActivity : Hilt_PassportListActivity() {
@@ -26,7 +26,7 @@ class PassportListActivity : Hilt_PassportListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val containerBinding = ContainerBinding.inflate(layoutInflater)
+        val containerBinding = ContainerBinding2.inflate(layoutInflater)
         setContentView(containerBinding.root)
 
         registerViewModel(viewModel)
@@ -37,14 +37,14 @@ class PassportListActivity : Hilt_PassportListActivity() {
         if (userContext.user != null && userContext.user!!.mernisChecked)
             showFragment(PassportInfoFragment())
         else {
-            // This request key must match the one passed to observeFragmentResult below, or the
+            // This request key must match the one passed to showFragmentDialog below, or the
             // result is never delivered.
             val checkFragment = MernisCheckFragment.newInstance("MernisCheckFragmentRequestKey")
             showFragment(checkFragment)
-            observeFragmentResult(
+            showFragmentDialog(
                 checkFragment,
                 "MernisCheckFragmentRequestKey",
-                {
+                { it: Bundle ->
                     // Results other than RESULT_OK are ignored and leave the check fragment on
                     // screen. After RESULT_OK, mernisChecked is read again, and the activity
                     // finishes if it is still unset.
