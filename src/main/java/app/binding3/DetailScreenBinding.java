@@ -21,64 +21,64 @@ public final class DetailScreenBinding implements ViewBinding {
     public final ScrollView rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView addPassportButton;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView ageTextView;
 
     @NonNull
-    public final View divider;
+    public final View bluetoothClickBox;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView bluetoothDescription;
 
     @NonNull
-    public final SwitchCompat switchOne;
+    public final SwitchCompat bluetoothSwitch;
 
     @NonNull
-    public final TextView captionText;
+    public final TextView btnRegister;
 
     @NonNull
-    public final TextView helperText;
+    public final TextView deleteAccountButton;
 
     @NonNull
-    public final Group group;
+    public final Group groupPassport;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView healthTextView;
 
     @NonNull
-    public final View separator;
+    public final View locationClickBox;
 
     @NonNull
-    public final SwitchCompat switchTwo;
+    public final SwitchCompat locationSwitch;
 
     @NonNull
-    public final TextView infoText;
+    public final TextView logoutButton;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView nameTextView;
 
     @NonNull
-    public final SwitchCompat switchThree;
+    public final SwitchCompat notificationSwitch;
 
     @NonNull
-    public final View bottomDivider;
+    public final View notificationsClickBox;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView notificationsDescription;
 
     @NonNull
-    public final TextView footerTitle;
+    public final TextView registeredNumberTextView;
 
     @NonNull
-    public final TextView footerValue;
+    public final TextView sexTextView;
 
     @NonNull
-    public final TextView warningText;
+    public final TextView updateInfoButton;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView updateNumberButton;
 
     /**
      * Arguments are positional, with long runs of TextView, so a swap compiles and binds the wrong
@@ -101,26 +101,26 @@ public final class DetailScreenBinding implements ViewBinding {
             @NonNull View warningDivider, @NonNull TextView warningText, @NonNull TextView errorText,
             @NonNull Barrier barrier) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
-        this.valueText = valueText;
-        this.switchOne = switchOne;
-        this.captionText = captionText;
-        this.helperText = helperText;
-        this.group = group;
-        this.detailText = detailText;
-        this.separator = separator;
-        this.switchTwo = switchTwo;
-        this.infoText = infoText;
-        this.noteText = noteText;
-        this.switchThree = switchThree;
-        this.bottomDivider = bottomDivider;
-        this.footerText = footerText;
-        this.footerTitle = footerTitle;
-        this.footerValue = footerValue;
-        this.warningText = warningText;
-        this.errorText = errorText;
+        this.addPassportButton = titleText;
+        this.ageTextView = subtitleText;
+        this.bluetoothClickBox = divider;
+        this.bluetoothDescription = valueText;
+        this.bluetoothSwitch = switchOne;
+        this.btnRegister = captionText;
+        this.deleteAccountButton = helperText;
+        this.groupPassport = group;
+        this.healthTextView = detailText;
+        this.locationClickBox = separator;
+        this.locationSwitch = switchTwo;
+        this.logoutButton = infoText;
+        this.nameTextView = noteText;
+        this.notificationSwitch = switchThree;
+        this.notificationsClickBox = bottomDivider;
+        this.notificationsDescription = footerText;
+        this.registeredNumberTextView = footerTitle;
+        this.sexTextView = footerValue;
+        this.updateInfoButton = warningText;
+        this.updateNumberButton = errorText;
     }
 
     @Override

@@ -50,17 +50,17 @@ public final class UpdateInfoClickListener implements View.OnClickListener {
           final DetailScreenBinding binding = accountFragment.binding;
           i_2.c(binding);
 
-          final SwitchCompat notificationSwitch = binding.switchThree;
+          final SwitchCompat notificationSwitch = binding.notificationSwitch;
           final DetailScreenBinding binding1 = accountFragment.binding;
           i_2.c(binding1);
           // The switch is flipped first, then its new state is read back and saved, so the stored
           // value matches the UI.
-          notificationSwitch.setChecked(!binding1.switchThree.isChecked());
+          notificationSwitch.setChecked(!binding1.notificationSwitch.isChecked());
 
           final SharedPreferencesHelper accountViewModel = accountFragment.getSharedPreferencesHelper();
           final DetailScreenBinding binding2 = accountFragment.binding;
           i_2.c(binding2);
-          final boolean checked = binding2.switchThree.isChecked();
+          final boolean checked = binding2.notificationSwitch.isChecked();
           final SharedPreferences.Editor edit = accountViewModel.preferences.edit();
           i_2.d(edit, "editor");
 
