@@ -21,18 +21,20 @@ import com.caldetra.guvenlekal.data.model.user.UserHealthStatus
 import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper
 import com.caldetra.guvenlekal.viewmodel.AccountViewModel
 import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel
-import app.account.AccountInfoConsumer
 import app.auth.CredentialsStore
 import app.binding3.DetailScreenBinding
 import app.helper.PermissionChecker
 import app.helper.ViewUtils
 import app.helper.addTo
-import app.rx.RxCompleteAction
-import app.rx.RxErrorConsumer
-import app.sync.AccountSyncCallback
-import app.ui.bluetooth.BluetoothDescriptionClickListener
-import app.ui.notifications.NotificationsDescriptionClickListener
-import app.ui.phone.UpdateNumberClickListener
+import app.di.RxErrorHandler
+import app.dispatch2.ResultDispatcher
+import app.hilt.fragment.FragmentClickDispatcher
+import app.ui.hilt2.ClickDispatcher
+import dialog.ClickHandler
+import functions.MultiCaseFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import app.ui.util.observeLiveData
 import app.ui.util.registerFragmentPermissionLauncher
 import app.ui.util.showFragmentPermissionDenied
@@ -74,11 +76,11 @@ class AccountFragment : HiltFragmentBase() {
      */
     val permissionLauncher: ActivityResultLauncher<String> =
         registerFragmentPermissionLauncher(
-            onGranted = { toggleBluetooth() },
-            onDenied = {
+            success = { toggleBluetooth() },
+            fail = {
                 showFragmentPermissionDenied(
                     message = getString(R.string.bluetooth_permission_denied_message),
-                    action = NoOpAction
+                    cancel = NoOpAction
                 )
             }
         )
@@ -182,7 +184,7 @@ class AccountFragment : HiltFragmentBase() {
         super.onResume()
         // The fields are read again on every resume, so changes made on other screens appear when
         // the user returns.
-        val user = userContext.getUser()
+        val user = userContext.user
         if (user != null) {
             // Each name part is dashed on its own, so a missing last name shows as "<first name>
             // -".
@@ -224,7 +226,7 @@ class AccountFragment : HiltFragmentBase() {
             }
             binding!!.ageTextView.setText(age)
             // Without stored credentials, the phone text is set to null and shows empty.
-            binding!!.registeredNumberTextView.text = credentialsProvider.getCredentials()?.phone
+            binding!!.registeredNumberTextView.text = credentialsProvider.credentials?.phone
             // A null status leaves the text empty, and only RISKY is shown in red.
             binding!!.healthTextView.text = user.healthStatus?.toString(requireContext())
             binding!!.healthTextView.setTextColor(
@@ -239,8 +241,8 @@ class AccountFragment : HiltFragmentBase() {
         if (adapter != null) {
             binding!!.bluetoothSwitch.setChecked(adapter.isEnabled)
         }
-        if (PermissionChecker.hasPermission(requireContext())) {
-            binding!!.locationSwitch.setChecked(PermissionChecker.isPermissionGranted(requireContext()))
+        if (PermissionChecker.hasFineLocation(requireContext())) {
+            binding!!.locationSwitch.setChecked(PermissionChecker.isLocationEnabled(requireContext()))
         } else {
             binding!!.locationSwitch.isChecked = false
         }
@@ -252,34 +254,34 @@ class AccountFragment : HiltFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each listener class serves two views, and the integer argument tells the two apart.
-        binding!!.bluetoothClickBox.setOnClickListener(BluetoothOrPassportClickListener(this, 0))
-        binding!!.locationClickBox.setOnClickListener(LocationOrLogoutClickListener(this, 0))
-        binding!!.notificationsClickBox.setOnClickListener(NotificationsOrUpdateInfoClickListener(this, 0))
-        binding!!.bluetoothDescription.setOnClickListener(BluetoothDescriptionClickListener(this))
-        binding!!.notificationsDescription.setOnClickListener(NotificationsDescriptionClickListener(this))
-        binding!!.updateNumberButton.setOnClickListener(UpdateNumberClickListener(this))
-        binding!!.addPassportButton.setOnClickListener(BluetoothOrPassportClickListener(this, 1))
-        binding!!.deleteAccountButton.setOnClickListener(RegisterOrDeleteAccountClickListener(this, 1))
-        binding!!.logoutButton.setOnClickListener(LocationOrLogoutClickListener(this, 1))
-        binding!!.updateInfoButton.setOnClickListener(NotificationsOrUpdateInfoClickListener(this, 1))
-        binding!!.btnRegister.setOnClickListener(RegisterOrDeleteAccountClickListener(this, 0))
+        binding!!.bluetoothClickBox.setOnClickListener(PermissionOrPassportClickListener(this, 0))
+        binding!!.locationClickBox.setOnClickListener(FragmentClickListener(this, 0))
+        binding!!.notificationsClickBox.setOnClickListener(UpdateInfoClickListener(this, 0))
+        binding!!.bluetoothDescription.setOnClickListener(ClickHandler(this))
+        binding!!.notificationsDescription.setOnClickListener(FragmentClickDispatcher(this))
+        binding!!.updateNumberButton.setOnClickListener(ClickDispatcher(this))
+        binding!!.addPassportButton.setOnClickListener(PermissionOrPassportClickListener(this, 1))
+        binding!!.deleteAccountButton.setOnClickListener(DispatchingClickListener(this, 1))
+        binding!!.logoutButton.setOnClickListener(FragmentClickListener(this, 1))
+        binding!!.updateInfoButton.setOnClickListener(UpdateInfoClickListener(this, 1))
+        binding!!.btnRegister.setOnClickListener(DispatchingClickListener(this, 0))
         // A null tag loads the account info, and "IDENTITY_CARD" shows the passport rows. Any
         // other tag does neither.
         val sharedTag = Application.sharedTag
         if (sharedTag == null) {
             val model = accountViewModel
             model.repository.authStore.fetchCredentials()
-                .r(lh.a_2.c)
-                .l(og.a_2.a())
-                .p(AccountInfoConsumer(model), RxErrorConsumer.INSTANCE)
-                .addTo(model.disposables)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultDispatcher(model.repository), RxErrorHandler.INSTANCE)
+                .addTo(model.compositeDisposable)
         } else if (sharedTag == "IDENTITY_CARD") {
             ViewUtils.show(binding!!.groupPassport)
             ViewUtils.show(binding!!.updateInfoButton)
         }
         observeLiveData(
             accountViewModel.vaccineInfoExists,
-            VaccineInfoHandler(this)
+            VaccineInfoHandler2(this)
         )
         observeLiveData(
             accountViewModel.updateInfoResult,
@@ -305,10 +307,10 @@ class AccountFragment : HiltFragmentBase() {
             // The account is refreshed at most once every five minutes
             if (TimeUnit.MILLISECONDS.toMinutes(nowMillis - lastUpdateMillis) > 5L) {
                 model.repository.userStreamWithCredentials
-                    .j(AccountSyncCallback(model))
-                    .r(lh.a_2.c)
-                    .p(RxCompleteAction.INSTANCE, RxErrorConsumer.INSTANCE)
-                    .addTo(model.disposables)
+                    .flatMap(MultiCaseFunction(model))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(Functions.emptyConsumer(), RxErrorHandler.INSTANCE)
+                    .addTo(model.compositeDisposable)
                 // The new time is written right after the refresh is started, which restarts the
                 // five-minute wait.
                 model.sharedPreferencesHelper.setAccountRefreshCooldown(
@@ -318,7 +320,7 @@ class AccountFragment : HiltFragmentBase() {
         }
         // This runs after the sharedTag branch, so it hides updateInfoButton even when
         // "IDENTITY_CARD" has just shown it.
-        if (userContext.getUser() == null || !userContext.getUser()!!.mernisChecked) {
+        if (userContext.user == null || !userContext.user!!.mernisChecked) {
             ViewUtils.hide(binding!!.updateInfoButton)
             ViewUtils.show(binding!!.btnRegister)
         }
