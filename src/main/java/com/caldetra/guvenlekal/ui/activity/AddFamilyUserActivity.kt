@@ -17,7 +17,9 @@ import javax.inject.Inject
 import app.binding.ViewClickListener
 import textinput.DigitsOnlyFilter
 import tr.gov.saglik.hayatevesigar.R
-import app.ui.util.PermissionDialogs
+import app.binding.EmptyUnitFunction
+import app.ui.util.registerPermissionLauncher
+import app.ui.util.showPermissionDeniedDialog
 
 @AndroidEntryPoint
 class AddFamilyUserActivity : Hilt_AddFamilyUserActivity() {
@@ -91,17 +93,16 @@ class AddFamilyUserActivity : Hilt_AddFamilyUserActivity() {
     /**
      * On grant, the contact picker opens. On denial, an explanation dialog is shown instead.
      */
-    val contactsPermissionLauncher = PermissionDialogs.registerPermissionLauncher(this, {
+    val contactsPermissionLauncher = registerPermissionLauncher({
         val contactPickerIntent = Intent(Intent.ACTION_PICK)
         // Restricting the picker to phone entries makes the returned URI carry the NUMBER column
         // queried above.
         contactPickerIntent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
         startActivityForResult(contactPickerIntent, 1)
     }, {
-        PermissionDialogs.showPermissionDeniedDialog(
-            this,
+        showPermissionDeniedDialog(
             getString(R.string.contacts_permission_denied_message),
-            PermissionDeniedDialogListener
+            EmptyUnitFunction
         )
     })
 
