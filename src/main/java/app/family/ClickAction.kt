@@ -4,6 +4,7 @@ import android.content.Context
 import android.print.PrintManager
 import android.view.View
 import app.binding.KeyValueToValueMapper
+import com.caldetra.guvenlekal.data.model.KeyValue
 import app.binding.ReportBreachTownCallback
 import app.binding3.ButtonGroupBinding
 import app.binding3.FormBinding2
@@ -77,14 +78,14 @@ class ClickAction private constructor(
           // The picker opens only with two or more towns; an empty list, one town or a null value
           // does nothing.
           if (it.size > 1) {
-            BottomSheetDialog().apply {
-              items = it.map { value ->
+            BottomSheetDialog<KeyValue>().apply {
+              setItems(it.map { value ->
                 BottomSheetItem(
                   value = value,
-                  text = KeyValueToValueMapper,
+                  textProvider = KeyValueToValueMapper.INSTANCE,
                   selected = value.key == data.viewModel.town.value?.key
                 )
-              }
+              })
               onItemSelected = ReportBreachTownCallback(data)
             }.show(
               data.supportFragmentManager,
