@@ -3,7 +3,7 @@ package app.ui
 import app.binding3.FormContentBinding
 import app.dispatch.CallbackDispatcher2
 import app.dispatch.CallbackHandler
-import app.callbacks.ForeignerTabSingleSource
+import app.dispatch3.CallbackAdapter
 import app.callbacks.ItemsLoadErrorConsumer
 import app.handlers.ItemsLoadedConsumer
 import app.helper.ViewUtils
@@ -39,7 +39,7 @@ class CitizenForeignerTabListener(
             if (fragment.viewModel.validationErrors.value.isNullOrEmpty()) {
                 // No subscribeOn here, so the source is subscribed on the thread that selected the
                 // tab.
-                Single.create(ForeignerTabSingleSource(fragment))
+                Single.create(CallbackAdapter(fragment))
                     .subscribe(
                         CallbackDispatcher2(fragment, binding),
                         CallbackHandler(fragment, binding)
