@@ -145,10 +145,10 @@ public final class ActionClickListener implements View.OnClickListener
                     int selectedTabPosition = host.tabLayout.getSelectedTabPosition();
                     if (selectedTabPosition != 0) {
                         if (selectedTabPosition == 1) {
-                            arg.checkSecondTab(false);
+                            arg.submitPassportCheck(false);
                         }
                     } else {
-                        arg.checkFirstTab(false);
+                        arg.submitTcknCheck(false);
                     }
                 }
 

@@ -138,7 +138,7 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
                 // The groups are swapped before the MRZ button is set up.
                 ViewUtils.show(thisBinding.citizenTabContent);
                 ViewUtils.hide(thisBinding.foreignerTabContent);
-                MernisCheckFragment.setupMrzButton(fragment);
+                fragment.setupMrzButton();
                 break;
             }
             case 7: {

@@ -206,13 +206,13 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
                 ViewUtils.show(group);
                 // Objects.equals treats a null value as not hidden, so the input layout stays
                 // visible.
-                if (Objects.equals(fragment.getViewModel().hideSerialNumber.d(), Boolean.TRUE)) {
+                if (Objects.equals(fragment.getViewModel().getChecked().getValue(), Boolean.TRUE)) {
                     TextInputLayout inputLayout = formBinding.serialNumberLayout;
                     ViewUtils.hide(inputLayout);
                 }
                 Group secondaryGroup = formBinding.foreignerTabContent;
                 ViewUtils.hide(secondaryGroup);
-                MernisCheckFragment.setupMrzButton(fragment);
+                fragment.setupMrzButton();
                 TabLayout tabs = formBinding.tabLayout;
                 tabs.k(tabs.g(0), true);
                 return;
