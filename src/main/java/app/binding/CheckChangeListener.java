@@ -51,7 +51,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
                 qi.i_2.e(fragment, "this$0");
                 // Only forwards the checked state; this branch changes no view directly.
-                fragment.getViewModel().checkedState.k(z);
+                fragment.getViewModel().getChecked().postValue(z);
                 break;
         }
 
