@@ -4,7 +4,7 @@ import app.binding3.FormContentBinding
 import app.dispatch.CallbackDispatcher2
 import app.dispatch.CallbackHandler
 import app.dispatch3.CallbackAdapter
-import app.callbacks.ItemsLoadErrorConsumer
+import dispatch.CallbackDispatcher
 import app.handlers.ItemsLoadedConsumer
 import app.helper.ViewUtils
 import app.helper.addTo
@@ -53,7 +53,7 @@ class CitizenForeignerTabListener(
                     viewModel.compositeDisposable.add(
                         viewModel.repository.hesCodes
                             .subscribeOn(Schedulers.io())
-                            .subscribe(ItemsLoadedConsumer(viewModel), ItemsLoadErrorConsumer(viewModel))
+                            .subscribe(ItemsLoadedConsumer(viewModel), CallbackDispatcher(viewModel))
                     )
                 }
             } else {

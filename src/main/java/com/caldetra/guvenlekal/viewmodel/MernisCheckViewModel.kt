@@ -24,6 +24,9 @@ class MernisCheckViewModel @Inject constructor(
 
     val checked = MutableLiveData(false)
 
+    /** The passport country codes for the foreigner tab. */
+    val state = MutableLiveData<List<String>>()
+
     enum class IdentityType {
         NONE, TCKN, PASSPORT
     }
