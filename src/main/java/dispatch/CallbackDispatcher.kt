@@ -188,14 +188,14 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 			}
 			21 -> {
 				val viewModel = target as MernisCheckViewModel
-				viewModel.result.postValue(null)
+				viewModel.state.postValue(null)
 				viewModel.loading.postValue(false)
 			}
 			22 -> {
 				val viewModel = target as PassportInfoVM
 				val list = value as ArrayList<*>?
 				viewModel.hideLoading()
-				viewModel.items.postValue(list.castTo())
+				viewModel.passports.postValue(list.castTo())
 			}
 			23 -> {
 				val viewModel = target as ReportContactVM
