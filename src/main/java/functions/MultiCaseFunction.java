@@ -20,7 +20,7 @@ import app.rx.functions.ThrowingFunction;
  * One function class for four cases. The constructor used fixes caseIndex and the type that
  * receiver must have.
  */
-public final class MultiCaseFunction implements ThrowingFunction {
+public final class MultiCaseFunction implements io.reactivex.functions.Function {
     public final int caseIndex;
     public final Object receiver;
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.data.model.UserContext
+import com.caldetra.guvenlekal.data.model.user.User
 import com.caldetra.guvenlekal.data.model.user.UserHealthStatus
 import com.caldetra.guvenlekal.data.repository.local.SharedPreferencesHelper
 import com.caldetra.guvenlekal.viewmodel.AccountViewModel
@@ -307,7 +308,7 @@ class AccountFragment : HiltFragmentBase() {
             // The account is refreshed at most once every five minutes
             if (TimeUnit.MILLISECONDS.toMinutes(nowMillis - lastUpdateMillis) > 5L) {
                 model.repository.userStreamWithCredentials
-                    .flatMap(MultiCaseFunction(model))
+                    .flatMap<User>(MultiCaseFunction(model))
                     .subscribeOn(Schedulers.io())
                     .subscribe(Functions.emptyConsumer(), RxErrorHandler.INSTANCE)
                     .addTo(model.compositeDisposable)
