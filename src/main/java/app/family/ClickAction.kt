@@ -115,9 +115,9 @@ class ClickAction private constructor(
             // filterLayout is not visible. Any other state is left as is.
             6 -> {
 
-              data.renderMapView(true, false)
+              data.refreshMap(true, false)
               data.sheetState = 4
-              data.mapFilterTypeGb = MapNavigationFragment.MapFilterType.NONE
+              data.filter = MapNavigationFragment.MapFilterType.NONE
 
               data.resetMapRefreshFlag()
               data.scheduleIdleRefresh()
@@ -126,9 +126,9 @@ class ClickAction private constructor(
             2 -> {
               if (binding.filterLayout.visibility != View.VISIBLE) {
 
-                data.renderMapView(true, false)
+                data.refreshMap(true, false)
                 data.sheetState = 4
-                data.mapFilterTypeGb = MapNavigationFragment.MapFilterType.NONE
+                data.filter = MapNavigationFragment.MapFilterType.NONE
 
                 data.resetMapRefreshFlag()
                 data.scheduleIdleRefresh()
