@@ -33,6 +33,7 @@ import app.hilt.fragment.FragmentClickDispatcher
 import app.ui.hilt2.ClickDispatcher
 import dialog.ClickHandler
 import functions.MultiCaseFunction
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
@@ -308,7 +309,9 @@ class AccountFragment : HiltFragmentBase() {
             // The account is refreshed at most once every five minutes
             if (TimeUnit.MILLISECONDS.toMinutes(nowMillis - lastUpdateMillis) > 5L) {
                 model.repository.userStreamWithCredentials
-                    .flatMap<User>(MultiCaseFunction(model))
+                    // MultiCaseFunction is raw (one class for several cases); this case maps a user
+                    // to the refreshed user.
+                    .flatMap(MultiCaseFunction(model) as io.reactivex.functions.Function<User, SingleSource<User>>)
                     .subscribeOn(Schedulers.io())
                     .subscribe(Functions.emptyConsumer(), RxErrorHandler.INSTANCE)
                     .addTo(model.compositeDisposable)
