@@ -3,10 +3,10 @@ package app.callbacks;
 import com.caldetra.guvenlekal.data.repository.network.helper.PassportAlreadyExistsException;
 import com.caldetra.guvenlekal.data.repository.network.helper.TCKNAlreadyExistsException;
 import com.caldetra.guvenlekal.viewmodel.MernisCheckViewModel;
-import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MernisErrorCallback implements Consumer {
+public final class MernisErrorCallback implements Consumer<Object> {
     public final int kind;
     public final MernisCheckViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class MernisErrorCallback implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 if (error2 instanceof TCKNAlreadyExistsException) {
                     viewModel2.selectedType.postValue(MernisCheckViewModel.IdentityType.TCKN);
-    }
-}
+                }
+        }
     }
 }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.caldetra.guvenlekal.viewmodel.PassportAddVM;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
+import io.reactivex.functions.Action;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.functions.Action;
 
 /**
  * The constructor used fixes kind, and kind fixes which cast run applies to target, so the two
@@ -30,9 +30,9 @@ public final class ViewModelCompletionAction implements Action {
             case 0:
                 PassportAddVM passportAddVM = (PassportAddVM) this.target;
                 Intrinsics.checkNotNullParameter(passportAddVM, "this$0");
-                // clearState runs before addResult is given k_2.a. The report branch keeps the
+                // Loading is hidden before addResult is given Unit. The report branch keeps the
                 // same reset-then-publish order.
-                passportAddVM.clearState();
+                passportAddVM.hideLoading();
                 passportAddVM.addResult.postValue(Unit.INSTANCE);
                 break;
             default:
@@ -40,6 +40,6 @@ public final class ViewModelCompletionAction implements Action {
                 Intrinsics.checkNotNullParameter(reportBreachViewModel, "this$0");
                 reportBreachViewModel.resetForm();
                 reportBreachViewModel.submissionState.postValue(ReportBreachViewModel.SubmissionState.SUBMISSION_SUCCESS);
-    }
+        }
     }
 }

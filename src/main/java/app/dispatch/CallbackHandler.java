@@ -202,18 +202,18 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
                 // The error path shows the message, restores the main group, hides the secondary
                 // group, resets the MRZ button and selects the first tab.
                 fragment.showError(R.string.passport_country_codes_fetch_error);
-                Group group = formBinding.group;
+                Group group = formBinding.citizenTabContent;
                 ViewUtils.show(group);
                 // Objects.equals treats a null value as not hidden, so the input layout stays
                 // visible.
-                if (Objects.equals(fragment.getViewModel().hideSerialNumber.getValue(), Boolean.TRUE)) {
-                    TextInputLayout inputLayout = formBinding.inputLayout;
+                if (Objects.equals(fragment.getViewModel().getChecked().getValue(), Boolean.TRUE)) {
+                    TextInputLayout inputLayout = formBinding.serialNumberLayout;
                     ViewUtils.hide(inputLayout);
                 }
-                Group secondaryGroup = formBinding.secondaryGroup;
+                Group secondaryGroup = formBinding.foreignerTabContent;
                 ViewUtils.hide(secondaryGroup);
-                MernisCheckFragment.setupMrzButton(fragment);
-                TabLayout tabs = formBinding.tabs;
+                fragment.setupMrzButton();
+                TabLayout tabs = formBinding.tabLayout;
                 tabs.selectTab(tabs.getTabAt(0), true);
                 return;
             }

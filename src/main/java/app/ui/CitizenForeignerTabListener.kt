@@ -1,8 +1,10 @@
 package app.ui
 
 import app.binding3.FormContentBinding
-import app.callbacks.ForeignerTabSingleSource
-import app.callbacks.ItemsLoadErrorConsumer
+import app.dispatch.CallbackDispatcher2
+import app.dispatch.CallbackHandler
+import app.dispatch3.CallbackAdapter
+import dispatch.CallbackDispatcher
 import app.handlers.ItemsLoadedConsumer
 import app.helper.ViewUtils
 import app.helper.addTo
@@ -37,10 +39,10 @@ class CitizenForeignerTabListener(
             if (fragment.viewModel.validationErrors.value.isNullOrEmpty()) {
                 // No subscribeOn here, so the source is subscribed on the thread that selected the
                 // tab.
-                Single.create(ForeignerTabSingleSource(fragment))
+                Single.create(CallbackAdapter(fragment))
                     .subscribe(
-                        { config -> fragment.onConfigFetched(config, binding) },
-                        { fragment.onFailedGettingConfig(binding) }
+                        CallbackDispatcher2(fragment, binding),
+                        CallbackHandler(fragment, binding)
                     )
                     .addTo(fragment.disposables)
                 val viewModel = fragment.viewModel
@@ -48,10 +50,10 @@ class CitizenForeignerTabListener(
                 viewModel.loading.value = true
                 // Loads the list only when it has not been loaded yet
                 if (viewModel.validationErrors.value.isNullOrEmpty()) {
-                    viewModel.disposables.add(
+                    viewModel.compositeDisposable.add(
                         viewModel.repository.hesCodes
                             .subscribeOn(Schedulers.io())
-                            .subscribe(ItemsLoadedConsumer(viewModel), ItemsLoadErrorConsumer(viewModel))
+                            .subscribe(ItemsLoadedConsumer(viewModel), CallbackDispatcher(viewModel))
                     )
                 }
             } else {

@@ -5,9 +5,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.caldetra.guvenlekal.viewmodel.PassportInfoVM;
 
 import app.dispatch3.DismissRunnable;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import tr.gov.saglik.hayatevesigar.R;
 
 /**
@@ -53,7 +52,7 @@ public final class UiActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The request is marked complete before infoResult receives its new value.
                 viewModel.hideLoading();
-                viewModel.infoResult.postValue(Unit.INSTANCE);
+                viewModel.infoResult.postValue(kotlin.Unit.INSTANCE);
                 return;
             }
         }

@@ -26,6 +26,9 @@ class MernisCheckViewModel @Inject constructor(
     val identityError = MutableLiveData<IdentityType>()
     val noMatchEvent = MutableLiveData<Unit>()
 
+    /** The passport country codes for the foreigner tab. */
+    val state = MutableLiveData<List<String>>()
+
     enum class IdentityType {
         NONE, TCKN, PASSPORT
     }
