@@ -7,7 +7,7 @@ import app.ui.MernisCheckFragment
 import com.caldetra.guvenlekal.data.model.UserContext
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import maskrequest.FinishableFragment
+import app.common.FinishableFragment
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
