@@ -110,13 +110,13 @@ class ClickAction private constructor(
           }
 
           // Collapse the panel and clear the filter
-          when (data.sheetState) {
+          when (data.menuType) {
             // State 6 always moves to 4 and clears the filter. State 2 does so only while
             // filterLayout is not visible. Any other state is left as is.
             6 -> {
 
               data.refreshMap(true, false)
-              data.sheetState = 4
+              data.menuType = 4
               data.filter = MapNavigationFragment.MapFilterType.NONE
 
               data.resetMapRefreshFlag()
@@ -124,10 +124,10 @@ class ClickAction private constructor(
             }
 
             2 -> {
-              if (binding.filterLayout.visibility != View.VISIBLE) {
+              if (binding.poiGroup.visibility != View.VISIBLE) {
 
                 data.refreshMap(true, false)
-                data.sheetState = 4
+                data.menuType = 4
                 data.filter = MapNavigationFragment.MapFilterType.NONE
 
                 data.resetMapRefreshFlag()
