@@ -96,7 +96,7 @@ import app.hilt.map.MapDismissListener;
 import app.hilt.fragment.FragmentClickDispatcher;
 
 import app.api.MapService;
-import app.mask.FinishableFragment;
+import app.common.FinishableFragment;
 import app.pulse.PulseCallbacks;
 
 import dialog.PassiveClickHandler;

@@ -47,8 +47,8 @@ import app.lang.VoidValue;
 import app.map2.MapController;
 import app.map3.MapModelConverterKt;
 import app.metrics.DroppedLogEvent;
-import app.rx.Emitter;
-import app.rx.EmitterSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import app.rx.functions.ThrowingConsumer;
 import app.android.MainThreadScheduler;
 import app.rx.RxUtils;
@@ -99,7 +99,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
         ThrowingConsumer,
         OnSuccessListener, HuaweiMap.OnMarkerClickListener,
         Observer, BarcodeCallback,
-        ActivityResultCallback, EmitterSource {
+        ActivityResultCallback, SingleOnSubscribe {
     /**
      * Selects the behaviour; each constructor pairs one kind with one target type. Only accept and
      * onChanged branch on it. Every other callback casts target straight away, so calling it on an
@@ -509,7 +509,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
     }
 
     @Override
-    public final void observeState(final Emitter emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         final MernisCheckFragment mernisCheckFragment = (MernisCheckFragment) this.target;
         // Forwards each state value to the emitter. The observer is tied to the view lifecycle
         // owner, not the fragment itself.
