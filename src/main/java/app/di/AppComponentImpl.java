@@ -1516,7 +1516,9 @@ public final class AppComponentImpl extends AppSingletonComponent {
         @Override
         public void injectFragment(QRDetailFragment fragment) {}
 
-        public void injectCymeTraCheckInfoDialog(CymeTraCheckInfoDialog dialog) {}
+        public void injectCymeTraCheckInfoDialog(CymeTraCheckInfoDialog dialog) {
+            dialog.gson = appComponentImpl.gsonProvider.get();
+        }
 
         public void injectSelectionFragment(SelectionFragment fragment) {}
 

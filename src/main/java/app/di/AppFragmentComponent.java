@@ -70,6 +70,10 @@ public abstract class AppFragmentComponent
   ZoneFragmentInjector,
   SearchFragmentInjector,
   BaseFragmentInjector,
+  app.qa.fragment.QaCountDownFragment_GeneratedInjector,
+  app.qa.fragment.QaHealthStartFragment_GeneratedInjector,
+  com.caldetra.guvenlekal.ui.fragment.qa.QAMainFragment_GeneratedInjector,
+  app.sylavan.CymeTraCheckInfoDialog_GeneratedInjector,
   DefaultViewModelFactories.FragmentEntryPoint,
   GeneratedComponent {
 }

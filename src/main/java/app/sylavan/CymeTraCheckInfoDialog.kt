@@ -45,7 +45,7 @@ class CymeTraCheckInfoDialog(
     @ColorRes private val warningColor: Int?,
     private val onDismissCallback: (() -> Any)? = null,
     private val hesResult: CymeTraQueryResult,
-) : BaseDialogFragment() {
+) : Hilt_CymeTraCheckInfoDialog() {
 
     private var binding: DialogCymeTraCheckInfoBinding? = null
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class QaCountDownFragment : QaChildFragment() {
+class QaCountDownFragment : Hilt_QaCountDownFragment() {
 
     override fun getScreenName() = R.string.screen_name_qa_count_down
 

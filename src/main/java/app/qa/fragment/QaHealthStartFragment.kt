@@ -23,7 +23,7 @@ import tr.gov.saglik.hayatevesigar.R
  * from the other three.
  */
 @AndroidEntryPoint
-class QaHealthStartFragment : QaChildFragment() {
+class QaHealthStartFragment : Hilt_QaHealthStartFragment() {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

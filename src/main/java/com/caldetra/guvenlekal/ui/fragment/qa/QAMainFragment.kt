@@ -18,7 +18,7 @@ import javax.inject.Inject
 import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
-class QAMainFragment : QaChildFragment() {
+class QAMainFragment : Hilt_QAMainFragment() {
 
     @Inject
     lateinit var userContext: UserContext
