@@ -119,7 +119,7 @@ class ClickAction private constructor(
               data.menuType = 4
               data.filter = MapNavigationFragment.MapFilterType.NONE
 
-              data.resetMapRefreshFlag()
+              data.highlightSelectedFilter()
               data.scheduleIdleRefresh()
             }
 
@@ -130,7 +130,7 @@ class ClickAction private constructor(
                 data.menuType = 4
                 data.filter = MapNavigationFragment.MapFilterType.NONE
 
-                data.resetMapRefreshFlag()
+                data.highlightSelectedFilter()
                 data.scheduleIdleRefresh()
               }
             }

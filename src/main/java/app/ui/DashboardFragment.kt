@@ -25,7 +25,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.RefreshAccountMapper
+import app.ble2.ConnectionFunction as RefreshAccountMapper
 import app.binding3.DashboardBinding
 import app.binding3.TextListBinding
 import app.callbacks.NoOpErrorCallback
@@ -382,7 +382,7 @@ class DashboardFragment : HiltDashboardFragment() {
                 // is not greater than 5.
                 if (cooldownMinute > 5) {
                     val model = dashboardViewModel
-                    val refresh = model.repository.userStreamWithCredentials.flatMap(RefreshAccountMapper(model))
+                    val refresh = model.repository.userStreamWithCredentials.flatMap(RefreshAccountMapper(model) as io.reactivex.functions.Function<com.caldetra.guvenlekal.data.model.user.User, io.reactivex.SingleSource<com.caldetra.guvenlekal.data.model.user.User>>)
                         .subscribeOn(Schedulers.io())
                     val refreshObserver = ConsumerSingleObserver(NoOpUserCallback.INSTANCE, NoOpErrorCallback.INSTANCE)
                     refresh.subscribe(refreshObserver)
