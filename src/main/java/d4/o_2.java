@@ -330,7 +330,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
                 // Loading is hidden for every error. Only NoMatchedMernisException also signals
                 // noMatchedMernis.
                 if (throwable instanceof NoMatchedMernisException) {
-                    reportContactVM.noMatchedMernis.postValue(Unit.INSTANCE);
+                    reportContactVM.secondaryContact.postValue(Unit.INSTANCE);
                 }
                 return;
             }

@@ -5,6 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.hes.HesRepository
+import app.dispatch3.CallbackAdapter
+import app.helper.AppConstants
+import dispatch.CallbackDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @HiltViewModel
@@ -21,5 +27,14 @@ class ReportContactVM @Inject constructor(val repository: HesRepository) : BaseV
     val primaryContact = MutableLiveData<Unit>()
     val message = MutableLiveData<String>()
     val secondaryContact = MutableLiveData<Unit>()
+    /** The passport country codes for the foreigner form, "TUR" first. */
+    val countries = MutableLiveData<List<String>>()
 
+    /** Loads the passport country codes; on failure the list is "TUR" alone. */
+    fun initForeignerMode() {
+        showLoading()
+        val observer = ConsumerSingleObserver(CallbackDispatcher(this), CallbackAdapter(this))
+        repository.hesCodes.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        AppConstants.addDisposable(observer, compositeDisposable)
+    }
 }
