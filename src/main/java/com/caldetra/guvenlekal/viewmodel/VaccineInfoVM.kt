@@ -20,6 +20,11 @@ class VaccineInfoVM @Inject constructor(
      */
     val vaccineCardInfo = MutableLiveData<VaccineCardResponse>()
 
+    /** Shows loading until the vaccine info the activity fetches arrives. */
+    fun loadVaccineInfo() {
+        showLoading()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
     }
