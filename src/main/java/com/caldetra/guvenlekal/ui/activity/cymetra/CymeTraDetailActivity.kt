@@ -117,7 +117,7 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
         }
 
         binding.cymeTra.text = CymeTraFormatter.groupByFour(cymeTraItem.cymeTra)
-        binding.cymeTra.setOnClickListener(util.ClickHandler(this@CymeTraDetailActivity))
+        binding.cymeTra.setOnClickListener(app.ui.util.ClickHandler(this@CymeTraDetailActivity))
 
         val descriptionText: Spannable = CymeTraFormatter.getRemainingTimeText(cymeTraItem, this@CymeTraDetailActivity)
         // Strip all spans from the description text
