@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.MutableLiveData
 import app.binding3.FormBinding3
-import app.ble2.ConnectionFunction
+import hes.ChangePhoneNumberMapper
 import app.callbacks.AuthenticationCallback
 import app.callbacks.LiveDataResultCallback
 import app.callbacks.PhoneNumberCallback
@@ -180,7 +180,7 @@ class MultiActionClickListener : View.OnClickListener {
                     val number = ChangePhoneNumber(countryCode + phoneNumber, verificationCode)
                     val repository = viewModel.repository
                     val single = repository.authStore.changePhoneNumber(number)
-                    val mapped = single.map(ConnectionFunction(repository, 1))
+                    val mapped = single.map(ChangePhoneNumberMapper(repository, 1))
                     val handled = mapped.doOnSuccess(AuthenticationCallback(viewModel, 1))
                     handled.doOnEvent(PhoneNumberCallback(resultLiveData, 1)).subscribeOn(Schedulers.io()).subscribe()
                     resultLiveData.observe(owner, ResultHandler(owner, target))
