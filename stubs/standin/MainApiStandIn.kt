@@ -84,6 +84,13 @@ class MainApiStandIn {
                 if (phone != null) refreshTokens.values.removeIf { it == phone }
                 send(exchange, 200, null)
             }
+            "POST api/delete-account" -> {
+                val account = authorized(exchange) ?: return
+                accounts.remove(account.phone)
+                idTokens.values.removeIf { it.phone == account.phone }
+                refreshTokens.values.removeIf { it == account.phone }
+                send(exchange, 200, null)
+            }
             else -> error(exchange, 404, "not_found", "No such call: ${exchange.requestMethod} /$path")
         }
     }

@@ -34,6 +34,9 @@ interface AuthenticationService {
     @POST("api/logout")
     fun logout(): Completable
 
+    @POST("api/delete-account")
+    fun deleteAccount(): Completable
+
     // The account as the server knows it; it carries no tokens.
     @GET("api/account")
     fun fetchCredentials(): Single<User>
