@@ -51,9 +51,9 @@ import com.caldetra.guvenlekal.viewmodel.ReportContactVM
 import com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel
 import com.caldetra.guvenlekal.viewmodel.VaccinationIdVM
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
-import app.dispatch2.DeferredCall
-import app.dispatch2.EventStore
-import app.guard.Guard
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as DeferredCall
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as Guard
 import app.ui.AddFamilyMemberFragment
 import app.ui.MernisCheckFragment
 import app.binding3.OnboardingBinding
@@ -74,8 +74,7 @@ import tr.gov.saglik.hayatevesigar.R
 
 // Shared callback object; the constructor used fixes which branch each callback runs.
 class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
-    Guard.CriticalSection,
-    EventStore.DatabaseFunction,
+    Guard.CriticalSection<Any?>,
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>,
     Consumer<Any?>,
@@ -110,7 +109,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
     constructor(b1: ValraDexFormBinding) : this(8, b1)
     constructor(b1: TaskCompletionSource<Any?>) : this(2, b1)
 
-    override fun resetLogState(o: Any?): Any? {
+    fun resetLogState(o: Any?): Any? {
         val eventStore = target as EventStore
         val database = o as SQLiteDatabase
         // Dropped-event records are cleared first, then the upload time is stamped, both on the
@@ -119,7 +118,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
             .execute()
         database.compileStatement(
             "UPDATE global_log_event_state SET last_metrics_upload_ms="
-                    + eventStore.clock.getTime()
+                    + com.google.android.datatransport.runtime.time.WallTimeClock().getTime()
         ).execute()
         return null
     }
@@ -420,7 +419,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
         if (kind == 3) {
             // Only kind 3 reaches this call. Every other kind is treated as a
             // RemoteConfigProvider.
-            RemoteConfigManager.a(target as RemoteConfigManager, obj as Boolean)
+            (target as RemoteConfigManager).syncConfigValues(RemoteConfig.fetchedValues)
         } else {
             val r1 = target as RemoteConfig
             val r2 = obj as ConfigValues
@@ -432,7 +431,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
     override fun execute(): Any? {
         val r = target as DeferredCall
         // The result of call() is returned unchanged.
-        return r.call()
+        return r.cleanUp()
     }
 
     override fun possibleResultPoints(list: List<ResultPoint>?) {

@@ -33,7 +33,7 @@ import mapmodel.MarkerData
 import app.qa.fragment.QaQuestionsFragment
 import app.risk.CymeTraAdapter
 import io.reactivex.functions.Consumer
-import app.sync.SyncGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as SyncGuard
 import androidx.appcompat.view.ContextThemeWrapper
 import app.ui.util.NavigationDialogListener
 import com.google.android.gms.maps.model.LatLng
@@ -56,7 +56,8 @@ import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
 import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment
 import java.util.Objects
 import tr.gov.saglik.hayatevesigar.R
-import v3.DispatchRequest
+import com.google.android.datatransport.runtime.TransportContext as DispatchRequest
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 
 /**
  * One class stands in for several callbacks, and `type` records which constructor built it. Mode 0
@@ -67,9 +68,9 @@ class ResultHandler private constructor(
     val type: Int,
     val receiver: Any,
     val payload: Any
-) : Observer<Any?>, SyncGuard.Section, Consumer<Any?> {
+) : Observer<Any?>, SyncGuard.CriticalSection<Any?>, Consumer<Any?> {
     // mode 0
-    constructor(tracker: TransportRuntime, context: DispatchRequest) : this(0, tracker, context)
+    constructor(tracker: EventStore, context: DispatchRequest) : this(0, tracker, context)
 
     // mode 1
     constructor(repository: HesRepository, pushToken: PushToken) : this(1, repository, pushToken)
@@ -79,9 +80,9 @@ class ResultHandler private constructor(
      * ClassCastException.
      */
     override fun execute(): Any {
-        val tracker = receiver as TransportRuntime // Cast back to TransportRuntime
+        val tracker = receiver as EventStore // Cast back to EventStore
         val context = payload as DispatchRequest // Cast back to DispatchRequest
-        return tracker.dispatcher.dispatch(context)
+        return tracker.loadBatch(context)
     }
 
     /**

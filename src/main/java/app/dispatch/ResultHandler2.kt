@@ -2,7 +2,14 @@ package app.dispatch
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.StatisticWrapperAdapter
 import app.binding3.FormScrollBinding
+import app.binding3.ListLoadingBinding
+import base.BaseViewModel
+import com.caldetra.guvenlekal.data.model.DynamicStatistics
+import com.caldetra.guvenlekal.ui.activity.StatisticsActivity
 import app.binding3.TabbedListBinding
 import app.cymetra.ui.CymeTraCreateBottomSheet
 import app.cymetra.ui.CymeTraListFragment
@@ -32,6 +39,9 @@ class ResultHandler2 private constructor(
     // mode 2
     constructor(binding: FormScrollBinding, fragment: CymeTraCreateBottomSheet) : this(2, binding, fragment)
 
+    // mode 3: the statistics screen's summary state
+    constructor(binding: ListLoadingBinding, activity: StatisticsActivity) : this(3, binding, activity)
+
     /**
      * Mode 0: runs on the request's thread, so the created code (null on an error) and the end of
      * loading are posted.
@@ -46,6 +56,20 @@ class ResultHandler2 private constructor(
 
     override fun onChanged(t: Any?) {
         when (type) {
+            3 -> {
+                val binding = receiver as ListLoadingBinding
+                val activity = payload as StatisticsActivity
+                val state = t as BaseViewModel.State<*>
+                // Loading shows the spinner; Success and Failure hide it, and only Success fills
+                // the list and the update time.
+                binding.progressBar.visibility = if (state is BaseViewModel.State.Loading) View.VISIBLE else View.GONE
+                if (state is BaseViewModel.State.Success<*>) {
+                    val statistics = state.data as DynamicStatistics
+                    binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+                    binding.recyclerView.adapter = StatisticWrapperAdapter(statistics.stats)
+                    binding.emptyTextView.text = statistics.updateDate
+                }
+            }
             1 -> {
                 val fragment = receiver as CymeTraListFragment
                 val binding = payload as TabbedListBinding
