@@ -42,6 +42,7 @@ import app.binding3.FormContentBinding;
 import app.binding3.GroupContentBinding;
 import app.callbacks.LoadResult;
 import app.dispatch2.ContactRecords;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.dispatch3.FragmentArgs;
 import app.helper.ViewUtils;
 import app.hilt.map.PickLocationMapFragment;
@@ -65,7 +66,7 @@ import app.ui.MernisCheckFragment;
 import app.ui.PassportInfoFragment;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
-import app.work.WorkItem;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ import java.util.Set;
  * method casts target to the type that classId implies. An id a method does not list falls to its
  * default branch, so target must match that branch's type or the cast throws ClassCastException.
  */
-public final class ActionCallback implements ResultListener.RowReader, ContactRecords.Listener,
+public final class ActionCallback implements ResultListener.RowReader, SynchronizationGuard.CriticalSection,
         com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
         androidx.activity.result.ActivityResultCallback<ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
@@ -283,9 +284,9 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
     @Override
     public final Object execute() {
         SyncManager syncManager = (SyncManager) this.target;
-        Iterator<WorkItem> it = syncManager.dataSource.pendingItems().iterator();
+        Iterator<TransportContext> it = syncManager.dataSource.loadActiveContexts().iterator();
         while (it.hasNext()) {
-            syncManager.scheduler.enqueue(it.next(), 1);
+            syncManager.scheduler.schedule(it.next(), 1);
         }
         return null;
     }

@@ -34,7 +34,6 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 JobService service = (JobInfoSchedulerService)this.target;
                 JobParameters jobParameters = (JobParameters)this.argument;
-                int schedulerFlag = JobInfoSchedulerService.a;
                 // Passing false tells the scheduler not to reschedule this job.
                 service.jobFinished(jobParameters, false);
                 return;

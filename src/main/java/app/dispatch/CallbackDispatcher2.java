@@ -11,14 +11,15 @@ import app.ble.scan.BleDeviceRegistry;
 import app.binding.DialogClickListener;
 import app.binding3.FormBinding3;
 import app.binding3.FormContentBinding;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.dispatch3.NameFormatter;
 import app.functions.CancelAction;
 import app.helper.ViewUtils;
 import app.cymetra.ui.CymeTraListFragment;
 import app.sylavan.CymeTraCheckInfoDialog;
 import io.reactivex.functions.Consumer;
-import app.sync.SyncGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.ui.MernisCheckFragment;
 import app.ui.util.NavigationDialogListener;
 import app.ui.util.PermissionDialogListener;
@@ -38,7 +39,7 @@ import com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ import tr.gov.saglik.hayatevesigar.R;
 /**
  * Shared callback object; {@code kind} selects which of the bundled callbacks runs.
  */
-public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Consumer, SuccessListener, Observer {
+public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalSection, Consumer, OnSuccessListener, Observer {
     /**
      * Fixed by the constructor used: 0 runtime events, 1 BLE scan results, 2 remote config, 3 NFC
      * read error, 4 account number update, 5 nationality list, 6 HES code query, 7 shared prefs
@@ -59,14 +60,14 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
     public final Object argument;
 
     /**
-     * Serves kind 0 and never reads kind. It always casts target to TransportRuntime, so only a
+     * Serves kind 0 and never reads kind. It always casts target to EventStore, so only a
      * kind 0 instance may be passed to the guard. The section has no result, hence null.
      */
     @Override
     public Object execute() {
-        TransportRuntime runtime = (TransportRuntime) target;
+        EventStore eventStore = (EventStore) target;
         Iterable input = (Iterable) argument;
-        runtime.eventStore.recordEvents(input);
+        eventStore.recordSuccess(input);
         return null;
     }
 
@@ -274,7 +275,7 @@ public final class CallbackDispatcher2 implements SyncGuard.CriticalSection, Con
         successListener.invoke();
     }
 
-    public CallbackDispatcher2(TransportRuntime target, Iterable argument) {
+    public CallbackDispatcher2(EventStore target, Iterable argument) {
         kind = 0;
         this.target = target;
         this.argument = argument;

@@ -27,13 +27,14 @@ import app.sylavan.CymeTraCheckInfoDialog;
 import app.rx.functions.ThrowingBiConsumer;
 import app.rx.functions.ThrowingConsumer;
 
-import guard.TransactionGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import app.helper.ViewUtils;
 
 import app.ui.MernisCheckFragment;
 
-import metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
 import processing.ScanResultProcessor;
 
@@ -64,7 +65,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * Each interface method serves one constructor and casts owner and argument without checking kind;
  * only accept(Object) branches on kind.
  */
-public final class CallbackHandler implements TransactionGuard.Work, io.reactivex.functions.Consumer, FailureListener, Observer, io.reactivex.functions.BiConsumer {
+public final class CallbackHandler implements SynchronizationGuard.CriticalSection, io.reactivex.functions.Consumer, FailureListener, Observer, io.reactivex.functions.BiConsumer {
     // Selects which callback accept(Object) performs
     public final int kind;
     public final Object owner;
@@ -88,12 +89,12 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
     @Override
     public final Object execute() {
 
-        TransportRuntime registrar = (TransportRuntime)this.owner;
+        ClientHealthMetricsStore registrar = (ClientHealthMetricsStore)this.owner;
         Map map = (Map)this.argument;
         // Each entry's Integer value is recorded as dropped events under its String key; an empty
         // map records nothing.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            registrar.metricsRecorder.recordDropped(((Integer) entry.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD, (String) entry.getKey());
+            registrar.recordLogEventDropped(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
         }
         return null;
 
@@ -236,7 +237,7 @@ public final class CallbackHandler implements TransactionGuard.Work, io.reactive
         this.argument = viewModel;
     }
 
-    public CallbackHandler(TransportRuntime runtime, Map map) {
+    public CallbackHandler(ClientHealthMetricsStore runtime, Map map) {
         this.kind = 0;
         this.owner = runtime;
         this.argument = map;

@@ -4,8 +4,9 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 
-import app.dispatch2.EventStore;
-import app.listener.ResultListener;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Holds the collaborators used for syncing. All four are injected through the constructor and
@@ -14,11 +15,11 @@ import app.listener.ResultListener;
 public class SyncManager {
     public final EventStore dataSource;
     public final Executor executor;
-    public final ResultListener listener;
-    public final Scheduler scheduler;
+    public final SynchronizationGuard listener;
+    public final WorkScheduler scheduler;
 
     @Inject
-    public SyncManager(Executor executor, EventStore eventStore, Scheduler scheduler, ResultListener resultListener) {
+    public SyncManager(Executor executor, EventStore eventStore, WorkScheduler scheduler, SynchronizationGuard resultListener) {
         this.executor = executor;
         this.dataSource = eventStore;
         this.scheduler = scheduler;
