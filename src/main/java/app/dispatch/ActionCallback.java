@@ -60,7 +60,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import app.rx.impl.EmitterImpl;
-import app.token.TokenConsumer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.AccountFragment;
 import app.ui.MernisCheckFragment;
 import app.ui.PassportInfoFragment;
@@ -104,7 +104,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
         this((Object) syncManager, 0);
     }
 
-    public ActionCallback(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public ActionCallback(FirebaseRemoteConfig remoteConfig) {
         this((Object) remoteConfig, 2);
     }
 
@@ -269,13 +269,10 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
      */
     @Override
     public final com.google.android.gms.tasks.Task then(Object obj) {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
         Void ignored = (Void) obj;
-        // Both tasks are created first, and the same two references go to TokenConsumer. The
-        // continuation therefore reads exactly the tasks being combined.
-        com.google.android.gms.tasks.c_2<com.google.firebase.remoteconfig.internal.b_2> firstTask = remoteConfig.c.b();
-        com.google.android.gms.tasks.c_2<com.google.firebase.remoteconfig.internal.b_2> secondTask = remoteConfig.d.b();
-        return com.google.android.gms.tasks.d_2.g(firstTask, secondTask).g(remoteConfig.b, new TokenConsumer(remoteConfig, firstTask, secondTask));
+        // The fetched and the activated configs are combined by the library's activate().
+        return remoteConfig.activate();
     }
 
     /**
