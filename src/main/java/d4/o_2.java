@@ -58,8 +58,8 @@ import com.caldetra.guvenlekal.viewmodel.PassportInfoVM;
 import com.caldetra.guvenlekal.viewmodel.ReportContactVM;
 import com.caldetra.guvenlekal.viewmodel.SimpleMapViewModel;
 
-import d7.CrashlyticsNativeComponent;
-import d7.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -76,7 +76,8 @@ import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import z3.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,7 +90,7 @@ import tr.gov.saglik.hayatevesigar.R;
 /**
  * Shared holder for several callbacks: {@link #a} selects the body to run and {@link #b} is the captured object.
  */
-public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHandler, com.google.android.gms.tasks.OnFailureListener, Consumer,
+public final class o_2 implements Deferred.DeferredHandler, com.google.android.gms.tasks.OnFailureListener, Consumer,
         BiPredicate, FragmentResultListener, Observer, BiConsumer {
     /**
      * Branch tag set by each constructor. accept(Object), onChanged and onFailure switch on it.
@@ -103,7 +104,6 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
      */
     public final Object b;
 
-    @Override
     public Object apply(Object obj) {
         // b must be a SQLiteEventStore here, since the tag is not checked.
         SQLiteEventStore eventStore = (SQLiteEventStore) this.b;
@@ -114,7 +114,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String source = cursor.getString(1);
-            eventStore.b(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, source);
+            eventStore.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, source);
         }
         return null;
     }
@@ -179,7 +179,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
         }
         // The provided value is cast to CrashlyticsNativeComponent, so a provider of any other
         // type fails here.
-        proxy.b.set((CrashlyticsNativeComponent) provider.get());
+        proxy.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
@@ -431,7 +431,7 @@ public final class o_2 implements SQLiteEventStore.Function, Deferred.DeferredHa
         switch (this.a) {
             case 2:
                 // Tag 2 passes the failure to RemoteConfigManager.
-                RemoteConfigManager.b((RemoteConfigManager) this.b, exc);
+                ((RemoteConfigManager) this.b).firebaseRemoteConfigLastFetchTimestampMs = RemoteConfigManager.FETCH_NEVER_HAPPENED_TIMESTAMP_MS;
                 return;
             default: {
                 // Reached by tag 6. A failed fetch falls back to the defaults in
