@@ -101,6 +101,11 @@ import app.pulse.PulseCallbacks;
 
 import dialog.PassiveClickHandler;
 
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.saglik.hayatevesigar.R;
@@ -111,26 +116,26 @@ import tr.gov.saglik.hayatevesigar.R;
  * calling an interface method that does not belong to this kind ends in a ClassCastException. a(),
  * c(), h() and onCameraIdle() do not switch at all. They assume kinds 1, 12, 2 and 5 respectively.
  */
-public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Consumer, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.Observer, androidx.fragment.app.FragmentResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult> {
+public final class CallbackDispatcher implements BreadcrumbSource, com.google.android.gms.tasks.Continuation, io.reactivex.functions.Consumer, HuaweiMap.OnCameraIdleListener, androidx.lifecycle.Observer, androidx.fragment.app.FragmentResultListener, androidx.activity.result.ActivityResultCallback<ActivityResult> {
     // Selects which target type and callback body this instance serves
     public final int kind;
     public final Object target;
 
     /**
-     * Registration runs under the proxy's monitor. The check of proxy.c, the optional record in
-     * proxy.d and the forward to proxy.c happen together with respect to other code locking the
-     * same proxy.
+     * Registration runs under the proxy's monitor. The check of the breadcrumb source, the optional
+     * record in breadcrumbHandlerList and the forward to the source happen together with respect to
+     * other code locking the same proxy.
      */
     @Override
-    public void a(f7.a_2 handler) {
-        c7.a_2 proxy = (c7.a_2) this.target;
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
+        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
         synchronized (proxy) {
-            // The handler is kept in proxy.d only while proxy.c is an f7.c_2. It is forwarded to
-            // proxy.c in every case.
-            if (proxy.c instanceof f7.c_2) {
-                proxy.d.add(handler);
+            // The handler is kept in breadcrumbHandlerList only while the source is the disabled
+            // one. It is forwarded to the source in every case.
+            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
+                proxy.breadcrumbHandlerList.add(handler);
             }
-            proxy.c.a(handler);
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler);
             return;
         }
     }
@@ -771,7 +776,7 @@ public final class CallbackDispatcher implements f7.b_2, com.google.android.gms.
      * Each constructor fixes one kind per target type. Two different target types never share a
      * kind.
      */
-    public CallbackDispatcher(c7.a_2 target) {
+    public CallbackDispatcher(AnalyticsDeferredProxy target) {
         this.kind = 1;
         this.target = target;
     }
