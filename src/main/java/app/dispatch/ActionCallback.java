@@ -42,6 +42,7 @@ import app.binding3.FormContentBinding;
 import app.binding3.GroupContentBinding;
 import app.callbacks.LoadResult;
 import app.dispatch2.ContactRecords;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.dispatch3.FragmentArgs;
 import app.helper.ViewUtils;
 import app.hilt.map.PickLocationMapFragment;
@@ -59,13 +60,13 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import app.rx.impl.EmitterImpl;
-import app.token.TokenConsumer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.AccountFragment;
 import app.ui.MernisCheckFragment;
 import app.ui.PassportInfoFragment;
 import app.util.CollectionUtils;
 import app.util.StringUtils;
-import app.work.WorkItem;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ import java.util.Set;
  * method casts target to the type that classId implies. An id a method does not list falls to its
  * default branch, so target must match that branch's type or the cast throws ClassCastException.
  */
-public final class ActionCallback implements ResultListener.RowReader, ContactRecords.Listener,
+public final class ActionCallback implements ResultListener.RowReader, SynchronizationGuard.CriticalSection,
         com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
         androidx.activity.result.ActivityResultCallback<ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
@@ -103,7 +104,7 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
         this((Object) syncManager, 0);
     }
 
-    public ActionCallback(com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public ActionCallback(FirebaseRemoteConfig remoteConfig) {
         this((Object) remoteConfig, 2);
     }
 
@@ -268,13 +269,10 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
      */
     @Override
     public final com.google.android.gms.tasks.Task then(Object obj) {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.target;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
         Void ignored = (Void) obj;
-        // Both tasks are created first, and the same two references go to TokenConsumer. The
-        // continuation therefore reads exactly the tasks being combined.
-        com.google.android.gms.tasks.c_2<com.google.firebase.remoteconfig.internal.b_2> firstTask = remoteConfig.c.b();
-        com.google.android.gms.tasks.c_2<com.google.firebase.remoteconfig.internal.b_2> secondTask = remoteConfig.d.b();
-        return com.google.android.gms.tasks.d_2.g(firstTask, secondTask).g(remoteConfig.b, new TokenConsumer(remoteConfig, firstTask, secondTask));
+        // The fetched and the activated configs are combined by the library's activate().
+        return remoteConfig.activate();
     }
 
     /**
@@ -283,9 +281,9 @@ public final class ActionCallback implements ResultListener.RowReader, ContactRe
     @Override
     public final Object execute() {
         SyncManager syncManager = (SyncManager) this.target;
-        Iterator<WorkItem> it = syncManager.dataSource.pendingItems().iterator();
+        Iterator<TransportContext> it = syncManager.dataSource.loadActiveContexts().iterator();
         while (it.hasNext()) {
-            syncManager.scheduler.enqueue(it.next(), 1);
+            syncManager.scheduler.schedule(it.next(), 1);
         }
         return null;
     }
