@@ -57,8 +57,8 @@ import com.caldetra.guvenlekal.viewmodel.RiskDetailVM
 import com.caldetra.guvenlekal.viewmodel.StatisticsViewModel
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
 import com.caldetra.guvenlekal.viewmodel.VaccineInfoVM
-import database.Database
-import function.RequestFunction
+import android.database.sqlite.SQLiteDatabase as Database
+import com.google.android.datatransport.runtime.retries.Function as RequestFunction
 import java.io.BufferedWriter
 import java.io.IOException
 import java.io.InputStream
@@ -77,17 +77,14 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import jsonencoding.JsonEncoder
-import logging.Logger
-import logmodel.LogResponse
-import logmodel.LogResponseParser
+import com.google.android.datatransport.runtime.backends.BackendRequest
 import org.json.JSONException
 import pl.allegro.finance.tradukisto.internal.GenderAwareIntegerToStringConverter
 import pl.allegro.finance.tradukisto.internal.IntegerToStringConverter
 import pl.allegro.finance.tradukisto.internal.ToStringConverter
 import pl.allegro.finance.tradukisto.internal.languages.GenderType
 import tr.gov.saglik.hayatevesigar.R
-import transport.TransportBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend
 
 /**
  * Single listener implementation whose behaviour is selected by [kind];
@@ -96,7 +93,7 @@ import transport.TransportBackend
 class ListenerAdapter private constructor(
     val kind: Int,
     val target: Any,
-) : RequestFunction,
+) : RequestFunction<Any?, Any?, IOException>,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
     Consumer<Any?>,
     com.google.android.gms.tasks.OnCompleteListener<Any?>,
@@ -110,7 +107,7 @@ class ListenerAdapter private constructor(
      * Each constructor fixes kind from the target's type. The when branches below select behaviour
      * by these numbers, so the two must be changed together.
      */
-    constructor(remoteConfig: com.google.firebase.remoteconfig.a_2) : this(2, remoteConfig)
+    constructor(remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) : this(2, remoteConfig)
     constructor(service: HESBluetoothGattService) : this(3, service)
     constructor(activity: HomeActivity) : this(5, activity)
     constructor(activity: RiskDetailActivity) : this(6, activity)
@@ -132,132 +129,50 @@ class ListenerAdapter private constructor(
     constructor(backend: TransportBackend) : this(1, backend)
     constructor(converter: IntegerToStringConverter) : this(21, converter)
 
-    override fun sendRequest(input: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         // Any kind other than 0 takes the HTTP path and requires a TransportBackend target and a
-        // TransportBackend.Request input.
+        // BackendRequest input.
         when (kind) {
             0 -> {
                 val sql = target as String
-                (input as Database).execute(sql)
+                (input as Database).compileStatement(sql).execute()
                 return null
             }
             else -> {
                 val backend = target as TransportBackend
-                val request = input as TransportBackend.Request
-                Logger.debug("CctTransportBackend", "Making request to: %s", request.url)
-                val httpURLConnection = request.url.openConnection() as HttpURLConnection
-                // 30000 ms is a 30-second connect timeout. The read timeout comes from the
-                // backend.
-                httpURLConnection.connectTimeout = 30000
-                httpURLConnection.readTimeout = backend.readTimeout
-                httpURLConnection.doOutput = true
-                // Redirects are not followed here. 301, 302 and 307 go back to the caller with the
-                // Location URL, and the caller decides whether to retry.
-                httpURLConnection.instanceFollowRedirects = false
-                httpURLConnection.requestMethod = "POST"
-                httpURLConnection.setRequestProperty(
-                    "User-Agent",
-                    String.format("datatransport/%s android/", "3.1.1")
-                )
-                // This header must match the body, which is always gzipped below.
-                httpURLConnection.setRequestProperty("Content-Encoding", "gzip")
-                httpURLConnection.setRequestProperty("Content-Type", "application/json")
-                httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.apiKey
-                if (apiKey != null) {
-                    // The API key header is sent only when the request carries one.
-                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
-                }
-                // Only writing the gzipped body is mapped to 500/400 results; later failures propagate.
-                try {
-                    httpURLConnection.outputStream.use { outputStream ->
-                        GZIPOutputStream(outputStream).use { gzipOutputStream ->
-                            (backend.dataEncoder as JsonEncoder).encode(
-                                request.body,
-                                BufferedWriter(OutputStreamWriter(gzipOutputStream))
-                            )
-                        }
-                    }
-                } catch (e: ConnectException) {
-                    Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportBackend.Response(500, null, 0L)
-                } catch (e: UnknownHostException) {
-                    Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportBackend.Response(500, null, 0L)
-                } catch (e: EncodingException) {
-                    Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportBackend.Response(400, null, 0L)
-                } catch (e: IOException) {
-                    Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportBackend.Response(400, null, 0L)
-                }
-                // Reading the status happens only after the gzipped body has been written and its
-                // streams closed.
-                val responseCode = httpURLConnection.responseCode
-                Logger.info("CctTransportBackend", "Status Code: $responseCode")
-                Logger.info(
-                    "CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField(
-                        "Content-Type"
-                    )
-                )
-                Logger.info(
-                    "CctTransportBackend",
-                    "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding")
-                )
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    val headerField = httpURLConnection.getHeaderField("Location")
-                    return TransportBackend.Response(responseCode, URL(headerField), 0L)
-                }
-                // Any status other than 200 or a handled redirect returns without reading the
-                // body, so the wait time is 0.
-                if (responseCode != 200) {
-                    return TransportBackend.Response(responseCode, null, 0L)
-                }
-                // The body is gunzipped only when the response declares gzip Content-Encoding. The
-                // request's Accept-Encoding does not force it.
-                return httpURLConnection.inputStream.use { inputStream ->
-                    val stream: InputStream =
-                        if ("gzip" == httpURLConnection.getHeaderField("Content-Encoding")) {
-                            GZIPInputStream(inputStream)
-                        } else {
-                            inputStream
-                        }
-                    stream.use { responseStream ->
-                        val nextRequestWaitMillis = (LogResponseParser.parse(
-                            BufferedReader(InputStreamReader(responseStream))
-                        ) as LogResponse).nextRequestWaitMillis
-                        TransportBackend.Response(responseCode, null, nextRequestWaitMillis)
-                    }
-                }
+                val request = input as BackendRequest
+                // The HTTP exchange (gzipped JSON POST, redirects handed back, LogResponse wait
+                // time) is CctTransportBackend's private doSend, which its public send runs.
+                return backend.send(request)
             }
         }
     }
 
     override fun asWords(integer: Int?, type: GenderType?): String =
-        ToStringConverter.a(target as IntegerToStringConverter, integer, type)
+        (target as IntegerToStringConverter).asWords(integer)
 
     override fun then(task: Task<Any?>): Any? {
-        val remoteConfig = target as com.google.firebase.remoteconfig.a_2
+        val remoteConfig = target as com.google.firebase.remoteconfig.FirebaseRemoteConfig
         val activated: Boolean
         // All of the following happens only when task.m() is true. The held value is replaced
         // under the cache lock before the backing file is deleted under the storage lock.
-        if (task.m()) {
-            val cacheClient = remoteConfig.c
+        if (task.isSuccessful) {
+            val cacheClient = remoteConfig.fetchedConfigsCache
             synchronized(cacheClient) {
-                cacheClient.c = com.google.android.gms.tasks.d_2.e(null)
+                cacheClient.cachedContainerTask = com.google.android.gms.tasks.Tasks.forResult(null)
             }
-            val storage = cacheClient.b
+            val storage = cacheClient.storageClient
             synchronized(storage) {
                 storage.context.deleteFile(storage.fileName)
             }
-            if (task.i() != null) {
-                val experiments = (task.i() as com.google.firebase.remoteconfig.internal.b_2).d
+            if (task.result != null) {
+                val experiments = (task.result as com.google.firebase.remoteconfig.internal.ConfigContainer).abtExperiments
                 // Experiment parse or update failures are only logged. The method still returns
                 // true for this branch.
-                if (remoteConfig.a != null) {
+                if (remoteConfig.firebaseAbt != null) {
                     try {
-                        val list = com.google.firebase.remoteconfig.a_2.b(experiments)
-                        remoteConfig.a.c(list)
+                        val list = com.google.firebase.remoteconfig.FirebaseRemoteConfig.toExperimentInfoMaps(experiments)
+                        remoteConfig.firebaseAbt.replaceAllExperiments(list)
                     } catch (e: JSONException) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e)
                     } catch (e: AbtException) {
