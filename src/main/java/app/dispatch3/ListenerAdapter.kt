@@ -154,7 +154,7 @@ class ListenerAdapter private constructor(
     override fun then(task: Task<Any?>): Any? {
         val remoteConfig = target as com.google.firebase.remoteconfig.FirebaseRemoteConfig
         val activated: Boolean
-        // All of the following happens only when task.m() is true. The held value is replaced
+        // All of the following happens only when task.isSuccessful is true. The held value is replaced
         // under the cache lock before the backing file is deleted under the storage lock.
         if (task.isSuccessful) {
             val cacheClient = remoteConfig.fetchedConfigsCache
