@@ -10,15 +10,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import app.binding3.ScrollFormBinding
-import app.dispatch2.EventStore
-import app.dispatch2.EventStore.MetadataEntry
-import app.dispatch2.PersistedEvent
-import app.dispatch2.StoredEvent
-import app.function.ValueFunction
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as StoredEvent
 import app.sylavan.CymeTraCheckInfoDialog
 import app.rx.functions.ThrowingConsumer
-import app.storage.DatabaseFunction
-import app.transport.TransportContext
+import com.google.android.datatransport.runtime.TransportContext
+import kotlin.Pair as MetadataEntry
 import app.ui.CymeTraQueryFragment
 import app.ui.injected.OnboardingLoginView
 
@@ -37,7 +35,7 @@ import tr.gov.saglik.hayatevesigar.R
 
 // One callback object for several places; id selects which behaviour and which captured values apply.
 class CallbackHandler private constructor(val id: Int, val str: Any, val options: Any) :
-    DatabaseFunction, ValueFunction, ThrowingConsumer<Any?>, Observer<Any?>, ActivityResultCallback<Any?>,
+    ThrowingConsumer<Any?>, Observer<Any?>, ActivityResultCallback<Any?>,
     FragmentResultListener {
 
     /**
@@ -58,39 +56,23 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
 
     constructor(loginView: OnboardingLoginView, binding: ScrollFormBinding) : this(5, loginView, binding)
 
-    override fun loadEvents(db: Any): Any {
+    fun loadEvents(db: Any): Any {
         val store = str as EventStore
         val context = options as TransportContext
         val database = db as SQLiteDatabase
 
         val events: MutableList<StoredEvent> = ArrayList()
-        val contextId = store.findContextId(database, context)
-        if (contextId != null) {
-            val it = database.query(
-                "events",
-                arrayOf(
-                    "_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
-                    "code", "inline"
-                ),
-                "context_id = ?",
-                arrayOf(contextId.toString()),
-                null,
-                null,
-                null,
-                store.config.loadBatchSize.toString()
-            )
-
-            EventStore.readEvents(it, readEventsToMax(store, events, context))
-        }
+        // The event query and row reading are private in the library: its public loadBatch does that work.
+        events.addAll(store.loadBatch(context))
         // Ids are Longs appended as plain numbers, so no quoting is needed. For ids 3 and 7 the
         // clause is "event_id IN (3,7)". With no events it is "event_id IN ()", which SQLite
         // accepts and which matches no rows.
-        val metadataEvents = HashMap<Long, MutableSet<MetadataEntry>>()
+        val metadataEvents = HashMap<Long, MutableSet<MetadataEntry<String, String>>>()
         val sb = StringBuilder()
         sb.append("event_id")
         sb.append(" IN (")
         for (i in events.indices) {
-            val id: Long = events[i].id()
+            val id: Long = events[i].id
             sb.append(id)
             if (i < events.size - 1) {
                 sb.append(',')
@@ -132,21 +114,21 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
         val li = events.listIterator()
         while (li.hasNext()) {
             val e: StoredEvent = li.next()
-            if (!metadataEvents.containsKey(e.id())) {
+            if (!metadataEvents.containsKey(e.id)) {
                 continue
             }
-            val builder = e.event().toBuilder()
+            val builder = e.event.toBuilder()
             // The non-null assertion holds because containsKey was checked just above.
-            for (metadataEntry in metadataEvents[e.id()]!!) {
-                builder.put(
-                    metadataEntry.name,
-                    metadataEntry.value
+            for (metadataEntry in metadataEvents[e.id]!!) {
+                builder.addMetadata(
+                    metadataEntry.first,
+                    metadataEntry.second
                 )
             }
             li.set(
-                PersistedEvent(
-                    e.id(),
-                    e.context(),
+                PersistedEvent.create(
+                    e.id,
+                    e.transportContext,
                     builder.build()
                 )
             )
