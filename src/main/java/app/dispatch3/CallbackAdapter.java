@@ -14,39 +14,38 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.analytics.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import base.BaseViewModel;
 import app.binding.QRScanCategoryHandler;
 import app.binding.QRScanErrorCallback;
 import app.binding3.FormBinding2;
 import app.binding3.QRDetailBaseBinding;
 import app.binding3.ValraDexFormBinding;
-import app.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import app.callbacks.DateSelectionCallback;
 import app.callbacks2.AlarmSchedulerImpl;
 import app.collections.Lists;
-import app.crash.AnalyticsProxy;
-import app.crash.AnalyticsReceiver;
-import app.crashanalytics.BlockingEventLogger;
-import app.crashanalytics.BreadcrumbReceiver;
-import app.crashanalytics.OriginEventLogger;
-import app.crashlog.CrashLogger;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.Logger;
 import app.dispatch.CallbackDispatcher;
-import app.dispatch.ScheduledJob;
-import app.dispatch2.EventDatabase;
-import app.function.Mapper;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import app.helper.DisposableExt;
 import app.helper.ViewUtils;
 import app.hes.HesRepository;
 import app.hilt.fragment.QRDetailFragment;
 import app.http.HttpBody;
-import app.inject.ComponentProvider;
-import app.inject.DeferredComponent;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 import app.io.StreamUtils;
 import app.lang.VoidValue;
 import app.map2.MapController;
 import app.map3.MapModelConverterKt;
-import app.metrics.DroppedLogEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import app.rx.Emitter;
 import app.rx.EmitterSource;
 import app.rx.functions.ThrowingConsumer;
@@ -56,7 +55,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import app.schedulers.RxSchedulers;
 import app.support.DebugLog;
-import app.sync.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnSuccessListener;
 import app.text.HtmlFormatter;
 import app.ui.AddFamilyMemberFragment;
@@ -94,8 +93,8 @@ import java.util.concurrent.TimeUnit;
 import tr.gov.saglik.hayatevesigar.R;
 
 // Shared callback whose behaviour is selected by the kind set in the constructor.
-public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
-        EventDatabase.CursorFunction, DeferredComponent.ReadyHandler, Continuation,
+public final class CallbackAdapter implements SynchronizationGuard.CriticalSection,
+        Deferred.DeferredHandler, Continuation,
         ThrowingConsumer,
         OnSuccessListener, HuaweiMap.OnMarkerClickListener,
         Observer, BarcodeCallback,
@@ -108,7 +107,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(final ScheduledJob scheduledJob) {
+    public CallbackAdapter(final ClientHealthMetricsStore scheduledJob) {
         this.kind = 1;
         this.target = scheduledJob;
     }
@@ -119,40 +118,39 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
      */
     @Override
     public final Object execute() {
-        ((ScheduledJob) this.target).store.clear();
+        ((ClientHealthMetricsStore) this.target).resetClientMetrics();
         return null;
     }
 
-    @Override
     public final Object processCursorRows(final Object p0) {
-        final EventDatabase eventDatabase = (EventDatabase) this.target;
+        final SQLiteEventStore eventDatabase = (SQLiteEventStore) this.target;
         final Cursor cursor = (Cursor) p0;
         // Each row is expected to hold the count in column 0 and the name in column 1. Every row
         // is recorded as dropped for being too old.
         while (cursor.moveToNext()) {
             final int count = cursor.getInt(0);
             final String name = cursor.getString(1);
-            eventDatabase.recordDroppedEvents(count, DroppedLogEvent.DropReason.MESSAGE_TOO_OLD, name);
+            eventDatabase.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
         }
         return null;
     }
 
-    public CallbackAdapter(final AnalyticsProxy analyticsProxy) {
+    public CallbackAdapter(final AnalyticsDeferredProxy analyticsProxy) {
         this.kind = 3;
         this.target = analyticsProxy;
     }
 
     @Override
-    public final void registerAnalyticsListener(final ComponentProvider componentProvider) {
-        final AnalyticsProxy analyticsProxy = (AnalyticsProxy) this.target;
-        final CrashLogger logger = CrashLogger.DEFAULT;
-        logger.debug("AnalyticsConnector now available.");
-        final AnalyticsBridge analyticsBridge = (AnalyticsBridge) componentProvider.get();
-        final OriginEventLogger originEventLogger = new OriginEventLogger(analyticsBridge);
-        final AnalyticsReceiver analyticsReceiver = new AnalyticsReceiver();
+    public final void handle(final Provider componentProvider) {
+        final AnalyticsDeferredProxy analyticsProxy = (AnalyticsDeferredProxy) this.target;
+        final Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
+        final AnalyticsConnector analyticsBridge = (AnalyticsConnector) componentProvider.get();
+        final CrashlyticsOriginAnalyticsEventLogger originEventLogger = new CrashlyticsOriginAnalyticsEventLogger(analyticsBridge);
+        final CrashlyticsAnalyticsListener analyticsReceiver = new CrashlyticsAnalyticsListener();
         // Tries the first origin, then the second only if the first returns null. Both failing is
         // treated as a listener already being registered.
-        AnalyticsBridge.ListenerHandle handle = analyticsBridge.registerListener("clx", analyticsReceiver);
+        AnalyticsConnector.AnalyticsConnectorHandle handle = analyticsBridge.registerAnalyticsConnectorListener("clx", analyticsReceiver);
         if (handle == null) {
             // Level 3 is Log.DEBUG, so this message is written only when debug logging is enabled
             // for the tag.
@@ -160,7 +158,7 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
-            handle = analyticsBridge.registerListener("crash", analyticsReceiver);
+            handle = analyticsBridge.registerAnalyticsConnectorListener("crash", analyticsReceiver);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics",
                         "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
@@ -168,24 +166,24 @@ public final class CallbackAdapter implements Mapper, Guard.GuardedWork,
             }
         }
         if (handle != null) {
-            logger.debug("Registered Firebase Analytics listener.");
-            final BreadcrumbReceiver breadcrumbReceiver = new BreadcrumbReceiver();
+            logger.d("Registered Firebase Analytics listener.");
+            final BreadcrumbAnalyticsEventReceiver breadcrumbReceiver = new BreadcrumbAnalyticsEventReceiver();
             // Events sent through this logger wait at most 500 ms.
-            final BlockingEventLogger blockingEventLogger = new BlockingEventLogger(originEventLogger, 500, TimeUnit.MILLISECONDS);
+            final BlockingAnalyticsEventLogger blockingEventLogger = new BlockingAnalyticsEventLogger(originEventLogger, 500, TimeUnit.MILLISECONDS);
             // The pending handlers are moved into the new receiver and all four fields are set
             // under one lock on the proxy. Code that also locks the proxy then sees either the old
             // state or the complete new one.
             synchronized (analyticsProxy) {
-                for (final BreadcrumbHandler breadcrumbHandler : analyticsProxy.pendingHandlers) {
-                    breadcrumbReceiver.registerHandler(breadcrumbHandler);
+                for (final BreadcrumbHandler breadcrumbHandler : analyticsProxy.breadcrumbHandlerList) {
+                    breadcrumbReceiver.registerBreadcrumbHandler(breadcrumbHandler);
                 }
-                analyticsReceiver.breadcrumbReceiver = breadcrumbReceiver;
-                analyticsReceiver.eventLogger = blockingEventLogger;
+                analyticsReceiver.setBreadcrumbEventReceiver(breadcrumbReceiver);
+                analyticsReceiver.setCrashlyticsOriginEventReceiver(blockingEventLogger);
                 analyticsProxy.breadcrumbSource = breadcrumbReceiver;
-                analyticsProxy.eventLogger = blockingEventLogger;
+                analyticsProxy.analyticsEventLogger = blockingEventLogger;
             }
         } else {
-            logger.warn("Could not register Firebase Analytics listener; a listener is already registered.");
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.");
         }
     }
 

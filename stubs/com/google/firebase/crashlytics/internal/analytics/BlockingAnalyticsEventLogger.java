@@ -1,0 +1,17 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics, which no registry
+// serves): only the members the app calls. Nothing is collected or sent.
+package com.google.firebase.crashlytics.internal.analytics;
+
+import java.util.concurrent.TimeUnit;
+
+public class BlockingAnalyticsEventLogger implements AnalyticsEventReceiver, AnalyticsEventLogger {
+    private final CrashlyticsOriginAnalyticsEventLogger logger;
+    private final int timeout;
+    private final TimeUnit timeUnit;
+
+    public BlockingAnalyticsEventLogger(CrashlyticsOriginAnalyticsEventLogger logger, int timeout, TimeUnit timeUnit) {
+        this.logger = logger;
+        this.timeout = timeout;
+        this.timeUnit = timeUnit;
+    }
+}
