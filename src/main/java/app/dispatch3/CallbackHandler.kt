@@ -35,7 +35,7 @@ import tr.gov.saglik.hayatevesigar.R
 
 // One callback object for several places; id selects which behaviour and which captured values apply.
 class CallbackHandler private constructor(val id: Int, val str: Any, val options: Any) :
-    ThrowingConsumer<Any?>, Observer<Any?>, ActivityResultCallback<Any?>,
+    ThrowingConsumer<Any?>, Observer<Any?>, ActivityResultCallback<Boolean?>,
     FragmentResultListener {
 
     /**
@@ -204,7 +204,7 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean?) {
         // A non-Boolean result throws ClassCastException. True runs the first lambda and false
         // runs the second.
         result as Boolean
