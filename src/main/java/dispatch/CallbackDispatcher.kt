@@ -1,6 +1,6 @@
 package dispatch
 
-import analytics.EventLogger
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger as EventLogger
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
@@ -29,8 +29,8 @@ import com.caldetra.guvenlekal.data.model.user.UpdateInfoResponse
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity
 import com.caldetra.guvenlekal.ui.activity.SurveyActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
-import com.caldetra.guvenlekal.ui.fragment.map.PoiOptions
-import com.caldetra.guvenlekal.ui.fragment.qa.QAResultType
+import app.hilt.map.createMarkerBitmap
+import com.caldetra.guvenlekal.ui.fragment.qa.QaStatus as QAResultType
 import com.caldetra.guvenlekal.viewmodel.AccountViewModel
 import com.caldetra.guvenlekal.viewmodel.DashboardViewModel
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
@@ -40,50 +40,51 @@ import com.caldetra.guvenlekal.viewmodel.ReportContactVM
 import com.caldetra.guvenlekal.viewmodel.RiskDetailVM
 import com.caldetra.guvenlekal.viewmodel.SurveyDetailVM
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM
-import completion.ResultSink
+import com.google.android.gms.tasks.TaskCompletionSource as ResultSink
 import components.ToggleController
 import databinding.QrGenerateBinding
-import dialogs.DialogUtils
-import functional.Mapper
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import jobs.ScanTimerConsumer
-import jobs.ScheduledJob
-import mapmodel.MarkerSpec
-import poimap.MarkerIcons
-import poimap.PoiMapFragment
-import questionnaire.QAResultFragment
-import questionnaire.QuestionFragment
-import refs.ValueRef
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as ScheduledJob
+import mapmodel.MarkerData as MarkerSpec
+import app.hilt.map.getMarkerIconRes
+import app.hilt.map.NearbyMapFragment as PoiMapFragment
+import app.qa.fragment.QaResultFragment as QAResultFragment
+import app.qa.fragment.QaRiskQuestionnaireFragment as QuestionFragment
+import kotlin.jvm.internal.Ref.BooleanRef as ValueRef
 import retrofit2.HttpException
-import scan.BleScanner
-import scan.ScanResultFilter
-import scanhandlers.ScanErrorConsumer
-import scanhandlers.ScanResultConsumer
-import scanhandlers.ScanResultRelay
-import screens.DashboardMenuFragment
+import app.ble.scan.BleDeviceRegistry as BleScanner
+import app.ble.scan.ScanResultCollector as ScanResultFilter
+import app.dispatch.CallbackDispatcher as ScanErrorConsumer
+import app.dispatch.CallbackDispatcher2 as ScanResultConsumer
+import app.dispatch.CallbackHandler as ScanResultRelay
+import app.ui.DashboardFragment as DashboardMenuFragment
 import screens.ProgressFragment
 import screens.RegistrationDoneAction
 import screens.RegistrationFragment
 import screens.SummaryFragment
-import streamdefaults.DefaultHandlers
-import streamfunctions.ValueConsumer
-import streams.Stream
-import streamschedulers.SchedulerProvider
+import io.reactivex.internal.functions.Functions as DefaultHandlers
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable as Stream
+import io.reactivex.schedulers.Schedulers
 import tr.gov.saglik.hayatevesigar.R
-import tracking.EventForwarder
-import uischeduler.MainThreadScheduler
-import util.RxDisposables
-import util.ViewVisibility
-import worker.JobExecutor
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy as EventForwarder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.helper.ViewUtils as ViewVisibility
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as JobExecutor
+import app.dispatch3.CallbackAdapter as ScanEventConsumer
+import app.dispatch3.FragmentArgs as FragmentArguments
+import app.ui.util.showDialogForResult
 
 // One callback object per owner; kind selects which owner's handling runs.
-class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Mapper, JobExecutor.Job, EventLogger, Continuation<Any?, Any?>, ValueConsumer<Any?>, HuaweiMap.OnCameraMoveListener, Observer<Any?>, ActivityResultCallback<Any?> {
+class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField val target: Any) : Function<Any?, Any?>, JobExecutor.CriticalSection<Any?>, EventLogger, Continuation<Any?, Any?>, Consumer<Any?>, HuaweiMap.OnCameraMoveListener, Observer<Any?>, ActivityResultCallback<Any?> {
 	/**
 	 * The kind number picked here must match the branch in accept or onChanged; every overridden
 	 * method casts target to one owner type and throws ClassCastException if reached through
 	 * another kind.
 	 */
-	constructor(target: ResultSink) : this(4, target)
+	constructor(target: ResultSink<Any?>) : this(4, target)
 	constructor(target: EventForwarder) : this(3, target)
 	constructor(target: ScheduledJob) : this(1, target)
 	constructor(target: HESBluetoothGattService) : this(5, target)
@@ -111,13 +112,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 	/**
 	 * Always returns null after refresh, so the mapped value carries no data.
 	 */
-	override fun map(input: Any?): Any? {
+	override fun apply(input: Any): Any? {
 		val refresher = target as Refresher
 		refresher.refresh()
 		return null
 	}
 	override fun logEvent(name: String?, params: Bundle?) {
-		(target as EventForwarder).delegate.logEvent(name, params)
+		(target as EventForwarder).analyticsEventLogger.logEvent(name, params)
 	}
 	override fun onActivityResult(result: Any?) {
 		val activity = target as SurveyActivity
@@ -132,7 +133,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 			5 -> {
 				val service = target as HESBluetoothGattService
 				val state = value as com.polidea.rxandroidble2.RxBleClient.State?
-				if ((if (state == null) -1 else HESBluetoothGattService.WhenMappings.`$SwitchMap$com$polidea$rxandroidble2$e_2$a_2`[state.ordinal]) == 1) {
+				if (state == com.polidea.rxandroidble2.RxBleClient.State.READY) {
 					// isRunning() may be null; only an explicit true stops the service before
 					// scanning.
 					if (service.isRunning() == true) {
@@ -140,30 +141,30 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 					}
 					val scanner = BleScanner(service.bleClient())
 					Log.d("HESBluetoothClients", "scanBleDevices")
-					val scanSettings = ScanSettings(1, 1, 0L, 1, 3, true)
-					val uuid = ParcelUuid(BleUuids.SERVICE_UUID)
+					val scanSettings = ScanSettings.Builder().setScanMode(1).setCallbackType(1).build()
+					val uuid = ParcelUuid(BleUuids.serviceUuid)
 					// Only the service UUID is filtered; every other criterion is left open.
-					val scanFilter = ScanFilter(null, null, uuid, null, null, null, null, -1, null, null)
+					val scanFilter = ScanFilter.Builder().setServiceUuid(uuid).build()
 					// Shared between the filter and the result consumer, so both see the same last
 					// result.
 					val lastResult = ValueRef()
-					val results = scanner.client.scanBleDevices(scanSettings, scanFilter).filter(ScanResultFilter(lastResult, scanner)).observeOn(MainThreadScheduler.get())
+					val results = scanner.bleClient.scanBleDevices(scanSettings, scanFilter).map(ScanResultFilter(lastResult, scanner)).observeOn(AndroidSchedulers.mainThread())
 					val resultConsumer = ScanResultConsumer(scanner, lastResult)
 					val errorConsumer = ScanErrorConsumer(scanner)
 					val emptyAction = DefaultHandlers.EMPTY_ACTION
-					val emptyConsumer = DefaultHandlers.EMPTY_CONSUMER
+					val emptyConsumer = DefaultHandlers.emptyConsumer<Any?>()
 					// Scan and timer subscriptions go to scanner.disposables, while the relay and
 					// event subscriptions below go to service.disposables; disposing one set
 					// leaves the other running.
-					RxDisposables.add(results.subscribe(resultConsumer, errorConsumer, emptyAction, emptyConsumer), scanner.disposables)
-					val computation = SchedulerProvider.COMPUTATION
+					scanner.disposables.add(results.subscribe(resultConsumer, errorConsumer, emptyAction, emptyConsumer))
+					val computation = Schedulers.computation()
 					// Periodic tick every 30 seconds while scanning
-					val ticks = Stream.interval(30L, 30L, TimeUnit.SECONDS, computation).subscribeOn(SchedulerProvider.IO).observeOn(MainThreadScheduler.get())
+					val ticks = Stream.interval(30L, 30L, TimeUnit.SECONDS, computation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 					val timerConsumer = ScanTimerConsumer(scanner)
 					val defaultErrorConsumer = DefaultHandlers.ERROR_CONSUMER
-					RxDisposables.add(ticks.subscribe(timerConsumer, defaultErrorConsumer, emptyAction, emptyConsumer), scanner.disposables)
-					RxDisposables.add(scanner.scanResults.subscribeOn(computation).subscribe(ScanResultRelay(service, scanner), defaultErrorConsumer, emptyAction, emptyConsumer), service.disposables)
-					RxDisposables.add(scanner.scanEvents.subscribe(ScanEventConsumer(service), defaultErrorConsumer, emptyAction, emptyConsumer), service.disposables)
+					scanner.disposables.add(ticks.subscribe(timerConsumer, defaultErrorConsumer, emptyAction, emptyConsumer))
+					service.disposables.add(scanner.devicesSubject.subscribeOn(computation).subscribe(ScanResultRelay(service, scanner), defaultErrorConsumer, emptyAction, emptyConsumer))
+					service.disposables.add(scanner.scanningSubject.subscribe(ScanEventConsumer(service), defaultErrorConsumer, emptyAction, emptyConsumer))
 				}
 			}
 			15 -> {
@@ -176,11 +177,11 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 			18 -> {
 				val viewModel = target as AccountViewModel
 				val response = value as UpdateInfoResponse?
-				viewModel.updateInfo.postValue(response)
+				viewModel.updateInfoResult.postValue(response)
 			}
 			19 -> {
 				val viewModel = target as DashboardViewModel
-				viewModel.hasError.postValue(true)
+				viewModel.loadError.postValue(true)
 			}
 			20 -> {
 				val viewModel = target as CymeTraViewModel
@@ -212,7 +213,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 					list.remove(turkey)
 					list.add(0, turkey)
 				}
-				viewModel.countries.postValue(list)
+				viewModel.contactNames.postValue(list)
 			}
 			24 -> {
 				val viewModel = target as RiskDetailVM
@@ -236,13 +237,13 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 						}
 						// Only answers marked invalid are passed on; an all-valid response yields
 						// an empty list, not null.
-						viewModel.updateInvalidAnswers(ArrayList(answers.filter { !it.isValid }))
+						viewModel.handleSurveyAnswers(ArrayList(answers.filter { !it.isValid }))
 					} else {
-						viewModel.updateInvalidAnswers(null)
+						viewModel.handleSurveyAnswers(null)
 					}
 				} catch (e: Exception) {
-					viewModel.updateInvalidAnswers(null)
-					val string = Application.context().getString(R.string.unexpectederroroccured)
+					viewModel.handleSurveyAnswers(null)
+					val string = Application.getAppContext().getString(R.string.unexpectederroroccured)
 					viewModel.errorMessage.postValue(string)
 				}
 			}
@@ -250,12 +251,12 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				val viewModel = target as VaccineCardListVM
 				val list = value as ArrayList<*>?
 				viewModel.hideLoading()
-				viewModel.cards.postValue(list.castTo())
+				viewModel.vaccineCards.postValue(list.castTo())
 			}
 		}
 	}
 	override fun then(task: Task<Any?>): Any? {
-		val sink = target as ResultSink
+		val sink = target as ResultSink<Any?>
 		if (task.isSuccessful) {
 			sink.setResult(task.result)
 		} else {
@@ -341,7 +342,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 			12 -> {
 				val fragment = target as DashboardMenuFragment
 				val item = value as DashboardMenuItem
-				fragment.openMenu(item.menuType)
+				fragment.handleMenuItem(item.menuType)
 			}
 			13 -> {
 				val fragment = target as SummaryFragment
@@ -352,7 +353,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				if (value as Boolean) {
 					val message = fragment.getString(R.string.you_have_registered_successfuly)
 					val okText = fragment.getString(R.string.ok)
-					DialogUtils.show(fragment, DialogContent(cancelable = true, positiveButtonText = okText, message = message), RegistrationDoneAction(fragment))
+					fragment.showDialogForResult(DialogContent<android.os.Parcelable>(buttonTextResId = okText, message = message), RegistrationDoneAction(fragment))
 				} else {
 					fragment.showError(fragment.getString(R.string.error_default_message))
 				}
@@ -365,11 +366,11 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				if (fragment.isAdded && !fragment.isDetached) {
 					// Only the display mode the switch map gives 1 draws POI markers; other modes
 					// leave existing markers untouched.
-					when (PoiMapFragment.WhenMappings.`$EnumSwitchMapping$0`[fragment.displayMode.ordinal]) {
-						1 -> {
+					when (fragment.filterType) {
+						com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment.FILTER_TYPE.PLACES -> {
 							val context = fragment.requireContext()
 							// One bitmap is built per update and shared by every new marker.
-							val icon = MarkerIcons.createBitmap(context, MarkerIcons.iconFor(fragment.poiCategory.value as PoiOptions.Category), 0.75)
+							val icon = createMarkerBitmap(context, fragment.poiType.getMarkerIconRes(), 0.75)
 							val entries = (pair.second as MapDataV2).pois.map { poi ->
 								var name = poi.name
 								if (name == null) {
@@ -395,7 +396,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 								// Markers already present are kept as they are, so a moved or
 								// renamed POI with the same id is not redrawn.
 								if (!fragment.markers.containsKey(entry.first)) {
-									val controller = fragment.mapController()
+									val controller = fragment.map
 									val spec = entry.second
 									val marker = controller.addMarker(spec.icon, spec.position, spec.title)
 									fragment.markers.put(entry.first, marker)
@@ -412,8 +413,8 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 				if (value as Boolean) {
 					val result = QAResultType.HEALTHY
 					val resultFragment = QAResultFragment()
-					FragmentArguments.put("result", result, resultFragment)
-					fragment.showFragment(resultFragment, "QAResultFragment", false)
+					FragmentArguments.attachArgument("result", result, resultFragment)
+					fragment.forwardResult(resultFragment, "QAResultFragment", false)
 				}
 			}
 		}
@@ -424,7 +425,7 @@ class CallbackDispatcher private constructor(@JvmField val kind: Int, @JvmField 
 	}
 	override fun execute(): Any? {
 		val job = target as ScheduledJob
-		return job.compute()
+		return job.loadClientMetrics()
 	}
 
 	/** Casts a value to the type expected by the call that receives it. */

@@ -1,0 +1,8 @@
+package dispatch
+
+/**
+ * Something that reloads its data on request; CallbackDispatcher's mapper calls it.
+ */
+fun interface Refresher {
+	fun refresh()
+}
