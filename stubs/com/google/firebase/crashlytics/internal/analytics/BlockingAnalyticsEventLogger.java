@@ -2,6 +2,8 @@
 // serves): only the members the app calls. Nothing is collected or sent.
 package com.google.firebase.crashlytics.internal.analytics;
 
+import android.os.Bundle;
+
 import java.util.concurrent.TimeUnit;
 
 public class BlockingAnalyticsEventLogger implements AnalyticsEventReceiver, AnalyticsEventLogger {
@@ -13,5 +15,10 @@ public class BlockingAnalyticsEventLogger implements AnalyticsEventReceiver, Ana
         this.logger = logger;
         this.timeout = timeout;
         this.timeUnit = timeUnit;
+    }
+
+    @Override
+    public void logEvent(String name, Bundle params) {
+        logger.logEvent(name, params);
     }
 }

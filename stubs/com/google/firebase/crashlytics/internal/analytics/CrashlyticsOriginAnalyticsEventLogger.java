@@ -2,6 +2,8 @@
 // serves): only the members the app calls. Nothing is collected or sent.
 package com.google.firebase.crashlytics.internal.analytics;
 
+import android.os.Bundle;
+
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public class CrashlyticsOriginAnalyticsEventLogger implements AnalyticsEventLogger {
@@ -9,5 +11,10 @@ public class CrashlyticsOriginAnalyticsEventLogger implements AnalyticsEventLogg
 
     public CrashlyticsOriginAnalyticsEventLogger(AnalyticsConnector analyticsConnector) {
         this.analyticsConnector = analyticsConnector;
+    }
+
+    @Override
+    public void logEvent(String name, Bundle params) {
+        analyticsConnector.logEvent("clx", name, params);
     }
 }
