@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -19,6 +20,7 @@ import app.binding3.ButtonGroupBinding
 import app.binding3.FlipperBinding
 import app.binding3.FormBinding3
 import app.binding3.FormScrollBinding
+import app.binding3.MapSearchBinding
 import app.binding3.TabbedListBinding
 import app.helper.FamilyUserHelper
 import app.helper.ViewUtils
@@ -26,6 +28,8 @@ import app.hes.HesRepository
 import app.cymetra.ui.CymeTraCreateBottomSheet
 import app.cymetra.ui.CymeTraListFragment
 import app.hilt.map.DialogCloseClickListener
+import app.hilt.map.PickLocationMapFragment
+import app.hilt.map.SuggestionClickListener2
 import app.hilt.map.createMarkerBitmap
 import app.hilt.map.getMarkerIconRes
 import com.google.maps.android.ui.IconGenerator
@@ -47,6 +51,7 @@ import com.caldetra.guvenlekal.data.model.cymetra.CymeTraForChild
 import com.caldetra.guvenlekal.data.model.map.MapDataParameters
 import com.caldetra.guvenlekal.data.model.map.MapDataV2
 import com.caldetra.guvenlekal.data.model.map.Poi
+import com.caldetra.guvenlekal.data.model.map.SuggestionResult
 import com.caldetra.guvenlekal.data.model.qa.QA
 import com.caldetra.guvenlekal.data.model.qa.QAAnswer
 import com.caldetra.guvenlekal.data.model.qa.QAQuestion
@@ -61,7 +66,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 /**
  * One class stands in for several callbacks, and `type` records which constructor built it. Mode 0
- * serves execute, mode 1 serves accept, and modes 2 to 6 serve i. The receiver and payload types
+ * serves execute, mode 1 serves accept, and modes 2 to 7 serve i. The receiver and payload types
  * are fixed by the constructor, and every entry point casts them back on that assumption.
  */
 class ResultHandler private constructor(
@@ -137,6 +142,13 @@ class ResultHandler private constructor(
         6,
         binding,
         fragment,
+    )
+
+    // mode 7
+    constructor(fragment: PickLocationMapFragment, binding: MapSearchBinding) : this(
+        7,
+        fragment,
+        binding,
     )
 
 
@@ -480,6 +492,15 @@ class ResultHandler private constructor(
                     else -> {}
                 }
                 return
+            }
+
+            7 -> {
+                val fragment = this.receiver as PickLocationMapFragment
+                val binding = payload as MapSearchBinding
+                val suggestions = t as List<SuggestionResult>? ?: return
+                // The list shows each result's name, and a pick moves the map to that result.
+                binding.tileMapSearchBar.setAdapter(ArrayAdapter(fragment.requireContext(), android.R.layout.simple_list_item_1, suggestions))
+                binding.tileMapSearchBar.onItemClickListener = SuggestionClickListener2(binding, suggestions, fragment)
             }
 
             else -> {

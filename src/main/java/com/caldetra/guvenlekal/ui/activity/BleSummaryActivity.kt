@@ -132,7 +132,7 @@ class BleSummaryActivity : Hilt_BleSummaryActivity() {
         // There is no observeOn, so the success callback runs on the io scheduler.
         viewModel.repository.userCache.getBleSummary()
             .subscribeOn(Schedulers.io())
-            .subscribe(UserResultCallback(summary, 0))
+            .subscribe(UserResultCallback(summary, 0) as io.reactivex.functions.BiConsumer<Any?, Any?>)
         // Registered after the request starts; LiveData hands its latest value to a new observer,
         // so an early result still arrives. It is delivered only while this activity is active.
         summary.observe(this, CallbackDispatcher(binding))

@@ -142,9 +142,4 @@ class PassportAddActivity : Hilt_PassportAddActivity() {
         menuInflater.inflate(R.menu.menu_empty_space, menu)
         return super.onCreateOptionsMenu(menu)
     }
-
-    /**
-     * viewModel is private, so this getter is the only way code outside the activity can reach it.
-     */
-    fun getViewModel() = viewModel
 }

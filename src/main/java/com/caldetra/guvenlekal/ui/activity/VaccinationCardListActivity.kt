@@ -24,7 +24,7 @@ import app.binding.VaccineCardDetailOpener
 import app.binding3.ContainerFrameBinding
 import app.binding3.QrListBinding
 import app.binding3.ToolbarContentBinding
-import app.dispatch.CallbackDispatcher
+import app.dispatch2.CallbackDispatcher
 import app.risk.VaccineCardActions
 import app.ui.util.ClickHandler
 import app.ui.util.keyOf
