@@ -191,10 +191,10 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                             // A null or empty passport ID sends a request with no ID and 5 as its
                             // fourth argument. A non-empty ID is passed through with 1 instead.
                             if ((userPassportId != null && userPassportId.length() != 0 ? 0 : 1) != 0) {
-                                activity.getViewModel().addVaccineCard(new AddVaccineCardRequest(null, Application.sharedTag, null, 5, null));
+                                activity.getViewModel().addVaccineCard(new AddVaccineCardRequest("", Application.Companion.getSharedTag(), null));
                                 return;
                             } else {
-                                activity.getViewModel().addVaccineCard(new AddVaccineCardRequest(null, Application.sharedTag, result.getUserPassportId(), 1, null));
+                                activity.getViewModel().addVaccineCard(new AddVaccineCardRequest("", Application.Companion.getSharedTag(), result.getUserPassportId()));
                                 return;
                             }
                         } else {
