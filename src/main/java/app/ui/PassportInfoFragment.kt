@@ -171,4 +171,8 @@ class PassportInfoFragment : HiltPassportInfoFragment(), PassportListAdapter.Pas
             ActionCallback(this@PassportInfoFragment)
         )
   }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -25,7 +25,7 @@ import app.sylavan.CymeTraCheckInfoDialog;
 import app.hilt.map.MapTilesFragment;
 import app.hilt.map.PickLocationMapFragment;
 import app.binding3.FormScrollBinding;
-import app.map.MapMarkerHolder;
+import mapmodel.MapMarkerHolder;
 import app.ralrorex.NfcApproveDialog;
 import app.ralrorex.NfcSelectionDialog;
 import app.qa.fragment.QaCountDownFragment;
@@ -35,7 +35,7 @@ import app.ui.PassportInfoFragment;
 import app.ui.RadioDialogFragment;
 import app.ui.util.FragmentDialogsKt;
 import app.ui.util.PermissionDialogs;
-import app.util.LocaleUtils;
+import app.helper.AppConstants;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.button.MaterialButton;
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TwoButtonDialog twoButtonDialog = (TwoButtonDialog) this.target;
                 int defaultCode = TwoButtonDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(twoButtonDialog, "this$0");
-                TwoButtonDialog.ConfirmListener confirmListener = twoButtonDialog.listener;
+                TwoButtonDialog.ConfirmListener confirmListener = twoButtonDialog.getListener();
                 if (confirmListener != null) {
                     confirmListener.onConfirm();
                     twoButtonDialog.dismiss();
@@ -105,11 +105,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PassportAddActivity passportAddActivity = (PassportAddActivity) this.target;
                 int defaultPage = PassportAddActivity.defaultPage;
                 Intrinsics.checkNotNullParameter(passportAddActivity, "this$0");
-                DialogFragment selectionDialog = NfcSelectionDialog.newInstance(DocumentType.Passport);
+                DialogFragment selectionDialog = NfcSelectionDialog.Companion.newInstance(DocumentType.Passport);
                 selectionDialog.show(passportAddActivity.getSupportFragmentManager(), "NFCSelectionDialogFragment");
                 // The selection result comes back under "NFCSelectionRequestKey" and is handled by
                 // PassportNfcResultCallback.
-                PermissionDialogs.showFragmentDialog(passportAddActivity, selectionDialog, "NFCSelectionRequestKey", new PassportNfcResultCallback(passportAddActivity), false, 8);
+                PermissionDialogs.showFragmentDialog(passportAddActivity, selectionDialog, "NFCSelectionRequestKey", new PassportNfcResultCallback(passportAddActivity), true);
                 return;
             case 3:
                 ReportBreachActivity reportBreachActivity = (ReportBreachActivity) this.target;
@@ -217,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int day = instance.get(5);
                 int hour = instance.get(11);
                 int minute = instance.get(12);
-                cymeTraCreateBottomSheet.setLoading(false);
+                cymeTraCreateBottomSheet.updateSubmitState(false);
                 // The picker chooses only the date. The hour and minute computed above go to the
                 // listener separately.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(cymeTraCreateBottomSheet.requireContext(), new DateSetListener(cymeTraCreateBottomSheet, hour, minute, formScrollBinding), year, month, day);
@@ -249,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The location is used only while the fragment is attached. With no last known
                 // location, nothing moves.
                 if (mapTilesFragment.isAdded() && !mapTilesFragment.isDetached()) {
-                    Location location = mapTilesFragment.lastLocation;
+                    Location location = mapTilesFragment.getLastLocation();
                     if (location != null) {
                         mapTilesFragment.moveToLocation(location);
                         return;
@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PickLocationMapFragment pickLocationMapFragment = (PickLocationMapFragment) this.target;
                 int pickLocationFlag = PickLocationMapFragment.defaultFlag3;
                 Intrinsics.checkNotNullParameter(pickLocationMapFragment, "this$0");
-                MapMarkerHolder mapMarkerHolder = pickLocationMapFragment.customMarkerHolder;
+                MapMarkerHolder mapMarkerHolder = pickLocationMapFragment.getCustomMarkerHolder();
                 if (mapMarkerHolder != null) {
                     LatLng latLng = mapMarkerHolder.position;
                     // The save runs only when a marker position exists and the fragment is
@@ -273,12 +273,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Objects.requireNonNull(viewModel);
                         // Each click creates a new live data that only this request feeds.
                         final MutableLiveData liveData = new MutableLiveData<>();
-                        io.reactivex.disposables.Disposable subscription = viewModel.repository.tokenStore.saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PostResultConsumer(viewModel, liveData), Throwable::printStackTrace);
-                        Locale locale = LocaleUtils.DEFAULT_LOCALE;
+                        io.reactivex.disposables.Disposable subscription = viewModel.getRepository().getTokenStore().saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PostResultConsumer(viewModel, liveData), Throwable::printStackTrace);
+                        Locale locale = AppConstants.INSTANCE.getLocale();
                         // Adding the subscription to the view model's disposables ties the save
                         // request to the view model's lifetime. The second handler only prints a
                         // failure, so on error no result is posted.
-                        viewModel.disposables.add(subscription);
+                        viewModel.getCompositeDisposable().add(subscription);
                         // The observer is bound to the view lifecycle, so it stops when the
                         // fragment's view is destroyed.
                         liveData.observe(pickLocationMapFragment.getViewLifecycleOwner(), new ActionCallback(pickLocationMapFragment));
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NfcApproveDialog nfcApproveDialog = (NfcApproveDialog) this.target;
                 int approveValue = NfcApproveDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(nfcApproveDialog, "this$0");
-                nfcApproveDialog.onYes.invoke(nfcApproveDialog);
+                nfcApproveDialog.getOnYes().invoke(nfcApproveDialog);
                 return;
             case 15:
                 QaCountDownFragment qaCountDownFragment = (QaCountDownFragment) this.target;

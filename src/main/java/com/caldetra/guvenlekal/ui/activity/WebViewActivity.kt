@@ -125,6 +125,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAGS2 = 0
 
         fun launch(context: Context, title: String?, link: String?) {
             val intent = Intent(context, WebViewActivity::class.java)
