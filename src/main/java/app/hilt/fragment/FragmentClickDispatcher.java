@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.DialogContentIgnorer;
+import app.cymetra.ui.DismissDialogHandler;
 import app.binding.PassportSubmitTask;
 
 import com.caldetra.guvenlekal.data.local.ButtonParams;
@@ -40,7 +40,7 @@ import app.family.QrResultFragment;
 
 import app.helper.CymeTraFormatter;
 
-import app.extensions.DialogExtensions;
+import app.ui.util.PermissionDialogs;
 
 import app.common.FinishableFragment;
 
@@ -160,7 +160,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 TwoButtonDialog this_TwoButtonDialog = (TwoButtonDialog) this.target;
                 int i3 = TwoButtonDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this_TwoButtonDialog, "this$0");
-                TwoButtonDialog.ConfirmListener confirmListener = this_TwoButtonDialog.listener;
+                TwoButtonDialog.ConfirmListener confirmListener = this_TwoButtonDialog.getListener();
                 // The listener is set late, so a click before it is assigned throws instead of
                 // dismissing.
                 if (confirmListener == null) {
@@ -169,7 +169,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 }
                 // The cancel callback runs before the dialog is dismissed.
                 confirmListener.onCancel();
-                this_TwoButtonDialog.dismissInternal(false, false);
+                this_TwoButtonDialog.dismiss();
                 return;
             case 3:
                 PassportAddActivity this_PassportAddActivity = (PassportAddActivity) this.target;
@@ -177,7 +177,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_PassportAddActivity, "this$0");
                 String string = this_PassportAddActivity.getString(R.string.call__if_you_re_experiencing_problems);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.call_…re_experiencing_problems)");
-                DialogExtensions.showDialogParams(this_PassportAddActivity, new DialogParams(null, string, false, new ButtonParams(R.string.yes, false, 2, null), new ButtonParams(R.string.no, false, 2, null), null, 37, null), new PassportSubmitTask(this_PassportAddActivity));
+                PermissionDialogs.showDialogParams(this_PassportAddActivity, new DialogParams(null, string, true, new ButtonParams(R.string.yes, true), new ButtonParams(R.string.no, true), null), new PassportSubmitTask(this_PassportAddActivity));
                 return;
             case 4:
                 VaccineInfoListActivity vaccineInfoListActivity = (VaccineInfoListActivity) this.target;
@@ -185,13 +185,13 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(vaccineInfoListActivity, "this$0");
                 // Without a pending refresh the click opens the card list. Otherwise a dialog with
                 // the stored query text and an OK button is shown, and its result is ignored.
-                if (!vaccineInfoListActivity.pendingRefresh) {
+                if (!vaccineInfoListActivity.getPendingRefresh()) {
                     vaccineInfoListActivity.startActivity(new Intent(vaccineInfoListActivity, VaccinationCardListActivity.class));
                     return;
                 }
-                String str = vaccineInfoListActivity.query;
+                String str = vaccineInfoListActivity.getQuery();
                 String string2 = vaccineInfoListActivity.getString(R.string.ok);
-                DialogExtensions.showDialogForResult(vaccineInfoListActivity, new DialogContent<>(null, true, false, string2, null, null, null, null, str, null, 757, null), DialogContentIgnorer.INSTANCE);
+                PermissionDialogs.showDialogForResult(vaccineInfoListActivity, new DialogContent<>(null, true, false, string2, null, null, null, null, str, null), DismissDialogHandler.INSTANCE);
                 return;
             case 5:
                 CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity) this.target;
@@ -200,7 +200,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // Shares the formatted code as plain text through the system chooser.
-                intent.putExtra("android.intent.extra.TEXT", CymeTraFormatter.groupByFour(cymeTraDetailActivity.getCymeTraItem().getCymeTra()));
+                intent.putExtra("android.intent.extra.TEXT", CymeTraFormatter.INSTANCE.groupByFour(cymeTraDetailActivity.getCymeTraItem().getCymeTra()));
                 intent.setType("text/plain");
                 cymeTraDetailActivity.startActivity(Intent.createChooser(intent, null));
                 return;
@@ -208,20 +208,20 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 BaseFragment accountFragment = (AccountFragment) this.target;
                 int i7 = AccountFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                accountFragment.showMessage(R.string.notification_switch_description);
+                accountFragment.showMessage(accountFragment.getString(R.string.notification_switch_description));
                 return;
             case 7:
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) this.target;
                 int i8 = BaseDialogFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-                baseDialogFragment.close();
+                baseDialogFragment.onCloseRequested();
                 return;
             case 8:
                 MapNavigationFragment this_MapNavigationFragment = (MapNavigationFragment) this.target;
                 int i9 = MapNavigationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_MapNavigationFragment, "this$0");
                 // Throws if the view binding is gone, for example after the view is destroyed.
-                ButtonGroupBinding buttonGroupBinding = this_MapNavigationFragment.binding;
+                ButtonGroupBinding buttonGroupBinding = this_MapNavigationFragment.getBinding();
                 Intrinsics.checkNotNull(buttonGroupBinding);
                 // Slides the button group up by 400 px over 300 ms. The listener gets the binding
                 // so it can act on it when the animation finishes.
@@ -270,8 +270,8 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 // A LinkedHashMap keeps the keys in radioKeys order for the callback. radioKeys
                 // needs at least two entries.
                 Map<String, Boolean> linkedHashMap = new LinkedHashMap<>();
-                int checkedRadioButtonId = qaRadioPage.riskRadioGroup.getCheckedRadioButtonId();
-                int checkedRadioButtonId2 = qaRadioPage.contactRadioGroup.getCheckedRadioButtonId();
+                int checkedRadioButtonId = qaRadioPage.getRiskRadioGroup().getCheckedRadioButtonId();
+                int checkedRadioButtonId2 = qaRadioPage.getContactRadioGroup().getCheckedRadioButtonId();
                 // A RadioGroup reports -1 when nothing is checked. No answers are sent until the
                 // first group has a choice.
                 if (checkedRadioButtonId == -1) {
@@ -282,21 +282,21 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 // the second key is true only for q4_a1.
                 if (checkedRadioButtonId == R.id.q3_a1) {
                     if (checkedRadioButtonId2 != -1) {
-                        linkedHashMap.put(qaRadioPage.radioKeys.get(0), Boolean.TRUE);
+                        linkedHashMap.put(qaRadioPage.getRadioKeys().get(0), Boolean.TRUE);
                         if (checkedRadioButtonId2 == R.id.q4_a1) {
                             answer = true;
                         }
-                        linkedHashMap.put(qaRadioPage.radioKeys.get(1), answer);
-                        qaRadioPage.onAnswersSubmitted.invoke(linkedHashMap);
+                        linkedHashMap.put(qaRadioPage.getRadioKeys().get(1), answer);
+                        qaRadioPage.getOnAnswersSubmitted().invoke(linkedHashMap);
                         return;
                     }
                     Log.e("QARiskFragment", "patient contact not selected");
                     return;
                 }
                 // Any other first answer sends false for both keys and ignores the second group.
-                linkedHashMap.put(qaRadioPage.radioKeys.get(0), Boolean.FALSE);
-                linkedHashMap.put(qaRadioPage.radioKeys.get(1), Boolean.FALSE);
-                qaRadioPage.onAnswersSubmitted.invoke(linkedHashMap);
+                linkedHashMap.put(qaRadioPage.getRadioKeys().get(0), Boolean.FALSE);
+                linkedHashMap.put(qaRadioPage.getRadioKeys().get(1), Boolean.FALSE);
+                qaRadioPage.getOnAnswersSubmitted().invoke(linkedHashMap);
                 return;
         }
     }

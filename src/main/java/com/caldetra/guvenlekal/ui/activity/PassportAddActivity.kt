@@ -38,6 +38,7 @@ class PassportAddActivity : Hilt_PassportAddActivity() {
 
     companion object {
         const val defaultPage = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,5 +61,6 @@ class VaccineInfoListActivity : Hilt_VaccineInfoListActivity() {
 
     companion object{
         private const val DEFAULT_STATE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

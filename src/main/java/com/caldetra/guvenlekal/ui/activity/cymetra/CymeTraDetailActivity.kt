@@ -56,6 +56,7 @@ class CymeTraDetailActivity : Hilt_CymeTraDetailActivity() {
     var hasChildInfo = false
 
     companion object {
+        const val TAG = "CymeTraDetailActivity"
 
         /**
          * Shared by all instances and assigned in onCreate, so the most recently created
