@@ -181,4 +181,8 @@ class AlertDialogFragment : HiltSupportFragmentBase() {
      * Throws if the arguments lack DialogParams.
      */
     private fun Bundle.getDialogParams() = getParcelable<DialogParams>("DialogParams")!!
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -38,7 +38,7 @@ class QaHealthStartFragment : Hilt_QaHealthStartFragment() {
         return R.string.screen_name_qa_health_start
     }
 
-    private val viewModel: QAViewModel by viewModels()
+    val viewModel: QAViewModel by viewModels()
 
 
     override fun onCreateView(

@@ -37,44 +37,42 @@ import com.caldetra.guvenlekal.viewmodel.FamilyViewModel;
 import com.caldetra.guvenlekal.viewmodel.PrivacyPolicyViewModel;
 import com.caldetra.guvenlekal.viewmodel.QAViewModel;
 
-import app.binding3.LinearButtonsBinding;
+import databinding.ActivityAddFamilyUserBinding;
 import app.binding3.OnboardingPagerBinding;
 import app.callbacks.PhoneNumberCallback;
 import app.callbacks.PrivacyPolicyAction;
-import app.config.RemoteConfig;
+import config.RemoteConfig;
 import app.dispatch2.ResultCallback;
 import app.dispatch3.CallbackDispatcher;
 import app.helper.AppConstants;
 import app.helper.CloseDialogListener;
-import app.helper.LocationServiceResultListener;
+import app.helper.LocationResultHandler;
 import app.helper.NfcService;
 import app.helper.PermissionChecker;
 import app.hes.HesRepository;
 import app.hilt.map.MapTilesFragment;
-import app.listeners.LocationPermissionDialogListener;
+import app.helper.DialogClickListener;
 import app.ralrorex.MrzResultFragment;
 import app.qa.fragment.QaConditionsPage;
 import app.qa.fragment.QaHealthStartFragment;
 import app.qa.fragment.QaRiskQuestionnaireFragment;
 import app.risk.OnboardingPagerAdapter;
-import app.rx.android.MainThreadScheduler;
-import app.rx.core.Completable;
-import app.rx.core.PendingResult;
-import app.rx.core.Scheduler;
-import app.rx.disposables.Disposable;
-import app.rx.exceptions.ErrorChecks;
-import app.rx.observers.PrivacyPolicyConsumer;
-import app.rx.operators.CompletableDoOnError;
-import app.rx.operators.ObserveOnOperator;
-import app.rx.plugins.ErrorReporter;
-import app.rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import app.binding.OnboardingFinishRunnable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.AlertDialogFragment;
 import app.ui.LocationServiceDialogFragment;
 import app.ui.util.PermissionDialogs;
 
-import app.permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import app.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,7 +80,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -165,8 +163,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sdInputView, "this$0");
                 // Clears the input and hides the clear button together, so the button is never
                 // shown over an empty field.
-                sdInputView.binding.editText.setText((CharSequence) null);
-                sdInputView.binding.clearButton.setVisibility(View.GONE);
+                sdInputView.getBinding().editText.setText((CharSequence) null);
+                sdInputView.getBinding().button.setVisibility(View.GONE);
                 return;
             }
 
@@ -175,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int defaultArg = AddFamilyUserActivity.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(addFamilyUserActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                final LinearButtonsBinding binding = addFamilyUserActivity.binding;
+                final ActivityAddFamilyUserBinding binding = addFamilyUserActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -185,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     // The parsed text is the country code followed directly by the number, with no
                     // separator.
-                    parse = addFamilyUserActivity.getPhoneNumberUtil().parse("" + binding.phoneInput.countryCode.getText() + binding.phoneInput.phoneNumber.getText(), null);
+                    parse = addFamilyUserActivity.getPhoneNumberUtil().parse("" + binding.familyPhoneNumberLayout.countryCodeDropdown.getText() + binding.familyPhoneNumberLayout.phoneNumberEditText.getText(), null);
                 }
                 catch (Exception ex) {}
                 boolean b = true;
@@ -197,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final int message;
                 // An empty name or phone field shows the empty-field error, even if the number is
                 // also invalid.
-                if (!TextUtils.isEmpty(binding.nameInput.editText.getText()) && !TextUtils.isEmpty(binding.phoneInput.phoneNumber.getText())) {
+                if (!TextUtils.isEmpty(binding.familyUserNameLayout.nameEditText.getText()) && !TextUtils.isEmpty(binding.familyPhoneNumberLayout.phoneNumberEditText.getText())) {
                     if (b) {
                         message = 0;
                     }
@@ -223,10 +221,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Disabled so a second tap cannot send the same family member twice while the
                 // request runs.
                 view.setEnabled(false);
-                final FamilyViewModel familyViewModel = (FamilyViewModel) addFamilyUserActivity.viewModel.getValue();
-                final String value = String.valueOf(binding.nameInput.editText.getText());
-                final String countryCode = binding.phoneInput.countryCode.getText().toString();
-                final String s = String.valueOf(binding.phoneInput.phoneNumber.getText());
+                final FamilyViewModel familyViewModel = (FamilyViewModel) addFamilyUserActivity.getViewModel();
+                final String value = String.valueOf(binding.familyUserNameLayout.nameEditText.getText());
+                final String countryCode = binding.familyPhoneNumberLayout.countryCodeDropdown.getText().toString();
+                final String s = String.valueOf(binding.familyPhoneNumberLayout.phoneNumberEditText.getText());
                 final boolean checked = binding.optionRow.checkBox.isChecked();
                 Objects.requireNonNull(familyViewModel);
                 Intrinsics.checkNotNullParameter(countryCode, "countryCode");
@@ -235,17 +233,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // "+905551234567".
                 final String phone = Intrinsics.stringPlus(countryCode, s);
                 final AddFamilyUser addFamilyUser = new AddFamilyUser(phone, checked, value);
-                final HesRepository repository = familyViewModel.repository;
+                final HesRepository repository = familyViewModel.getRepository();
                 Objects.requireNonNull(repository);
                 // The request runs on the background scheduler, so the click handler returns right
                 // away.
-                final Completable completable = repository.locationStore.addFamilyUser(addFamilyUser).subscribeOn(Schedulers.background);
+                final Completable completable = repository.getLocationStore().addFamilyUser(addFamilyUser).subscribeOn(Schedulers.io());
                 final PhoneNumberCallback callback = new PhoneNumberCallback(mutableLiveData, 2);
-                final Disposable disposable = new CompletableDoOnError(completable, callback).subscribe();
-                final Locale locale = AppConstants.LOCALE;
+                final Disposable disposable = completable.doOnEvent(callback).subscribe();
+                final Locale locale = AppConstants.INSTANCE.getLocale();
                 // Kept in the view model's disposables so the request is tied to the view model's
                 // lifetime.
-                familyViewModel.disposables.add(disposable);
+                familyViewModel.getCompositeDisposable().add(disposable);
                 // Observed with the activity as lifecycle owner, so results stop arriving once the
                 // activity is destroyed.
                 mutableLiveData.observe(addFamilyUserActivity, new ResultCallback(view, addFamilyUserActivity));
@@ -277,7 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     final ArrayList<OnboardingInfo> onboarding = OnboardingInfo.Companion.onboarding(onboardingActivity, 0);
                     Intrinsics.checkNotNullParameter(onboarding, "infos");
-                    pagerAdapter.infos = onboarding;
+                    pagerAdapter.setInfos(onboarding);
                     pagerAdapter.notifyDataSetChanged();
                     final OnboardingPagerAdapter pagerAdapter2 = onboardingActivity.pagerAdapter;
                     if (pagerAdapter2 == null) {
@@ -286,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     pagerAdapter2.notifyDataSetChanged();
                     // When isLocked is set, the pager advances without checking location.
-                    if (onboardingActivity.isLocked) {
+                    if (onboardingActivity.isLocked()) {
                         final ViewPager viewPager2 = binding2.viewPager;
                         viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                         binding2.buttonNext.setEnabled(true);
@@ -298,18 +296,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Shows the rationale dialog when the platform reports it should be shown.
                         // Otherwise it opens the location service dialog, and the result goes to
                         // LocationServiceResultListener.
-                        if (PermissionRequester.shouldShowRationale(onboardingActivity, "android.permission.ACCESS_FINE_LOCATION")) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(onboardingActivity, "android.permission.ACCESS_FINE_LOCATION")) {
                             final AlertDialog.Builder builder2 = new AlertDialog.Builder(onboardingActivity);
                             builder2.setTitle(R.string.location_permission_title);
                             builder2.setMessage(R.string.location_permission_message);
-                            builder2.setPositiveButton(R.string.ok, new LocationPermissionDialogListener(onboardingActivity));
+                            builder2.setPositiveButton(R.string.ok, new DialogClickListener(onboardingActivity));
                             builder2.setNegativeButton(R.string.dismiss, CloseDialogListener.INSTANCE);
                             builder2.create().show();
                         }
                         else {
                             final LocationServiceDialogFragment locationServiceDialogFragment = new LocationServiceDialogFragment();
                             locationServiceDialogFragment.show(onboardingActivity.getSupportFragmentManager(), "LocationServiceDialogFragment");
-                            PermissionDialogs.showFragmentDialog(onboardingActivity, locationServiceDialogFragment, "LocationServiceFragmentRequestKey", new LocationServiceResultListener(onboardingActivity, onboardingCompleteHandler), false, 8);
+                            PermissionDialogs.showFragmentDialog(onboardingActivity, locationServiceDialogFragment, "LocationServiceFragmentRequestKey", new LocationResultHandler(onboardingActivity, onboardingCompleteHandler), true);
                         }
                         return;
                     }
@@ -323,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         final String string2 = onboardingActivity.getString(R.string.bluetooth_permission);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.bluetooth_permission)");
                         // Asks about Bluetooth, and BluetoothEnableStep handles the answer.
-                        PermissionDialogs.showDialogParams(onboardingActivity, new DialogParams(null, string2, false, new ButtonParams(R.string.yes, false, 2, null), new ButtonParams(R.string.no, false, 2, null), null, 37, null), new BluetoothEnableStep(binding2));
+                        PermissionDialogs.showDialogParams(onboardingActivity, new DialogParams(null, string2, true, new ButtonParams(R.string.yes, true), new ButtonParams(R.string.no, true), null), new BluetoothEnableStep(binding2));
                         return;
                     }
                     if (binding2.viewPager.getCurrentItem() == 8) {
@@ -335,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        final FrameLayout lastPageView = pagerAdapter3.lastPageView;
+                        final FrameLayout lastPageView = pagerAdapter3.getLastPageView();
                         // The last page view may not exist yet. In that case only the delayed step
                         // runs.
                         if (lastPageView != null) {
@@ -344,7 +342,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ((LottieAnimationView)lastPageView.findViewById(R.id.lottie)).playAnimation();
                         }
                         // Runs after 3500 ms so the final animation can play first.
-                        onboardingActivity.handler.postDelayed(new androidx.emoji2.text.j_2(onboardingActivity), 3500L);
+                        onboardingActivity.getHandler().postDelayed(new OnboardingFinishRunnable(onboardingActivity), 3500L);
                         return;
                     }
                     return;
@@ -355,34 +353,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.target;
                 final int defaultFlag = PrivacyPolicyActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(privacyPolicyActivity, "this$0");
-                final PrivacyPolicyViewModel privacyPolicyViewModel = (PrivacyPolicyViewModel) privacyPolicyActivity.viewModel.getValue();
-                final HesRepository repository = privacyPolicyViewModel.repository;
+                final PrivacyPolicyViewModel privacyPolicyViewModel = (PrivacyPolicyViewModel) privacyPolicyActivity.getViewModel();
+                final HesRepository repository = privacyPolicyViewModel.getRepository();
                 final RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
                 // Sends the version read from remote config, so the confirmation records which
                 // clarification text was accepted.
                 final long version = RemoteConfig.getConfig().getLong("clarification_text_version");
-                final PendingResult pendingResult = repository.historyStore.confirmClarificationText(version).subscribeOn(Schedulers.background);
-                final Scheduler mainThread = MainThreadScheduler.get();
+                final Completable pendingResult = repository.getHistoryStore().confirmClarificationText((double) version).subscribeOn(Schedulers.io());
+                final Scheduler mainThread = AndroidSchedulers.mainThread();
                 final PrivacyPolicyAction action = new PrivacyPolicyAction(privacyPolicyViewModel);
-                final PrivacyPolicyConsumer consumer = new PrivacyPolicyConsumer(action);
+                final CallbackCompletableObserver consumer = new CallbackCompletableObserver(action);
                 try {
                     // The result is delivered on the main thread, because the consumer updates the
                     // view model.
-                    pendingResult.subscribe(new ObserveOnOperator.ObserveOnObserver(consumer, mainThread));
+                    pendingResult.observeOn(mainThread).subscribe(consumer);
                 }
                 catch (NullPointerException ex) {
                     throw ex;
                 }
                 catch (Throwable ex) {
-                    ErrorChecks.throwIfFatal(ex);
-                    ErrorReporter.onError(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                     final NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(ex);
                     throw npe;
                 }
                 // Added to the view model's disposables, so the pending call is tied to the view
                 // model's lifetime.
-                AppConstants.addTo(consumer, privacyPolicyViewModel.disposables);
+                AppConstants.INSTANCE.addDisposable(consumer, privacyPolicyViewModel.getCompositeDisposable());
                 return;
             }
 
@@ -392,13 +390,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(reportBreachActivity, "this$0");
                 // 0 is PERMISSION_GRANTED, so the gallery opens only when the permission is
                 // already held.
-                if (ColorCompat.checkSelfPermission(reportBreachActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(reportBreachActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     reportBreachActivity.pickImageFromGallery();
                     return;
                 }
                 // Without the permission, the gallery does not open here. The result comes back
                 // under request code 111.
-                PermissionRequester.requestPermissions(reportBreachActivity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 111);
+                ActivityCompat.requestPermissions(reportBreachActivity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 111);
                 return;
             }
 
@@ -406,7 +404,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final AlertDialogFragment alertDialogFragment = (AlertDialogFragment) this.target;
                 final int defaultFlags = AlertDialogFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(alertDialogFragment, "this$0");
-                final DialogParams dialogParams = alertDialogFragment.dialogParams;
+                final DialogParams dialogParams = alertDialogFragment.getDialogParams();
                 // Passes result code 1 with the end button's parameters. This branch requires
                 // dialogParams to be set and the end button to be present.
                 if (dialogParams != null) {
@@ -423,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MapTilesFragment mapTilesFragment = (MapTilesFragment) this.target;
                 final int defaultIndex = MapTilesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mapTilesFragment, "this$0");
-                mapTilesFragment.showMessage(R.string.tile_map_info_text);
+                mapTilesFragment.showMessage(mapTilesFragment.getString(R.string.tile_map_info_text));
                 return;
             }
 
@@ -431,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MrzResultFragment mrzResultFragment = (MrzResultFragment) this.target;
                 final int defaultValue = MrzResultFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(mrzResultFragment, "this$0");
-                final NfcService nfcService = mrzResultFragment.nfcService;
+                final NfcService nfcService = mrzResultFragment.getNfcService();
                 // Does nothing when no NFC service is set.
                 if (nfcService != null) {
                     nfcService.start();
@@ -456,7 +454,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // availability. It is observed with the fragment's view lifecycle, so updates
                     // stop when the view is destroyed.
                     if (user.getRiskInfoSubmitted()) {
-                        ((QAViewModel) qaHealthStartFragment.viewModel.getValue()).loadQaAvailability().observe(qaHealthStartFragment.getViewLifecycleOwner(), new CallbackDispatcher(qaHealthStartFragment));
+                        ((QAViewModel) qaHealthStartFragment.getViewModel()).loadQaAvailability().observe(qaHealthStartFragment.getViewLifecycleOwner(), new CallbackDispatcher(qaHealthStartFragment));
                         return;
                     }
                     final QaRiskQuestionnaireFragment fragment = new QaRiskQuestionnaireFragment();
@@ -479,18 +477,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final Map map = new LinkedHashMap<>();
                 // Each index must line up with the checkbox written beside it. Reordering
                 // answerKeys changes which condition an answer is filed under.
-                map.put(qaConditionsPage.answerKeys.get(0), qaConditionsPage.lungDiseaseCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(1), qaConditionsPage.diabetesCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(2), qaConditionsPage.highBloodPressureCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(3), qaConditionsPage.liverDiseaseCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(4), qaConditionsPage.kidneyDiseaseCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(5), qaConditionsPage.heartDiseaseCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(6), qaConditionsPage.geneticDisordersCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(7), qaConditionsPage.rheumatismCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(8), qaConditionsPage.cancerCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(9), qaConditionsPage.usesChemoCheck.isChecked());
-                map.put(qaConditionsPage.answerKeys.get(10), qaConditionsPage.immuneSystemDisordersCheck.isChecked());
-                qaConditionsPage.onAnswersSubmitted.invoke(map);
+                map.put(qaConditionsPage.getAnswerKeys().get(0), qaConditionsPage.getLungDiseaseCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(1), qaConditionsPage.getDiabetesCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(2), qaConditionsPage.getHighBloodPressureCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(3), qaConditionsPage.getLiverDiseaseCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(4), qaConditionsPage.getKidneyDiseaseCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(5), qaConditionsPage.getHeartDiseaseCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(6), qaConditionsPage.getGeneticDisordersCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(7), qaConditionsPage.getRheumatismCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(8), qaConditionsPage.getCancerCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(9), qaConditionsPage.getUsesChemoCheck().isChecked());
+                map.put(qaConditionsPage.getAnswerKeys().get(10), qaConditionsPage.getImmuneSystemDisordersCheck().isChecked());
+                qaConditionsPage.getOnAnswersSubmitted().invoke(map);
                 return;
             }
 
@@ -499,7 +497,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(leftMenuItem, "$item");
                 // With no mode, the item opens its url in the in-app web view with its title.
                 if (leftMenuItem.getMode() == null) {
-                    WebViewActivity.launch(Application.getAppContext(), leftMenuItem.getTitle(), leftMenuItem.getUrl());
+                    WebViewActivity.Companion.launch(Application.getAppContext(), leftMenuItem.getTitle(), leftMenuItem.getUrl());
                     return;
                 }
                 final Integer mode = leftMenuItem.getMode();

@@ -147,4 +147,8 @@ class AddFamilyUserActivity : Hilt_AddFamilyUserActivity() {
         // Reported to analytics by BaseActivity on every resume.
         return "AddFamilyPage"
     }
+
+    companion object {
+        const val DEFAULT_ARG = 0
+    }
 }

@@ -24,7 +24,7 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     private lateinit var binding : WebContentBinding2
-    private val viewModel : PrivacyPolicyViewModel by viewModels ()
+    val viewModel : PrivacyPolicyViewModel by viewModels ()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,5 +88,9 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_empty_space, menu)
         return super.onCreateOptionsMenu(menu)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }
