@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import android.view.View
 import android.widget.Toast
 import app.binding3.ScrollFormBinding
 import app.helper.ViewUtils
@@ -8,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.binding3.FormScrollBinding
 import app.cymetra.ui.CymeTraCreateBottomSheet
+import com.caldetra.guvenlekal.ui.activity.AddFamilyUserActivity
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTraForChild
 import com.caldetra.guvenlekal.viewmodel.CymeTraCreateViewModel
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel
@@ -34,6 +36,9 @@ class ResultCallback private constructor(
     // mode 2
     constructor(loginView: OnboardingLoginView, binding: ScrollFormBinding) : this(2, loginView, binding)
 
+    // mode 3
+    constructor(submitButton: View, activity: AddFamilyUserActivity) : this(3, submitButton, activity)
+
     /**
      * Mode 0: runs on the request's thread, so the created code (null on an error) and the end of
      * loading are posted.
@@ -52,6 +57,10 @@ class ResultCallback private constructor(
     override fun onChanged(state: Any?) {
         if (type == 2) {
             onCodeSent(state as Boolean?)
+            return
+        }
+        if (type == 3) {
+            onFamilyUserAdded(state as Boolean?)
             return
         }
         val binding = receiver as FormScrollBinding
@@ -84,6 +93,20 @@ class ResultCallback private constructor(
             binding.includedButtons.phoneNumberEditText.isEnabled = true
             binding.sendCodeButton.isEnabled = true
             binding.includedButtons.phoneNumberEditText.error = loginView.context.getString(R.string.error_default_message)
+        }
+    }
+
+    /**
+     * Mode 3: an added family member closes the form; a failed request gives the submit button
+     * back, so the form can be sent again.
+     */
+    private fun onFamilyUserAdded(added: Boolean?) {
+        val submitButton = receiver as View
+        val activity = payload as AddFamilyUserActivity
+        if (added == true) {
+            activity.finish()
+        } else {
+            submitButton.isEnabled = true
         }
     }
 }
