@@ -23,6 +23,9 @@ import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
 class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
     private lateinit var binding : WebContentBinding2
     val viewModel : PrivacyPolicyViewModel by viewModels ()
 
@@ -88,9 +91,5 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_empty_space, menu)
         return super.onCreateOptionsMenu(menu)
-    }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
     }
 }
