@@ -38,7 +38,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class QrCodeDaoImpl implements QrCodeDao {
   public final RoomDatabase __db;
 
-  public final k_2<QrCodeEntity> __insertionAdapterOfQrCodeEntity;
+  public final EntityInsertionAdapter<QrCodeEntity> __insertionAdapterOfQrCodeEntity;
 
   /**
    * Every bind and read below uses this one converter, so all four date fields are stored in the
@@ -47,7 +47,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
    */
   public final DateConverter __dateConverter = new DateConverter();
 
-  public final j_2<QrCodeEntity> __updateAdapterOfQrCodeEntity;
+  public final EntityDeletionOrUpdateAdapter<QrCodeEntity> __updateAdapterOfQrCodeEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfClearCheckOut;
 
@@ -71,71 +71,71 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
-        stmt.bindLong(1, value.id);
-        if (value.qrId == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getQrId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.qrId);
+          stmt.bindString(2, value.getQrId());
         }
-        if (value.subjectDetail == null) {
+        if (value.getSubjectDetail() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.subjectDetail);
+          stmt.bindString(3, value.getSubjectDetail());
         }
-        if (value.plate == null) {
+        if (value.getPlate() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.plate);
+          stmt.bindString(4, value.getPlate());
         }
-        if (value.cityId == null) {
+        if (value.getCityId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.cityId);
+          stmt.bindLong(5, value.getCityId());
         }
-        if (value.cityName == null) {
+        if (value.getCityName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.cityName);
+          stmt.bindString(6, value.getCityName());
         }
-        if (value.neighborhoodId == null) {
+        if (value.getNeighborhoodId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.neighborhoodId);
+          stmt.bindLong(7, value.getNeighborhoodId());
         }
-        if (value.neighborhoodName == null) {
+        if (value.getNeighborhoodName() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.neighborhoodName);
+          stmt.bindString(8, value.getNeighborhoodName());
         }
-        if (value.countyName == null) {
+        if (value.getCountyName() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.countyName);
+          stmt.bindString(9, value.getCountyName());
         }
-        if (value.addressDetail == null) {
+        if (value.getAddressDetail() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.addressDetail);
+          stmt.bindString(10, value.getAddressDetail());
         }
-        if (value.subjectName == null) {
+        if (value.getSubjectName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.subjectName);
+          stmt.bindString(11, value.getSubjectName());
         }
-        if (value.rootCategoryId == null) {
+        if (value.getRootCategoryId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, value.rootCategoryId);
+          stmt.bindLong(12, value.getRootCategoryId());
         }
-        if (value.subCategoryId == null) {
+        if (value.getSubCategoryId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.subCategoryId);
+          stmt.bindLong(13, value.getSubCategoryId());
         }
         // The check-in time goes to qr_check_in_name, which is the column deleteBefore compares
         // against.
         final Long _tmp;
-        _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
+        _tmp = __dateConverter.dateToTimestamp(value.getCheckInTime());
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {
@@ -144,32 +144,32 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         // The checkout time goes to qr_check_out_name. A null here keeps the row in getAll and
         // getUnsentOrdered, and it lets countBefore fill the column in later.
         final Long _tmp_1;
-        _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
+        _tmp_1 = __dateConverter.dateToTimestamp(value.getCheckoutTime());
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindLong(15, _tmp_1);
         }
-        if (value.longitude == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindDouble(16, value.longitude);
+          stmt.bindDouble(16, value.getLongitude());
         }
-        if (value.latitude == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindDouble(17, value.latitude);
+          stmt.bindDouble(17, value.getLatitude());
         }
-        stmt.bindLong(18, value.sendStatus);
+        stmt.bindLong(18, value.getSendStatus());
         final Long _tmp_2;
-        _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
+        _tmp_2 = __dateConverter.dateToTimestamp(value.getUpdateTime());
         if (_tmp_2 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
+        _tmp_3 = __dateConverter.dateToTimestamp(value.getSendTime());
         if (_tmp_3 == null) {
           stmt.bindNull(20);
         } else {
@@ -188,101 +188,101 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
-        stmt.bindLong(1, value.id);
-        if (value.qrId == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getQrId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.qrId);
+          stmt.bindString(2, value.getQrId());
         }
-        if (value.subjectDetail == null) {
+        if (value.getSubjectDetail() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.subjectDetail);
+          stmt.bindString(3, value.getSubjectDetail());
         }
-        if (value.plate == null) {
+        if (value.getPlate() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.plate);
+          stmt.bindString(4, value.getPlate());
         }
-        if (value.cityId == null) {
+        if (value.getCityId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.cityId);
+          stmt.bindLong(5, value.getCityId());
         }
-        if (value.cityName == null) {
+        if (value.getCityName() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.cityName);
+          stmt.bindString(6, value.getCityName());
         }
-        if (value.neighborhoodId == null) {
+        if (value.getNeighborhoodId() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.neighborhoodId);
+          stmt.bindLong(7, value.getNeighborhoodId());
         }
-        if (value.neighborhoodName == null) {
+        if (value.getNeighborhoodName() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.neighborhoodName);
+          stmt.bindString(8, value.getNeighborhoodName());
         }
-        if (value.countyName == null) {
+        if (value.getCountyName() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.countyName);
+          stmt.bindString(9, value.getCountyName());
         }
-        if (value.addressDetail == null) {
+        if (value.getAddressDetail() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.addressDetail);
+          stmt.bindString(10, value.getAddressDetail());
         }
-        if (value.subjectName == null) {
+        if (value.getSubjectName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.subjectName);
+          stmt.bindString(11, value.getSubjectName());
         }
-        if (value.rootCategoryId == null) {
+        if (value.getRootCategoryId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, value.rootCategoryId);
+          stmt.bindLong(12, value.getRootCategoryId());
         }
-        if (value.subCategoryId == null) {
+        if (value.getSubCategoryId() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.subCategoryId);
+          stmt.bindLong(13, value.getSubCategoryId());
         }
         final Long _tmp;
-        _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
+        _tmp = __dateConverter.dateToTimestamp(value.getCheckInTime());
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {
           stmt.bindLong(14, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
+        _tmp_1 = __dateConverter.dateToTimestamp(value.getCheckoutTime());
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindLong(15, _tmp_1);
         }
-        if (value.longitude == null) {
+        if (value.getLongitude() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindDouble(16, value.longitude);
+          stmt.bindDouble(16, value.getLongitude());
         }
-        if (value.latitude == null) {
+        if (value.getLatitude() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindDouble(17, value.latitude);
+          stmt.bindDouble(17, value.getLatitude());
         }
-        stmt.bindLong(18, value.sendStatus);
+        stmt.bindLong(18, value.getSendStatus());
         final Long _tmp_2;
-        _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
+        _tmp_2 = __dateConverter.dateToTimestamp(value.getUpdateTime());
         if (_tmp_2 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
+        _tmp_3 = __dateConverter.dateToTimestamp(value.getSendTime());
         if (_tmp_3 == null) {
           stmt.bindNull(20);
         } else {
@@ -290,7 +290,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         }
         // Position 21 feeds the WHERE clause. It must stay the entity's current id, or the update
         // hits a different row or none at all.
-        stmt.bindLong(21, value.id);
+        stmt.bindLong(21, value.getId());
       }
     };
     this.__preparedStmtOfClearCheckOut = new SharedSQLiteStatement(__db) {
@@ -327,16 +327,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         __db.beginTransaction();
         try {
           // Acquire the shared insert statement, bind the entity and return the new row id.
-          final g_2 _stmt = __insertionAdapterOfQrCodeEntity.a();
-          final long _result;
-          try {
-            __insertionAdapterOfQrCodeEntity.d(_stmt, value);
-            _result = _stmt.p();
-          } finally {
-            // Runs before the outer finally, handing the statement back through c() even when
-            // binding or p() throws.
-            __insertionAdapterOfQrCodeEntity.c(_stmt);
-          }
+          final long _result = __insertionAdapterOfQrCodeEntity.insertAndReturnId(value);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -355,7 +346,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          _total +=__updateAdapterOfQrCodeEntity.e(value);
+          _total +=__updateAdapterOfQrCodeEntity.handle(value);
           __db.setTransactionSuccessful();
           return _total;
         } finally {
@@ -372,7 +363,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
       public Integer call() throws Exception {
         // The statement is bound before the paired calls start and handed back only after k() in
         // the finally, so it is held for the whole execution.
-        final g_2 _stmt = __preparedStmtOfClearCheckOut.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearCheckOut.acquire();
         final Long _tmp;
         _tmp = __dateConverter.dateToTimestamp(date);
         if (_tmp == null) {
@@ -383,12 +374,12 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-          final Integer _result = _stmt.F();
+          final Integer _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfClearCheckOut.c(_stmt);
+          __preparedStmtOfClearCheckOut.release(_stmt);
         }
       }
     });
@@ -397,7 +388,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
   @Override
   public void deleteBefore(final Date date) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDeleteOld.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOld.acquire();
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
@@ -410,18 +401,18 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     try {
       // The value from F() is discarded, so the caller learns nothing from this call except
       // through an exception.
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteOld.c(_stmt);
+      __preparedStmtOfDeleteOld.release(_stmt);
     }
   }
 
   @Override
   public Single<List<QrCodeEntity>> getAll() {
     final String _sql = "SELECT * FROM qr_code WHERE qr_send_status = 0 and  qr_check_out_name IS NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
@@ -537,7 +528,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
             }
             final Date _tmpCheckInTime;
-            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            _tmpCheckInTime = __dateConverter.timestampToDate(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
               _tmp_1 = null;
@@ -545,7 +536,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
             }
             final Date _tmpCheckoutTime;
-            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            _tmpCheckoutTime = __dateConverter.timestampToDate(_tmp_1);
             final Double _tmpLongitude;
             if (_cursor.isNull(_cursorIndexOfLongitude)) {
               _tmpLongitude = null;
@@ -567,7 +558,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
             }
             final Date _tmpUpdateTime;
-            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            _tmpUpdateTime = __dateConverter.timestampToDate(_tmp_2);
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfSendTime)) {
               _tmp_3 = null;
@@ -575,7 +566,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
             }
             final Date _tmpSendTime;
-            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _tmpSendTime = __dateConverter.timestampToDate(_tmp_3);
             _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
             _result.add(_item);
           }
@@ -599,7 +590,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     // Selects rows that have a checkout time and send status 0 or 1. markSent sets status 1, so
     // rows it marked still match. Only status 2 from markUnsent drops a row out of this result.
     final String _sql = "SELECT * FROM qr_code WHERE (qr_send_status = 0 or qr_send_status = 1) and  qr_check_out_name IS NOT NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
@@ -709,7 +700,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
             }
             final Date _tmpCheckInTime;
-            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            _tmpCheckInTime = __dateConverter.timestampToDate(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
               _tmp_1 = null;
@@ -717,7 +708,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
             }
             final Date _tmpCheckoutTime;
-            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            _tmpCheckoutTime = __dateConverter.timestampToDate(_tmp_1);
             final Double _tmpLongitude;
             if (_cursor.isNull(_cursorIndexOfLongitude)) {
               _tmpLongitude = null;
@@ -739,7 +730,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
             }
             final Date _tmpUpdateTime;
-            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            _tmpUpdateTime = __dateConverter.timestampToDate(_tmp_2);
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfSendTime)) {
               _tmp_3 = null;
@@ -747,7 +738,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
             }
             final Date _tmpSendTime;
-            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _tmpSendTime = __dateConverter.timestampToDate(_tmp_3);
             _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
             _result.add(_item);
           }
@@ -773,10 +764,10 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     _stringBuilder.append("  WHERE id in (");
     // The text appended here must hold exactly qrCodeIds.size() slots, since the loop below binds
     // one value per element after the date.
-    d_2.a(_stringBuilder, qrCodeIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, qrCodeIds.size());
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.c(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
@@ -801,7 +792,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     __db.beginTransaction();
     try {
       // Every listed row gets status 1 and the same sendDate, whatever its previous status was.
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -815,10 +806,10 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     _stringBuilder.append("UPDATE qr_code SET qr_send_status = 2, sendDate = ");
     _stringBuilder.append("?");
     _stringBuilder.append("  WHERE id in (");
-    d_2.a(_stringBuilder, qrCodeIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, qrCodeIds.size());
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final g_2 _stmt = __db.c(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     final Long _tmp;
     _tmp = __dateConverter.dateToTimestamp(date);
     if (_tmp == null) {
@@ -838,7 +829,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -850,7 +841,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     // Selects every row without a checkout time, regardless of send status. There is no ORDER BY,
     // so rows come back in whatever order SQLite yields.
     final String _sql = "SELECT * FROM qr_code WHERE qr_check_out_name  IS NULL";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
@@ -960,7 +951,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
             }
             final Date _tmpCheckInTime;
-            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            _tmpCheckInTime = __dateConverter.timestampToDate(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
               _tmp_1 = null;
@@ -968,7 +959,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
             }
             final Date _tmpCheckoutTime;
-            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            _tmpCheckoutTime = __dateConverter.timestampToDate(_tmp_1);
             final Double _tmpLongitude;
             if (_cursor.isNull(_cursorIndexOfLongitude)) {
               _tmpLongitude = null;
@@ -990,7 +981,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
             }
             final Date _tmpUpdateTime;
-            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            _tmpUpdateTime = __dateConverter.timestampToDate(_tmp_2);
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfSendTime)) {
               _tmp_3 = null;
@@ -998,7 +989,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
             }
             final Date _tmpSendTime;
-            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _tmpSendTime = __dateConverter.timestampToDate(_tmp_3);
             _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
             _result.add(_item);
           }
@@ -1019,7 +1010,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
   public Single<List<QrCodeEntity>> getSentOrdered() {
     // Selects every row in the table, with no filter and no ORDER BY.
     final String _sql = "SELECT * FROM qr_code";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return androidx.room.RxRoom.createSingle(new Callable<List<QrCodeEntity>>() {
       @Override
       public List<QrCodeEntity> call() throws Exception {
@@ -1129,7 +1120,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp = _cursor.getLong(_cursorIndexOfCheckInTime);
             }
             final Date _tmpCheckInTime;
-            _tmpCheckInTime = __dateConverter.fromTimestamp(_tmp);
+            _tmpCheckInTime = __dateConverter.timestampToDate(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfCheckoutTime)) {
               _tmp_1 = null;
@@ -1137,7 +1128,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfCheckoutTime);
             }
             final Date _tmpCheckoutTime;
-            _tmpCheckoutTime = __dateConverter.fromTimestamp(_tmp_1);
+            _tmpCheckoutTime = __dateConverter.timestampToDate(_tmp_1);
             final Double _tmpLongitude;
             if (_cursor.isNull(_cursorIndexOfLongitude)) {
               _tmpLongitude = null;
@@ -1159,7 +1150,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_2 = _cursor.getLong(_cursorIndexOfUpdateTime);
             }
             final Date _tmpUpdateTime;
-            _tmpUpdateTime = __dateConverter.fromTimestamp(_tmp_2);
+            _tmpUpdateTime = __dateConverter.timestampToDate(_tmp_2);
             final Long _tmp_3;
             if (_cursor.isNull(_cursorIndexOfSendTime)) {
               _tmp_3 = null;
@@ -1167,7 +1158,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
               _tmp_3 = _cursor.getLong(_cursorIndexOfSendTime);
             }
             final Date _tmpSendTime;
-            _tmpSendTime = __dateConverter.fromTimestamp(_tmp_3);
+            _tmpSendTime = __dateConverter.timestampToDate(_tmp_3);
             _item = new QrCodeEntity(_tmpId,_tmpQrId,_tmpSubjectDetail,_tmpPlate,_tmpCityId,_tmpCityName,_tmpNeighborhoodId,_tmpNeighborhoodName,_tmpCountyName,_tmpAddressDetail,_tmpSubjectName,_tmpRootCategoryId,_tmpSubCategoryId,_tmpCheckInTime,_tmpCheckoutTime,_tmpLongitude,_tmpLatitude,_tmpSendStatus,_tmpUpdateTime,_tmpSendTime);
             _result.add(_item);
           }
