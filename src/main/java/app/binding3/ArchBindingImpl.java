@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.caldetra.guvenlekal.valradex.arch.viewmodel.BaseArchViewModel;
 
@@ -21,11 +21,11 @@ public class ArchBindingImpl extends BaseBinding  {
      */
     public long dirtyFlags = -1;
 
-    public ArchBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 1, null));
+    public ArchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ArchBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ArchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         LinearLayout rootView = (LinearLayout) bindings[0];
         rootView.setTag(null);
@@ -36,21 +36,29 @@ public class ArchBindingImpl extends BaseBinding  {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 
     /**
      * Clears every dirty bit under the same lock that f() reads them with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -61,7 +69,7 @@ public class ArchBindingImpl extends BaseBinding  {
      * ClassCastException. Any other id changes nothing and returns false.
      */
     @Override
-    public boolean o(int variableId, @Nullable Object data) {
+    public boolean setVariable(int variableId, @Nullable Object data) {
         boolean variableSet = true;
         if (3 == variableId) {
             extraValue = (Object) data;
@@ -74,7 +82,7 @@ public class ArchBindingImpl extends BaseBinding  {
             dataValue = (Object) data;
         }
         else if (2 == variableId) {
-            lifecycleOwner = (q_2) data;
+            lifecycleOwner = (LifecycleOwner) data;
         }
         else {
             variableSet = false;
@@ -85,7 +93,7 @@ public class ArchBindingImpl extends BaseBinding  {
      * Always returns false, whatever field changed.
      */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds three bindable variables. All start null until a subclass stores into them.
@@ -16,7 +16,7 @@ public abstract class BaseBinding extends ViewDataBinding {
     @Bindable
     public Object extraValue;
     @Bindable
-    public q_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public BaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

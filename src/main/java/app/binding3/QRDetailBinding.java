@@ -65,7 +65,7 @@ public class QRDetailBinding extends QRDetailBaseBinding {
     public QRDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 23 is the array size, covering slots 0 to 22. It must grow if an index above 22 is
         // added.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, viewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, viewIndexes));
     }
 
     private QRDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -106,6 +106,14 @@ public class QRDetailBinding extends QRDetailBaseBinding {
             dirtyFlags = 0x2L;
         }
         // Schedules the first executeBindings pass, which resets the flags to 0.
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
         requestRebind();
     }
 

@@ -57,7 +57,7 @@ public class QRGenerateBinding extends ValraDexFormBinding {
 
     public QRGenerateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 15 is the array size: slots 0 to 14, one more than the highest index in viewIndexes.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, viewIndexes));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, viewIndexes));
     }
 
     private QRGenerateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
@@ -90,6 +90,14 @@ public class QRGenerateBinding extends ValraDexFormBinding {
             dirtyFlags = 0x2L;
         }
         // Schedules the first executeBindings pass, which clears the flag set above.
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
         requestRebind();
     }
 

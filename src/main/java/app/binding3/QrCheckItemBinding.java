@@ -31,14 +31,14 @@ public class QrCheckItemBinding extends QrDetailBinding
 	@Nullable
 	public final CompoundButton.OnCheckedChangeListener checkChangeListener;
 
-	public QrCheckItemBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+	public QrCheckItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// Four slots: 0 is the root RelativeLayout, 1 is the check box, 2 is the subject text, 3
 		// is the plate text.
-		this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
 	}
 
-	private QrCheckItemBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+	private QrCheckItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root, Object[] bindings) {
 		super(bindingComponent, root, 0,
 				(AppCompatCheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
@@ -53,12 +53,20 @@ public class QrCheckItemBinding extends QrDetailBinding
 			this.dirtyFlags = 4L;
 		}
 
-		m();
+		requestRebind();
 	}
 
 
 	@Override
-	public void a() {
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public void executeBindings() {
 		long dirtyFlags = 0L;
 		// The snapshot and clear happen under the lock, so a set during this pass marks the
 		// binding dirty again.
@@ -132,8 +140,8 @@ public class QrCheckItemBinding extends QrDetailBinding
 			if (checkBox.isChecked() != qrDataIsChecked) {
 				checkBox.setChecked(qrDataIsChecked);
 			}
-			x0.a_2.a(this.subjectText, qrDataSubjectName);
-			x0.a_2.a(this.plateText, categoryText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subjectText, qrDataSubjectName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, categoryText);
 		}
 		// Attached after the first checked state is applied, so that initial state never reaches
 		// the listener.
@@ -143,7 +151,7 @@ public class QrCheckItemBinding extends QrDetailBinding
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -153,7 +161,7 @@ public class QrCheckItemBinding extends QrDetailBinding
 	}
 
 	@Override
-	public boolean o(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (1 == variableId) {
 			this.qrData = (QRData) variable;
@@ -161,7 +169,7 @@ public class QrCheckItemBinding extends QrDetailBinding
 				this.dirtyFlags |= 1L;
 			}
 			notifyPropertyChanged(1);
-			m();
+			requestRebind();
 		}
 		else if (4 == variableId) {
 			this.listVm = (QRListVM) variable;
@@ -169,7 +177,7 @@ public class QrCheckItemBinding extends QrDetailBinding
 				this.dirtyFlags |= 2L;
 			}
 			notifyPropertyChanged(4);
-			m();
+			requestRebind();
 		}
 		else {
 			variableSet = false;
@@ -178,7 +186,7 @@ public class QrCheckItemBinding extends QrDetailBinding
 	}
 
 	@Override
-	public boolean k(int variableId, Object variable, int fieldId) {
+	public boolean onFieldChange(int variableId, Object variable, int fieldId) {
 		return false;
 	}
 

@@ -41,21 +41,21 @@ public class QrListItemBinding extends QrDataBinding
 	}
 
 
-	public QrListItemBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+	public QrListItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
 		// Four slots: 0 is the root RelativeLayout, 1 and 2 are the text views, 3 is the arrow
 		// image.
-		this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, VIEW_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
 	}
 
-	private QrListItemBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+	private QrListItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView) bindings[3],
 				(TextView) bindings[1], (TextView) bindings[2]);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag((Object) null);
-		this.titleText.setTag((Object) null);
-		this.bodyText.setTag((Object) null);
+		this.message.setTag((Object) null);
+		this.title.setTag((Object) null);
 		root.setTag(R.id.dataBinding, this);
 		// Created once with id 1 and attached only on the first bind.
 		this.clickListener = new QRClickListener(this, 1);
@@ -63,12 +63,20 @@ public class QrListItemBinding extends QrDataBinding
 			this.dirtyFlags = 4L;
 		}
 
-		m();
+		requestRebind();
 	}
 
 
 	@Override
-	public void a() {
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 4L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public void executeBindings() {
 		long dirtyFlags = 0L;
 		// The snapshot and clear happen under the lock, so a set during this pass marks the
 		// binding dirty again.
@@ -77,7 +85,7 @@ public class QrListItemBinding extends QrDataBinding
 			this.dirtyFlags = 0L;
 		}
 
-		QRData qrData = this.qrData;
+		QRData qrData = this.mData;
 		String qrDataRootCategoryName = null;
 		String qrDataSubjectName = null;
 		String qrDataPlate = null;
@@ -139,13 +147,13 @@ public class QrListItemBinding extends QrDataBinding
 			this.rootLayout.setOnClickListener(this.clickListener);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			x0.a_2.a(this.titleText, qrDataSubjectName);
-			x0.a_2.a(this.bodyText, categoryText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, qrDataSubjectName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, categoryText);
 		}
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -155,23 +163,23 @@ public class QrListItemBinding extends QrDataBinding
 	}
 
 	@Override
-	public boolean o(int variableId, @Nullable Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (1 == variableId) {
-			this.qrData = (QRData) variable;
+			this.mData = (QRData) variable;
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
 			}
 			notifyPropertyChanged(1);
-			m();
+			requestRebind();
 		}
 		else if (4 == variableId) {
-			this.viewModel = (QRListVM) variable;
+			this.mViewModel = (QRListVM) variable;
 			synchronized (this) {
 				this.dirtyFlags |= 2L;
 			}
 			notifyPropertyChanged(4);
-			m();
+			requestRebind();
 		}
 		else {
 			variableSet = false;
@@ -180,7 +188,7 @@ public class QrListItemBinding extends QrDataBinding
 	}
 
 	@Override
-	public boolean k(int variableId, Object variable, int fieldId) {
+	public boolean onFieldChange(int variableId, Object variable, int fieldId) {
 		return false;
 	}
 

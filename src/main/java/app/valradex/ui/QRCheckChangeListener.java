@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding3.QrDetailBinding;
-import app.binding3.QrDetailBindingImpl;
+import app.binding3.QrCheckItemBinding;
 
 public final class QRCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -24,7 +24,7 @@ public final class QRCheckChangeListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         // Any CheckHost that is not a QrDetailBindingImpl makes this cast throw
         // ClassCastException.
-        QrDetailBinding binding = (QrDetailBindingImpl) this.host;
+        QrDetailBinding binding = (QrCheckItemBinding) this.host;
         QRListVM vm = binding.listVm;
         QRData item = binding.qrData;
         // Toggles made before a list view model is bound are dropped, so the item's checked flag

@@ -10,7 +10,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding3.QrDataBinding;
-import app.binding3.QrDataBindingImpl;
+import app.binding3.QrListItemBinding;
 import app.ui.hilt2.ShowQRDetailEvent;
 
 public final class QRClickListener implements View.OnClickListener {
@@ -24,9 +24,9 @@ public final class QRClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any ClickHost that is not a QrDataBindingImpl makes this cast throw ClassCastException.
-        QrDataBinding binding = (QrDataBindingImpl) host;
-        BaseArchViewModel vm = binding.viewModel;
-        QRData item = binding.qrData;
+        QrDataBinding binding = (QrListItemBinding) host;
+        BaseArchViewModel vm = binding.mViewModel;
+        QRData item = binding.mData;
         // Clicks made before a view model is bound are dropped and no detail event is posted.
         if (vm != null) {
             Objects.requireNonNull(vm);
