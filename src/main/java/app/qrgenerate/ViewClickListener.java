@@ -19,7 +19,7 @@ import app.ui.util.FragmentDialogsKt;
 import app.dispatch.CallbackDispatcher2;
 import app.dispatch.ResultHandler;
 import app.dispatch.ResultHandler2;
-import app.dispatch3.CallbackDispatcher;
+import app.dispatch2.CallbackDispatcher;
 import app.hes.HesRepository;
 import app.cymetra.ui.DismissDialogHandler;
 import app.cymetra.ui.CymeTraCreateBottomSheet;
@@ -112,17 +112,17 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 ReportBreachActivity reportBreachActivity = (ReportBreachActivity) this.first;
                 FormBinding2 formBinding = (FormBinding2) this.second;
-                List<KeyValue> provinces = reportBreachActivity.getViewModel().provinces.getValue();
+                List<KeyValue> provinces = reportBreachActivity.getViewModel().getProvinces().getValue();
                 if (provinces != null) {
                     BottomSheetDialog<KeyValue> bottomSheetDialog = new BottomSheetDialog<>();
                     ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(provinces, 10));
                     for (KeyValue keyValue : provinces) {
-                        KeyValue selected = reportBreachActivity.getViewModel().province.getValue();
-                        arrayList.add(new BottomSheetItem(keyValue, KeyValueToValueMapperThree.instance, 0, null, Objects.equals(keyValue.getKey(), selected != null ? selected.getKey() : null), 12));
+                        KeyValue selected = reportBreachActivity.getViewModel().getProvince().getValue();
+                        arrayList.add(new BottomSheetItem(keyValue, KeyValueToValueMapperThree.INSTANCE, -1, null, Objects.equals(keyValue.getKey(), selected != null ? selected.getKey() : null)));
                     }
                     bottomSheetDialog.setItems(arrayList);
                     ReportBreachProvinceHandler reportBreachProvinceHandler = new ReportBreachProvinceHandler(reportBreachActivity);
-                    bottomSheetDialog.onItemSelected = reportBreachProvinceHandler;
+                    bottomSheetDialog.setOnItemSelected(reportBreachProvinceHandler);
                     bottomSheetDialog.show(reportBreachActivity.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
                     return;
                 }
@@ -197,13 +197,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     String tckn = mainPanelBinding.searchText.getText().toString();
                     viewModel6.loading.setValue(Boolean.TRUE);
                     androidx.lifecycle.MutableLiveData userInfo = new androidx.lifecycle.MutableLiveData<>();
-                    HesRepository repository = viewModel6.repository;
-                    io.reactivex.Single userInfoRequest = repository.userStore.getUserInfo(tckn).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    HesRepository repository = viewModel6.getRepository();
+                    io.reactivex.Single userInfoRequest = repository.getUserStore().getUserInfo(tckn).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     CallbackDispatcher2 onSuccess = new CallbackDispatcher2(userInfo, viewModel6);
                     CallbackDispatcher onError = new CallbackDispatcher(viewModel6);
                     io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
                     userInfoRequest.subscribe(observer);
-                    viewModel6.disposables.add(observer);
+                    viewModel6.getCompositeDisposable().add(observer);
                     userInfo.observe(cymeTraSettingsFragment.requireActivity(), new TcknResultObserver(cymeTraSettingsFragment, mainPanelBinding));
                 } else {
                     String message = cymeTraSettingsFragment.getString(R.string.tckn_invalid);
