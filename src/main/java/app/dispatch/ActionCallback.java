@@ -40,18 +40,17 @@ import com.caldetra.guvenlekal.viewmodel.VaccineInfoVM;
 import app.ble.scan.BleDeviceRegistry;
 import app.binding3.FormContentBinding;
 import app.binding3.GroupContentBinding;
-import app.callbacks.LoadResult;
+import base.BaseViewModel;
 import app.dispatch2.ContactRecords;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.dispatch3.FragmentArgs;
 import app.helper.ViewUtils;
 import app.hilt.map.PickLocationMapFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.kotlin.KotlinUnit;
-import app.kotlin.Pair;
+import kotlin.Pair;
 import app.listener.ResultListener;
 import app.log.Logger;
-import app.picker.DateSelectionCallback;
+import kotlin.jvm.functions.Function1;
 import app.qa.fragment.QaChildFragment;
 import app.qa.fragment.QaQuestionsFragment;
 import app.qa.fragment.QaResultFragment;
@@ -59,13 +58,12 @@ import app.qrcode.QrCodeEntity;
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
-import app.rx.impl.EmitterImpl;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.AccountFragment;
 import app.ui.MernisCheckFragment;
 import app.ui.PassportInfoFragment;
-import app.util.CollectionUtils;
-import app.util.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -83,7 +81,7 @@ import java.util.Set;
  */
 public final class ActionCallback implements ResultListener.RowReader, SynchronizationGuard.CriticalSection,
         com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
-        androidx.activity.result.ActivityResultCallback<ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
+        androidx.activity.result.ActivityResultCallback<ActivityResult>, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
     public final int classId;
     /**
@@ -172,7 +170,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
         this((Object) singleEmitter, 4);
     }
 
-    public ActionCallback(DateSelectionCallback dateSelectionCallback) {
+    public ActionCallback(Function1 dateSelectionCallback) {
         this((Object) dateSelectionCallback, 5);
     }
 
@@ -216,9 +214,9 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
         Throwable error = (Throwable) obj2;
         Intrinsics.checkNotNullParameter(statisticsViewModel, "this$0");
         if (dynamicStatistics != null) {
-            statisticsViewModel.dynamicStatisticsState.postValue(new LoadResult.State.Success(dynamicStatistics));
+            statisticsViewModel.getDynamicStatisticsState().postValue(new BaseViewModel.State.Success(dynamicStatistics));
         } else {
-            statisticsViewModel.dynamicStatisticsState.postValue(new LoadResult.State.Error(null, 1));
+            statisticsViewModel.getDynamicStatisticsState().postValue(new BaseViewModel.State.Error(null));
         }
     }
 
@@ -243,7 +241,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                         // The first four characters of the birth date are parsed as the year, so
                         // "1990-05-01" gives 1990. A non-numeric prefix makes parseInt throw
                         // NumberFormatException.
-                        AddPassportRequest addPassportRequest = new AddPassportRequest(Integer.parseInt(StringUtils.left(documentModel.getBirthDate(), 4)), documentModel.getNationality(), "MRZ", documentModel.getBiometricImageAsBase64(), documentModel.getLastName(), documentModel.getDocumentId());
+                        AddPassportRequest addPassportRequest = new AddPassportRequest(Integer.parseInt(StringsKt.take(documentModel.getBirthDate(), 4)), documentModel.getNationality(), "MRZ", documentModel.getBiometricImageAsBase64(), documentModel.getLastName(), documentModel.getDocumentId());
                         passportAddActivity.getViewModel().addPassport(addPassportRequest);
                         return;
                     }
@@ -253,11 +251,10 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
             default:
                 PassportInfoFragment passportInfoFragment = (PassportInfoFragment) this.target;
                 ActivityResult fragmentResult = (ActivityResult) obj;
-                int defaultPosition = PassportInfoFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(passportInfoFragment, "this$0");
                 // Only RESULT_OK triggers a refresh.
                 if (fragmentResult.getResultCode() == -1) {
-                    passportInfoFragment.getViewModel().refresh();
+                    passportInfoFragment.getViewModel().loadPassportInfo();
                     return;
                 }
                 return;
@@ -305,20 +302,20 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                 bleDeviceRegistry.devicesByAddress.putAll(map);
                 return;
             case 5:
-                DateSelectionCallback dateSelectionCallback = (DateSelectionCallback) this.target;
+                Function1 dateSelectionCallback = (Function1) this.target;
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(dateSelectionCallback, "$tmp0");
                 // The throwable is passed through unchanged.
                 dateSelectionCallback.invoke(throwable);
                 return;
             case 6:
-                QRService.runSendAfterCheckIn((QRService) this.target, (QrCodeEntity) obj);
+                ((QRService) this.target).executeSendService();
                 return;
             case 15:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                 PendingSurveyCountResult pendingSurveyCountResult = (PendingSurveyCountResult) obj;
                 Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-                dashboardViewModel.pendingSurveyCount.postValue(pendingSurveyCountResult);
+                dashboardViewModel.getPendingSurveyCount().postValue(pendingSurveyCountResult);
                 return;
             case 16:
                 PassportAddVM passportAddVM = (PassportAddVM) this.target;
@@ -326,15 +323,15 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                 Intrinsics.checkNotNullParameter(passportAddVM, "this$0");
                 // passportResult receives Unit whether or not a throwable was delivered, so
                 // observers see completion for failures too.
-                passportAddVM.hideProgress();
-                passportAddVM.passportResult.postValue(KotlinUnit.INSTANCE);
+                passportAddVM.hideLoading();
+                passportAddVM.getPassportResult().postValue(kotlin.Unit.INSTANCE);
                 return;
             case 17:
                 RiskDetailVM riskDetailVM = (RiskDetailVM) this.target;
                 RiskDetailResult riskDetailResult = (RiskDetailResult) obj;
                 Intrinsics.checkNotNullParameter(riskDetailVM, "this$0");
-                riskDetailVM.hideProgress();
-                riskDetailVM.riskResultTypeState.j(8);
+                riskDetailVM.hideLoading();
+                riskDetailVM.getRiskResultTypeState().setValue(8);
                 // Set once any contact list has been published.
                 boolean found = false;
                 // The first element of each published Pair tags its section: 0 for contacts, 1 for
@@ -346,14 +343,14 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                     if (contactResult != null && contactResult.getState() == 1) {
                         // The contact type is published before the touches are checked, so it is
                         // set even when the list turns out empty.
-                        riskDetailVM.riskResultTypeState.postValue(contactType);
+                        riskDetailVM.getRiskResultTypeState().postValue(contactType);
                         ResultContactItem result = contactResult.getResult();
                         if (result != null) {
                             Collection touches = result.getTouches();
                             if (touches != null && !touches.isEmpty()) {
                                 // Each section with data is published separately, in the order 0,
                                 // 1, 2, so an observer may receive up to three values.
-                                riskDetailVM.contactTouchedResult.j(new Pair<>(contactType, touches));
+                                riskDetailVM.getContactTouchedResult().setValue(new Pair<>(contactType, touches));
                                 found = true;
                             }
                         }
@@ -364,8 +361,8 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                         if (result2 != null) {
                             // The main case result is a single item, wrapped in a one-element list
                             // to match the shape of the other sections.
-                            ArrayList list = CollectionUtils.toArrayList(new ResultContactTouchedItem[]{result2});
-                            riskDetailVM.contactTouchedResult.j(new Pair<>(1, list));
+                            ArrayList list = CollectionsKt.arrayListOf(new ResultContactTouchedItem[]{result2});
+                            riskDetailVM.getContactTouchedResult().setValue(new Pair<>(1, list));
                             found = true;
                         }
                     }
@@ -375,7 +372,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                         if (result3 != null) {
                             Collection touches2 = result3.getTouches();
                             if (touches2 != null && !touches2.isEmpty()) {
-                                riskDetailVM.contactTouchedResult.j(new Pair<>(2, touches2));
+                                riskDetailVM.getContactTouchedResult().setValue(new Pair<>(2, touches2));
                                 found = true;
                             }
                         }
@@ -384,24 +381,24 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                 // riskDetailState fires only when no section had data, including when
                 // riskDetailResult is null.
                 if (!found) {
-                    riskDetailVM.riskDetailState.postValue(KotlinUnit.INSTANCE);
+                    riskDetailVM.getRiskDetailState().postValue(kotlin.Unit.INSTANCE);
                     return;
                 }
                 return;
             case 19:
-                LoadResult vaccineCardListVM = (VaccineCardListVM) this.target;
+                VaccineCardListVM vaccineCardListVM = (VaccineCardListVM) this.target;
                 Throwable listError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(vaccineCardListVM, "this$0");
-                vaccineCardListVM.hideProgress();
+                vaccineCardListVM.hideLoading();
                 return;
             default:
                 VaccineInfoVM vaccineInfoVM = (VaccineInfoVM) this.target;
                 VaccineCardResponse vaccineCardResponse = (VaccineCardResponse) obj;
                 Intrinsics.checkNotNullParameter(vaccineInfoVM, "this$0");
-                vaccineInfoVM.hideProgress();
+                vaccineInfoVM.hideLoading();
                 // A null response only hides progress and leaves vaccineCardInfo unchanged.
                 if (vaccineCardResponse != null) {
-                    vaccineInfoVM.vaccineCardInfo.postValue(vaccineCardResponse);
+                    vaccineInfoVM.getVaccineCardInfo().postValue(vaccineCardResponse);
                     return;
                 }
                 return;
@@ -417,7 +414,6 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
             case 9:
                 CymeTraActivity cymeTraActivity = (CymeTraActivity) this.target;
                 Boolean isLoading = (Boolean) obj;
-                int defaultFlag = CymeTraActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(cymeTraActivity, "this$0");
                 GroupContentBinding groupContentBinding = cymeTraActivity.binding;
                 // binding is set later than construction. Delivering a value before it is set ends
@@ -462,7 +458,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
             case 11:
                 FormContentBinding formContentBinding = (FormContentBinding) this.target;
                 Boolean visible = (Boolean) obj;
-                MernisCheckFragment.Companion companion = MernisCheckFragment.companion;
+                MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
                 Intrinsics.checkNotNullParameter(formContentBinding, "$this_with");
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 boolean booleanValue = visible.booleanValue();
@@ -544,8 +540,8 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
         Location location = (Location) obj;
         Intrinsics.checkNotNullParameter(singleEmitter, "$emitter");
         // Nothing is emitted once the emitter is disposed, or when the location is null.
-        if (!((EmitterImpl.Handle) singleEmitter).isDisposed() && location != null) {
-            ((EmitterImpl.Handle) singleEmitter).emit(location);
+        if (!singleEmitter.isDisposed() && location != null) {
+            singleEmitter.onSuccess(location);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.binding3.FormBinding3;
 import app.binding3.FormContentBinding;
 import config.RemoteConfig;
 import app.dispatch3.NameFormatter;
-import app.functions.CancelAction;
+import kotlin.jvm.functions.Function0;
 import app.helper.ViewUtils;
 import app.cymetra.ui.CymeTraListFragment;
 import app.sylavan.CymeTraCheckInfoDialog;
@@ -162,7 +162,7 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
 
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
-                viewModel.mapData.postValue(new Pair<>(params, data));
+                viewModel.getMapData().postValue(new Pair<>(params, data));
                 break;
             }
         }
@@ -179,13 +179,12 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
                 FormBinding3 thisBinding = (FormBinding3) argument;
                 Boolean success = (Boolean) input;
 
-                int none = UpdateAccountNumberActivity.NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(thisBinding, "$this_with");
                 // Every view in activity.views is re-enabled and made fully opaque whatever the
                 // outcome. Only the controls below depend on success.
-                for (int i = 0, size = activity.views.size(); i < size; i++) {
-                    Object o_0 = activity.views.get(i);
+                for (int i = 0, size = activity.getViews().size(); i < size; i++) {
+                    Object o_0 = activity.getViews().get(i);
                     Intrinsics.checkNotNullExpressionValue(o_0, "disabledViews[i]");
                     View view = (View) o_0;
                     view.setEnabled(true);
@@ -197,14 +196,14 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
                     thisBinding.inputLayout.setVisibility(View.VISIBLE);
                     thisBinding.firstButton.setVisibility(View.VISIBLE);
                 } else {
-                    thisBinding.header.inputField.setEnabled(true);
-                    thisBinding.header.inputIcon.setAlpha(1f);
+                    thisBinding.header.phoneNumberEditText.setEnabled(true);
+                    thisBinding.header.phoneInputLayout.setAlpha(1f);
                     thisBinding.secondButton.setEnabled(true);
-                    thisBinding.header.inputButton.setEnabled(true);
+                    thisBinding.header.countryCodeDropdown.setEnabled(true);
                     // The timer is optional and is cancelled only when present. The label is
                     // cleared either way on failure.
-                    if (activity.countDownTimer != null)
-                        activity.countDownTimer.cancel();
+                    if (activity.getCountDownTimer() != null)
+                        activity.getCountDownTimer().cancel();
                     thisBinding.label.setText("");
                 }
                 break;
@@ -236,7 +235,7 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
                         String status = fragment.getString(R.string.risky);
                         // Risky and riskless dialogs are shown under the same tag.
                         CymeTraCheckInfoDialog cymeTraCheckInfoDialog = new CymeTraCheckInfoDialog(icon, iconFg,
-                                message, status, R.color.red, null, result, 32);
+                                message, status, R.color.red, null, result);
                         cymeTraCheckInfoDialog.show(fragment.getParentFragmentManager(),
                                 "CymeTraCheckInfoDialogWarning");
                     } else {
@@ -248,7 +247,7 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
                                 strings);
                         String status2 = fragment.getString(R.string.riskless);
                         CymeTraCheckInfoDialog cymeTraCheckInfoDialog2 = new CymeTraCheckInfoDialog(icon2,
-                                iconFg2, message2, status2, R.color.colorPrimary, null, result, 32);
+                                iconFg2, message2, status2, R.color.colorPrimary, null, result);
                         cymeTraCheckInfoDialog2.show(fragment.getParentFragmentManager(),
                                 "CymeTraCheckInfoDialogWarning");
                     }
@@ -265,7 +264,7 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
     @Override
     public void onSuccess(Object input) {
         RemoteConfig remoteConfig = (RemoteConfig) target;
-        CancelAction successListener = (CancelAction) argument;
+        Function0 successListener = (Function0) argument;
         ConfigValues values = (ConfigValues) input;
 
         RemoteConfig instance = RemoteConfig.INSTANCE;
@@ -287,7 +286,7 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
         this.argument = argument;
     }
 
-    public CallbackDispatcher2(RemoteConfig target, CancelAction argument) {
+    public CallbackDispatcher2(RemoteConfig target, Function0 argument) {
         kind = 2;
         this.target = target;
         this.argument = argument;

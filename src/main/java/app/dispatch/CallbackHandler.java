@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import actions.CancelAction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
@@ -10,7 +10,7 @@ import app.binding3.FormContentBinding;
 
 import app.ble.scan.BleDeviceRegistry;
 
-import blescan.BluetoothDeviceResult;
+import com.polidea.rxandroidble2.scan.ScanResult;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,7 +20,7 @@ import com.caldetra.guvenlekal.data.model.cymetra.CymeTraQueryResult;
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity;
 import com.caldetra.guvenlekal.viewmodel.CymeTraViewModel;
 
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 import app.sylavan.CymeTraCheckInfoDialog;
 
@@ -38,18 +38,18 @@ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHea
 
 import processing.ScanResultProcessor;
 
-import remoteconfig.HuaweiRemoteConfigServiceImpl;
+import config.RemoteConfig;
 
 import scan.RiskyResultListener;
 import scan.SafeResultListener;
 
-import schedulers.SchedulerPool;
+import io.reactivex.schedulers.Schedulers;
 
-import sources.CallableSource;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
 
-import support.NameFormatter;
+import app.dispatch3.NameFormatter;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ import tr.gov.saglik.hayatevesigar.R;
  * Each interface method serves one constructor and casts owner and argument without checking kind;
  * only accept(Object) branches on kind.
  */
-public final class CallbackHandler implements SynchronizationGuard.CriticalSection, io.reactivex.functions.Consumer, FailureListener, Observer, io.reactivex.functions.BiConsumer {
+public final class CallbackHandler implements SynchronizationGuard.CriticalSection, io.reactivex.functions.Consumer, OnFailureListener, Observer, io.reactivex.functions.BiConsumer {
     // Selects which callback accept(Object) performs
     public final int kind;
     public final Object owner;
@@ -107,7 +107,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
         CymeTraQueryResult cymeTraQueryResult = (CymeTraQueryResult)object;
         int cameraId = CymeTraQRScanActivity.BACK_CAMERA_ID;
         // Scanning is set to true before any branch, including the null-result case.
-        activity.scanning = true;
+        activity.setScanning(true);
         // A null result shows no dialog and resumes the scanner instead.
         if (cymeTraQueryResult != null) {
             // Only RISKY gets the warning dialog; every other status, including null, takes the
@@ -121,7 +121,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                     // space.
                     maskedNumber = "";
                 }
-                Object[] objectArray = new Object[]{maskedNumber, NameFormatter.formatName(cymeTraQueryResult, new StringBuilder(), ' ')};
+                Object[] objectArray = new Object[]{maskedNumber, NameFormatter.fullName(cymeTraQueryResult, new StringBuilder(), ' ')};
                 String message = activity.getString(R.string.person_with_tckn_number_and_name_risky, objectArray);
                 String title = activity.getString(R.string.is_risky);
                 Integer color = R.color.red;
@@ -136,7 +136,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                 if (maskedNumber == null) {
                     maskedNumber = " ";
                 }
-                Object[] objectArray = new Object[]{maskedNumber, NameFormatter.formatName(cymeTraQueryResult, new StringBuilder(), ' ')};
+                Object[] objectArray = new Object[]{maskedNumber, NameFormatter.fullName(cymeTraQueryResult, new StringBuilder(), ' ')};
                 String message = activity.getString(R.string.person_with_tckn_number_and_name, objectArray);
                 String title = activity.getString(R.string.is_riskless);
                 Integer color = R.color.colorPrimary;
@@ -146,7 +146,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                 infoDialog.show(activity.getSupportFragmentManager(), "CymeTraCheckInfoDialogWarning");
             }
         } else {
-            activity.getBinding().scannerView.resume();
+            activity.getBarcodeScannerView().resume();
         }
 
     }
@@ -162,16 +162,16 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                 // Background processing of registry devices starts only while isScanning is false;
                 // the flag is set after subscribing, so later calls skip it.
                 if (!service.isScanning) {
-                    Collection<BluetoothDeviceResult> collection = registry.devicesByAddress.values();
-                    Iterator<BluetoothDeviceResult> iterator = collection.iterator();
+                    Collection<ScanResult> collection = registry.devicesByAddress.values();
+                    Iterator<ScanResult> iterator = collection.iterator();
                     ScanResultProcessor processor = new ScanResultProcessor(iterator, service);
-                    new CallableSource(processor).subscribeOn(SchedulerPool.BACKGROUND).subscribe(DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.ERROR_CONSUMER, DefaultCallbacks.EMPTY_ACTION, DefaultCallbacks.EMPTY_CONSUMER);
+                    new ObservableFromCallable(processor).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     service.isScanning = true;
                 }
                 // Devices with a known name are delivered now; the rest are buffered in
                 // scanResults until their name arrives.
-                for (BluetoothDeviceResult deviceResult : (Iterable<BluetoothDeviceResult>) registry.devicesByAddress.values()) {
-                    if (service.deviceNames.containsKey(deviceResult.device.getMacAddress())) {
+                for (ScanResult deviceResult : (Iterable<ScanResult>) registry.devicesByAddress.values()) {
+                    if (service.deviceNames.containsKey(deviceResult.getBleDevice().getMacAddress())) {
                         service.onScanResult(deviceResult);
                         continue;
                     }
@@ -181,13 +181,13 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                 // cutoff is System.nanoTime() minus 30,000,000,000 ns.
                 for (int index = service.scanResults.size() - 1; index >= 0; --index) {
                     Object cachedObject = service.scanResults.get(index);
-                    BluetoothDeviceResult cached = (BluetoothDeviceResult)cachedObject;
-                    if (service.deviceNames.containsKey(cached.device.getMacAddress())) {
+                    ScanResult cached = (ScanResult)cachedObject;
+                    if (service.deviceNames.containsKey(cached.getBleDevice().getMacAddress())) {
                         service.onScanResult(cached);
                         // A buffered entry whose name has since arrived is delivered once and then
                         // removed.
                         service.scanResults.remove(index);
-                    } else if (cached.timestampNanos < System.nanoTime() - TimeUnit.SECONDS.toNanos(30L)) {
+                    } else if (cached.getTimestampNanos() < System.nanoTime() - TimeUnit.SECONDS.toNanos(30L)) {
                         // Drop cached results older than 30 seconds
                         service.scanResults.remove(index);
                     }
@@ -202,7 +202,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                 Throwable throwable = (Throwable)object;
                 // The error path shows the message, restores the main group, hides the secondary
                 // group, resets the MRZ button and selects the first tab.
-                fragment.showError(R.string.passport_country_codes_fetch_error);
+                fragment.showError(fragment.getString(R.string.passport_country_codes_fetch_error));
                 Group group = formBinding.citizenTabContent;
                 ViewUtils.show(group);
                 // Objects.equals treats a null value as not hidden, so the input layout stays
@@ -223,11 +223,11 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
 
     @Override
     public final void onFailure(Exception exception) {
-        HuaweiRemoteConfigServiceImpl huaweiRemoteConfigServiceImpl = (HuaweiRemoteConfigServiceImpl)this.owner;
-        CancelAction cancelAction = (CancelAction)this.argument;
-        HuaweiRemoteConfigServiceImpl instance = HuaweiRemoteConfigServiceImpl.instance;
+        RemoteConfig huaweiRemoteConfigServiceImpl = (RemoteConfig)this.owner;
+        Function0 cancelAction = (Function0)this.argument;
+        RemoteConfig instance = RemoteConfig.INSTANCE;
         // Defaults from the XML resource are applied before cancelAction is invoked.
-        huaweiRemoteConfigServiceImpl.getRemoteConfig().applyDefault(R.xml.huawei_remote_config_defaults);
+        huaweiRemoteConfigServiceImpl.getConfig().applyDefault(R.xml.huawei_remote_config_defaults);
         cancelAction.invoke();
     }
 
@@ -261,7 +261,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
         this.argument = formBinding;
     }
 
-    public CallbackHandler(HuaweiRemoteConfigServiceImpl service, CancelAction successListener) {
+    public CallbackHandler(RemoteConfig service, Function0 successListener) {
         this.kind = 2;
         this.owner = service;
         this.argument = successListener;

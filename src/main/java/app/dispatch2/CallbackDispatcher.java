@@ -230,12 +230,12 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 // Loading is switched on before subscribing. The failure callback built below
                 // switches it off again.
                 viewModel.loading.postValue(Boolean.TRUE);
-                HesRepository repository = viewModel.repository;
+                HesRepository repository = viewModel.getRepository();
                 // A non-numeric duration value throws NumberFormatException here, before any
                 // request is made. A null value sends a null duration.
                 ExtendExpirationDateRequest request = new ExtendExpirationDateRequest(childTc, cymeTra, value != null ? Integer.valueOf(Integer.parseInt(value)) : null);
                 Objects.requireNonNull(repository);
-                io.reactivex.Single single = repository.userStore.extendExpirationDate(request).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Single single = repository.getUserStore().extendExpirationDate(request).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 ListenerAdapter listenerAdapter = new ListenerAdapter(viewModel);
                 // This dispatcher gets kind 19, whose f() branch clears loading and saving. It is
                 // the failure callback that undoes the loading flag set above.
@@ -277,7 +277,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         }
                         // Stored for every non-null fix, including fixes whose pulse was
                         // throttled.
-                        service.lastLocation = location;
+                        service.setLastLocation(location);
                     }
                     service.initBluetooth();
                     return;
@@ -302,7 +302,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                     // Any open dialog is dismissed before the outcome dialog is shown, so the two
                     // never stack.
-                    Dialog dialog = dialogFragment.listener;
+                    Dialog dialog = dialogFragment.getListener();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -376,7 +376,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     AccountViewModel viewModel = (AccountViewModel)this.target;
                     VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.vaccineInfoExists.postValue(response);
+                    viewModel.getVaccineInfoExists().postValue(response);
                     return;
                 }
             case 18:
@@ -384,7 +384,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     DashboardViewModel viewModel = (DashboardViewModel)this.target;
                     VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.vaccineInfoExists.postValue(response);
+                    viewModel.getVaccineInfoExists().postValue(response);
                     return;
                 }
             case 19:
@@ -423,8 +423,8 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         list.add(0, turkeyEntry);
                     }
                     // The reordered list is published before loading is turned off.
-                    viewModel.validationErrors.postValue(list);
-                    viewModel.loading.postValue(Boolean.FALSE);
+                    viewModel.getValidationErrors().postValue(list);
+                    viewModel.getLoading().postValue(Boolean.FALSE);
                     return;
                 }
             case 21:
@@ -444,15 +444,15 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     // State 1 marks success. Otherwise a null or empty message is replaced with
                     // the generic error string, so riskDetailError never receives an empty value.
                     if (item.getState() == 1) {
-                        viewModel.riskDetailStatus.postValue(kotlin.Unit.INSTANCE);
+                        viewModel.getRiskDetailStatus().postValue(kotlin.Unit.INSTANCE);
                         return;
                     } else {
                         String message = item.getMessage();
                         if ((message != null && message.length() != 0 ? 0 : 1) != 0) {
-                            viewModel.riskDetailError.postValue(Application.getAppContext().getString(R.string.unexpectederroroccured));
+                            viewModel.getRiskDetailError().postValue(Application.getAppContext().getString(R.string.unexpectederroroccured));
                             return;
                         } else {
-                            viewModel.riskDetailError.postValue(message);
+                            viewModel.getRiskDetailError().postValue(message);
                             return;
                         }
                     }
@@ -467,7 +467,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     Intrinsics.checkNotNullExpressionValue(string, "Application.context().ge…g.unexpectederroroccured)");
                     // A null or empty answer list counts as an error, not as "all valid".
                     if ((list == null || list.isEmpty() ? 1 : 0) != 0) {
-                        viewModel.errorMessage.postValue(string);
+                        viewModel.getErrorMessage().postValue(string);
                         return;
                     } else {
                         ArrayList invalidAnswers = new ArrayList();
@@ -482,7 +482,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         // An empty invalid list means every answer passed and the survey is marked
                         // done. Otherwise only the invalid answers are handed on, as a new list.
                         if (invalidAnswers.isEmpty()) {
-                            viewModel.surveyState.postValue(kotlin.Unit.INSTANCE);
+                            viewModel.getSurveyState().postValue(kotlin.Unit.INSTANCE);
                             return;
                         } else {
                             viewModel.handleSurveyAnswers(new ArrayList(invalidAnswers));

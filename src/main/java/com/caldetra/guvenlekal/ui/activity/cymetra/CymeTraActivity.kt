@@ -39,7 +39,7 @@ class CymeTraActivity : Hilt_CymeTraActivity() {
     @Inject
     lateinit var userContext: UserContext
 
-    private lateinit var binding: GroupContentBinding
+    lateinit var binding: GroupContentBinding
 
     private val cymeTraViewModel by viewModels<CymeTraViewModel>()
 
