@@ -81,7 +81,7 @@ import java.util.Set;
  */
 public final class ActionCallback implements ResultListener.RowReader, SynchronizationGuard.CriticalSection,
         com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
-        androidx.activity.result.ActivityResultCallback<ActivityResult>, Observer, BiConsumer {
+        androidx.activity.result.ActivityResultCallback<ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
     public final int classId;
     /**
@@ -350,7 +350,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                             if (touches != null && !touches.isEmpty()) {
                                 // Each section with data is published separately, in the order 0,
                                 // 1, 2, so an observer may receive up to three values.
-                                riskDetailVM.getContactTouchedResult().setValue(new Pair<>(contactType, touches));
+                                riskDetailVM.getContactTouchedResult().setValue(new Pair(contactType, touches));
                                 found = true;
                             }
                         }
@@ -372,7 +372,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                         if (result3 != null) {
                             Collection touches2 = result3.getTouches();
                             if (touches2 != null && !touches2.isEmpty()) {
-                                riskDetailVM.getContactTouchedResult().setValue(new Pair<>(2, touches2));
+                                riskDetailVM.getContactTouchedResult().setValue(new Pair(2, touches2));
                                 found = true;
                             }
                         }

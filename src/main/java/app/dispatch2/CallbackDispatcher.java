@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 
@@ -62,7 +61,7 @@ import app.ui.DashboardFragment;
 
 import base.BaseViewModel;
 
-import g7.l0_2;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
 import java.io.File;
 import java.util.AbstractMap;
@@ -86,7 +85,7 @@ import app.helper.ViewUtils;
 import app.hes.HesRepository;
 
 import app.dispatch3.ListenerAdapter;
-import app.dispatch3.StringResolver;
+import com.caldetra.guvenlekal.data.local.ButtonParams;
 
 import app.ui.util.ClickHandler;
 import app.ui.util.NavigationDialogListener;
@@ -97,7 +96,7 @@ import app.hilt.fragment.FragmentClickDispatcher;
 
 import app.api.MapService;
 import app.common.FinishableFragment;
-import app.pulse.PulseCallbacks;
+import app.hilt.map.FragmentErrorConsumer;
 
 import dialog.PassiveClickHandler;
 
@@ -242,10 +241,9 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel);
                 io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(listenerAdapter, callbackDispatcher);
                 single.subscribe(observer);
-                Locale locale = AppConstants.DEFAULT_LOCALE;
                 // Registering the observer lets the view model dispose of the pending request with
                 // its other subscriptions.
-                viewModel.disposables.add(observer);
+                viewModel.getCompositeDisposable().add(observer);
                 return;
             }
             break;
@@ -273,7 +271,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                             PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
                             mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                    .subscribe(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                                    .subscribe(LogCompletionRunnable.INSTANCE, FragmentErrorConsumer.INSTANCE);
                         }
                         // Stored for every non-null fix, including fixes whose pulse was
                         // throttled.
@@ -292,13 +290,12 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     return;
                 }
             case 6:
-                QRService.runSendAfterCheckOut((QRService)this.target, (Integer)value);
+                ((QRService)this.target).executeSendService();
                 return;
             case 14:
                 {
                     ReportContactDialog dialogFragment = (ReportContactDialog)this.target;
                     RiskDetailResultItem item = (RiskDetailResultItem)value;
-                    int ignored = ReportContactDialog.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                     // Any open dialog is dismissed before the outcome dialog is shown, so the two
                     // never stack.
@@ -312,7 +309,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         FragmentActivity activity = dialogFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         String string;
-                        PermissionDialogs.showDialogParams((BaseActivity)activity, new DialogParams(null, string = dialogFragment.getString(R.string.process_successful), false, null, null, StringResolver.buildButton(string, "getString(R.string.process_successful)", R.string.ok, false, 2, null), 29, null), new ResultDismissAction(dialogFragment));
+                        PermissionDialogs.showDialogParams((BaseActivity)activity, new DialogParams(null, string = dialogFragment.getString(R.string.process_successful), true, null, null, new ButtonParams(R.string.ok, true)), new ResultDismissAction(dialogFragment));
                         return;
                     } else {
                         String message = item.getMessage();
@@ -365,7 +362,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                             PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
                             mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                    .subscribe(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                                    .subscribe(LogCompletionRunnable.INSTANCE, FragmentErrorConsumer.INSTANCE);
                         }
                         return;
                     }
@@ -509,18 +506,18 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
      */
     @Override
     public Object then(com.google.android.gms.tasks.Task task) {
-        l0_2 owner = (l0_2)this.target;
+        SessionReportingCoordinator owner = (SessionReportingCoordinator)this.target;
         Objects.requireNonNull(owner);
         boolean success;
         if (task.isSuccessful()) {
-            g7.a0_2 report = (g7.a0_2)task.getResult();
-            d7.c_2 logger = d7.c_2.a;
-            logger.b(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
-            File file = report.b();
+            com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId report = (com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId)task.getResult();
+            com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
+            logger.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
+            File file = report.getReportFile();
             if (file.delete()) {
-                logger.b(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
+                logger.d(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.e(new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString());
+                logger.w(new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString());
             }
             success = true;
         } else {
@@ -537,7 +534,6 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 {
                     ValraDexFormBinding binding = (ValraDexFormBinding)this.target;
                     ArrayList list = (ArrayList)value;
-                    int ignored = QRCodeGeneratorFragment.NONE;
                     Intrinsics.checkNotNullParameter(binding, "$this_with");
                     // A null list leaves both spinners as they are. Otherwise the third spinner is
                     // refilled and the fifth is always emptied along with it.
@@ -552,7 +548,6 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 {
                     QRCodeGeneratorFragment fragment = (QRCodeGeneratorFragment)this.target;
                     QRCodeGeneratorFragment.ScreenState state = (QRCodeGeneratorFragment.ScreenState)value;
-                    int ignored = QRCodeGeneratorFragment.NONE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(state, "it");
                     // Ordinal 0 shows the progress bar and hides the form, and ordinal 1 does the
@@ -562,15 +557,15 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             ValraDexFormBinding binding = (ValraDexFormBinding)fragment.getBinding();
-                            binding.progressBar.setVisibility(8);
-                            binding.scrollView.setVisibility(0);
+                            binding.pgSdFormLoading.setVisibility(8);
+                            binding.pageHolder.setVisibility(0);
                             return;
                         }
                         return;
                     } else {
                         ValraDexFormBinding binding = (ValraDexFormBinding)fragment.getBinding();
-                        binding.progressBar.setVisibility(0);
-                        binding.scrollView.setVisibility(8);
+                        binding.pgSdFormLoading.setVisibility(0);
+                        binding.pageHolder.setVisibility(8);
                         return;
                     }
                 }
@@ -599,7 +594,6 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 {
                     AddFamilyMemberFragment fragment = (AddFamilyMemberFragment)this.target;
                     Boolean changed = (Boolean)value;
-                    int ignored = AddFamilyMemberFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The emitted value is ignored. Every emission reloads the family member list.
                     fragment.loadFamilyMembers();
@@ -703,7 +697,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                                             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the code
                                             // text is 24 sp.
                                             maskBinding.footerText.setTextSize(2, 24.0F);
-                                            maskBinding.actionButton.setOnClickListener(new ClickHandler(fragment));
+                                            maskBinding.actionButton.setOnClickListener(new FragmentClickDispatcher(fragment));
                                             Group group = maskBinding.group;
                                             Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                             ViewUtils.show(group);
@@ -715,12 +709,12 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                                         // The "#2" suffix marks a QR generation failure, as
                                         // opposed to "#1" below for a barcode that decrypted to
                                         // null.
-                                        fragment.showMessageDialog("Bir hata oluştu.#2");
+                                        fragment.showMessage("Bir hata oluştu.#2");
                                         break;
                                     }
                                     // Reached only when decryptDefault returned null. Nothing is
                                     // rendered in that case.
-                                    fragment.showMessageDialog("Bir hata oluştu.#1");
+                                    fragment.showMessage("Bir hata oluştu.#1");
                                     break;
                                 }
                             case HANDED:
@@ -871,7 +865,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
         this.target = target;
     }
 
-    public CallbackDispatcher(l0_2 target) {
+    public CallbackDispatcher(SessionReportingCoordinator target) {
         this.kind = 2;
         this.target = target;
     }

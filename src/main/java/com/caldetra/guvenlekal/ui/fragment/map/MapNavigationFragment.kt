@@ -94,6 +94,10 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
 
     var binding: ButtonGroupBinding? = null
 
+    /** Set on the first location fix, so the home-location question is asked at most once. */
+    @JvmField
+    var isLoaded = false
+
     val logTag = "MapNavigationFragment"
 
     val viewModel: MapNavigationViewModel by viewModels()

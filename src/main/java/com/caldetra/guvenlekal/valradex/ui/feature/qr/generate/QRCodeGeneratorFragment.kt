@@ -31,6 +31,9 @@ class QRCodeGeneratorFragment : BaseHiltFragment<ValraDexFormBinding, QRCodeGene
     @JvmField
     val plateRegex = Regex("^(0[1-9]|[1-7][0-9]|8[01])\\s*[A-Za-z]{1,3}\\s*[0-9]{2,4}$")
 
+    /** What the form shows: the progress bar while loading, the form once loaded. */
+    enum class ScreenState { LOADING, CONTENT }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.fourthSpinner.itemSelectedListener = CategorySelectedListener(this, binding)
