@@ -98,7 +98,6 @@ import app.api.MapService;
 import app.common.FinishableFragment;
 import app.hilt.map.FragmentErrorConsumer;
 
-import dialog.PassiveClickHandler;
 
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
@@ -744,7 +743,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                                     maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mask_status_not_allowed, 0, 0);
                                     maskBinding.subtitle.setText(maskResult.getStatusMessage());
                                     maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_understand_text));
-                                    maskBinding.actionButton.setOnClickListener(new PassiveClickHandler(fragment));
+                                    maskBinding.actionButton.setOnClickListener(new FragmentClickDispatcher(fragment));
                                     Group group = maskBinding.group;
                                     Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                     ViewUtils.show(group);

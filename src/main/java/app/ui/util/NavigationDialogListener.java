@@ -82,7 +82,7 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
 		this.target = fragment;
 	}
 
-	public NavigationDialogListener(pi.a_2 cancel) {
+	public NavigationDialogListener(kotlin.jvm.functions.Function0 cancel) {
 		this.kind = 0;
 		this.target = cancel;
 	}
