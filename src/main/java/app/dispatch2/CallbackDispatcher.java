@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 
@@ -62,7 +61,7 @@ import app.ui.DashboardFragment;
 
 import base.BaseViewModel;
 
-import g7.l0_2;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
 import java.io.File;
 import java.util.AbstractMap;
@@ -86,7 +85,7 @@ import app.helper.ViewUtils;
 import app.hes.HesRepository;
 
 import app.dispatch3.ListenerAdapter;
-import app.dispatch3.StringResolver;
+import com.caldetra.guvenlekal.data.local.ButtonParams;
 
 import app.ui.util.ClickHandler;
 import app.ui.util.NavigationDialogListener;
@@ -97,9 +96,8 @@ import app.hilt.fragment.FragmentClickDispatcher;
 
 import app.api.MapService;
 import app.common.FinishableFragment;
-import app.pulse.PulseCallbacks;
+import app.hilt.map.FragmentErrorConsumer;
 
-import dialog.PassiveClickHandler;
 
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
@@ -230,22 +228,21 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 // Loading is switched on before subscribing. The failure callback built below
                 // switches it off again.
                 viewModel.loading.postValue(Boolean.TRUE);
-                HesRepository repository = viewModel.repository;
+                HesRepository repository = viewModel.getRepository();
                 // A non-numeric duration value throws NumberFormatException here, before any
                 // request is made. A null value sends a null duration.
                 ExtendExpirationDateRequest request = new ExtendExpirationDateRequest(childTc, cymeTra, value != null ? Integer.valueOf(Integer.parseInt(value)) : null);
                 Objects.requireNonNull(repository);
-                io.reactivex.Single single = repository.userStore.extendExpirationDate(request).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                io.reactivex.Single single = repository.getUserStore().extendExpirationDate(request).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                 ListenerAdapter listenerAdapter = new ListenerAdapter(viewModel);
                 // This dispatcher gets kind 19, whose f() branch clears loading and saving. It is
                 // the failure callback that undoes the loading flag set above.
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(viewModel);
                 io.reactivex.internal.observers.ConsumerSingleObserver observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(listenerAdapter, callbackDispatcher);
                 single.subscribe(observer);
-                Locale locale = AppConstants.DEFAULT_LOCALE;
                 // Registering the observer lets the view model dispose of the pending request with
                 // its other subscriptions.
-                viewModel.disposables.add(observer);
+                viewModel.getCompositeDisposable().add(observer);
                 return;
             }
             break;
@@ -273,11 +270,11 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                             PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
                             mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                    .subscribe(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                                    .subscribe(LogCompletionRunnable.INSTANCE, FragmentErrorConsumer.INSTANCE);
                         }
                         // Stored for every non-null fix, including fixes whose pulse was
                         // throttled.
-                        service.lastLocation = location;
+                        service.setLastLocation(location);
                     }
                     service.initBluetooth();
                     return;
@@ -292,17 +289,16 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     return;
                 }
             case 6:
-                QRService.runSendAfterCheckOut((QRService)this.target, (Integer)value);
+                ((QRService)this.target).executeSendService();
                 return;
             case 14:
                 {
                     ReportContactDialog dialogFragment = (ReportContactDialog)this.target;
                     RiskDetailResultItem item = (RiskDetailResultItem)value;
-                    int ignored = ReportContactDialog.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                     // Any open dialog is dismissed before the outcome dialog is shown, so the two
                     // never stack.
-                    Dialog dialog = dialogFragment.listener;
+                    Dialog dialog = dialogFragment.getListener();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -312,7 +308,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         FragmentActivity activity = dialogFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         String string;
-                        PermissionDialogs.showDialogParams((BaseActivity)activity, new DialogParams(null, string = dialogFragment.getString(R.string.process_successful), false, null, null, StringResolver.buildButton(string, "getString(R.string.process_successful)", R.string.ok, false, 2, null), 29, null), new ResultDismissAction(dialogFragment));
+                        PermissionDialogs.showDialogParams((BaseActivity)activity, new DialogParams(null, string = dialogFragment.getString(R.string.process_successful), true, null, null, new ButtonParams(R.string.ok, true)), new ResultDismissAction(dialogFragment));
                         return;
                     } else {
                         String message = item.getMessage();
@@ -365,7 +361,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         if (SystemClock.elapsedRealtime() - PulseThrottle.lastPulseTime >= 5000L) {
                             PulseThrottle.lastPulseTime = SystemClock.elapsedRealtime();
                             mapService.sendPulse(new PulseData(location.getLatitude(), location.getLongitude())).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                    .subscribe(LogCompletionRunnable.INSTANCE, PulseCallbacks.ON_ERROR);
+                                    .subscribe(LogCompletionRunnable.INSTANCE, FragmentErrorConsumer.INSTANCE);
                         }
                         return;
                     }
@@ -376,7 +372,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     AccountViewModel viewModel = (AccountViewModel)this.target;
                     VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.vaccineInfoExists.postValue(response);
+                    viewModel.getVaccineInfoExists().postValue(response);
                     return;
                 }
             case 18:
@@ -384,7 +380,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     DashboardViewModel viewModel = (DashboardViewModel)this.target;
                     VaccineInfoExistsResponse response = (VaccineInfoExistsResponse)value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    viewModel.vaccineInfoExists.postValue(response);
+                    viewModel.getVaccineInfoExists().postValue(response);
                     return;
                 }
             case 19:
@@ -423,8 +419,8 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         list.add(0, turkeyEntry);
                     }
                     // The reordered list is published before loading is turned off.
-                    viewModel.validationErrors.postValue(list);
-                    viewModel.loading.postValue(Boolean.FALSE);
+                    viewModel.getValidationErrors().postValue(list);
+                    viewModel.getLoading().postValue(Boolean.FALSE);
                     return;
                 }
             case 21:
@@ -444,15 +440,15 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     // State 1 marks success. Otherwise a null or empty message is replaced with
                     // the generic error string, so riskDetailError never receives an empty value.
                     if (item.getState() == 1) {
-                        viewModel.riskDetailStatus.postValue(kotlin.Unit.INSTANCE);
+                        viewModel.getRiskDetailStatus().postValue(kotlin.Unit.INSTANCE);
                         return;
                     } else {
                         String message = item.getMessage();
                         if ((message != null && message.length() != 0 ? 0 : 1) != 0) {
-                            viewModel.riskDetailError.postValue(Application.getAppContext().getString(R.string.unexpectederroroccured));
+                            viewModel.getRiskDetailError().postValue(Application.getAppContext().getString(R.string.unexpectederroroccured));
                             return;
                         } else {
-                            viewModel.riskDetailError.postValue(message);
+                            viewModel.getRiskDetailError().postValue(message);
                             return;
                         }
                     }
@@ -467,7 +463,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     Intrinsics.checkNotNullExpressionValue(string, "Application.context().ge…g.unexpectederroroccured)");
                     // A null or empty answer list counts as an error, not as "all valid".
                     if ((list == null || list.isEmpty() ? 1 : 0) != 0) {
-                        viewModel.errorMessage.postValue(string);
+                        viewModel.getErrorMessage().postValue(string);
                         return;
                     } else {
                         ArrayList invalidAnswers = new ArrayList();
@@ -482,7 +478,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                         // An empty invalid list means every answer passed and the survey is marked
                         // done. Otherwise only the invalid answers are handed on, as a new list.
                         if (invalidAnswers.isEmpty()) {
-                            viewModel.surveyState.postValue(kotlin.Unit.INSTANCE);
+                            viewModel.getSurveyState().postValue(kotlin.Unit.INSTANCE);
                             return;
                         } else {
                             viewModel.handleSurveyAnswers(new ArrayList(invalidAnswers));
@@ -509,18 +505,18 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
      */
     @Override
     public Object then(com.google.android.gms.tasks.Task task) {
-        l0_2 owner = (l0_2)this.target;
+        SessionReportingCoordinator owner = (SessionReportingCoordinator)this.target;
         Objects.requireNonNull(owner);
         boolean success;
         if (task.isSuccessful()) {
-            g7.a0_2 report = (g7.a0_2)task.getResult();
-            d7.c_2 logger = d7.c_2.a;
-            logger.b(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
-            File file = report.b();
+            com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId report = (com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId)task.getResult();
+            com.google.firebase.crashlytics.internal.Logger logger = com.google.firebase.crashlytics.internal.Logger.getLogger();
+            logger.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
+            File file = report.getReportFile();
             if (file.delete()) {
-                logger.b(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
+                logger.d(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.e(new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString());
+                logger.w(new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString());
             }
             success = true;
         } else {
@@ -537,7 +533,6 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 {
                     ValraDexFormBinding binding = (ValraDexFormBinding)this.target;
                     ArrayList list = (ArrayList)value;
-                    int ignored = QRCodeGeneratorFragment.NONE;
                     Intrinsics.checkNotNullParameter(binding, "$this_with");
                     // A null list leaves both spinners as they are. Otherwise the third spinner is
                     // refilled and the fifth is always emptied along with it.
@@ -552,7 +547,6 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 {
                     QRCodeGeneratorFragment fragment = (QRCodeGeneratorFragment)this.target;
                     QRCodeGeneratorFragment.ScreenState state = (QRCodeGeneratorFragment.ScreenState)value;
-                    int ignored = QRCodeGeneratorFragment.NONE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(state, "it");
                     // Ordinal 0 shows the progress bar and hides the form, and ordinal 1 does the
@@ -562,15 +556,15 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             ValraDexFormBinding binding = (ValraDexFormBinding)fragment.getBinding();
-                            binding.progressBar.setVisibility(8);
-                            binding.scrollView.setVisibility(0);
+                            binding.pgSdFormLoading.setVisibility(8);
+                            binding.pageHolder.setVisibility(0);
                             return;
                         }
                         return;
                     } else {
                         ValraDexFormBinding binding = (ValraDexFormBinding)fragment.getBinding();
-                        binding.progressBar.setVisibility(0);
-                        binding.scrollView.setVisibility(8);
+                        binding.pgSdFormLoading.setVisibility(0);
+                        binding.pageHolder.setVisibility(8);
                         return;
                     }
                 }
@@ -599,7 +593,6 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                 {
                     AddFamilyMemberFragment fragment = (AddFamilyMemberFragment)this.target;
                     Boolean changed = (Boolean)value;
-                    int ignored = AddFamilyMemberFragment.defaultIndex;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The emitted value is ignored. Every emission reloads the family member list.
                     fragment.loadFamilyMembers();
@@ -703,7 +696,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                                             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the code
                                             // text is 24 sp.
                                             maskBinding.footerText.setTextSize(2, 24.0F);
-                                            maskBinding.actionButton.setOnClickListener(new ClickHandler(fragment));
+                                            maskBinding.actionButton.setOnClickListener(new FragmentClickDispatcher(fragment));
                                             Group group = maskBinding.group;
                                             Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                             ViewUtils.show(group);
@@ -715,12 +708,12 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                                         // The "#2" suffix marks a QR generation failure, as
                                         // opposed to "#1" below for a barcode that decrypted to
                                         // null.
-                                        fragment.showMessageDialog("Bir hata oluştu.#2");
+                                        fragment.showMessage("Bir hata oluştu.#2");
                                         break;
                                     }
                                     // Reached only when decryptDefault returned null. Nothing is
                                     // rendered in that case.
-                                    fragment.showMessageDialog("Bir hata oluştu.#1");
+                                    fragment.showMessage("Bir hata oluştu.#1");
                                     break;
                                 }
                             case HANDED:
@@ -750,7 +743,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                                     maskBinding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_mask_status_not_allowed, 0, 0);
                                     maskBinding.subtitle.setText(maskResult.getStatusMessage());
                                     maskBinding.actionButton.setText(fragment.getString(R.string.mask_status_understand_text));
-                                    maskBinding.actionButton.setOnClickListener(new PassiveClickHandler(fragment));
+                                    maskBinding.actionButton.setOnClickListener(new FragmentClickDispatcher(fragment));
                                     Group group = maskBinding.group;
                                     Intrinsics.checkNotNullExpressionValue(group, "maskResultGroup");
                                     ViewUtils.show(group);
@@ -871,7 +864,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
         this.target = target;
     }
 
-    public CallbackDispatcher(l0_2 target) {
+    public CallbackDispatcher(SessionReportingCoordinator target) {
         this.kind = 2;
         this.target = target;
     }
