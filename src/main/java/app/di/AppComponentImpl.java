@@ -962,7 +962,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
          */
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            Map<String, Provider<ViewModel>> mapBuilder = new LinkedHashMap<>(31);
+            Map mapBuilder = new LinkedHashMap<>(31);
             mapBuilder.put("com.caldetra.guvenlekal.viewmodel.AccountViewModel", accountViewModelProvider);
             mapBuilder.put("com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel", authenticationViewModelProvider);
             mapBuilder.put("com.caldetra.guvenlekal.viewmodel.BLEViewModel", bleViewModelProvider);

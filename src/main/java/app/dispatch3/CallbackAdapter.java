@@ -22,9 +22,9 @@ import app.binding3.FormBinding2;
 import app.binding3.QRDetailBaseBinding;
 import app.binding3.ValraDexFormBinding;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
-import app.callbacks.DateSelectionCallback;
+import kotlin.jvm.functions.Function1;
 import app.callbacks2.AlarmSchedulerImpl;
-import app.collections.Lists;
+import kotlin.collections.CollectionsKt;
 import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
 import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
@@ -34,26 +34,26 @@ import com.google.firebase.crashlytics.internal.Logger;
 import app.dispatch.CallbackDispatcher;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import app.helper.DisposableExt;
+import extensions.DisposableExtensionsKt;
 import app.helper.ViewUtils;
 import app.hes.HesRepository;
 import app.hilt.fragment.QRDetailFragment;
-import app.http.HttpBody;
+import okhttp3.ResponseBody;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.inject.Deferred;
-import app.io.StreamUtils;
-import app.lang.VoidValue;
+import kotlin.io.ByteStreamsKt;
+import kotlin.Unit;
 import app.map2.MapController;
 import app.map3.MapModelConverterKt;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import app.rx.functions.ThrowingConsumer;
-import app.android.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.RxUtils;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
-import app.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.support.DebugLog;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -221,12 +221,12 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 final User user = (User) p0;
                 // Existing users are deleted first, so afterwards the table holds only what
                 // saveUser writes.
-                hesRepository.database.getUserDao().deleteAll();
+                hesRepository.getDatabase().getUserDao().deleteAll();
                 hesRepository.saveUser(user);
                 return;
             }
             case 9: {
-                final DateSelectionCallback dateSelectionCallback = (DateSelectionCallback) this.target;
+                final Function1 dateSelectionCallback = (Function1) this.target;
                 dateSelectionCallback.invoke(p0);
                 return;
             }
@@ -243,25 +243,25 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                 final ReportContactVM reportContactVM = (ReportContactVM) this.target;
                 reportContactVM.hideLoading();
                 // Whatever value arrives, the country list becomes exactly one entry.
-                reportContactVM.countries.setValue(Lists.listOf(new String[]{"TUR"}));
+                reportContactVM.getCountries().setValue(CollectionsKt.listOf(new String[]{"TUR"}));
                 return;
             }
             case 23: {
                 final VaccinationIdVM vaccinationIdVM = (VaccinationIdVM) this.target;
-                final HttpBody body = (HttpBody) p0;
+                final ResponseBody body = (ResponseBody) p0;
                 // hideLoading runs first, so loading ends even with no body or no stream. In those
                 // cases neither pdfBytes nor emptyPdf is set.
                 vaccinationIdVM.hideLoading();
                 if (body != null) {
                     final InputStream stream = body.source().inputStream();
                     if (stream != null) {
-                        final byte[] bytes = StreamUtils.readBytes(stream);
+                        final byte[] bytes = ByteStreamsKt.readBytes(stream);
                         // A zero-length download goes to emptyPdf instead of giving pdfBytes an
                         // empty array.
                         if (bytes.length != 0) {
-                            vaccinationIdVM.pdfBytes.setValue(bytes);
+                            vaccinationIdVM.getQrCodeBytes().setValue(bytes);
                         } else {
-                            vaccinationIdVM.emptyPdf.setValue(VoidValue.INSTANCE);
+                            vaccinationIdVM.getVaccinationState().setValue(Unit.INSTANCE);
                         }
                     }
                 }
@@ -293,20 +293,20 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         alarmSchedulerImpl.pending = null;
     }
 
-    public CallbackAdapter(final MapController.MarkerClickListener markerClickListener) {
+    public CallbackAdapter(final MapController.OnMarkerClickListener markerClickListener) {
         this.kind = 8;
         this.target = markerClickListener;
     }
 
     @Override
     public final boolean onMarkerClick(final Marker marker) {
-        final MapController.MarkerClickListener markerClickListener = (MapController.MarkerClickListener) this.target;
+        final MapController.OnMarkerClickListener markerClickListener = (MapController.OnMarkerClickListener) this.target;
         // The platform marker is converted before being handed on. The boolean returned tells the
         // map whether the click was consumed.
-        return markerClickListener.onMarkerClick(MapModelConverterKt.toMapMarker(marker));
+        return markerClickListener.onMarkerClick(MapModelConverterKt.toMarkerModel(marker));
     }
 
-    public CallbackAdapter(final DateSelectionCallback dateSelectionCallback) {
+    public CallbackAdapter(final Function1 dateSelectionCallback) {
         this.kind = 9;
         this.target = dateSelectionCallback;
     }
@@ -469,25 +469,25 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             if (data != null) {
                 final Uri uri = data.getData();
                 if (uri != null) {
-                    vaccinationIdActivity.selectedUri = uri;
+                    vaccinationIdActivity.setSelectedUri(uri);
                 }
             }
             final VaccinationIdVM vaccinationIdVM = vaccinationIdActivity.getViewModel();
-            final VaccineCardDetail detail = vaccinationIdActivity.detailItem;
+            final VaccineCardDetail detail = vaccinationIdActivity.getDetailItem();
             final String pdfPath = detail.getPdfPath();
             // A null PDF path throws here, before showLoading, so the loading state is never left
             // switched on.
             Objects.requireNonNull(pdfPath);
             vaccinationIdVM.showLoading();
-            final HesRepository hesRepository = vaccinationIdVM.repository;
+            final HesRepository hesRepository = vaccinationIdVM.getRepository();
             // Downloads on the IO scheduler and delivers on the main thread. Success goes to a
             // kind-23 adapter for the view model, and errors go to CallbackDispatcher. The
             // subscription is added to the view model's disposables so it is disposed with them.
-            DisposableExt.addTo(hesRepository.consentStore.downloadFile(pdfPath)
-                    .subscribeOn(RxSchedulers.IO)
-                    .observeOn(MainThreadScheduler.mainThread())
+            DisposableExtensionsKt.addTo(hesRepository.getConsentStore().downloadFile(pdfPath)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackAdapter(vaccinationIdVM), new CallbackDispatcher(vaccinationIdVM)),
-                    vaccinationIdVM.disposables);
+                    vaccinationIdVM.getCompositeDisposable());
         }
     }
 
@@ -511,7 +511,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         final MernisCheckFragment mernisCheckFragment = (MernisCheckFragment) this.target;
         // Forwards each state value to the emitter. The observer is tied to the view lifecycle
         // owner, not the fragment itself.
-        mernisCheckFragment.getViewModel().state.observe(mernisCheckFragment.getViewLifecycleOwner(), new CallbackDispatcher(emitter));
+        mernisCheckFragment.getViewModel().getState().observe(mernisCheckFragment.getViewLifecycleOwner(), new CallbackDispatcher(emitter));
     }
 
     public CallbackAdapter(final MapNavigationFragment mapNavigationFragment) {
