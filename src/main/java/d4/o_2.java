@@ -23,7 +23,7 @@ import app.dispatch3.FragmentArgs;
 import app.rx.RxUtils;
 import app.helper.ViewUtils;
 import app.hes.HesRepository;
-import app.qa.fragment.QaBaseFragment;
+import app.qa.fragment.QaChildFragment;
 import app.qa.fragment.QaResultFragment;
 import app.qa.fragment.QaRiskQuestionnaireFragment;
 import app.passport.NfcPassportReader;
@@ -127,7 +127,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
         List list = (List) obj;
         Throwable throwable = (Throwable) obj2;
         Intrinsics.checkNotNullParameter(cymeTraViewModel, "this$0");
-        cymeTraViewModel.myChildHesCodes.postValue(list == null ? EmptyList.INSTANCE : list);
+        cymeTraViewModel.getHesCodesForChild().postValue(list == null ? EmptyList.INSTANCE : list);
         cymeTraViewModel.loading.postValue(Boolean.FALSE);
     }
 
@@ -275,7 +275,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                 // Only PassportAlreadyExistsException sets an error type, and other errors leave
                 // errorType unchanged.
                 if (throwable instanceof PassportAlreadyExistsException) {
-                    mernisCheckViewModel.errorType.postValue(MernisCheckViewModel.ErrorType.PASSPORT);
+                    mernisCheckViewModel.getIdentityError().postValue(MernisCheckViewModel.IdentityType.PASSPORT);
                 }
                 return;
             }
@@ -308,10 +308,10 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                         list.remove(first);
                         list.add(0, first);
                     }
-                    passportAddVM.countries.postValue(list);
+                    passportAddVM.getPassportIds().postValue(list);
                     return;
                 }
-                passportAddVM.noCountries.postValue(Unit.INSTANCE);
+                passportAddVM.getPassportResult().postValue(Unit.INSTANCE);
                 return;
             }
             case 17: {
@@ -330,7 +330,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                 // Loading is hidden for every error. Only NoMatchedMernisException also signals
                 // noMatchedMernis.
                 if (throwable instanceof NoMatchedMernisException) {
-                    reportContactVM.secondaryContact.postValue(Unit.INSTANCE);
+                    reportContactVM.getSecondaryContact().postValue(Unit.INSTANCE);
                 }
                 return;
             }
@@ -340,7 +340,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                 SimpleMapViewModel simpleMapViewModel = (SimpleMapViewModel) this.b;
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(simpleMapViewModel, "this$0");
-                simpleMapViewModel.searchResults.postValue(EmptyList.INSTANCE);
+                simpleMapViewModel.getSuggestionResults().postValue(EmptyList.INSTANCE);
                 throwable.printStackTrace();
                 return;
             }
@@ -353,7 +353,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
             case 10: {
                 AccountFragment accountFragment = (AccountFragment) this.b;
                 Boolean success = (Boolean) obj;
-                int index = AccountFragment.defaultIndex;
+                int index = AccountFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(success, "success");
                 // The session is dropped only on success. The preference reset, data clearing and
@@ -410,16 +410,16 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
             default: {
                 // Reached by tag 13. Only success shows QaResultFragment with HEALTHY status, and
                 // false leaves the questionnaire on screen.
-                QaBaseFragment questionnaireFragment = (QaRiskQuestionnaireFragment) this.b;
+                QaChildFragment questionnaireFragment = (QaRiskQuestionnaireFragment) this.b;
                 Boolean success = (Boolean) obj;
-                int index = QaRiskQuestionnaireFragment.defaultIndex;
+                int index = QaRiskQuestionnaireFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(success, "success");
                 if (success) {
                     QaStatus status = QaStatus.HEALTHY;
                     QaResultFragment resultFragment = new QaResultFragment();
-                    FragmentArgs.putArgument("result", status, resultFragment);
-                    questionnaireFragment.showFragment(resultFragment, "QAResultFragment", false);
+                    FragmentArgs.attachArgument("result", status, resultFragment);
+                    questionnaireFragment.forwardResult(resultFragment, "QAResultFragment", false);
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class ConditionalFunction implements Function<Object, SingleSource>
                 Intrinsics.checkNotNullParameter(localUser, "localUser");
                 // Loads from the repository, chains the local user in, then maps the result
                 // through SaveCredentialsFunction.
-                return authenticationViewModel.repository.getUserStreamWithCredentials().onErrorReturn(new SaveUserFunction(localUser))
+                return authenticationViewModel.getRepository().getUserStreamWithCredentials().onErrorReturn(new SaveUserFunction(localUser))
                         .map(new SaveCredentialsFunction(authenticationViewModel));
 
             }

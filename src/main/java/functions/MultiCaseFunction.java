@@ -12,8 +12,7 @@ import app.callbacks.LocalUserFallback;
 import app.callbacks.UpdatedUserMapper;
 import kotlin.jvm.internal.Intrinsics;
 import location2.FallbackRiskFunction;
-import operators.ConvertedSingle;
-import operators.MappedSingle;
+import io.reactivex.internal.operators.single.SingleMap;
 import app.rx.functions.ThrowingFunction;
 
 /**
@@ -41,7 +40,7 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 // Throws if either value is null, before any repository call.
                 Intrinsics.checkNotNullParameter(accountViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(localUser, "localUser");
-                return new MappedSingle<>(accountViewModel.repository.getUserStreamWithCredentials().chain(new LocalUserFallback(localUser, 0)),
+                return new SingleMap<>(accountViewModel.getRepository().getUserStreamWithCredentials().onErrorReturn(new LocalUserFallback(localUser, 0)),
                         UpdatedUserMapper.INSTANCE);
             }
             case 2: {
@@ -52,7 +51,7 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 Intrinsics.checkNotNullParameter(riskInfo, "riskInfo");
                 // The loaded result is converted through a FallbackRiskFunction holding the
                 // incoming riskInfo.
-                return new ConvertedSingle<>(qaViewModel.repository.getUserStreamWithCredentials(), new FallbackRiskFunction(riskInfo));
+                return new SingleMap<>(qaViewModel.getRepository().getUserStreamWithCredentials(), new FallbackRiskFunction(riskInfo));
             }
             // Ignores the emitted user after its null check and always returns the captured
             // QAResult.

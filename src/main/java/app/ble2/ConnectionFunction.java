@@ -74,7 +74,7 @@ public final class ConnectionFunction implements Function<Object, Object> {
                 // through UserMapper.
                 User localUser = (User) object;
                 // This local variable hides the source field from here on.
-                io.reactivex.Single source = $viewmodel.repository.getUserStreamWithCredentials().onErrorReturn(new LocalUserFallback(localUser, 1)).flatMap(UserMapper.INSTANCE);
+                io.reactivex.Single source = $viewmodel.getRepository().getUserStreamWithCredentials().onErrorReturn(new LocalUserFallback(localUser, 1)).flatMap(UserMapper.INSTANCE);
                 return source;
             }
             // Handles kind 3, the QAViewModel case.
@@ -83,7 +83,7 @@ public final class ConnectionFunction implements Function<Object, Object> {
                 QAResult qaResult = (QAResult) object;
                 // The repository load is combined with a MultiCaseFunction built from the given
                 // QAResult.
-                io.reactivex.Single src = vm.repository.getUserStreamWithCredentials().map(new MultiCaseFunction(qaResult));
+                io.reactivex.Single src = vm.getRepository().getUserStreamWithCredentials().map(new MultiCaseFunction(qaResult));
                 return src;
             }
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import base.BaseViewModel;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import com.caldetra.guvenlekal.data.model.mask.MaskResult;

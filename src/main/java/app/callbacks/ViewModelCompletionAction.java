@@ -33,13 +33,13 @@ public final class ViewModelCompletionAction implements Action {
                 // Loading is hidden before addResult is given Unit. The report branch keeps the
                 // same reset-then-publish order.
                 passportAddVM.hideLoading();
-                passportAddVM.addResult.postValue(Unit.INSTANCE);
+                passportAddVM.getAddResult().postValue(Unit.INSTANCE);
                 break;
             default:
                 ReportBreachViewModel reportBreachViewModel = (ReportBreachViewModel) this.target;
                 Intrinsics.checkNotNullParameter(reportBreachViewModel, "this$0");
                 reportBreachViewModel.resetForm();
-                reportBreachViewModel.submissionState.postValue(ReportBreachViewModel.SubmissionState.SUBMISSION_SUCCESS);
+                reportBreachViewModel.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.SUBMISSION_SUCCESS);
         }
     }
 }
