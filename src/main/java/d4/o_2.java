@@ -127,7 +127,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
         List list = (List) obj;
         Throwable throwable = (Throwable) obj2;
         Intrinsics.checkNotNullParameter(cymeTraViewModel, "this$0");
-        cymeTraViewModel.getHesCodesForChild().postValue(list == null ? EmptyList.INSTANCE : list);
+        cymeTraViewModel.hesCodesForChild.postValue(list == null ? EmptyList.INSTANCE : list);
         cymeTraViewModel.loading.postValue(Boolean.FALSE);
     }
 

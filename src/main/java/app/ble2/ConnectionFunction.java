@@ -66,7 +66,7 @@ public final class ConnectionFunction implements Function<Object, Object> {
                 ServerSendData sendData = (ServerSendData) source;
                 // The argument is the server response, and it is paired with the send data given
                 // at construction.
-                return QRService.wrapSendData(sendData, (Response) object);
+                return io.reactivex.Observable.just(sendData);
             }
             case 2: {
                 DashboardViewModel $viewmodel = (DashboardViewModel) source;

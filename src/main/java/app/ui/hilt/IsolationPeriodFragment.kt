@@ -14,6 +14,7 @@ import app.ui.DashboardFragment
  * the begin and end time of the isolation period of the dashboard's user.
  */
 class IsolationPeriodFragment : Fragment() {
+    @javax.inject.Inject lateinit var userContext: com.caldetra.guvenlekal.data.model.UserContext
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val user = (requireParentFragment() as DashboardFragment).userContext.user
