@@ -4,13 +4,10 @@ import android.content.DialogInterface;
 import android.os.Build;
 
 import app.callbacks.CymeTraResponseCallback;
-import app.dispatch3.DeleteResultHandler;
-import app.dispatch3.DeleteResultObserver;
 import app.helper.AppConstants;
 import app.helper.AutoStartHelper;
 import app.hes.HesRepository;
-import app.hes.OnAlternateDeleteAction;
-import app.hes.OnDeleteAction;
+import app.hes.ActionRunnable;
 
 import com.caldetra.guvenlekal.data.model.cymetra.DeleteCymeTra;
 import com.caldetra.guvenlekal.ui.activity.HomeActivity;
@@ -194,7 +191,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default: {
                 // Deletes the shown HES code and observes the result in the activity.
                 CymeTraDetailActivity cymeTraDetailActivity = (CymeTraDetailActivity) this.target;
-                String tag = CymeTraDetailActivity.TAG;
                 Intrinsics.checkNotNullParameter(cymeTraDetailActivity, "this$0");
                 // The dialog closes before the request starts, so it is gone regardless of the
                 // outcome.
@@ -202,43 +198,41 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 CymeTraViewModel viewModel = cymeTraDetailActivity.getViewModel();
                 String cymeTra = cymeTraDetailActivity.getCymeTraItem().getCymeTra();
                 // Read once at click time; it picks the API call and the result handler.
-                boolean alternateDelete = cymeTraDetailActivity.alternateDelete;
+                boolean alternateDelete = cymeTraDetailActivity.getHasChildInfo();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(cymeTra, "cymeTra");
-                androidx.lifecycle.w_2 result;
+                androidx.lifecycle.MutableLiveData result;
                 // Both paths set loading, create a new result object and build the request from
                 // the same code. They differ only in the API call, the follow-up action and the
                 // handler.
                 if (alternateDelete) {
-                    viewModel.loading.k(Boolean.TRUE);
-                    result = new androidx.lifecycle.w_2<>();
-                    HesRepository repository = viewModel.repository;
-                    DeleteCymeTra deleteCymeTra = new DeleteCymeTra(xi.j_2.j(cymeTra, "-", "", false, 4));
+                    viewModel.loading.postValue(Boolean.TRUE);
+                    result = new androidx.lifecycle.MutableLiveData<>();
+                    HesRepository repository = viewModel.getRepository();
+                    DeleteCymeTra deleteCymeTra = new DeleteCymeTra(cymeTra.replace("-", ""));
                     Objects.requireNonNull(repository);
-                    ng.a_2 completable = repository.userStore.deleteCymeTraAlternate(deleteCymeTra)
-                            .c(new OnAlternateDeleteAction(repository, deleteCymeTra)).j(lh.a_2.c);
+                    io.reactivex.Completable completable = repository.getUserStore().deleteCymeTraAlternate(deleteCymeTra)
+                            .doOnComplete(new ActionRunnable(repository, deleteCymeTra)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     CymeTraResponseCallback callback = new CymeTraResponseCallback(result, viewModel, 1);
-                    pg.c_2 disposable = new wg.a_2(completable, callback).g();
-                    Locale appLocale = AppConstants.LOCALE;
+                    io.reactivex.disposables.Disposable disposable = completable.doOnEvent(callback).subscribe();
                     // The subscription is kept in the view model's disposables, not in the
                     // activity.
-                    viewModel.disposables.a(disposable);
+                    viewModel.getCompositeDisposable().add(disposable);
                 } else {
-                    viewModel.loading.k(Boolean.TRUE);
-                    result = new androidx.lifecycle.w_2<>();
-                    HesRepository repository = viewModel.repository;
-                    DeleteCymeTra deleteCymeTra = new DeleteCymeTra(xi.j_2.j(cymeTra, "-", "", false, 4));
+                    viewModel.loading.postValue(Boolean.TRUE);
+                    result = new androidx.lifecycle.MutableLiveData<>();
+                    HesRepository repository = viewModel.getRepository();
+                    DeleteCymeTra deleteCymeTra = new DeleteCymeTra(cymeTra.replace("-", ""));
                     Objects.requireNonNull(repository);
-                    ng.a_2 completable = repository.userStore.deleteCymeTra(deleteCymeTra)
-                            .c(new OnDeleteAction(repository, deleteCymeTra)).j(lh.a_2.c);
-                    DeleteResultHandler handler = new DeleteResultHandler(result, viewModel);
-                    pg.c_2 disposable = new wg.a_2(completable, handler).g();
-                    Locale appLocale = AppConstants.LOCALE;
-                    viewModel.disposables.a(disposable);
+                    io.reactivex.Completable completable = repository.getUserStore().deleteCymeTra(deleteCymeTra)
+                            .doOnComplete(new ActionRunnable(repository, deleteCymeTra)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    CymeTraResponseCallback handler = new CymeTraResponseCallback(result, viewModel, 1);
+                    io.reactivex.disposables.Disposable disposable = completable.doOnEvent(handler).subscribe();
+                    viewModel.getCompositeDisposable().add(disposable);
                 }
                 // The observer is attached after the request has started. Both branches assign
                 // result, so it is never unset here.
-                result.e(cymeTraDetailActivity, new DeleteResultObserver(cymeTraDetailActivity));
+                result.observe(cymeTraDetailActivity, new dispatch.CallbackDispatcher(cymeTraDetailActivity));
                 return;
             }
         }

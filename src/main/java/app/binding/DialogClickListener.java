@@ -20,8 +20,8 @@ import com.caldetra.guvenlekal.viewmodel.MapNavigationViewModel;
 
 import java.util.Locale;
 
-import disposables.Disposable;
-import scheduling.BackgroundSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One click listener for three dialogs. The owner and argument are cast in onClick according to
@@ -51,10 +51,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     AddFamilyMemberFragment fragment = (AddFamilyMemberFragment) this.owner;
                     FamilyUser familyUser = (FamilyUser) this.argument;
-                    int marker = AddFamilyMemberFragment.MARKER;
                     // Observes with the fragment as lifecycle owner, so the result is delivered
                     // only while the fragment is started.
-                    fragment.getViewModel().removeFamilyUser(familyUser.getRelationId()).observe(fragment, new CallbackDispatcher(fragment));
+                    fragment.getViewModel().deleteFamilyUser(familyUser.getRelationId()).observe(fragment, new CallbackDispatcher(fragment));
                     return;
                 }
             // Kind 2 reaches this branch; any other value would also land here and cast owner to
@@ -63,11 +62,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     MapNavigationFragment fragment = (MapNavigationFragment) this.owner;
                     Location location = (Location) this.argument;
-                    int marker = MapNavigationFragment.MARKER;
                     // Both showing flags are cleared before the attachment check, so they reset
                     // even when the fragment is gone and nothing is saved.
                     LocationDialogState.isShowing = false;
-                    fragment.isLocationDialogShowing = false;
+                    fragment.isLoaded = false;
                     // The save and its observer need an attached fragment and its view lifecycle;
                     // a detached fragment skips them and only dismisses.
                     if (fragment.isAdded() && !fragment.isDetached()) {
@@ -77,9 +75,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         MutableLiveData result = new MutableLiveData<>();
                         // The request runs on the IO scheduler. Errors are only printed, so result
                         // gets no value on failure.
-                        Disposable disposable = model.repository.tokenStore.saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(BackgroundSchedulers.IO)
+                        Disposable disposable = model.getRepository().getTokenStore().saveHomeLocation(new HomeLocation(latitude, longitude)).subscribeOn(Schedulers.io())
                                 .subscribe(new ActionRunnable(model, result), Throwable::printStackTrace);
-                        Locale locale = AppConstants.LOCALE;
                         // Keeping the subscription in the view model's disposables ties its
                         // lifetime to the view model, not the dialog.
                         model.getCompositeDisposable().add(disposable);

@@ -15,7 +15,6 @@ public final class DismissBaseDialogInterfaceListener implements DialogInterface
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = BaseActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }

@@ -15,7 +15,6 @@ public final class DismissBaseDialogListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
-        int i2 = BaseActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.binding3.InputFormBinding;
-import app.dispatch.CallbackDispatcher;
+import app.dispatch2.CallbackDispatcher;
 import app.viewholders.FamilyAddUserViewHolder;
 import app.helper.DocumentCallback;
 import app.hes.HesRepository;
@@ -43,13 +43,13 @@ import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraBarcodeActivity;
 
 import java.util.List;
 
-import disposables.CompositeDisposable;
-import functions.Function1;
-import lang.KotlinUnit;
-import mainthread.MainThreadScheduler;
-import observers.ConsumerSingleObserver;
-import reactive.Single;
-import scheduling.BackgroundSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import tr.gov.saglik.hayatevesigar.R;
 
 /**
@@ -68,16 +68,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 {
                     AddFamilyUserActivity activity = (AddFamilyUserActivity) this.owner;
-                    int marker = AddFamilyUserActivity.MARKER;
                     // Asks for READ_CONTACTS through the activity's launcher and passes
                     // ContactsPermissionAction as the follow-up action.
-                    PermissionDialogs.requestPermission(activity, "android.permission.READ_CONTACTS", activity.contactsPermissionLauncher, new ContactsPermissionAction(activity));
+                    PermissionDialogs.requestPermissionOrRun(activity, "android.permission.READ_CONTACTS", activity.getContactsPermissionLauncher(), new ContactsPermissionAction(activity));
                     return;
                 }
             case 1:
                 {
                     ComponentActivity activity = (PrivacyPolicyActivity) this.owner;
-                    int marker = PrivacyPolicyActivity.MARKER;
                     // Goes through the back-pressed dispatcher rather than finish(), so any
                     // registered back callbacks run first.
                     activity.getOnBackPressedDispatcher().onBackPressed();
@@ -95,7 +93,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 {
                     Activity activity = (CymeTraBarcodeActivity) this.owner;
-                    int marker = CymeTraBarcodeActivity.MARKER;
                     // Finishes directly; back callbacks are not consulted here.
                     activity.finish();
                     return;
@@ -103,7 +100,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 {
                     AlertDialogFragment alertDialogFragment = (AlertDialogFragment) this.owner;
-                    int i3 = AlertDialogFragment.DEFAULT_FLAGS;
                     DialogParams dialogParams = alertDialogFragment.dialogParams;
                     ButtonParams startButtonParams = dialogParams.getStartButtonParams();
                     // Sends result code 0 together with the start button's params.
@@ -113,8 +109,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 {
                     BaseDialogFragment baseDialogFragment = (BaseDialogFragment) this.owner;
-                    int marker = BaseDialogFragment.MARKER;
-                    baseDialogFragment.close();
+                    int marker = BaseDialogFragment.DEFAULT_ARG;
+                    baseDialogFragment.onCloseRequested();
                     return;
                 }
             case 6:
@@ -130,7 +126,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     ReportContactDialog reportContactDialog = (ReportContactDialog) this.owner;
                     InputFormBinding binding = reportContactDialog.getBinding2();
                     TextInputEditText etDescription = binding.etDescription;
-                    String description = ViewsKt.textOf(etDescription);
+                    String description = ViewsKt.getTrimmedText(etDescription);
                     // A null or empty description shows an error on the input layout and sends no
                     // request.
                     if (description == null || description.length() == 0) {
@@ -157,7 +153,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         HesRepository repository = reportContactDialog.repository;
                         // The call runs on the IO scheduler and results come back on the main
                         // thread, where the callbacks touch the UI.
-                        Single single = repository.historyStore.removeContact(request).subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.mainThread());
+                        Single single = repository.getHistoryStore().removeContact(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         CallbackDispatcher onSuccess = new CallbackDispatcher(reportContactDialog);
                         ErrorCallback onError = new ErrorCallback(reportContactDialog);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
@@ -172,7 +168,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 {
                     MrzResultFragment mrzResultFragment = (MrzResultFragment) this.owner;
                     int marker = MrzResultFragment.DEFAULT_VALUE;
-                    DocumentCallback documentCallback = mrzResultFragment.documentCallback;
+                    DocumentCallback documentCallback = mrzResultFragment.getDocumentCallback();
                     // Without a document callback the click does nothing. With one, the current
                     // document value is passed as is, even if it is null.
                     if (documentCallback != null) {
@@ -206,11 +202,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10:
                 {
                     QaConditionsPage qaConditionsPage = (QaConditionsPage) this.owner;
-                    Function1<List<String>, KotlinUnit> function1 = qaConditionsPage.onAnswersReset;
+                    Function1<List<String>, Unit> function1 = qaConditionsPage.getOnAnswersReset();
                     // Passes the page's answer keys to the reset handler; with no handler set,
                     // nothing happens.
                     if (function1 != null) {
-                        function1.invoke(qaConditionsPage.answerKeys);
+                        function1.invoke(qaConditionsPage.getAnswerKeys());
                     }
                     return;
                 }

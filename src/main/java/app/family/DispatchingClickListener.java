@@ -8,7 +8,7 @@ import com.caldetra.guvenlekal.data.model.family.FamilyUser;
 import app.binding3.QrResultBinding;
 import app.risk.FamilyUserAdapter;
 import app.ui.util.FragmentDialogsKt;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewholders.FamilyUserViewHolder;
 
 /**
@@ -30,9 +30,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 QrResultFragment this$0 = (QrResultFragment) owner;
                 QrResultBinding $this_with = (QrResultBinding) target;
                 int i = QrResultFragment.stateIndex;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter($this_with, "$this_with");
-                FragmentDialogsKt.requestFragmentPermission(this$0, Manifest.permission.WRITE_EXTERNAL_STORAGE, this$0.permissionLauncher, new LoadWebPageAction($this_with, this$0));
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($this_with, "$this_with");
+                FragmentDialogsKt.requestFragmentPermission(this$0, Manifest.permission.WRITE_EXTERNAL_STORAGE, this$0.getPermissionLauncher(), new LoadWebPageAction($this_with, this$0));
                 return;
             }
             // This branch handles kind 1 and any other value.
@@ -40,7 +40,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 FamilyUserAdapter.FamilyUserActionListener listener = (FamilyUserAdapter.FamilyUserActionListener) owner;
                 FamilyUser $familyUser = (FamilyUser) target;
                 int i = FamilyUserViewHolder.stateIndex;
-                NullChecks.checkParameter($familyUser, "$familyUser");
+                Intrinsics.checkNotNullParameter($familyUser, "$familyUser");
                 // A null listener is allowed and makes the click do nothing. familyUser must still
                 // be non-null.
                 if (listener != null)

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding3.OnboardingPagerBinding;
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
 
@@ -20,7 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0: {
                 Activity activity = (Activity) this.target;
-                PermissionRequester.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"}, 99);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"}, 99);
                 return;
             }
             case 1: {

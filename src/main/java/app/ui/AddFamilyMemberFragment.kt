@@ -46,7 +46,7 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
     private val familyRecyclerView by lazy { fragmentView.findViewById<RecyclerView>(R.id.family_recycler_view)!! }
     private val loadingSpinner by lazy { fragmentView.findViewById<ProgressBar>(R.id.loadingSpinner)!! }
 
-    private val viewModel by viewModels<FamilyViewModel>()
+    val viewModel by viewModels<FamilyViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is inflated once and reused on later onCreateView calls, so the adapter and
