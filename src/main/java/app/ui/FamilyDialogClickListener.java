@@ -14,16 +14,15 @@ import com.caldetra.guvenlekal.viewmodel.FamilyViewModel;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.dispatch2.ResultDispatcher;
-import app.dispatch3.CallbackDispatcher;
+import app.dispatch3.CallbackAdapter;
+import app.dispatch2.CallbackDispatcher;
 import app.hes.HesRepository;
-import lh.Schedulers;
-import pg.Disposable;
-import qi.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 import app.helper.AppConstants;
-import app.helper.FamilyHelper;
+import app.helper.FamilyUserFormatter;
 import tr.gov.saglik.hayatevesigar.R;
-import app.callbacks.CompletionCallback;
 import app.callbacks.ResultCallback;
 
 /**
@@ -62,36 +61,34 @@ public final class FamilyDialogClickListener implements DialogInterface.OnClickL
                 View v = (View) this.view;
                 AddFamilyMemberFragment fragment = this.fragment;
                 FamilyUser familyUser = this.familyUser;
-                int index = AddFamilyMemberFragment.defaultIndex;
-                Intrinsics.e(fragment, "this$0");
-                Intrinsics.e(familyUser, "$familyUser");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(familyUser, "$familyUser");
                 // Both inputs are read from the dialog's custom view when the button is pressed,
                 // not when the dialog is built.
                 EditText nameEditText = (EditText) v.findViewById(R.id.nameEditText);
                 View switchView = v.findViewById(R.id.shareHealthStatusSwitch);
-                Intrinsics.d(switchView, "view.findViewById(R.id.shareHealthStatusSwitch)");
+                Intrinsics.checkNotNullExpressionValue(switchView, "view.findViewById(R.id.shareHealthStatusSwitch)");
                 CompoundButton shareHealthStatusSwitch = (SwitchMaterial) switchView;
                 FamilyViewModel viewModel = fragment.getViewModel();
                 String relationId = familyUser.getRelationId();
                 String relationName = nameEditText.getText().toString();
                 boolean isChecked = shareHealthStatusSwitch.isChecked();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.e(relationId, "relationId");
-                Intrinsics.e(relationName, "relationName");
-                androidx.lifecycle.w_2 result = new androidx.lifecycle.w_2<>();
+                Intrinsics.checkNotNullParameter(relationId, "relationId");
+                Intrinsics.checkNotNullParameter(relationName, "relationName");
+                androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                 // The typed name and the switch state go into the request as entered; only the
                 // relation id comes from familyUser.
                 AcceptFamilyUser user = new AcceptFamilyUser(relationId, relationName, isChecked);
-                HesRepository repository = viewModel.repository;
+                HesRepository repository = viewModel.getRepository();
                 Objects.requireNonNull(repository);
-                ng.a_2 request = repository.locationStore.acceptFamilyUser(user).j(Schedulers.c);
-                CompletionCallback callback = new CompletionCallback(result, 2);
-                Disposable disposable = new wg.a_2(request, callback).g();
-                Locale locale = AppConstants.LOCALE;
-                viewModel.disposables.a(disposable);
+                io.reactivex.Completable request = repository.getLocationStore().acceptFamilyUser(user).subscribeOn(Schedulers.io());
+                ResultCallback callback = new ResultCallback(result, 2);
+                Disposable disposable = request.doOnEvent(callback).subscribe();
+                viewModel.getCompositeDisposable().add(disposable);
                 // The callback and the fragment's dispatcher share one result object, which links
                 // this request's outcome to the fragment.
-                result.e(fragment, new CallbackDispatcher(fragment));
+                result.observe(fragment, new CallbackDispatcher(fragment));
                 return;
             }
             default: {
@@ -100,29 +97,28 @@ public final class FamilyDialogClickListener implements DialogInterface.OnClickL
                 CompoundButton shareHealthStatusSwitch = (SwitchMaterial) this.view;
                 FamilyUser familyUser = this.familyUser;
                 AddFamilyMemberFragment fragment = this.fragment;
-                Intrinsics.e(shareHealthStatusSwitch, "$shareHealthStatusSwitch");
-                Intrinsics.e(familyUser, "$familyUser");
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareHealthStatusSwitch, "$shareHealthStatusSwitch");
+                Intrinsics.checkNotNullParameter(familyUser, "$familyUser");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Sends an update only when the switch differs from the current sharing state;
                 // leaving the switch unchanged makes no request.
-                if (shareHealthStatusSwitch.isChecked() != FamilyHelper.isHealthStatusShared(familyUser, fragment.getUserContext().getUser())) {
+                if (shareHealthStatusSwitch.isChecked() != FamilyUserFormatter.INSTANCE.isHealthShared(familyUser, fragment.getUserContext().getUser())) {
                     FamilyViewModel viewModel = fragment.getViewModel();
                     String relationId = familyUser.getRelationId();
                     boolean isChecked = shareHealthStatusSwitch.isChecked();
                     Objects.requireNonNull(viewModel);
-                    Intrinsics.e(relationId, "relationId");
+                    Intrinsics.checkNotNullParameter(relationId, "relationId");
                     // A fresh result object per click, so earlier requests do not feed this
                     // dispatcher.
-                    androidx.lifecycle.w_2 result = new androidx.lifecycle.w_2<>();
+                    androidx.lifecycle.MutableLiveData result = new androidx.lifecycle.MutableLiveData<>();
                     UpdateShare share = new UpdateShare(relationId, isChecked);
-                    HesRepository repository = viewModel.repository;
+                    HesRepository repository = viewModel.getRepository();
                     Objects.requireNonNull(repository);
-                    ng.a_2 request = repository.locationStore.updateShare(share).j(Schedulers.c);
+                    io.reactivex.Completable request = repository.getLocationStore().updateShare(share).subscribeOn(Schedulers.io());
                     ResultCallback callback = new ResultCallback(result, 1);
-                    Disposable disposable = new wg.a_2(request, callback).g();
-                    Locale locale = AppConstants.LOCALE;
-                    viewModel.disposables.a(disposable);
-                    result.e(fragment, new ResultDispatcher(fragment));
+                    Disposable disposable = request.doOnEvent(callback).subscribe();
+                    viewModel.getCompositeDisposable().add(disposable);
+                    result.observe(fragment, new CallbackAdapter(fragment));
                 }
                 return;
             }
