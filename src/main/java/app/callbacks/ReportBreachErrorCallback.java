@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.rx.functions.ThrowingConsumer;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import disposables.Disposable;
-import runtime.NullChecks;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes a Throwable and any other kind takes a Disposable. A value of the other type fails
@@ -20,16 +20,16 @@ public final class ReportBreachErrorCallback implements ThrowingConsumer {
             case 0: {
                 ReportBreachViewModel this$0 = viewModel;
                 Throwable it = (Throwable) obj;
-                NullChecks.checkParameter(this$0, "this$0");
-                this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
             // PROGRESS is reported when the subscription starts.
             default: {
                 ReportBreachViewModel this$02 = viewModel;
                 Disposable disposable = (Disposable) obj;
-                NullChecks.checkParameter(this$02, "this$0");
-                this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
         }

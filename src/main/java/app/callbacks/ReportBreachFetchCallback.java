@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.rx.functions.ThrowingConsumer;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import disposables.Disposable;
-import runtime.NullChecks;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,21 +20,21 @@ public final class ReportBreachFetchCallback implements ThrowingConsumer {
             case 0: {
                 ReportBreachViewModel this$0 = viewModel;
                 Disposable it = (Disposable) obj;
-                NullChecks.checkParameter(this$0, "this$0");
-                this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
             case 1: {
                 ReportBreachViewModel this$02 = viewModel;
                 List it2 = (List) obj;
-                NullChecks.checkParameter(this$02, "this$0");
-                NullChecks.checkExpression(it2, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // An empty list counts as a field error and leaves items unchanged.
                 if (!it2.isEmpty()) {
-                    this$02.districts.postValue(it2);
-                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
+                    this$02.getDistricts().postValue(it2);
+                    this$02.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$02.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }
@@ -42,8 +42,8 @@ public final class ReportBreachFetchCallback implements ThrowingConsumer {
             default: {
                 ReportBreachViewModel this$03 = viewModel;
                 Throwable e2 = (Throwable) obj;
-                NullChecks.checkParameter(this$03, "this$0");
-                this$03.submissionState.postValue(ReportBreachViewModel.SubmissionState.NETWORK_ERROR);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                this$03.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.NETWORK_ERROR);
                 return;
             }
         }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
 import app.rx.functions.ThrowingConsumer;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.caldetra.guvenlekal.data.model.KeyValue;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import disposables.Disposable;
-import runtime.NullChecks;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,26 +22,26 @@ public final class ReportBreachListCallback implements ThrowingConsumer {
             case 0: {
                 ReportBreachViewModel this$0 = viewModel;
                 Disposable disposable = (Disposable) obj;
-                NullChecks.checkParameter(this$0, "this$0");
-                this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
             default: {
                 ReportBreachViewModel this$02 = viewModel;
                 List it = (List) obj;
-                NullChecks.checkParameter(this$02, "this$0");
-                NullChecks.checkExpression(it, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An empty list reports FETCH_FIELD_ERROR and leaves locations unchanged.
                 if (!it.isEmpty()) {
                     // A single entry is selected automatically through selectVillage before the
                     // list is published. With two or more entries the choice is left to the user.
                     if (it.size() == 1)
-                        this$02.selectVillage((KeyValue) CollectionUtils.first(it));
+                        this$02.selectVillage((KeyValue) CollectionsKt.first(it));
 
-                    this$02.villages.postValue(it);
-                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
+                    this$02.getVillages().postValue(it);
+                    this$02.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$02.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.rx.functions.ThrowingConsumer;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import disposables.Disposable;
-import runtime.NullChecks;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This has the same mapping as ReportBreachErrorCallback. Kind 0 takes a Throwable and reports
@@ -19,15 +19,15 @@ public final class ReportBreachProgressCallback implements ThrowingConsumer {
             case 0: {
                 ReportBreachViewModel viewModel = this.viewModel;
                 Throwable e2 = (Throwable) obj;
-                NullChecks.checkParameter(viewModel, "this$0");
-                viewModel.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                viewModel.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
             default: {
                 ReportBreachViewModel viewModel2 = this.viewModel;
                 Disposable disposable = (Disposable) obj;
-                NullChecks.checkParameter(viewModel2, "this$0");
-                viewModel2.submissionState.postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
+                viewModel2.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.PROGRESS);
                 return;
             }
         }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import app.rx.functions.ThrowingConsumer;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.caldetra.guvenlekal.data.model.KeyValue;
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,30 +21,30 @@ public final class ReportBreachTownCallback implements ThrowingConsumer {
             case 0: {
                 ReportBreachViewModel this$0 = viewModel;
                 List it = (List) obj;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkExpression(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An empty list reports FETCH_FIELD_ERROR and leaves villages and town unchanged.
                 if (!it.isEmpty()) {
                     // A single entry is set on town before the list is published to villages.
                     // Observers of villages then already see that selection.
                     if (it.size() == 1) {
-                        KeyValue town = (KeyValue) CollectionUtils.first(it);
-                        NullChecks.checkParameter(town, "town");
-                        this$0.town.postValue(town);
+                        KeyValue town = (KeyValue) CollectionsKt.first(it);
+                        Intrinsics.checkNotNullParameter(town, "town");
+                        this$0.getTown().postValue(town);
                     }
 
-                    this$0.villages.postValue(it);
-                    this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.NONE);
+                    this$0.getVillages().postValue(it);
+                    this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
-                    this$0.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                    this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 }
                 return;
             }
             default: {
                 ReportBreachViewModel this$02 = viewModel;
                 Throwable e2 = (Throwable) obj;
-                NullChecks.checkParameter(this$02, "this$0");
-                this$02.submissionState.postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);
                 return;
             }
         }
