@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public final class BreachTypeChoiceListener implements DialogInterface.OnMultiCh
         } else {
             // Unchecking removes every entry matched by BreachTypeMatchPredicate built from the
             // list and index, not just one.
-            Collection$_EL.removeIf(selected, new BreachTypeMatchPredicate(list, i));
+            selected.removeIf(new BreachTypeMatchPredicate(list, i));
         }
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import com.caldetra.guvenlekal.data.model.KeyValue;
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public final class BreachTypeMatchPredicate implements Predicate {
         int index = this.index;
         KeyValue value = (KeyValue) o;
         int i = ReportBreachActivity.DEFAULT_FLAG;
-        qi.i_2.e(breachTypes, "$breachTypes");
-        qi.i_2.e(value, "it");
-        return qi.i_2.a(value.getKey(), ((KeyValue) breachTypes.get(index)).getKey());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(breachTypes, "$breachTypes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "it");
+        return kotlin.jvm.internal.Intrinsics.areEqual(value.getKey(), ((KeyValue) breachTypes.get(index)).getKey());
     }
 
     public BreachTypeMatchPredicate(List breachTypes, int index) {

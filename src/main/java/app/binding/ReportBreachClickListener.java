@@ -47,7 +47,7 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                 FormBinding2 this_with = (FormBinding2) this.target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                List<KeyValue> districtList = (List<KeyValue>) this$0.getViewModel().districts.getValue();
+                List<KeyValue> districtList = (List<KeyValue>) this$0.getViewModel().getDistricts().getValue();
                 // The picker opens only after districts has a value. While the list is null, the
                 // click does nothing.
                 if (districtList != null) {
@@ -55,14 +55,14 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                     // The capacity equals the size of the districts list.
                     ArrayList destination$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(districtList, 10));
                     for (KeyValue item : districtList) {
-                        KeyValue d = this$0.getViewModel().district.getValue();
+                        KeyValue d = this$0.getViewModel().getDistrict().getValue();
                         // An item is marked when its key equals the key of the current
                         // workplaceType value. With no value the comparison is against null, so an
                         // item with a null key would be marked.
                         destination$iv$iv.add(new BottomSheetItem<>(item, KeyValueToValueMapperTwo.INSTANCE, -1, null, Intrinsics.areEqual(item.getKey(), d == null ? null : d.getKey())));
                     }
                     bottomSheet.setItems(destination$iv$iv);
-                    bottomSheet.onItemSelected = new ReportBreachDistrictHandler(this$0);
+                    bottomSheet.setOnItemSelected(new ReportBreachDistrictHandler(this$0));
                     // The fragment tag is the two class names joined by "#".
                     bottomSheet.show(this$0.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
                 }
@@ -76,13 +76,13 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                 // through isValidCymeTra.
                 String cymeTra = String.valueOf(this_with2.cymeTraSearchLayoutContainer.cymeTraSearchEditText.getText());
                 // Invalid input is ignored, and no query starts.
-                if (((CymeTraViewModel) this$02.viewModel.getValue()).isValidCymeTra(cymeTra)) {
+                if (((CymeTraViewModel) this$02.getViewModel()).isValidCymeTra(cymeTra)) {
                     TextInputEditText textInputEditText = this_with2.cymeTraSearchLayoutContainer.cymeTraSearchEditText;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "cymeTraSearchLayoutContainer.cymeTraSearchEditText");
                     // Focus is cleared before the query starts. The result is observed on the view
                     // lifecycle, so updates stop when the view is destroyed.
-                    ViewUtils.clearInputFocus(textInputEditText);
-                    ((CymeTraViewModel) this$02.viewModel.getValue()).queryCymeTra(cymeTra).observe(this$02.getViewLifecycleOwner(), new CallbackHandler(this$02, cymeTra));
+                    ViewUtils.hideKeyboard(textInputEditText);
+                    ((CymeTraViewModel) this$02.getViewModel()).queryCymeTra(cymeTra).observe(this$02.getViewLifecycleOwner(), new CallbackHandler(this$02, cymeTra));
                 }
                 return;
             // Same flow as kind 1, for the list screen, with results going to CallbackDispatcher2.
@@ -95,7 +95,7 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                 if (this$03.getViewModel().isValidCymeTra(sylaVan)) {
                     TextInputEditText textInputEditText2 = this_with3.cymeTraSearchLayoutContainer.cymeTraSearchEditText;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText2, "cymeTraSearchLayoutContainer.cymeTraSearchEditText");
-                    ViewUtils.clearInputFocus(textInputEditText2);
+                    ViewUtils.hideKeyboard(textInputEditText2);
                     this$03.getViewModel().queryCymeTra(sylaVan).observe(this$03.getViewLifecycleOwner(), new CallbackDispatcher2(this$03, sylaVan));
                 }
                 return;
@@ -106,7 +106,7 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                 MapTilesFragment this$04 = (MapTilesFragment) this.target;
                 Intrinsics.checkNotNullParameter(this_with4, "$this_with");
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                View searchInput = this_with4.tileMapSearchBar;
+                View searchInput = this_with4.searchInput;
                 Intrinsics.checkNotNullExpressionValue(searchInput, "tileMapSearchBar");
                 // 0 is View.VISIBLE. obj only records the result of this test.
                 if (searchInput.getVisibility() == 0) {
@@ -120,15 +120,15 @@ public final class ReportBreachClickListener implements View.OnClickListener {
                 }
                 // This reads the fragment's own binding, not this_with4. checkNotNull throws if
                 // that binding is already null.
-                MapFabBinding mapFabBinding = this$04.binding;
+                MapFabBinding mapFabBinding = this$04.getBinding();
                 Intrinsics.checkNotNull(mapFabBinding);
-                mapFabBinding.tileMapSearchBar.setThreshold(0);
-                AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = mapFabBinding.tileMapSearchBar;
+                mapFabBinding.searchInput.setThreshold(0);
+                AppCompatAutoCompleteTextView appCompatAutoCompleteTextView = mapFabBinding.searchInput;
                 Intrinsics.checkNotNullExpressionValue(appCompatAutoCompleteTextView, "tileMapSearchBar");
                 ViewUtils.show(appCompatAutoCompleteTextView);
                 // Focus is requested before showKeyboard, so the keyboard targets the search bar.
-                mapFabBinding.tileMapSearchBar.requestFocus();
-                AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2 = mapFabBinding.tileMapSearchBar;
+                mapFabBinding.searchInput.requestFocus();
+                AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2 = mapFabBinding.searchInput;
                 Intrinsics.checkNotNullExpressionValue(appCompatAutoCompleteTextView2, "tileMapSearchBar");
                 KeyboardUtils.showKeyboard(appCompatAutoCompleteTextView2);
                 return;
