@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.helper.PermissionChecker;
 import app.ui.util.DialogButtonListener;
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -31,35 +31,35 @@ public final class FragmentClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         final AccountFragment fragment = this.fragment;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Context requireContext = fragment.requireContext();
-        i_2.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // If the permission is already held, opens the system Location settings instead of asking
         // again.
-        if (PermissionChecker.hasLocationPermission(requireContext)) {
+        if (PermissionChecker.hasFineLocation(requireContext)) {
           final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
           fragment.startActivity(intent);
           return;
         }
         final FragmentActivity requireActivity = fragment.requireActivity();
-        i_2.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Otherwise asks for the permission. Settings are not opened on this click.
-        PermissionChecker.requestLocationPermission(requireActivity);
+        PermissionChecker.checkLocationPermission(requireActivity);
         return;
       }
 
       default: {
         final AccountFragment fragment = this.fragment;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.j(R.string.logout);
-        builder.c(R.string.logout_message);
+        builder.setTitle(R.string.logout);
+        builder.setMessage(R.string.logout_message);
 
         // Yes goes to DialogButtonListener. No only dismisses.
-        builder.h(R.string.yes, new DialogButtonListener(fragment));
-        builder.e(R.string.no, DismissAlertListener.INSTANCE);
+        builder.setPositiveButton(R.string.yes, new DialogButtonListener(fragment));
+        builder.setNegativeButton(R.string.no, DismissAlertListener.INSTANCE);
 
-        builder.l();
+        builder.show();
         return;
       }
     }

@@ -9,7 +9,7 @@ import app.ui.util.FragmentDialogsKt;
 
 import com.caldetra.guvenlekal.ui.activity.PassportListActivity;
 
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener of {@link AccountFragment} that either handles the Bluetooth action or opens the
@@ -29,15 +29,15 @@ public final class PermissionOrPassportClickListener implements View.OnClickList
     switch (action) {
       case 0: {
         final AccountFragment fragment = this.fragment;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // On API 31 and later, a non-zero check result for BLUETOOTH_CONNECT leads to a request
         // instead of the toggle. Older versions toggle directly.
         if (
                 (Build.VERSION.SDK_INT >= 31)
-                        && (h0.a_2.a(fragment.requireContext(), "android.permission.BLUETOOTH_CONNECT") != 0)) {
+                        && (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.BLUETOOTH_CONNECT") != 0)) {
           // ScreenInitializer is passed along with the request. This click then ends without
           // toggling.
-          FragmentDialogsKt.requestFragmentPermission(fragment, "android.permission.BLUETOOTH_CONNECT", fragment.bluetoothPermissionLauncher, new ScreenInitializer(fragment));
+          FragmentDialogsKt.requestFragmentPermission(fragment, "android.permission.BLUETOOTH_CONNECT", fragment.getPermissionLauncher(), new ScreenInitializer(fragment));
           return;
         }
         fragment.toggleBluetooth();
@@ -46,9 +46,9 @@ public final class PermissionOrPassportClickListener implements View.OnClickList
 
       default: {
         final AccountFragment fragment = this.fragment;
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Context requireContext = fragment.requireContext();
-        i_2.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Any action other than 0 opens the passport list from the fragment's context.
         requireContext.startActivity(new Intent(requireContext, PassportListActivity.class));
         return;

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import qi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -45,24 +45,24 @@ public final class UpdateInfoClickListener implements View.OnClickListener {
       final AccountFragment accountFragment = fragment;
       switch (action) {
         case 0:
-          i_2.e(accountFragment, "this$0");
+          Intrinsics.checkNotNullParameter(accountFragment, "this$0");
 
-          final DetailScreenBinding binding = accountFragment.binding;
-          i_2.c(binding);
+          final DetailScreenBinding binding = accountFragment.getBinding();
+          Intrinsics.checkNotNull(binding);
 
           final SwitchCompat notificationSwitch = binding.notificationSwitch;
-          final DetailScreenBinding binding1 = accountFragment.binding;
-          i_2.c(binding1);
+          final DetailScreenBinding binding1 = accountFragment.getBinding();
+          Intrinsics.checkNotNull(binding1);
           // The switch is flipped first, then its new state is read back and saved, so the stored
           // value matches the UI.
           notificationSwitch.setChecked(!binding1.notificationSwitch.isChecked());
 
           final SharedPreferencesHelper accountViewModel = accountFragment.getSharedPreferencesHelper();
-          final DetailScreenBinding binding2 = accountFragment.binding;
-          i_2.c(binding2);
+          final DetailScreenBinding binding2 = accountFragment.getBinding();
+          Intrinsics.checkNotNull(binding2);
           final boolean checked = binding2.notificationSwitch.isChecked();
-          final SharedPreferences.Editor edit = accountViewModel.preferences.edit();
-          i_2.d(edit, "editor");
+          final SharedPreferences.Editor edit = accountViewModel.getPreferences().edit();
+          Intrinsics.checkNotNullExpressionValue(edit, "editor");
 
           edit.putBoolean("NOTIFICATION_SETTING", checked);
 
@@ -72,9 +72,9 @@ public final class UpdateInfoClickListener implements View.OnClickListener {
           return;
 
         default:
-          i_2.e(accountFragment, "this$0");
+          Intrinsics.checkNotNullParameter(accountFragment, "this$0");
           final SharedPreferencesHelper updateInfo = accountFragment.getSharedPreferencesHelper();
-          String date = updateInfo.preferences.getString("INFO_UPDATE_COOLDOWN", "");
+          String date = updateInfo.getPreferences().getString("INFO_UPDATE_COOLDOWN", "");
           // An absent or empty cooldown skips the day check and goes straight to the confirmation
           // dialog.
           if (date == null || date.length() == 0) {
@@ -87,39 +87,39 @@ public final class UpdateInfoClickListener implements View.OnClickListener {
             // Formatting today and parsing it back drops the time of day, so the comparison is by
             // calendar day.
             final String format = sdf.format(cal.getTime());
-            i_2.d(format, "sdf.format(cal.time)");
+            Intrinsics.checkNotNullExpressionValue(format, "sdf.format(cal.time)");
 
             final SimpleDateFormat parser = new SimpleDateFormat("dd/MM/yyyy");
             final Date currentDate = parser.parse(format);
-            i_2.d(currentDate, "sdf.parse(stringDate)");
+            Intrinsics.checkNotNullExpressionValue(currentDate, "sdf.parse(stringDate)");
 
             // Read again, this time through the view model's helper, not the helper checked above.
-            date = previousDate.sharedPreferencesHelper.preferences.getString("INFO_UPDATE_COOLDOWN", "");
+            date = previousDate.getSharedPreferencesHelper().getPreferences().getString("INFO_UPDATE_COOLDOWN", "");
             Date parsedPreviousDate = null;
             if (date != null) {
               SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
               parsedPreviousDate = f.parse(date);
-              i_2.d(parsedPreviousDate, "sdf.parse(stringDate)");
+              Intrinsics.checkNotNullExpressionValue(parsedPreviousDate, "sdf.parse(stringDate)");
             }
 
             // Only a current day strictly after the stored day passes. The same day or an earlier
             // one shows the frequency dialog and stops.
             if (!currentDate.after(parsedPreviousDate)) {
               final String message = accountFragment.getString(R.string.update_frequency_dialog);
-              i_2.d(message, "getString(R.string.update_frequency_dialog)");
-              DialogParams frequencyDialogParams = new DialogParams(null, message, false, null, null, new ButtonParams(R.string.ok, false, 2, null), 29, null);
+              Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.update_frequency_dialog)");
+              DialogParams frequencyDialogParams = new DialogParams(null, message, true, null, null, new ButtonParams(R.string.ok, true));
               final FragmentActivity requireActivity = accountFragment.requireActivity();
-              i_2.d(requireActivity, "requireActivity()");
-              PermissionDialogs.showDialogParams(requireActivity, frequencyDialogParams, new NoOpAction());
+              Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+              PermissionDialogs.showDialogParams(requireActivity, frequencyDialogParams, new NoOpAction3());
               return;
             }
           }
 
           final String message1 = accountFragment.getString(R.string.update_info_dialog);
-          i_2.d(message1, "getString(R.string.update_info_dialog)");
-          final DialogParams updateDialogParams = new DialogParams(null, message1, false, new ButtonParams(R.string.cancel, false, 2, null), new ButtonParams(R.string.yes, false, 2, null), null, 37, null);
+          Intrinsics.checkNotNullExpressionValue(message1, "getString(R.string.update_info_dialog)");
+          final DialogParams updateDialogParams = new DialogParams(null, message1, true, new ButtonParams(R.string.cancel, true), new ButtonParams(R.string.yes, true), null);
           final FragmentActivity requireActivity1 = accountFragment.requireActivity();
-          i_2.d(requireActivity1, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity1, "requireActivity()");
 
           // Confirming runs AccountSubmitAction for this fragment.
           PermissionDialogs.showDialogParams(requireActivity1, updateDialogParams, new AccountSubmitAction(accountFragment));
