@@ -27,7 +27,7 @@ import app.ui.AccountFragment;
 import app.ui.AlertDialogFragment;
 import app.ui.DashboardFragment;
 import app.ui.MernisCheckFragment;
-import app.ui.util.PermissionDialogsKt;
+import app.ui.util.PermissionDialogs;
 
 import app.qa.fragment.QaCountDownFragment;
 import app.qa.fragment.QaQuestionsFragment;
@@ -127,9 +127,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // Picking the filter already in use skips the reload and only refreshes the
                     // highlight.
-                    if (map.filter != map_FILTER) {
-                        map.menuType = 2;
-                        map.filter = map_FILTER;
+                    if (map.getFilter() != map_FILTER) {
+                        map.setMenuType(2);
+                        map.setFilter(map_FILTER);
                         map.refreshMap(true, false);
                         map.requestMapData(2, map_FILTER);
                     }
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 final HomeActivity homeActivity = (HomeActivity)this.target;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                PermissionDialogsKt.requestPermissionOrRun(homeActivity, "android.permission.ACCESS_FINE_LOCATION", homeActivity.permissionLauncher, EmptyUnitFunction.INSTANCE);
+                PermissionDialogs.requestPermissionOrRun(homeActivity, "android.permission.ACCESS_FINE_LOCATION", homeActivity.getPermissionLauncher(), EmptyUnitFunction.INSTANCE);
                 break;
             case 1:
                 final BleSummaryActivity bleSummaryActivity = (BleSummaryActivity)this.target;
@@ -226,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 final OneButtonDialog oneButtonDialog = (OneButtonDialog)this.target;
                 Intrinsics.checkNotNullParameter(oneButtonDialog, "this$0");
-                final OneButtonDialog.OnOkListener listener = oneButtonDialog.listener;
+                final OneButtonDialog.OnOkListener listener = oneButtonDialog.getListener();
                 // The listener runs before the dialog is dismissed. With no listener the click
                 // ends in an exception and the dialog stays open.
                 if (listener != null) {

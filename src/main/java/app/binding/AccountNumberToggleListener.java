@@ -6,6 +6,8 @@ import app.binding3.FormBinding3;
 
 import com.caldetra.guvenlekal.ui.activity.UpdateAccountNumberActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the second button's enabled state equal to the toggle: checked enables it, unchecked
  * disables it again.
@@ -18,7 +20,7 @@ public final class AccountNumberToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FormBinding3 formBinding3 = this.binding;
         int i = UpdateAccountNumberActivity.NONE;
-        qi.i_2.e(formBinding3, "$this_with");
+        Intrinsics.checkNotNullParameter(formBinding3, "$this_with");
         formBinding3.secondButton.setEnabled(z);
     }
 

@@ -10,10 +10,10 @@ import app.binding3.FormBinding2;
 import app.binding3.FormContentBinding;
 import app.binding3.MainDrawerBinding;
 import app.bottomsheet.BottomSheetItem;
-import app.bottomsheet.SelectionBottomSheet;
-import app.callback.ItemClickCallback;
-import app.list.ItemListAdapter;
-import app.list.ItemViewHolder;
+import app.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.functions.Function2;
+import app.recycler.ItemListAdapter;
+import app.recycler.ItemViewHolder;
 import app.risk.CymeTraAdapter;
 import app.ui.MernisCheckFragment;
 import com.caldetra.guvenlekal.data.model.KeyValue;
@@ -97,10 +97,10 @@ public final class ActionClickListener implements View.OnClickListener
                 {
                     ReportBreachActivity host = (ReportBreachActivity) this.host;
                     FormBinding2 arg = (FormBinding2) this.arg;
-                    List<KeyValue> categories = (List<KeyValue>) host.getViewModel().categories.getValue();
+                    List<KeyValue> categories = (List<KeyValue>) host.getViewModel().getProvinces().getValue();
                     if (categories != null) {
                         // Offer every category in a bottom sheet, marking the one currently selected.
-                        SelectionBottomSheet sheet = new SelectionBottomSheet<>();
+                        BottomSheetDialog sheet = new BottomSheetDialog<>();
                         // The capacity is the list's size; the 10 applies only to iterables that
                         // are not collections.
                         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
@@ -109,16 +109,15 @@ public final class ActionClickListener implements View.OnClickListener
                             BottomSheetItem item;
                             // The current selection is re-read for every item. With nothing
                             // selected, only an item whose key is null gets marked.
-                            item = new BottomSheetItem<>(value, CategoryLabelProvider.INSTANCE, 0, null,
-                                    Intrinsics.areEqual(value.getKey(), (selected = host.getViewModel().selectedCategory.getValue()) == null ? null : selected.getKey()),
-                                    12);
+                            item = new BottomSheetItem<>(value, KeyValueToValueMapper.INSTANCE, -1, null,
+                                    Intrinsics.areEqual(value.getKey(), (selected = host.getViewModel().getProvince().getValue()) == null ? null : selected.getKey()));
                             items.add(item);
                         }
                         sheet.setItems(items);
-                        sheet.onItemSelectedListener = new CategorySelectListener(host);
+                        sheet.setOnItemSelected(new ReportBreachProvinceHandler(host));
                         // This is the same tag NavClickListener uses for the subcategory sheet on
                         // this form.
-                        sheet.show(host.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + SelectionBottomSheet.class.getName());
+                        sheet.show(host.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
                     }
                 }
 
@@ -160,13 +159,13 @@ public final class ActionClickListener implements View.OnClickListener
                     // The position is read at click time, so it reflects moves since the row was
                     // bound.
                     int position = host.getAdapterPosition();
-                    ItemClickCallback onItemClickListener = arg.listView.getOnItemClickListener();
+                    Function2 onItemClickListener = arg.getRecyclerView().getOnItemClickListener();
                     // With no listener set, the click is ignored.
                     if (onItemClickListener != null) {
-                        ArrayList items = arg.items;
+                        ArrayList items = arg.getItems();
                         // Throws if items is null, instead of passing a missing element on.
                         Intrinsics.checkNotNull(items);
-                        onItemClickListener.onItemClick(items.get(position), position);
+                        onItemClickListener.invoke(items.get(position), position);
                     }
                 }
 

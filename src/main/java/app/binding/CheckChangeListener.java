@@ -8,6 +8,8 @@ import app.ui.MernisCheckFragment;
 
 import com.caldetra.guvenlekal.ui.activity.PrivacyPolicyActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor fixes kind: a binding gives 0, a fragment gives 1. onCheckedChanged casts target
  * back to the matching type.
@@ -34,22 +36,22 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 WebContentBinding2 webContentBinding2 = (WebContentBinding2) this.target;
                 int defaultFlag = PrivacyPolicyActivity.DEFAULT_FLAG;
-                qi.i_2.e(webContentBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(webContentBinding2, "$this_with");
                 // The OK button is enabled exactly while the box is checked.
                 if (z) {
                     View button = webContentBinding2.btnContinue;
-                    qi.i_2.d(button, "btnContinue");
+                    Intrinsics.checkNotNullExpressionValue(button, "btnContinue");
                     button.setEnabled(true);
                 } else {
                     View button2 = webContentBinding2.btnContinue;
-                    qi.i_2.d(button2, "btnContinue");
+                    Intrinsics.checkNotNullExpressionValue(button2, "btnContinue");
                     button2.setEnabled(false);
                 }
                 break;
             default:
                 MernisCheckFragment fragment = (MernisCheckFragment) this.target;
                 MernisCheckFragment.Companion companion = MernisCheckFragment.Companion;
-                qi.i_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only forwards the checked state; this branch changes no view directly.
                 fragment.getViewModel().getChecked().postValue(z);
                 break;

@@ -8,7 +8,7 @@ import androidx.core.view.GravityCompat;
 import app.binding3.FormBinding2;
 import app.binding3.MainDrawerBinding;
 import app.bottomsheet.BottomSheetItem;
-import app.bottomsheet.SelectionBottomSheet;
+import app.bottomsheet.BottomSheetDialog;
 import com.caldetra.guvenlekal.data.model.KeyValue;
 import com.caldetra.guvenlekal.ui.activity.HomeActivity;
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
@@ -63,10 +63,10 @@ public final class NavClickListener implements View.OnClickListener
                 {
                     ReportBreachActivity host = (ReportBreachActivity) this.host;
                     FormBinding2 arg = (FormBinding2) this.arg;
-                    List<KeyValue> subCategories = host.getViewModel().subCategories.getValue();
+                    List<KeyValue> subCategories = host.getViewModel().getDistricts().getValue();
                     // The picker is only worth showing when there is more than one choice.
                     if (subCategories != null && subCategories.size() > 1) {
-                        SelectionBottomSheet sheet = new SelectionBottomSheet<>();
+                        BottomSheetDialog sheet = new BottomSheetDialog<>();
                         // The capacity equals the list size; the 10 is only a fallback for
                         // non-collection iterables.
                         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subCategories, 10));
@@ -75,16 +75,15 @@ public final class NavClickListener implements View.OnClickListener
                             BottomSheetItem item;
                             // The selection is looked up again per item. When none is selected,
                             // only a null-keyed item is marked.
-                            item = new BottomSheetItem<>(value, SubCategoryLabelProvider.INSTANCE, 0, null,
-                                    Intrinsics.areEqual(value.getKey(), (selected = host.getViewModel().selectedSubCategory.getValue()) == null ? null : selected.getKey()),
-                                    12);
+                            item = new BottomSheetItem<>(value, KeyValueToValueMapperTwo.INSTANCE, -1, null,
+                                    Intrinsics.areEqual(value.getKey(), (selected = host.getViewModel().getDistrict().getValue()) == null ? null : selected.getKey()));
                             items.add(item);
                         }
                         sheet.setItems(items);
-                        sheet.onItemSelectedListener = new SubCategorySelectListener(host);
+                        sheet.setOnItemSelected(new ReportBreachDistrictHandler(host));
                         // This shares its tag with the category sheet that ActionClickListener
                         // opens on the same form.
-                        sheet.show(host.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + SelectionBottomSheet.class.getName());
+                        sheet.show(host.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import io.reactivex.functions.Function;
 import com.caldetra.guvenlekal.data.model.user.User;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds behave the same way. Any Throwable is replaced by localUser, so the error never
@@ -19,15 +19,15 @@ public final class LocalUserFallback implements Function {
             case 0: {
                 user = localUser;
                 Throwable it = (Throwable) obj;
-                NullChecks.checkParameter(localUser, "$localUser");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(localUser, "$localUser");
+                Intrinsics.checkNotNullParameter(it, "it");
                 break;
             }
             default: {
                 user = localUser;
                 Throwable it2 = (Throwable) obj;
-                NullChecks.checkParameter(localUser, "$localUser");
-                NullChecks.checkParameter(it2, "it");
+                Intrinsics.checkNotNullParameter(localUser, "$localUser");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 break;
             }
         }

@@ -27,7 +27,7 @@ public final class MernisErrorCallback implements Consumer<Object> {
                 // instanceof is false for null, so a null error or any other type leaves
                 // selectedType unchanged.
                 if (error instanceof PassportAlreadyExistsException) {
-                    viewModel.selectedType.postValue(MernisCheckViewModel.IdentityType.PASSPORT);
+                    viewModel.getSelectedType().postValue(MernisCheckViewModel.IdentityType.PASSPORT);
                     return;
                 }
                 break;
@@ -36,7 +36,7 @@ public final class MernisErrorCallback implements Consumer<Object> {
                 Throwable error2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 if (error2 instanceof TCKNAlreadyExistsException) {
-                    viewModel2.selectedType.postValue(MernisCheckViewModel.IdentityType.TCKN);
+                    viewModel2.getSelectedType().postValue(MernisCheckViewModel.IdentityType.TCKN);
                 }
         }
     }

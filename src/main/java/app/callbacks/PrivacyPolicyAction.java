@@ -16,6 +16,6 @@ public final class PrivacyPolicyAction implements Action {
         // Passes true to privacyPolicyAccepted when run. Nothing else in the view model changes.
         PrivacyPolicyViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.privacyPolicyAccepted.postValue(true);
+        viewModel.getPrivacyPolicyAccepted().postValue(true);
     }
 }

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import io.reactivex.functions.Function;
 import com.caldetra.guvenlekal.data.model.user.User;
-import runtime.NullChecks;
-import sources.ValueSource;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.operators.single.SingleJust;
 
 public final class UpdatedUserMapper implements Function {
     public static final UpdatedUserMapper INSTANCE = new UpdatedUserMapper();
@@ -14,7 +14,7 @@ public final class UpdatedUserMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         User updatedUser = (User) obj;
-        NullChecks.checkParameter(updatedUser, "updatedUser");
-        return new ValueSource<>(updatedUser);
+        Intrinsics.checkNotNullParameter(updatedUser, "updatedUser");
+        return new SingleJust<>(updatedUser);
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.rx.functions.ThrowingConsumer;
 import com.caldetra.guvenlekal.data.model.passport.BaseVaccineCardResponse;
 import com.caldetra.guvenlekal.viewmodel.VaccineCardListVM;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 takes the delete response. Other kinds take a Throwable.
@@ -18,7 +18,7 @@ public final class VaccineCardCallback implements io.reactivex.functions.Consume
             case 0: {
                 VaccineCardListVM this$0 = viewModel;
                 BaseVaccineCardResponse response = (BaseVaccineCardResponse) obj;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Loading is finished on both paths. Only success publishes to deleteCardState,
                 // after loading ends.
                 this$0.hideLoading();
@@ -28,7 +28,7 @@ public final class VaccineCardCallback implements io.reactivex.functions.Consume
             default: {
                 VaccineCardListVM this$02 = viewModel;
                 Throwable e2 = (Throwable) obj;
-                NullChecks.checkParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // On failure nothing is published to deleteCardState, and the error is dropped.
                 this$02.hideLoading();
                 return;

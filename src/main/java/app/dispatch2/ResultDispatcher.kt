@@ -1,8 +1,12 @@
 package app.dispatch2
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import app.binding3.FormContentBinding
 import app.hes.HesRepository
+import app.ui.AccountFragment
+import com.caldetra.guvenlekal.Application
+import com.caldetra.guvenlekal.ui.activity.OnboardingActivity
 import app.helper.ViewUtils
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTraForChild
 import com.caldetra.guvenlekal.data.model.user.User
@@ -17,7 +21,7 @@ import io.reactivex.functions.Consumer
 /**
  * Callbacks that hand a request's result to its receiver; `type` records which constructor built
  * it. Mode 0 ends the load of the children's HES codes (two-argument accept). Modes 1 to 3 and 5
- * take a single value (accept), mode 4 observes a LiveData (onChanged).
+ * take a single value (accept), modes 4 and 6 observe a LiveData (onChanged).
  */
 class ResultDispatcher private constructor(
     val type: Int,
@@ -41,6 +45,9 @@ class ResultDispatcher private constructor(
 
     // mode 5: a failed contact report goes to the view model's handleError
     constructor(viewModel: ReportContactVM) : this(5, viewModel)
+
+    // mode 6: the outcome of the logout asked for on the account screen
+    constructor(fragment: AccountFragment) : this(6, fragment)
 
     /**
      * Mode 0: runs on the request's thread, so the list (empty on an error) and the end of loading
@@ -88,6 +95,16 @@ class ResultDispatcher private constructor(
 
     /** Mode 4: the progress container is shown while the value is true. */
     override fun onChanged(value: Any?) {
+        // Mode 6: once logged out, the BLE command is restarted and onboarding replaces the task,
+        // as after a changed account number.
+        if (type == 6) {
+            val activity = (receiver as AccountFragment).activity
+            if (value == true && activity != null) {
+                Application.startBleCommand(activity)
+                activity.startActivity(Intent(activity, OnboardingActivity::class.java).addFlags(335577088))
+            }
+            return
+        }
         val progressContainer = (receiver as FormContentBinding).flProgressContainer
         if (value == true) {
             ViewUtils.show(progressContainer)

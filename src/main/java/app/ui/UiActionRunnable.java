@@ -42,7 +42,7 @@ public final class UiActionRunnable implements Action {
                     AlertDialog dialog = builder.show();
                     // The dialog goes to DismissRunnable, which runs 3000 ms (3 s) later on the
                     // fragment's handler.
-                    fragment.handler.postDelayed(new DismissRunnable(fragment, dialog), 3000L);
+                    fragment.getHandler().postDelayed(new DismissRunnable(fragment, dialog), 3000L);
                 }
                 return;
             }
@@ -52,7 +52,7 @@ public final class UiActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The request is marked complete before infoResult receives its new value.
                 viewModel.hideLoading();
-                viewModel.infoResult.postValue(kotlin.Unit.INSTANCE);
+                viewModel.getInfoResult().postValue(kotlin.Unit.INSTANCE);
                 return;
             }
         }

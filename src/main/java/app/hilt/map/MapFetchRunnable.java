@@ -13,7 +13,7 @@ public final class MapFetchRunnable implements Runnable {
         this.fragment = mapNavigationFragment;
     }
 
-    // Action 0 fetches map data; any other action refreshes the view model while the fragment is attached.
+    // Action 0 fetches map data; any other action puts back the idle listener that focusMap replaced, while the fragment is attached.
     @Override
     public final void run() {
         switch (action) {
@@ -21,10 +21,10 @@ public final class MapFetchRunnable implements Runnable {
                 MapNavigationFragment this$0 = this.fragment;
                 // Fetches only for menu type 2 or when shouldRefresh is set. The flag is cleared
                 // first, so one set yields one request.
-                if (this$0.menuType == 2 || this$0.shouldRefresh) {
-                    this$0.shouldRefresh = false;
-                    Log.i(this$0.logTag, "fetch Started");
-                    this$0.requestMapData(this$0.menuType, this$0.filter);
+                if (this$0.getMenuType() == 2 || this$0.getShouldRefresh()) {
+                    this$0.setShouldRefresh(false);
+                    Log.i(this$0.getLogTag(), "fetch Started");
+                    this$0.requestMapData(this$0.getMenuType(), this$0.getFilter());
                 }
                 return;
             }
@@ -32,8 +32,8 @@ public final class MapFetchRunnable implements Runnable {
                 MapNavigationFragment this$0 = this.fragment;
                 // The runnable may run after the fragment is removed, detached or loses its
                 // binding; any of these skips the update.
-                if (this$0.isAdded() && !this$0.isDetached() && this$0.binding != null) {
-                    this$0.getViewModel().update(this$0.mapState);
+                if (this$0.isAdded() && !this$0.isDetached() && this$0.getBinding() != null) {
+                    this$0.getMap().setOnCameraIdleListener(this$0.getMapIdleListener());
                 }
                 return;
             }

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.caldetra.guvenlekal.valradex.ui.widget.SDButton;
 
-import app.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tr.gov.saglik.hayatevesigar.R;
 
@@ -39,7 +39,7 @@ public final class TouchShadeListener implements View.OnTouchListener {
                 view.invalidate();
             }
         } else {
-            view.getBackground().setColorFilter(ColorCompat.getColor(context, R.color.black_20), PorterDuff.Mode.SRC_ATOP);
+            view.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.black_20), PorterDuff.Mode.SRC_ATOP);
             view.invalidate();
         }
         return false;

@@ -120,7 +120,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     Credentials credentials = new Credentials(Intrinsics.stringPlus(b, valueOf), valueOf2, true);
                     HesRepository repository = v2.getRepository();
                     Objects.requireNonNull(repository);
-                    Single login = repository.authStore.login(credentials);
+                    Single login = repository.getAuthStore().login(credentials);
                     CallbackAdapter responseHandler = new CallbackAdapter(repository);
                     Objects.requireNonNull(login);
                     Single loginOnIo = login.doOnSuccess(responseHandler).subscribeOn(Schedulers.io());
@@ -128,10 +128,10 @@ public final class VerificationClickListener implements View.OnClickListener {
                     Single withToken = loginOnIo.doOnSuccess(tokenConsumer);
                     LiveDataResultCallback callback = new LiveDataResultCallback(liveData, 0);
                     Disposable disposable = withToken.doOnEvent(callback).subscribe();
-                    Locale locale = AppConstants.LOCALE;
+                    Locale locale = AppConstants.INSTANCE.getLocale();
                     // The subscription is added to the view model's disposables, so it is
                     // cancelled along with that container.
-                    v2.getDisposables().add(disposable);
+                    v2.getCompositeDisposable().add(disposable);
                     // VerifyResultObserver receives the login outcome through liveData, observed
                     // under the view's lifecycleOwner.
                     liveData.observe(v.getActivity(), new CallbackHandler(v, button));
@@ -184,11 +184,11 @@ public final class VerificationClickListener implements View.OnClickListener {
                     MutableLiveData liveData = new MutableLiveData<>();
                     HesRepository repository = v4.getRepository();
                     Objects.requireNonNull(repository);
-                    Completable otpRequest = repository.authStore.sendOtp(new OTPNumber(phoneText)).subscribeOn(Schedulers.io());
+                    Completable otpRequest = repository.getAuthStore().sendOtp(new OTPNumber(phoneText)).subscribeOn(Schedulers.io());
                     MaskResultCallback callback = new MaskResultCallback(liveData, 1);
                     Disposable disposable = new wg.a_2(otpRequest, callback).subscribe();
-                    Locale locale = AppConstants.LOCALE;
-                    v4.getDisposables().add(disposable);
+                    Locale locale = AppConstants.INSTANCE.getLocale();
+                    v4.getCompositeDisposable().add(disposable);
                     // Each code request resets USER_LAST_QA_TIME to 0. apply() writes
                     // asynchronously.
                     SharedPreferences.Editor editor = v4.getSharedPreferencesHelper().getPreferences().edit();

@@ -51,15 +51,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 				// by the view model.
 				ArrayList<KeyValue> copy = new ArrayList<>();
 				copy.addAll(breaches);
-				viewModel.selectedReportTypes.k(copy);
+				viewModel.getSelectedReportTypes().postValue(copy);
 				return;
 			default:
 				CymeTraQRScanActivity scanActivity = (CymeTraQRScanActivity) this.target;
 				int backCameraId = CymeTraQRScanActivity.BACK_CAMERA_ID;
 				Intrinsics.checkNotNullParameter(scanActivity, "this$0");
 				// Scanning is re-enabled and the camera view resumed before the dialog closes.
-				scanActivity.scanning = true;
-				scanActivity.getBarcodeScannerView().barcodeView.resume();
+				scanActivity.setScanning(true);
+				scanActivity.getBarcodeScannerView().getBarcodeView().resume();
 				dialogInterface.dismiss();
 				return;
 		}

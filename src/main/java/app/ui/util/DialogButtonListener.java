@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.caldetra.guvenlekal.data.model.KeyValue;
 import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity;
@@ -23,6 +23,8 @@ import app.rx.LiveDataConsumer;
 import app.helper.AppConstants;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 /**
@@ -42,24 +44,24 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 		switch (selected) {
 			case 0:
 				AppCompatActivity permissionActivity = (AppCompatActivity) owner;
-				qi.i_2.e(permissionActivity, "$this_permissionDenied");
-				AppConstants.openAppSettings(permissionActivity);
+				Intrinsics.checkNotNullParameter(permissionActivity, "$this_permissionDenied");
+				AppConstants.INSTANCE.openAppSettings(permissionActivity);
 				return;
 			case 1:
 				ReportBreachActivity reportActivity = (ReportBreachActivity) owner;
 				int initialValue = ReportBreachActivity.INITIAL_VALUE;
-				qi.i_2.e(reportActivity, "this$0");
+				Intrinsics.checkNotNullParameter(reportActivity, "this$0");
 				// The options are rebuilt from the view model's current selection. If that
 				// selection is null, the list stays empty.
 				reportActivity.dropdownOptions.clear();
-				List<KeyValue> values = reportActivity.getViewModel().selectedReportTypes.d();
+				List<KeyValue> values = reportActivity.getViewModel().getSelectedReportTypes().getValue();
 				if (values != null) {
 					reportActivity.dropdownOptions.addAll(values);
 				}
 				return;
 			case 2:
 				Activity surveyActivity = (SurveyActivity) owner;
-				qi.i_2.e(surveyActivity, "this$0");
+				Intrinsics.checkNotNullParameter(surveyActivity, "this$0");
 				if (dialogInterface != null) {
 					dialogInterface.dismiss();
 				}
@@ -71,22 +73,22 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 			default:
 				AccountFragment accountFragment = (AccountFragment) owner;
 				int initialState = AccountFragment.INITIAL_STATE;
-				qi.i_2.e(accountFragment, "this$0");
-				qi.i_2.e(dialogInterface, "dialog");
-				AuthenticationViewModel value = (AuthenticationViewModel) accountFragment.authViewModel.getValue();
+				Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+				Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+				AuthenticationViewModel value = (AuthenticationViewModel) accountFragment.getAuthViewModel();
 				// Throws if the fragment's view model value is absent.
 				Objects.requireNonNull(value);
-				w_2 logoutResult = new w_2<>();
-				HesRepository hesRepository = value.repository;
+				MutableLiveData logoutResult = new MutableLiveData<>();
+				HesRepository hesRepository = value.getRepository();
 				Objects.requireNonNull(hesRepository);
 				AuthRemoteSource remoteSource = new AuthRemoteSource(hesRepository);
 				wg.c_2 completable = new wg.c_2(remoteSource);
 				LiveDataConsumer consumer = new LiveDataConsumer(logoutResult, 0);
 				// The outcome of the repository call is posted to logoutResult, which the fragment observes.
-				new wg.a_2(completable, consumer).j(lh.a_2.c).g();
+				new wg.a_2(completable, consumer).subscribeOn(Schedulers.io()).subscribe();
 				// Observation is bound to the fragment's view lifecycle owner, not to the fragment
 				// itself.
-				logoutResult.e(accountFragment.getViewLifecycleOwner(), new ResultDispatcher(accountFragment));
+				logoutResult.observe(accountFragment.getViewLifecycleOwner(), new ResultDispatcher(accountFragment));
 				return;
 		}
 	}

@@ -13,6 +13,9 @@ import com.caldetra.guvenlekal.ui.fragment.map.MapNavigationFragment;
 import com.caldetra.guvenlekal.ui.fragment.map.MapType;
 import com.caldetra.guvenlekal.ui.fragment.map.SimpleMapActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener for four dialogs. The constructor fixes kind, which selects the branch and
  * the cast of target.
@@ -27,24 +30,24 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
 		Object owner = this.target;
 		switch (selected) {
 			case 0:
-				pi.a_2 cancel = (pi.a_2) owner;
-				qi.i_2.e(cancel, "$cancel");
+				Function0 cancel = (Function0) owner;
+				Intrinsics.checkNotNullParameter(cancel, "$cancel");
 				// The caller's action runs before the dialog is dismissed.
-				cancel.b();
+				cancel.invoke();
 				dialogInterface.dismiss();
 				return;
 			case 1:
 				Activity nfcActivity = (NFCActivity) owner;
 				NFCActivity.Companion companion = NFCActivity.Companion;
-				qi.i_2.e(nfcActivity, "this$0");
+				Intrinsics.checkNotNullParameter(nfcActivity, "this$0");
 				dialogInterface.dismiss();
 				nfcActivity.finish();
 				return;
 			case 2:
 				Context updateActivity = (UpdateAccountNumberActivity) owner;
 				int none = UpdateAccountNumberActivity.NONE;
-				qi.i_2.e(updateActivity, "this$0");
-				qi.i_2.e(dialogInterface, "dialog");
+				Intrinsics.checkNotNullParameter(updateActivity, "this$0");
+				Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
 				// The BLE command is started before onboarding is launched.
 				Application.startBleCommand(updateActivity);
 				Intent intent = new Intent(updateActivity, OnboardingActivity.class);
@@ -54,7 +57,7 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
 			default:
 				MapNavigationFragment mapFragment = (MapNavigationFragment) owner;
 				int defaultIndex = MapNavigationFragment.DEFAULT_INDEX;
-				qi.i_2.e(mapFragment, "this$0");
+				Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 				Context context = mapFragment.getContext();
 				// Without a context, nothing is launched and isLoaded keeps its value, but the
 				// dialog is still dismissed.
@@ -82,7 +85,7 @@ public final class NavigationDialogListener implements DialogInterface.OnClickLi
 		this.target = fragment;
 	}
 
-	public NavigationDialogListener(pi.a_2 cancel) {
+	public NavigationDialogListener(Function0 cancel) {
 		this.kind = 0;
 		this.target = cancel;
 	}

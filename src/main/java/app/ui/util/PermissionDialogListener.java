@@ -31,7 +31,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 				// clicked.
 				Context requireContext = permissionFragment.requireContext();
 				Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-				AppConstants.openAppSettings(requireContext);
+				AppConstants.INSTANCE.openAppSettings(requireContext);
 				return;
 			default:
 				Activity nfcActivity = (NFCActivity) owner;

@@ -23,6 +23,9 @@ import tr.gov.saglik.hayatevesigar.R
 
 @AndroidEntryPoint
 class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
     private lateinit var binding : WebContentBinding2
     private val viewModel : PrivacyPolicyViewModel by viewModels ()
 

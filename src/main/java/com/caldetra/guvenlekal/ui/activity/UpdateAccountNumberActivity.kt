@@ -31,6 +31,10 @@ import kotlin.jvm.internal.Ref
 @AndroidEntryPoint
 class UpdateAccountNumberActivity : Hilt_UpdateAccountNumberActivity() {
 
+    companion object {
+        const val NONE = 0
+    }
+
     @Inject
     lateinit var phoneNumberUtil: PhoneNumberUtil
 

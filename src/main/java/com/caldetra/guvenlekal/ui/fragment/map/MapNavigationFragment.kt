@@ -106,6 +106,9 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
 
     var hasFocusedLocation = false
 
+    @JvmField
+    var isLoaded = false
+
     /**
      * Debounces camera-idle events. Any pending idleRunnable is dropped before a new one is
      * posted, so a burst of idle events within 500 ms runs it once.
