@@ -23,9 +23,11 @@ import app.rx.LiveDataConsumer;
 import app.helper.AppConstants;
 
 import java.util.List;
-import io.reactivex.schedulers.Schedulers;
-import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
+
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for four dialogs. The constructor used fixes kind, and kind selects the
