@@ -49,12 +49,7 @@ class ItemListAdapter<T : Any>(
     override fun onBindViewHolder(holder: ItemViewHolder<T>, position: Int) {
         val item = itemList!![position]
         holder.bind(holder.itemView, position, item)
-        holder.itemView.setOnClickListener {
-            val current = holder.adapterPosition
-            if (current != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
-                recyclerView.onItemClickListener?.invoke(itemList[current], current)
-            }
-        }
+        holder.itemView.setOnClickListener(app.binding.ActionClickListener(holder, this))
     }
 
     companion object {
