@@ -73,6 +73,9 @@ public class PassportData {
     public String photoRef;
     public String signatureRef;
 
+    // read from the chip by NfcPassportReader
+    public String ldsVersion, primaryIdentifier, secondaryIdentifier, optionalData1, optionalData2, telephone, profession, dateOfIssue;
+
     public Bitmap frontImage;
     public Bitmap backImage;
     public String formatDate(String date, String format) {

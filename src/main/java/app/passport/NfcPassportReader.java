@@ -28,24 +28,24 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.logging.Level;
 
-import access.AccessKey;
+import org.jmrtd.BACKeySpec;
 
-import biometrics.FaceImageData;
-import biometrics.FaceInfoRecord;
+import org.jmrtd.lds.iso19794.FaceImageInfo;
+import org.jmrtd.lds.iso19794.FaceInfo;
 
-import datagroups.AdditionalDocumentDetailsFile;
-import datagroups.AdditionalPersonalDetailsFile;
-import datagroups.ComDataFile;
-import datagroups.FaceDataFile;
-import datagroups.MrzData;
-import datagroups.MrzDataFile;
+import org.jmrtd.lds.icao.DG12File;
+import org.jmrtd.lds.icao.DG11File;
+import org.jmrtd.lds.icao.COMFile;
+import org.jmrtd.lds.icao.DG2File;
+import org.jmrtd.lds.icao.MRZInfo;
+import org.jmrtd.lds.icao.DG1File;
 
-import encoding.HexEncoder;
+import net.sf.scuba.util.Hex;
 
-import lds.DigestAlgorithms;
-import lds.EncodedImageInfo;
-import lds.LdsFileReader;
-import lds.SecurityObjectFile;
+import org.jmrtd.lds.SignedDataUtil;
+import org.jmrtd.lds.ImageInfo;
+import org.jmrtd.lds.LDSFileUtil;
+import org.jmrtd.lds.SODFile;
 
 import net.sf.scuba.smartcards.CardService;
 import net.sf.scuba.smartcards.CardServiceException;
@@ -63,12 +63,12 @@ public class NfcPassportReader {
 
     public Context context;
     public Activity activity;
-    public MrzDataFile dg1File;
-    public AdditionalPersonalDetailsFile dg11File;
-    public AdditionalDocumentDetailsFile dg12File;
-    public ComDataFile comFile;
-    public FaceDataFile dg2File;
-    public SecurityObjectFile sodFile;
+    public DG1File dg1File;
+    public DG11File dg11File;
+    public DG12File dg12File;
+    public COMFile comFile;
+    public DG2File dg2File;
+    public SODFile sodFile;
     public NfcAdapter nfcAdapter;
     public CardService cardService;
     public PassportService passportService;
@@ -105,9 +105,9 @@ public class NfcPassportReader {
 
     public class ChipReadTask extends AsyncTask<Void, ProgressMessage, Object> {
         public IsoDep isoDep;
-        public AccessKey accessKey;
+        public BACKeySpec accessKey;
 
-        public ChipReadTask(IsoDep isoDep, AccessKey accessKey) {
+        public ChipReadTask(IsoDep isoDep, BACKeySpec accessKey) {
             this.isoDep = isoDep;
             this.accessKey = accessKey;
         }
@@ -129,8 +129,8 @@ public class NfcPassportReader {
                     if (callback != null) {
                         publishProgress(new ProgressMessage(0, messages[0]));
 
-                        passportService.c(false);
-                        passportService.a(accessKey);
+                        passportService.sendSelectApplet(false);
+                        passportService.doBAC(accessKey);
 
                         publishProgress(new ProgressMessage(1, messages[1]));
 
@@ -229,10 +229,10 @@ public class NfcPassportReader {
         }
     }
 
-    public class ImageReadTask extends AsyncTask<EncodedImageInfo, Integer, EncodedImageInfo> {
+    public class ImageReadTask extends AsyncTask<ImageInfo, Integer, ImageInfo> {
         @Override
-        public EncodedImageInfo doInBackground(EncodedImageInfo... files) {
-            EncodedImageInfo file = null;
+        public ImageInfo doInBackground(ImageInfo... files) {
+            ImageInfo file = null;
             try {
                 file = files[0];
                 int fileLength = file.getImageLength();
@@ -264,10 +264,10 @@ public class NfcPassportReader {
          * Decodes the face image and passes the data to the callback
          */
         @Override
-        public void onPostExecute(EncodedImageInfo file) {
+        public void onPostExecute(ImageInfo file) {
             try {
                 int fileLength = file.getImageLength();
-                String mimeType = file.mimeType;
+                String mimeType = file.getMimeType();
                 InputStream inputStream = file.getImageInputStream();
                 DataInputStream dataIn = new DataInputStream(inputStream);
                 byte[] buffer = new byte[fileLength];
@@ -360,15 +360,15 @@ public class NfcPassportReader {
         if(sodFile != null){
             try {
                 Map<String, String> docSigning = new HashMap<>();
-                String certThumbprint = this.certificateThumbprint(sodFile.getSigningCertificate());
-                docSigning.put("validTo",sodFile.getSigningCertificate().getNotAfter().toString());
-                docSigning.put("validFrom",sodFile.getSigningCertificate().getNotBefore().toString());
-                docSigning.put("subject",sodFile.getSigningCertificate().getSubjectDN().getName());
-                docSigning.put("issuer",sodFile.getSigningCertificate().getIssuerX500Principal().getName());
+                String certThumbprint = this.certificateThumbprint(sodFile.getDocSigningCertificate());
+                docSigning.put("validTo",sodFile.getDocSigningCertificate().getNotAfter().toString());
+                docSigning.put("validFrom",sodFile.getDocSigningCertificate().getNotBefore().toString());
+                docSigning.put("subject",sodFile.getDocSigningCertificate().getSubjectDN().getName());
+                docSigning.put("issuer",sodFile.getDocSigningCertificate().getIssuerX500Principal().getName());
                 docSigning.put("certificateThumbprint",(certThumbprint != null ? certThumbprint.toUpperCase() : ""));
-                docSigning.put("signingAlgorithm",sodFile.getSigningCertificate().getSigAlgName());
-                docSigning.put("publicKeyAlgorithm",sodFile.getSigningCertificate().getPublicKey().getAlgorithm());
-                docSigning.put("serialNumber",String.valueOf(sodFile.getSigningCertificate().getSerialNumber()));
+                docSigning.put("signingAlgorithm",sodFile.getDocSigningCertificate().getSigAlgName());
+                docSigning.put("publicKeyAlgorithm",sodFile.getDocSigningCertificate().getPublicKey().getAlgorithm());
+                docSigning.put("serialNumber",String.valueOf(sodFile.getDocSigningCertificate().getSerialNumber()));
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("NFCREAD", "getDocSigning: "+e.getMessage());
@@ -405,7 +405,7 @@ public class NfcPassportReader {
         try {
             // EF.SOD
             in = reader.passportService.getInputStream((short) 285);
-            reader.sodFile = new SecurityObjectFile(in);
+            reader.sodFile = new SODFile(in);
 
             reader.parseDataGroupHashes();
 
@@ -424,8 +424,8 @@ public class NfcPassportReader {
         try {
             // EF.COM
             in = reader.passportService.getInputStream((short) 286);
-            reader.comFile = new ComDataFile(in);
-            reader.passportData.ldsVersion = reader.comFile.getLdsVersion().isEmpty() ? "-" : reader.comFile.getLdsVersion();
+            reader.comFile = new COMFile(in);
+            reader.passportData.ldsVersion = reader.comFile.getLDSVersion().isEmpty() ? "-" : reader.comFile.getLDSVersion();
 
             Log.d("NFCREAD", "DEBUG: : "+reader.comFile.toString());
 
@@ -446,29 +446,29 @@ public class NfcPassportReader {
 
             // EF.DG1
             in = reader.passportService.getInputStream((short) 257);
-            reader.dg1File = new MrzDataFile(in);
-            MrzData mrzInformation = reader.dg1File.mrzData;
+            reader.dg1File = new DG1File(in);
+            MRZInfo mrzInformation = reader.dg1File.getMRZInfo();
 
-            String firstName = mrzInformation.secondaryIdentifier.replace("<"," ");
-            String lastName = mrzInformation.primaryIdentifier.replace("<"," ");
+            String firstName = mrzInformation.getSecondaryIdentifier().replace("<"," ");
+            String lastName = mrzInformation.getPrimaryIdentifier().replace("<"," ");
             String mrz = mrzInformation.toString().replaceAll("\n","").trim();
 
             //MRZ
-            reader.passportData.mrz = mrz;
-            reader.passportData.documentCode = mrzInformation.documentCode;
-            reader.passportData.issuingState = mrzInformation.issuingState;
-            reader.passportData.primaryIdentifier = mrzInformation.primaryIdentifier;
-            reader.passportData.secondaryIdentifier = mrzInformation.secondaryIdentifier;
-            reader.passportData.documentNumber = mrzInformation.documentNumber;
-            reader.passportData.nationality = mrzInformation.nationality;
-            reader.passportData.dateOfExpiry = reader.passportData.formatDate(mrzInformation.dateOfExpiry,"yyyy-MM-dd");
-            reader.passportData.dateOfBirth = reader.passportData.formatDate(mrzInformation.dateOfBirth,"yyyy-MM-dd");
-            reader.passportData.gender = mrzInformation.gender.toString();
+            reader.passportData.mrzLine = mrz;
+            reader.passportData.docType = mrzInformation.getDocumentCode();
+            reader.passportData.issuingState = mrzInformation.getIssuingState();
+            reader.passportData.primaryIdentifier = mrzInformation.getPrimaryIdentifier();
+            reader.passportData.secondaryIdentifier = mrzInformation.getSecondaryIdentifier();
+            reader.passportData.docNumber = mrzInformation.getDocumentNumber();
+            reader.passportData.nationality = mrzInformation.getNationality();
+            reader.passportData.docExpiry = reader.passportData.formatDate(mrzInformation.getDateOfExpiry(),"yyyy-MM-dd");
+            reader.passportData.docBirth = reader.passportData.formatDate(mrzInformation.getDateOfBirth(),"yyyy-MM-dd");
+            reader.passportData.sex = mrzInformation.getGender().toString();
             reader.passportData.personalNumber = mrzInformation.getPersonalNumber();
-            reader.passportData.optionalData1 = mrzInformation.optionalData1;
-            reader.passportData.optionalData2 = mrzInformation.optionalData2;
-            reader.passportData.firstName = firstName.trim();
-            reader.passportData.lastName = lastName.trim();
+            reader.passportData.optionalData1 = mrzInformation.getOptionalData1();
+            reader.passportData.optionalData2 = mrzInformation.getOptionalData2();
+            reader.passportData.givenNames = firstName.trim();
+            reader.passportData.surname = lastName.trim();
 
             Log.d("NFCREAD", "DEBUG: : DG1 read");
         } catch (Exception e) {
@@ -486,18 +486,18 @@ public class NfcPassportReader {
 
             // EF.DG11
             in = reader.passportService.getInputStream((short) 267);
-            reader.dg11File = (AdditionalPersonalDetailsFile) LdsFileReader.readFile((short) 267, in);
+            reader.dg11File = (DG11File) LDSFileUtil.getLDSFile((short) 267, in);
 
             //FULL NAME
-            reader.passportData.holderName = reader.dg11File.nameOfHolder;
+            reader.passportData.nameLine = reader.dg11File.getNameOfHolder();
             //Other names
-            reader.passportData.otherNames = (reader.dg11File.otherNames != null) ? new ArrayList<String>(reader.dg11File.otherNames) : new ArrayList<String>();
+            reader.passportData.optionalData = (reader.dg11File.getOtherNames() != null) ? new ArrayList<String>(reader.dg11File.getOtherNames()) : new ArrayList<String>();
             //Personal Number
-            reader.passportData.personalNumber = reader.dg11File.personalNumber;
-            reader.passportData.placeOfBirth = reader.dg11File.placeOfBirth;
-            reader.passportData.permanentAddress = reader.dg11File.permanentAddress;
-            reader.passportData.telephone = reader.dg11File.telephone;
-            reader.passportData.profession = reader.dg11File.profession;
+            reader.passportData.personalNumber = reader.dg11File.getPersonalNumber();
+            reader.passportData.placeOfBirth = (reader.dg11File.getPlaceOfBirth() != null) ? String.join(" ", reader.dg11File.getPlaceOfBirth()) : null;
+            reader.passportData.addressLines = reader.dg11File.getPermanentAddress();
+            reader.passportData.telephone = reader.dg11File.getTelephone();
+            reader.passportData.profession = reader.dg11File.getProfession();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,13 +514,13 @@ public class NfcPassportReader {
 
             // EF.DG12
             in = reader.passportService.getInputStream((short) 268);
-            reader.dg12File = (AdditionalDocumentDetailsFile) LdsFileReader.readFile((short) 268, in);
+            reader.dg12File = (DG12File) LDSFileUtil.getLDSFile((short) 268, in);
 
             //Issuing Authority
-            reader.passportData.issuingAuthority = (reader.dg12File.issuingAuthority == null) ? "" : reader.dg12File.issuingAuthority;
+            reader.passportData.issuer = (reader.dg12File.getIssuingAuthority() == null) ? "" : reader.dg12File.getIssuingAuthority();
             //Date of issuance
-            reader.passportData.dateOfIssue = (reader.dg12File.dateOfIssue != null) ? reader.passportData.formatDate(reader.dg12File.dateOfIssue,"yyyy-MM-dd") : "-";
-            reader.passportData.otherNames = (reader.dg12File.namesOfOtherPersons != null) ? reader.dg12File.namesOfOtherPersons : new ArrayList<String>();
+            reader.passportData.dateOfIssue = (reader.dg12File.getDateOfIssue() != null) ? reader.passportData.formatDate(reader.dg12File.getDateOfIssue(),"yyyy-MM-dd") : "-";
+            reader.passportData.optionalData = (reader.dg12File.getNamesOfOtherPersons() != null) ? reader.dg12File.getNamesOfOtherPersons() : new ArrayList<String>();
 
             Log.d("NFCREAD", "DEBUG: : "+reader.dg12File.toString());
 
@@ -541,15 +541,15 @@ public class NfcPassportReader {
 
             // EF.DG2
             in = reader.passportService.getInputStream((short) 258);
-            reader.dg2File = new FaceDataFile(in);
+            reader.dg2File = new DG2File(in);
 
-            List <FaceImageData> allFaceImageInfos = new ArrayList<FaceImageData>();
-            List<FaceInfoRecord> faceInfos = reader.dg2File.getFaceInfos();
-            for (FaceInfoRecord faceInfo : faceInfos) {
+            List <FaceImageInfo> allFaceImageInfos = new ArrayList<FaceImageInfo>();
+            List<FaceInfo> faceInfos = reader.dg2File.getFaceInfos();
+            for (FaceInfo faceInfo : faceInfos) {
                 allFaceImageInfos.addAll(faceInfo.getFaceImageInfos());
             }
             if (!allFaceImageInfos.isEmpty()) {
-                FaceImageData faceImageInfo = allFaceImageInfos.get(0);
+                FaceImageInfo faceImageInfo = allFaceImageInfos.get(0);
                 reader.new ImageReadTask().execute(faceImageInfo);
             }
 
@@ -577,7 +577,7 @@ public class NfcPassportReader {
                 if(Boolean.valueOf(reader.containsTag(tagList, 111))) featureBuilder.append("AA").append(",");
                 featureBuilder.deleteCharAt(featureBuilder.length() - 1);
                 features.put("features", featureBuilder.toString());
-                features.put("ldsVersion", reader.comFile.getLdsVersion());
+                features.put("ldsVersion", reader.comFile.getLDSVersion());
             }
         }
     }
@@ -591,7 +591,7 @@ public class NfcPassportReader {
             if (sodFile != null) {
                 Map<Integer, byte[]> dataGroupHashes = new TreeMap<Integer, byte[]>();
                 // read the contents of the SOD and get the hashes
-                LDSSecurityObject ldsSecObj = SecurityObjectFile.getSecurityObject(sodFile.signedData);
+                LDSSecurityObject ldsSecObj = LDSSecurityObject.getInstance(sodFile.getEContent());
                 DataGroupHash [] datagroupHash = ldsSecObj.getDatagroupHash();
                 for (DataGroupHash element : datagroupHash) {
                     int dgNumber = element.getDataGroupNumber();
@@ -600,12 +600,12 @@ public class NfcPassportReader {
                 }
 
                 this.dataGroupHashes = dataGroupHashes;
-                LDSSecurityObject ldsSecObj2 = SecurityObjectFile.getSecurityObject(sodFile.signedData);
+                LDSSecurityObject ldsSecObj2 = LDSSecurityObject.getInstance(sodFile.getEContent());
                 String digestAlgorithm = null;
                 try {
-                    digestAlgorithm = DigestAlgorithms.nameForOid(ldsSecObj2.getDigestAlgorithmIdentifier().getAlgorithm().getId());
+                    digestAlgorithm = SignedDataUtil.lookupMnemonicByOID(ldsSecObj2.getDigestAlgorithmIdentifier().getAlgorithm().getId());
                 } catch (NoSuchAlgorithmException nsae) {
-                    SecurityObjectFile.LOGGER.log(Level.WARNING, "Exception", nsae);
+                    java.util.logging.Logger.getLogger("org.jmrtd").log(Level.WARNING, "Exception", nsae);
                 }
 
                 try {
@@ -634,16 +634,16 @@ public class NfcPassportReader {
             for (Map.Entry<Integer,byte[]> entry : dataGroupHashes.entrySet()) {
                 Map<String, String> result = new HashMap<String, String>();
                 try {
-                    String stored = HexEncoder.toHex(dataGroupHashes.get(entry.getKey()));
+                    String stored = Hex.bytesToHexString(dataGroupHashes.get(entry.getKey()));
                     result.put("stored",stored);
-                    in = passportService.getInputStream(LdsFileReader.fileIdForDataGroup(entry.getKey()));
+                    in = passportService.getInputStream(LDSFileUtil.lookupFIDByDataGroupNumber(entry.getKey()));
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] buf = new byte[1024];
                     for (int i = 0; (i = in.read(buf)) >= 0; ) {
                         baos.write(buf, 0, i);
                     }
                     byte[] digestBytes = digest.digest(baos.toByteArray());
-                    String computed = HexEncoder.toHex(digestBytes);
+                    String computed = Hex.bytesToHexString(digestBytes);
                     result.put("computed",computed);
                     result.put("result",(stored.equalsIgnoreCase(computed)) ? "MATCH" : "UNMATCH");
                     hash.put(String.valueOf(entry.getKey()),result);
