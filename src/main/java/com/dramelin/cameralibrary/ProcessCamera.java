@@ -59,13 +59,13 @@ import org.opencv.objdetect.CascadeClassifier;
 
 import pl.droidsonroids.gif.GifTextView;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import loader.OpenCvLoaderCallback;
 import app.range.MrzParser;
 import app.range.ScanData;
 import nfc.CameraPreview;
 import nfc.LicenceClient;
-import nfc.ModulusPoly;
+import nfc.NfcSdkManager;
 import nfc.NfcReadParser;
 import nfc.PassportData;
 import nfc.ResultCallback;
@@ -490,7 +490,7 @@ public class ProcessCamera extends FrameLayout {
             }
         } else {
             if (hostActivity != null && !hostActivity.isFinishing()) {
-                PermissionRequester.requestPermissions(hostActivity, permissions, 123);
+                ActivityCompat.requestPermissions(hostActivity, permissions, 123);
                 initScanner();
             }
         }
@@ -505,7 +505,7 @@ public class ProcessCamera extends FrameLayout {
     public final void runOcr(Bitmap bmp) {
         try {
             tesseract = new com.googlecode.tesseract.android.TessBaseAPI();
-            tesseract.b(nfcDataDirectory, "OcrB");
+            tesseract.init(nfcDataDirectory, "OcrB");
             // Only the MRZ alphabet and the filler character can be recognised.
             tesseract.setVariable("tessedit_char_whitelist", "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789<");
             tesseract.setVariable("tessedit_char_blacklist", "!@#$%^&*()_+=-[]}{;:'\\\"\\\\|~`,./>?");
@@ -533,11 +533,11 @@ public class ProcessCamera extends FrameLayout {
                     e.printStackTrace();
                 }
             }
-            tesseract.a();
+            tesseract.end();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (tesseract != null) tesseract.a();
+            if (tesseract != null) tesseract.end();
         }
     }
 
@@ -697,10 +697,10 @@ public class ProcessCamera extends FrameLayout {
             // A pending ID card result stops the camera and is delivered as is.
             if (pendingIdCardResult != null) {
                 stopCamera();
-                // Results are delivered only when NfcReadParser.getInstance3() is non-null and has
+                // Results are delivered only when NfcReadParser.getInstance() is non-null and has
                 // nfcEnabled. If scanResultListener is null, the exception is caught below and the
                 // result is not delivered.
-                if(NfcReadParser.getInstance3()!=null && NfcReadParser.getInstance3().nfcEnabled){
+                if(NfcReadParser.getInstance()!=null && NfcReadParser.getInstance().nfcEnabled){
                     scanResultListener.onResult(pendingIdCardResult);
                 }
                 pendingIdCardResult = null;
@@ -741,10 +741,10 @@ public class ProcessCamera extends FrameLayout {
                                 lastScannedDate=lastSavedDate;
 
                                 // Report the scan to the licence client
-                                ModulusPoly licence= ModulusPoly.getInstance();
+                                NfcSdkManager licence= NfcSdkManager.getInstance();
                                 ScanMode scanMode = ScanMode.OCR_NFC;
                                 try {
-                                    LicenceClient.getInstance((Context) licence.context).report("", scanMode);
+                                    LicenceClient.getInstance((Context) licence.context).fetchCount("", scanMode);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -757,7 +757,7 @@ public class ProcessCamera extends FrameLayout {
                     // pendingIdCardResult, which survives the finally block that nulls scanResult.
                     if (cardType == DocumentType.Passport) {
                         stopCamera();
-                        if(NfcReadParser.getInstance3()!=null && NfcReadParser.getInstance3().nfcEnabled) {
+                        if(NfcReadParser.getInstance()!=null && NfcReadParser.getInstance().nfcEnabled) {
                             scanResultListener.onResult(scanResult);
                         }
                     }
