@@ -25,6 +25,6 @@ public class ColumnRange implements Serializable {
 
     @Override
     public String toString() {
-        return android.support.v4.media.b_2.a("").append(start).append("-").append(end).append(",").append(count).toString();
+        return new StringBuilder("").append(start).append("-").append(end).append(",").append(count).toString();
     }
 }
