@@ -356,20 +356,7 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                 int index = AccountFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(success, "success");
-                // The session is dropped only on success. The preference reset, data clearing and
-                // navigation below run either way.
-                if (success) {
-                    Application.session = null;
-                }
-                accountFragment.getPreferences().setLoggedIn(false);
-                accountFragment.getPreferences().setToken("");
-                accountFragment.getPreferences().setUserType(0);
-                FragmentActivity activity = accountFragment.getActivity();
-                // getActivity() is null once the fragment is detached, and then data clearing is
-                // skipped. requireContext() below throws in that state.
-                if (activity != null) {
-                    Application.clearData(activity);
-                }
+                // Navigation runs either way. requireContext() throws once the fragment is detached.
                 Context context = accountFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Intent intent = new Intent(context, OnboardingActivity.class);
@@ -384,7 +371,6 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                 Intrinsics.checkNotNullExpressionValue(success, "success");
                 // Members are reloaded only after a successful add, and false does nothing.
                 if (success) {
-                    int index = AddFamilyMemberFragment.defaultIndex;
                     addFamilyMemberFragment.loadFamilyMembers();
                 }
                 return;

@@ -14,8 +14,8 @@ import app.binding3.PhoneInputBinding;
 import tr.gov.saglik.hayatevesigar.R;
 
 /**
- * Binding for activity_add_family_user: the name row, the phone row, the contact picker button
- * and the submit button.
+ * Binding for activity_add_family_user: the name row, the phone row, the contact picker button,
+ * the option row and the submit button.
  */
 public final class ActivityAddFamilyUserBinding implements ViewBinding {
   @NonNull
@@ -31,16 +31,20 @@ public final class ActivityAddFamilyUserBinding implements ViewBinding {
   public final FamilyUserNameLayoutBinding familyUserNameLayout;
 
   @NonNull
+  public final OptionRowBinding optionRow;
+
+  @NonNull
   public final MaterialButton submitButton;
 
   public ActivityAddFamilyUserBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton contactsButton, @NonNull PhoneInputBinding familyPhoneNumberLayout,
       @NonNull FamilyUserNameLayoutBinding familyUserNameLayout,
-      @NonNull MaterialButton submitButton) {
+      @NonNull OptionRowBinding optionRow, @NonNull MaterialButton submitButton) {
     this.rootView = rootView;
     this.contactsButton = contactsButton;
     this.familyPhoneNumberLayout = familyPhoneNumberLayout;
     this.familyUserNameLayout = familyUserNameLayout;
+    this.optionRow = optionRow;
     this.submitButton = submitButton;
   }
 
@@ -82,6 +86,13 @@ public final class ActivityAddFamilyUserBinding implements ViewBinding {
       }
       FamilyUserNameLayoutBinding familyUserNameLayoutBinding = FamilyUserNameLayoutBinding.bind(familyUserNameLayout);
 
+      id = R.id.option_row;
+      View optionRow = ViewBindings.findChildViewById(rootView, id);
+      if (optionRow == null) {
+        break missingId;
+      }
+      OptionRowBinding optionRowBinding = OptionRowBinding.bind(optionRow);
+
       id = R.id.submitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
@@ -89,7 +100,7 @@ public final class ActivityAddFamilyUserBinding implements ViewBinding {
       }
 
       return new ActivityAddFamilyUserBinding((LinearLayout) rootView, contactsButton,
-          familyPhoneNumberLayoutBinding, familyUserNameLayoutBinding, submitButton);
+          familyPhoneNumberLayoutBinding, familyUserNameLayoutBinding, optionRowBinding, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,8 @@ public final class ConditionalFunction implements Function<Object, SingleSource>
                 ApiService apiService = (ApiService) this.receiver;
                 // Passed on without the null check that the default branch performs.
                 Boolean hasNetwork = (Boolean) item;
-                return ApiService.selectCategorySource(apiService, hasNetwork);
+                // With a network the categories come from the service, else from the cache.
+                return (hasNetwork ? apiService.getCategory() : io.reactivex.Observable.just(apiService.getCacheService().getCategories())).firstOrError();
             }
             default: {
                 AuthenticationViewModel authenticationViewModel = (AuthenticationViewModel) this.receiver;

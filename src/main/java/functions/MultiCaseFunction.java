@@ -31,7 +31,11 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
             case 0: {
                 ApiService apiService = (ApiService) this.receiver;
                 ListResponse response = (ListResponse) item;
-                return ApiService.cacheCategoryResponse(apiService, response);
+                // Caches the categories together with the time they were fetched, then passes them on.
+                android.content.SharedPreferences preferences = apiService.getCacheService().getPrefs().getPreferences();
+                preferences.edit().putString("cache_category", apiService.getCacheService().getGson().toJson(response.getData())).apply();
+                preferences.edit().putLong("cache_time", new java.util.Date().getTime()).apply();
+                return io.reactivex.Observable.just(response.getData());
             }
             case 1: {
                 AccountViewModel accountViewModel = (AccountViewModel) this.receiver;

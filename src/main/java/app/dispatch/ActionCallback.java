@@ -41,15 +41,13 @@ import app.ble.scan.BleDeviceRegistry;
 import app.binding3.FormContentBinding;
 import app.binding3.GroupContentBinding;
 import base.BaseViewModel;
-import app.dispatch2.ContactRecords;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import app.dispatch3.FragmentArgs;
 import app.helper.ViewUtils;
 import app.hilt.map.PickLocationMapFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import app.listener.ResultListener;
-import app.log.Logger;
+import tr.gov.saglik.hayatevesigar.R;
 import kotlin.jvm.functions.Function1;
 import app.qa.fragment.QaChildFragment;
 import app.qa.fragment.QaQuestionsFragment;
@@ -79,7 +77,7 @@ import java.util.Set;
  * method casts target to the type that classId implies. An id a method does not list falls to its
  * default branch, so target must match that branch's type or the cast throws ClassCastException.
  */
-public final class ActionCallback implements ResultListener.RowReader, SynchronizationGuard.CriticalSection,
+public final class ActionCallback implements SynchronizationGuard.CriticalSection,
         com.google.android.gms.tasks.SuccessContinuation, Consumer, OnSuccessListener,
         androidx.activity.result.ActivityResultCallback<ActivityResult>, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, Observer, BiConsumer {
     // Selects which of the bundled callback bodies this instance runs.
@@ -178,16 +176,21 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
         this((Object) formContentBinding, 11);
     }
 
-    /**
-     * Groups every remaining cursor row by the id in column 0, adding a Contact built from columns
-     * 1 and 2 to a set per id. target must be a Map whose keys are boxed Long, since the id is a
-     * long. Always returns null.
-     */
+    /** The contact report's tabs: the citizen form at position 0, the foreigner form at 1. */
     @Override
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        ReportContactActivity activity = (ReportContactActivity) this.target;
+        tab.setText(activity.getString(position == 0 ? R.string.report_contact_tab_citizen : R.string.report_contact_tab_foreigner));
+    }
+
+    /**
+     * Groups every remaining cursor row by the id in column 0, adding a key/value pair built from
+     * columns 1 and 2 to a set per id. target must be a Map whose keys are boxed Long, since the id
+     * is a long. Always returns null.
+     */
     public final Object onNext(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
-        Logger logger = ContactRecords.logger;
         // moveToNext starts from the current position, so rows before it are not read.
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
@@ -198,7 +201,7 @@ public final class ActionCallback implements ResultListener.RowReader, Synchroni
                 set = new HashSet();
                 map.put(id, set);
             }
-            set.add(new ContactRecords.Contact(cursor.getString(1), cursor.getString(2), null));
+            set.add(new Pair(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }

@@ -329,7 +329,7 @@ public final class CallbackDispatcher implements BreadcrumbSource, com.google.an
                     int ignored = MapNavigationFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The spinner is cleared even when no location arrived.
-                    fragment.getMap().setLoading(false);
+                    ViewUtils.hide(fragment.getBinding().loadingSpinner);
                     if (location != null) {
                         fragment.updateCurrentLocation(location, true);
                         fragment.scheduleIdleRefresh();

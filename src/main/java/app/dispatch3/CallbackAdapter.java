@@ -364,7 +364,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             case 12: {
                 final ValraDexFormBinding valraDexFormBinding = (ValraDexFormBinding) this.target;
                 final Integer visibility = (Integer) p0;
-                final LinearLayout layout = valraDexFormBinding.statusLayout;
+                final View layout = valraDexFormBinding.pgSdFormLoading;
                 // The value is passed straight through as a View visibility constant.
                 layout.setVisibility(visibility);
                 return;
@@ -394,7 +394,7 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
             }
             case 18: {
                 final AddFamilyMemberFragment addFamilyMemberFragment = (AddFamilyMemberFragment) this.target;
-                addFamilyMemberFragment.updateViews();
+                addFamilyMemberFragment.loadFamilyMembers();
                 return;
             }
             // Kind 20 lands here. The cast expects a MapNavigationFragment target.

@@ -3,6 +3,8 @@ package app.helper
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.google.android.material.snackbar.Snackbar
+import tr.gov.saglik.hayatevesigar.R
 
 object ViewUtils {
     @JvmStatic
@@ -30,6 +32,12 @@ object ViewUtils {
     @JvmStatic
     fun hide(view: View) {
         view.visibility = View.GONE
+    }
+
+    /** Shows the short message that an action went through. */
+    @JvmStatic
+    fun showResultMessage(view: View) {
+        Snackbar.make(view, R.string.process_successful, Snackbar.LENGTH_SHORT).show()
     }
 
     @JvmStatic
