@@ -1,8 +1,8 @@
 // Stand-in for the remote configuration service (Huawei AppGallery Connect Remote Configuration,
 // which no registry serves), in the shape the app calls it. The app reaches it under several
 // names; this is the one class they point at. It serves the defaults file the code names
-// (R.xml.huawei_remote_config_defaults); a fetch returns fetchedValues, which stay empty unless a
-// run or a test puts values there.
+// (R.xml.huawei_remote_config_defaults); a fetch activates fetchedValues in place of the last fetched
+// set; they stay empty unless a run or a test puts values there.
 package config
 
 import android.content.res.XmlResourceParser
@@ -45,6 +45,7 @@ object RemoteConfig {
 
     /** Fetches and applies the service's values, then calls onComplete. */
     fun fetch(onComplete: () -> Unit) {
+        applied.clear()
         applied.putAll(fetchedValues)
         onComplete()
     }

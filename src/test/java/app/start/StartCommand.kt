@@ -28,6 +28,7 @@ import java.io.FileOutputStream
  * Application, launches the launcher activity, follows each activity that is started, and after
  * every step prints the visible screen (texts, buttons and inputs by id name) and saves a PNG of it
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
+ * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
  *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
  */
@@ -40,6 +41,10 @@ class StartCommand {
 
     @Test
     fun run() {
+        // -Dremoteconfig.<key>=<value> is what the remote-config stand-in answers to a fetch.
+        for (name in System.getProperties().stringPropertyNames().filter { it.startsWith("remoteconfig.") }) {
+            config.RemoteConfig.fetchedValues[name.removePrefix("remoteconfig.")] = System.getProperty(name)
+        }
         launch(launcherIntent())
         show()
         val given = System.getProperty("steps")

@@ -71,71 +71,71 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
-        stmt.bindLong(1, value.getId());
-        if (value.getQrId() == null) {
+        stmt.bindLong(1, value.id);
+        if (value.qrId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getQrId());
+          stmt.bindString(2, value.qrId);
         }
-        if (value.getSubjectDetail() == null) {
+        if (value.subjectDetail == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getSubjectDetail());
+          stmt.bindString(3, value.subjectDetail);
         }
-        if (value.getPlate() == null) {
+        if (value.plate == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getPlate());
+          stmt.bindString(4, value.plate);
         }
-        if (value.getCityId() == null) {
+        if (value.cityId == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getCityId());
+          stmt.bindLong(5, value.cityId);
         }
-        if (value.getCityName() == null) {
+        if (value.cityName == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getCityName());
+          stmt.bindString(6, value.cityName);
         }
-        if (value.getNeighborhoodId() == null) {
+        if (value.neighborhoodId == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getNeighborhoodId());
+          stmt.bindLong(7, value.neighborhoodId);
         }
-        if (value.getNeighborhoodName() == null) {
+        if (value.neighborhoodName == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getNeighborhoodName());
+          stmt.bindString(8, value.neighborhoodName);
         }
-        if (value.getCountyName() == null) {
+        if (value.countyName == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getCountyName());
+          stmt.bindString(9, value.countyName);
         }
-        if (value.getAddressDetail() == null) {
+        if (value.addressDetail == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getAddressDetail());
+          stmt.bindString(10, value.addressDetail);
         }
-        if (value.getSubjectName() == null) {
+        if (value.subjectName == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getSubjectName());
+          stmt.bindString(11, value.subjectName);
         }
-        if (value.getRootCategoryId() == null) {
+        if (value.rootCategoryId == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, value.getRootCategoryId());
+          stmt.bindLong(12, value.rootCategoryId);
         }
-        if (value.getSubCategoryId() == null) {
+        if (value.subCategoryId == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.getSubCategoryId());
+          stmt.bindLong(13, value.subCategoryId);
         }
         // The check-in time goes to qr_check_in_name, which is the column deleteBefore compares
         // against.
         final Long _tmp;
-        _tmp = __dateConverter.dateToTimestamp(value.getCheckInTime());
+        _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {
@@ -144,32 +144,32 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         // The checkout time goes to qr_check_out_name. A null here keeps the row in getAll and
         // getUnsentOrdered, and it lets countBefore fill the column in later.
         final Long _tmp_1;
-        _tmp_1 = __dateConverter.dateToTimestamp(value.getCheckoutTime());
+        _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindLong(15, _tmp_1);
         }
-        if (value.getLongitude() == null) {
+        if (value.longitude == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindDouble(16, value.getLongitude());
+          stmt.bindDouble(16, value.longitude);
         }
-        if (value.getLatitude() == null) {
+        if (value.latitude == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindDouble(17, value.getLatitude());
+          stmt.bindDouble(17, value.latitude);
         }
-        stmt.bindLong(18, value.getSendStatus());
+        stmt.bindLong(18, value.sendStatus);
         final Long _tmp_2;
-        _tmp_2 = __dateConverter.dateToTimestamp(value.getUpdateTime());
+        _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
         if (_tmp_2 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = __dateConverter.dateToTimestamp(value.getSendTime());
+        _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
         if (_tmp_3 == null) {
           stmt.bindNull(20);
         } else {
@@ -188,101 +188,101 @@ public final class QrCodeDaoImpl implements QrCodeDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
-        stmt.bindLong(1, value.getId());
-        if (value.getQrId() == null) {
+        stmt.bindLong(1, value.id);
+        if (value.qrId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getQrId());
+          stmt.bindString(2, value.qrId);
         }
-        if (value.getSubjectDetail() == null) {
+        if (value.subjectDetail == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getSubjectDetail());
+          stmt.bindString(3, value.subjectDetail);
         }
-        if (value.getPlate() == null) {
+        if (value.plate == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getPlate());
+          stmt.bindString(4, value.plate);
         }
-        if (value.getCityId() == null) {
+        if (value.cityId == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindLong(5, value.getCityId());
+          stmt.bindLong(5, value.cityId);
         }
-        if (value.getCityName() == null) {
+        if (value.cityName == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getCityName());
+          stmt.bindString(6, value.cityName);
         }
-        if (value.getNeighborhoodId() == null) {
+        if (value.neighborhoodId == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindLong(7, value.getNeighborhoodId());
+          stmt.bindLong(7, value.neighborhoodId);
         }
-        if (value.getNeighborhoodName() == null) {
+        if (value.neighborhoodName == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getNeighborhoodName());
+          stmt.bindString(8, value.neighborhoodName);
         }
-        if (value.getCountyName() == null) {
+        if (value.countyName == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getCountyName());
+          stmt.bindString(9, value.countyName);
         }
-        if (value.getAddressDetail() == null) {
+        if (value.addressDetail == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getAddressDetail());
+          stmt.bindString(10, value.addressDetail);
         }
-        if (value.getSubjectName() == null) {
+        if (value.subjectName == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getSubjectName());
+          stmt.bindString(11, value.subjectName);
         }
-        if (value.getRootCategoryId() == null) {
+        if (value.rootCategoryId == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, value.getRootCategoryId());
+          stmt.bindLong(12, value.rootCategoryId);
         }
-        if (value.getSubCategoryId() == null) {
+        if (value.subCategoryId == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindLong(13, value.getSubCategoryId());
+          stmt.bindLong(13, value.subCategoryId);
         }
         final Long _tmp;
-        _tmp = __dateConverter.dateToTimestamp(value.getCheckInTime());
+        _tmp = __dateConverter.dateToTimestamp(value.checkInTime);
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {
           stmt.bindLong(14, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = __dateConverter.dateToTimestamp(value.getCheckoutTime());
+        _tmp_1 = __dateConverter.dateToTimestamp(value.checkoutTime);
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindLong(15, _tmp_1);
         }
-        if (value.getLongitude() == null) {
+        if (value.longitude == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindDouble(16, value.getLongitude());
+          stmt.bindDouble(16, value.longitude);
         }
-        if (value.getLatitude() == null) {
+        if (value.latitude == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindDouble(17, value.getLatitude());
+          stmt.bindDouble(17, value.latitude);
         }
-        stmt.bindLong(18, value.getSendStatus());
+        stmt.bindLong(18, value.sendStatus);
         final Long _tmp_2;
-        _tmp_2 = __dateConverter.dateToTimestamp(value.getUpdateTime());
+        _tmp_2 = __dateConverter.dateToTimestamp(value.updateTime);
         if (_tmp_2 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, _tmp_2);
         }
         final Long _tmp_3;
-        _tmp_3 = __dateConverter.dateToTimestamp(value.getSendTime());
+        _tmp_3 = __dateConverter.dateToTimestamp(value.sendTime);
         if (_tmp_3 == null) {
           stmt.bindNull(20);
         } else {
@@ -290,7 +290,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
         }
         // Position 21 feeds the WHERE clause. It must stay the entity's current id, or the update
         // hits a different row or none at all.
-        stmt.bindLong(21, value.getId());
+        stmt.bindLong(21, value.id);
       }
     };
     this.__preparedStmtOfClearCheckOut = new SharedSQLiteStatement(__db) {

@@ -33,9 +33,9 @@ public final class QrCategoryResolver implements Function<Object, Object> {
                 QrCodeEntity qrCodeEntity = this.$qrCodeEntity;
                 List<CategoryResponse> list = (List) value;
                 // The sub category wins; the root category is the fallback
-                Long categoryId = qrCodeEntity.getSubCategoryId();
+                Long categoryId = qrCodeEntity.subCategoryId;
                 if (categoryId == null) {
-                    categoryId = qrCodeEntity.getRootCategoryId();
+                    categoryId = qrCodeEntity.rootCategoryId;
                 }
                 for (CategoryResponse categoryResponse : list) {
                     long id = categoryResponse.getId();

@@ -10,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 
 /** The start chain: the app's own Application, then SplashActivity and the screen it routes to. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +21,7 @@ class SplashRoutesTest {
     private fun routeFromSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(100) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100))
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             shadowOf(splash).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
