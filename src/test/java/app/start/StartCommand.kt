@@ -85,11 +85,11 @@ class StartCommand {
 
     private fun current(): Activity? = controllers.lastOrNull()?.get()
 
-    /** Runs the main looper and real time until no new activity starts and the looper is idle. */
+    /** Runs the main looper, its clock moving with real time, for the given seconds. */
     private fun settle(seconds: Double = 2.0) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             followStarted()
             dropFinished()
             Thread.sleep(50)
@@ -148,8 +148,18 @@ class StartCommand {
     private fun roots(): List<View> {
         val out = ArrayList<View>()
         current()?.window?.decorView?.let { out.add(it) }
-        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { d -> d.window?.decorView?.let { out.add(it) } }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) === current() }
+            .forEach { d -> d.window?.decorView?.let { out.add(it) } }
         return out
+    }
+
+    private fun activityOf(context: android.content.Context?): Activity? {
+        var c = context
+        while (c is android.content.ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     private fun find(target: String): View? {
