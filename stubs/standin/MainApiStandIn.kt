@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class MainApiStandIn {
 
-    private val gson = Gson()
+    internal val gson = Gson()
     private val random = SecureRandom()
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
@@ -23,7 +23,7 @@ class MainApiStandIn {
     @Volatile
     var tokenLifetimeMillis: Long = 60 * 60 * 1000L
 
-    private class Account(val userId: String, val phone: String) {
+    internal class Account(val userId: String, val phone: String) {
         var code: String? = null
     }
 
@@ -51,6 +51,14 @@ class MainApiStandIn {
     }
 
     fun stop() = server.stop(0)
+
+    /** The calls of each feature area, each in its own file beside this one. */
+    internal fun interface Routes {
+        /** Answers the call ("GET path/without/leading/slash") and returns true, or returns false. */
+        fun handle(api: MainApiStandIn, exchange: HttpExchange, call: String): Boolean
+    }
+
+    private val routes: List<Routes> = listOf()
 
     fun url(): String = "http://127.0.0.1:${server.address.port}/"
 
@@ -91,7 +99,9 @@ class MainApiStandIn {
                 refreshTokens.values.removeIf { it == account.phone }
                 send(exchange, 200, null)
             }
-            else -> error(exchange, 404, "not_found", "No such call: ${exchange.requestMethod} /$path")
+            else -> if (routes.none { it.handle(this, exchange, exchange.requestMethod + " " + path) }) {
+                error(exchange, 404, "not_found", "No such call: ${exchange.requestMethod} /$path")
+            }
         }
     }
 
@@ -107,7 +117,7 @@ class MainApiStandIn {
         exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
 
     /** The account of a live id token, or null after answering 401. */
-    private fun authorized(exchange: HttpExchange): Account? {
+    internal fun authorized(exchange: HttpExchange): Account? {
         val token = bearer(exchange)?.let { idTokens[it] }
         if (token == null || token.expires < System.currentTimeMillis()) {
             error(exchange, 401, "unauthorized", "The token is missing or expired")
@@ -135,12 +145,12 @@ class MainApiStandIn {
         addProperty("clarificationTextVersion", 0.0)
     }
 
-    private fun body(exchange: HttpExchange): JsonObject {
+    internal fun body(exchange: HttpExchange): JsonObject {
         val text = exchange.requestBody.bufferedReader().readText()
         return if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
     }
 
-    private fun send(exchange: HttpExchange, status: Int, json: Any?) {
+    internal fun send(exchange: HttpExchange, status: Int, json: Any?) {
         val bytes = (if (json == null) "" else gson.toJson(json)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -148,7 +158,7 @@ class MainApiStandIn {
     }
 
     /** The app's ErrorMessage JSON. */
-    private fun error(exchange: HttpExchange, status: Int, key: String, message: String) {
+    internal fun error(exchange: HttpExchange, status: Int, key: String, message: String) {
         send(exchange, status, JsonObject().apply {
             addProperty("errorKey", key)
             addProperty("type", "stand-in")
