@@ -6,6 +6,8 @@ package standin
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -68,6 +70,8 @@ class MainApiStandIn {
             "POST api/send-otp" -> {
                 val phone = body(exchange).get("phone")?.asString
                 if (phone.isNullOrBlank()) return error(exchange, 400, "phone_required", "A phone number is needed")
+                // The SMS goes to mobile numbers only; the login screen lets any valid number through.
+                if (!reachesSms(phone)) return error(exchange, 400, "invalid_phone_number", "Not a mobile number: $phone")
                 val code = (10000 + random.nextInt(90000)).toString()
                 accounts.computeIfAbsent(phone) { Account(UUID.randomUUID().toString(), phone) }.code = code
                 sentCodes[phone] = code
@@ -77,7 +81,11 @@ class MainApiStandIn {
             "POST api/authenticate-with-code" -> {
                 val request = body(exchange)
                 val account = accounts[request.get("phone")?.asString ?: ""]
-                if (account?.code == null || account.code != request.get("password")?.asString) {
+                val password = request.get("password")?.asString
+                // The password is the code sent by SMS, or a refresh token of this number, which the
+                // app logs in with again when its id token has expired; a refresh token is used once.
+                val refreshed = account != null && password != null && refreshTokens.remove(password, account.phone)
+                if (!refreshed && (account?.code == null || account.code != password)) {
                     return error(exchange, 401, "wrong_code", "The code is not the one sent")
                 }
                 send(exchange, 200, user(account, issueTokens(account)))
@@ -103,6 +111,12 @@ class MainApiStandIn {
                 error(exchange, 404, "not_found", "No such call: ${exchange.requestMethod} /$path")
             }
         }
+    }
+
+    private fun reachesSms(phone: String): Boolean {
+        val util = PhoneNumberUtil.getInstance()
+        val number = runCatching { util.parse(phone, null) }.getOrNull() ?: return false
+        return util.getNumberType(number) in setOf(PhoneNumberType.MOBILE, PhoneNumberType.FIXED_LINE_OR_MOBILE)
     }
 
     private fun issueTokens(account: Account): Pair<String, String> {
