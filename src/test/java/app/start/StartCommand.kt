@@ -232,6 +232,10 @@ class StartCommand {
             System.setProperty("app.probeHost", "127.0.0.1")
             System.setProperty("app.probePort", java.net.URI(api.url()).port.toString())
             println("= main API stand-in at ${api.url()}")
+            val zone = standin.ZoneApiStandIn().start()
+            System.setProperty("app.zoneBaseUrl", zone.url())
+            System.setProperty("valradex.publicKey", zone.publicKey())
+            println("= zone API stand-in at ${zone.url()}")
             val lines = java.util.concurrent.LinkedBlockingQueue<String>()
             System.getProperties()[STDIN] = lines
             Thread {
