@@ -58,7 +58,7 @@ class MainApiStandIn {
         fun handle(api: MainApiStandIn, exchange: HttpExchange, call: String): Boolean
     }
 
-    private val routes: List<Routes> = listOf()
+    private val routes: List<Routes> = listOf(CymeTraRoutes, FamilyRoutes, MernisRoutes, PassportRoutes, OthersRoutes)
 
     fun url(): String = "http://127.0.0.1:${server.address.port}/"
 
