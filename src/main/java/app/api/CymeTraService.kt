@@ -11,7 +11,6 @@ import com.caldetra.guvenlekal.data.model.cymetra.ExtendExpirationDateRequest
 import com.caldetra.guvenlekal.data.model.cymetra.ExtendExpirationDateResponse
 import com.caldetra.guvenlekal.data.model.cymetra.GetSharePrefsResponse
 import com.caldetra.guvenlekal.data.model.cymetra.HesCodesForChild
-import com.caldetra.guvenlekal.data.model.user.UpdateInfoResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -62,6 +61,7 @@ interface CymeTraService {
     @POST("services/cymetraservice/api/child-share-prefs")
     fun changeChildSharePrefs(@Body request: ChangeSharePrefsRequest): Completable
 
+    // The share settings of a child in the user's care, by identity number (read by TcknResultObserver).
     @GET("services/cymetraservice/api/user-info/{tckn}")
-    fun getUserInfo(@Path("tckn") tckn: String): Single<UpdateInfoResponse>
+    fun getUserInfo(@Path("tckn") tckn: String): Single<GetSharePrefsResponse>
 }
