@@ -60,7 +60,10 @@ class MainApiStandIn {
         fun handle(api: MainApiStandIn, exchange: HttpExchange, call: String): Boolean
     }
 
-    private val routes: List<Routes> = listOf(SurveyRoutes, QARoutes, BreachRoutes, VaccineRoutes, StatisticsRoutes, MapRoutes, BluetoothRoutes)
+    private val routes: List<Routes> = listOf(
+        CymeTraRoutes, FamilyRoutes, MernisRoutes, PassportRoutes, OthersRoutes,
+        SurveyRoutes, QARoutes, BreachRoutes, VaccineRoutes, StatisticsRoutes, MapRoutes, BluetoothRoutes,
+    )
 
     fun url(): String = "http://127.0.0.1:${server.address.port}/"
 
@@ -145,10 +148,10 @@ class MainApiStandIn {
         addProperty("id_token", tokens?.first ?: "")
         addProperty("refresh_token", tokens?.second ?: "")
         addProperty("phone", account.phone)
-        addProperty("mernisChecked", false)
+        addProperty("mernisChecked", MernisRoutes.person(this@MainApiStandIn, account.userId) != null)
         addProperty("riskInfoSubmitted", false)
         addProperty("homeInfoSubmitted", false)
-        addProperty("remainingQATime", 0)
+        addProperty("remainingQATime", QARoutes.remainingSeconds(account.userId))
         addProperty("homeIsolated", false)
         addProperty("speechValidationActive", false)
         addProperty("faceValidationActive", false)
@@ -156,7 +159,7 @@ class MainApiStandIn {
         addProperty("wristbandActive", false)
         addProperty("inTemporaryIsolation", false)
         addProperty("mutant", false)
-        addProperty("clarificationTextVersion", 0.0)
+        addProperty("clarificationTextVersion", OthersRoutes.clarificationTextVersion(this@MainApiStandIn, account))
     }
 
     internal fun body(exchange: HttpExchange): JsonObject {
