@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.MainApiStandIn
@@ -97,6 +99,9 @@ class IdentityCheckTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.father_name_error), ShadowToast.getTextOfLatestToast())
         Thread.sleep(200)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        // A refused check would have opened the error dialog.
+        assertNull(ShadowDialog.getLatestDialog())
         assertTrue(!storedUser().mernisChecked)
     }
 }
