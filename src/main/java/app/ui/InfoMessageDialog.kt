@@ -142,4 +142,9 @@ class InfoMessageDialog : HiltBindingFragment<LoadingCardBinding>() {
     override fun onCloseRequested() {
         dismiss()
     }
+
+    // The OK button closes the dialog, and onDismiss reports the result to the caller.
+    override fun onNeutralClick() {
+        dismiss()
+    }
 }

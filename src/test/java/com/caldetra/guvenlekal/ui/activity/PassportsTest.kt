@@ -94,6 +94,8 @@ class PassportsTest {
         add.findViewById<EditText>(R.id.age).setText("1985")
         add.binding.submitButton.performClick()
         confirm(add)
+        waitFor("no success message") { add.supportFragmentManager.fragments.any { it is app.ui.InfoMessageDialog } }
+        confirm(add, R.id.btnNeutral, app.ui.InfoMessageDialog::class.java)
         waitFor("the add screen did not finish") { add.isFinishing }
         shadowOf(list).receiveResult(intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         waitFor("the passport was not listed") { listed(list).any { it.contains("U1234567") } }
@@ -102,12 +104,12 @@ class PassportsTest {
         waitFor("the passport was not removed") { listed(list).isEmpty() }
     }
 
-    /** Presses the start ("yes") button of the confirmation dialog on top. */
-    private fun confirm(activity: Activity) {
+    /** Presses a button (by default the start, "yes", one) of the dialog on top. */
+    private fun confirm(activity: Activity, button: Int = R.id.btnStart, kind: Class<out DialogFragment> = app.ui.AlertDialogFragment::class.java) {
         ShadowLooper.idleMainLooper()
         val dialog = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance<DialogFragment>().last()
-        dialog.dialog!!.findViewById<View>(R.id.btnStart).performClick()
+            .filterIsInstance(kind).last()
+        dialog.dialog!!.findViewById<View>(button).performClick()
         ShadowLooper.idleMainLooper()
     }
 }
