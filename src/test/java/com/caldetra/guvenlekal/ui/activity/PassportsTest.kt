@@ -73,12 +73,15 @@ class PassportsTest {
         throw AssertionError(what)
     }
 
-    private fun listed(list: Activity): List<String> {
-        val recycler = list.findViewById<RecyclerView>(R.id.passportRecyclerView)
+    /** The rows the list shows, each bound as the list binds it; none while the empty layout shows. */
+    private fun rows(list: Activity): List<View> {
         if (list.findViewById<View>(R.id.fl_emptylayout).visibility == View.VISIBLE) return emptyList()
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.passportNumber).text.toString() }
+        val recycler = list.findViewById<RecyclerView>(R.id.passportRecyclerView)
+        val adapter = recycler.adapter ?: return emptyList()
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(recycler, 0).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
     }
+
+    private fun listed(list: Activity) = rows(list).map { it.findViewById<TextView>(R.id.passportNumber).text.toString() }
 
     @Test
     fun passportIsAddedByHandListedAndDeleted() {
@@ -99,7 +102,7 @@ class PassportsTest {
         waitFor("the add screen did not finish") { add.isFinishing }
         shadowOf(list).receiveResult(intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         waitFor("the passport was not listed") { listed(list).any { it.contains("U1234567") } }
-        list.findViewById<RecyclerView>(R.id.passportRecyclerView).getChildAt(0).findViewById<View>(R.id.deleteIcon).performClick()
+        rows(list).single().findViewById<View>(R.id.deleteIcon).performClick()
         confirm(list)
         waitFor("the passport was not removed") { listed(list).isEmpty() }
     }
