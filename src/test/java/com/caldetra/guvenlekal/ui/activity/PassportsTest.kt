@@ -97,21 +97,25 @@ class PassportsTest {
         add.findViewById<EditText>(R.id.age).setText("1985")
         add.binding.submitButton.performClick()
         confirm(add)
-        waitFor("no success message") { add.supportFragmentManager.fragments.any { it is app.ui.InfoMessageDialog } }
+        waitFor("no success message") { dialogs(add).any { it is app.ui.InfoMessageDialog } }
         confirm(add, R.id.btnNeutral, app.ui.InfoMessageDialog::class.java)
         waitFor("the add screen did not finish") { add.isFinishing }
         shadowOf(list).receiveResult(intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         waitFor("the passport was not listed") { listed(list).any { it.contains("U1234567") } }
         rows(list).single().findViewById<View>(R.id.deleteIcon).performClick()
         confirm(list)
+        waitFor("no success message") { dialogs(list).any { it is app.ui.InfoMessageDialog } }
+        confirm(list, R.id.btnNeutral, app.ui.InfoMessageDialog::class.java)
         waitFor("the passport was not removed") { listed(list).isEmpty() }
     }
+
+    private fun dialogs(activity: Activity) = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     /** Presses a button (by default the start, "yes", one) of the dialog on top. */
     private fun confirm(activity: Activity, button: Int = R.id.btnStart, kind: Class<out DialogFragment> = app.ui.AlertDialogFragment::class.java) {
         ShadowLooper.idleMainLooper()
-        val dialog = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-            .filterIsInstance(kind).last()
+        val dialog = dialogs(activity).filterIsInstance(kind).last()
         dialog.dialog!!.findViewById<View>(button).performClick()
         ShadowLooper.idleMainLooper()
     }
