@@ -94,6 +94,15 @@ internal object FamilyRoutes : MainApiStandIn.Routes {
         return true
     }
 
+    /** The account's accepted relations as it sees them, each with the other side's user id (for the map). */
+    internal fun members(api: MainApiStandIn, account: MainApiStandIn.Account): List<Pair<String, JsonObject>> {
+        val relations = relations.of(api)
+        synchronized(relations) {
+            return relations.values.filter { it.accepted && (it.isOwner(account) || it.isUser(account)) }
+                .map { (if (it.isOwner(account)) it.userId else it.ownerId) to json(api, it, account) }
+        }
+    }
+
     /** The relation as the given side sees it; infected tells the other side's status where it is shared. */
     private fun json(api: MainApiStandIn, relation: Relation, viewer: MainApiStandIn.Account) = JsonObject().apply {
         val otherId = if (relation.isOwner(viewer)) relation.userId else relation.ownerId

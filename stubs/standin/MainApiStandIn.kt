@@ -150,7 +150,7 @@ class MainApiStandIn {
         addProperty("phone", account.phone)
         addProperty("mernisChecked", MernisRoutes.person(this@MainApiStandIn, account.userId) != null)
         addProperty("riskInfoSubmitted", false)
-        addProperty("homeInfoSubmitted", false)
+        addProperty("homeInfoSubmitted", MapRoutes.homes.containsKey(account.userId))
         addProperty("remainingQATime", QARoutes.remainingSeconds(account.userId))
         addProperty("homeIsolated", false)
         addProperty("speechValidationActive", false)

@@ -1,20 +1,27 @@
 // Stand-in for the main API's location service (services/locationservice/api/...): pulses and home
 // locations are stored per account; map data answers the bounding box and mode sent: the server's
 // places of the asked kind inside the box, or the risk around the user computed from the stored
-// pulses and the self-check results of those who sent them; suggestions search the server's places.
+// pulses and the self-check results of those who sent them, or the family members where they last
+// were; suggestions search the server's places. It serves the heat-map tiles too, drawn from the pulses.
 package standin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.URLDecoder
+import javax.imageio.ImageIO
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.atan2
 import kotlin.math.cos
+import kotlin.math.ln
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
+import kotlin.math.tan
 
 internal object MapRoutes : MainApiStandIn.Routes {
 
@@ -34,7 +41,8 @@ internal object MapRoutes : MainApiStandIn.Routes {
     class Pulse(val latitude: Double, val longitude: Double, val at: Long)
 
     val pulses = ConcurrentHashMap<String, MutableList<Pulse>>()
-    private val homes = ConcurrentHashMap<String, Pair<Double, Double>>()
+    /** The home location each account saved, by user id. */
+    val homes = ConcurrentHashMap<String, Pair<Double, Double>>()
 
     /** Radius in metres of the risk area drawn around the user. */
     private const val RISK_RADIUS = 2000.0
@@ -81,7 +89,14 @@ internal object MapRoutes : MainApiStandIn.Routes {
                         answer.addProperty("showInfo", true)
                         answer.addProperty("radius", RISK_RADIUS)
                     }
-                    5 -> answer.add("family", JsonArray())
+                    // The account's family, each member where their last pulse put them.
+                    5 -> answer.add("family", JsonArray().apply {
+                        FamilyRoutes.members(api, account).forEach { (memberId, member) ->
+                            pulses[memberId]?.lastOrNull()?.let {
+                                add(member.apply { addProperty("latitude", it.latitude); addProperty("longitude", it.longitude) })
+                            }
+                        }
+                    })
                     else -> answer.add("pois", JsonArray().apply {
                         places.filter {
                             it.kind == i("poiType") && it.latitude in d("minLatitude")..d("maxLatitude") &&
@@ -106,8 +121,32 @@ internal object MapRoutes : MainApiStandIn.Routes {
                     }
                 })
             }
-            else -> return false
+            else -> {
+                val tile = Regex("GET tileserver/heatmap/(\\d+)/(\\d+)/(\\d+)\\.png").matchEntire(call) ?: return false
+                val (z, x, y) = tile.destructured
+                heatTile(exchange, z.toInt(), x.toInt(), y.toInt())
+            }
         }
         return true
+    }
+
+    /** A 256-pixel heat-map tile (Web Mercator): a translucent red dot for each pulse of the last 14 days inside it. */
+    private fun heatTile(exchange: HttpExchange, zoom: Int, x: Int, y: Int) {
+        val image = BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB)
+        val g = image.createGraphics()
+        g.color = Color(229, 57, 53, 110)
+        val n = 2.0.pow(zoom)
+        val since = System.currentTimeMillis() - 14L * 24 * 3600 * 1000
+        pulses.values.flatten().filter { it.at >= since }.forEach {
+            val lat = Math.toRadians(it.latitude)
+            val px = ((it.longitude + 180) / 360 * n - x) * 256
+            val py = ((1 - ln(tan(lat) + 1 / cos(lat)) / Math.PI) / 2 * n - y) * 256
+            if (px in -8.0..264.0 && py in -8.0..264.0) g.fillOval(px.toInt() - 8, py.toInt() - 8, 16, 16)
+        }
+        g.dispose()
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 }

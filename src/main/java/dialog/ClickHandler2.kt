@@ -236,8 +236,8 @@ class ClickHandler2 private constructor(
             6 -> {
                 val that = target as MapNavigationFragment
                 that.binding!!.run {
-                    ViewUtils.hide(poiGroup)
-                    ViewUtils.hide(btnGroupClose)
+                    ViewUtils.show(poiGroup)
+                    ViewUtils.show(btnGroupClose)
 
                     // Slides the button group back to its resting position over 300 ms.
                     val animator = ObjectAnimator.ofFloat(btnGroup, "translationY", 0f)

@@ -10,4 +10,6 @@ object ServerSettings {
     @JvmField var zoneBaseUrl: String = System.getProperty("app.zoneBaseUrl", "https://zone.example/")
     @JvmField var probeHost: String = System.getProperty("app.probeHost", "8.8.8.8")
     @JvmField var probePort: Int = System.getProperty("app.probePort", "53").toInt()
+    /** Host of the map's heat-map tiles (tileserver/heatmap/{z}/{x}/{y}.png under it). */
+    @JvmField var heatMapTileHost: String = System.getProperty("app.heatMapTileHost", "https://heatmap-tiles.example/")
 }

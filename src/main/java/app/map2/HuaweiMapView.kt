@@ -17,6 +17,7 @@ import com.huawei.hms.maps.model.MarkerOptions
 import com.huawei.hms.maps.model.Tile
 import com.huawei.hms.maps.model.TileProvider
 import app.map3.MapServiceType
+import app.di.ServerSettings
 import app.map3.toHuaweiBounds
 import app.map3.toHuaweiLatLng
 import app.map3.toMarkerModel
@@ -37,7 +38,7 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
             // build, yields NO_TILE.
             val url = if (zoom in 6..16) {
                 try {
-                    URL(String.format(Locale.ENGLISH,"https://heatmap-tiles.example/tileserver/heatmap/%d/%d/%d.png", zoom, x, y))
+                    URL(String.format(Locale.ENGLISH,ServerSettings.heatMapTileHost + "tileserver/heatmap/%d/%d/%d.png", zoom, x, y))
                 } catch (e: Exception) {
                     null
                 }

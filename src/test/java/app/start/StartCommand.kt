@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
- *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | location <lat> <lng> | quit
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,9 +140,22 @@ class StartCommand {
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "location" -> giveLocation(words[1].toDouble(), words[2].toDouble())
             else -> error("unknown step ${words[0]}")
         }
         settle()
+    }
+
+    /** The device's location is on and permitted to the app, and its GPS (Robolectric's shadow) is at lat, lng. */
+    private fun giveLocation(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val manager = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
     }
 
     private fun roots(): List<View> {
@@ -231,6 +244,7 @@ class StartCommand {
             System.setProperty("app.mainBaseUrl", api.url())
             System.setProperty("app.probeHost", "127.0.0.1")
             System.setProperty("app.probePort", java.net.URI(api.url()).port.toString())
+            System.setProperty("app.heatMapTileHost", api.url())
             println("= main API stand-in at ${api.url()}")
             val zone = standin.ZoneApiStandIn().start()
             System.setProperty("app.zoneBaseUrl", zone.url())

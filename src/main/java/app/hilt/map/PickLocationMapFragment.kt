@@ -121,7 +121,7 @@ class PickLocationMapFragment : Hilt_PickLocationMapFragment() {
                     latLng
                 )
             } else
-                (customMarkerHolder!!.nativeMarker as Marker).position = latLng.toHuaweiLatLng()
+                (customMarkerHolder!!.apply { position = latLng }.nativeMarker as Marker).position = latLng.toHuaweiLatLng()
             (customMarkerHolder?.nativeMarker as Marker?)?.isVisible = true
         }
     }
