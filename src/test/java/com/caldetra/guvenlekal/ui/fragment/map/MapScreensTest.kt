@@ -2,6 +2,7 @@ package com.caldetra.guvenlekal.ui.fragment.map
 
 import android.Manifest
 import android.content.DialogInterface
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import androidx.appcompat.app.AlertDialog
@@ -11,6 +12,7 @@ import com.caldetra.guvenlekal.ui.activity.HomeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +40,7 @@ class MapScreensTest : StandInTest() {
     /** Home, then the map tab, up to the first location fix on the map. */
     private fun openMap(): MapNavigationFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.homeNavigation).selectedItemId = R.id.bottom_nav_map
+        home.findViewById<BottomNavigationView>(R.id.homeNavigation)!!.selectedItemId = R.id.bottom_nav_map
         var map: MapNavigationFragment? = null
         waitFor("the map got no location") {
             map = fragments(home).filterIsInstance<MapNavigationFragment>().firstOrNull()
@@ -60,6 +62,7 @@ class MapScreensTest : StandInTest() {
         val binding = map.binding!!
         waitFor("no risk information") { binding.infoCountText.text.contains("people nearby") }
         binding.poiButton.performClick()
+        assertTrue("the place filters did not open", binding.pharmacy.isShown)
         binding.pharmacy.performClick()
         waitFor("no pharmacies shown") { map.markers.isNotEmpty() }
         // Only the pharmacy inside the visible area; the ones in Istanbul are outside it.
@@ -82,7 +85,12 @@ class MapScreensTest : StandInTest() {
         deviceAt(39.9300, 32.8600)
         val map = openMap()
         homePrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        val intent = shadowOf(map.requireActivity()).nextStartedActivity
+        val started = shadowOf(map.requireActivity())
+        var intent: Intent? = null
+        waitFor("the pick screen was not opened") {
+            intent = started.nextStartedActivity?.takeIf { it.component?.className == SimpleMapActivity::class.java.name }
+            intent != null
+        }
         val pick = Robolectric.buildActivity(SimpleMapActivity::class.java, intent).setup().get()
         var fragment: PickLocationMapFragment? = null
         waitFor("the pick screen got no map") {
