@@ -67,6 +67,7 @@ internal object MapRoutes : MainApiStandIn.Routes {
                 val account = api.authorized(exchange) ?: return true
                 val body = api.body(exchange)
                 homes[account.userId] = (body.get("latitude")?.asDouble ?: 0.0) to (body.get("longitude")?.asDouble ?: 0.0)
+                println("[stand-in map] home location of ${account.phone}: ${homes[account.userId]}")
                 api.send(exchange, 200, null)
             }
             "POST services/locationservice/api/map-data" -> {
@@ -101,7 +102,10 @@ internal object MapRoutes : MainApiStandIn.Routes {
                         places.filter {
                             it.kind == i("poiType") && it.latitude in d("minLatitude")..d("maxLatitude") &&
                                 it.longitude in d("minLongitude")..d("maxLongitude")
-                        }.drop(i("offset")).take(if (i("count") > 0) i("count") else Int.MAX_VALUE).forEach {
+                        }.drop(i("offset")).take(if (i("count") > 0) i("count") else Int.MAX_VALUE).also { found ->
+                            println("[stand-in map] places of kind ${i("poiType")} in latitude ${d("minLatitude")}..${d("maxLatitude")}, " +
+                                "longitude ${d("minLongitude")}..${d("maxLongitude")}: ${found.map { it.name }}")
+                        }.forEach {
                             add(JsonObject().apply {
                                 addProperty("latitude", it.latitude); addProperty("longitude", it.longitude)
                                 addProperty("name", it.name); addProperty("id", it.id)
@@ -115,6 +119,7 @@ internal object MapRoutes : MainApiStandIn.Routes {
                 api.authorized(exchange) ?: return true
                 val query = exchange.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("query=") }
                     ?.let { URLDecoder.decode(it.removePrefix("query="), "UTF-8") }.orEmpty().trim()
+                println("[stand-in map] suggestions asked for \"$query\"")
                 api.send(exchange, 200, JsonArray().apply {
                     if (query.isNotEmpty()) places.filter { it.name.contains(query, ignoreCase = true) }.forEach {
                         add(JsonObject().apply { addProperty("name", it.name); addProperty("latitude", it.latitude); addProperty("longitude", it.longitude) })
