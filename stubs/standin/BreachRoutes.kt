@@ -92,6 +92,10 @@ internal object BreachRoutes : MainApiStandIn.Routes {
                     ?: if (fields["latitude"] == null && fields["town"] == null) "town" else null
                     ?: if (fields["latitude"] != null && parts.none { it.fileName != null }) "file" else null
                 if (missing != null) return true.also { api.error(exchange, 400, "${missing}_required", "The report needs $missing") }
+                // A place is a path down the tree: each code must lie under the one before it.
+                val path = listOf("province", "district", "village", "town").map { fields[it] }
+                if (path.last() != null && path.indices.any { places[if (it == 0) "" else path[it - 1]]?.containsKey(path[it]) != true })
+                    return true.also { api.error(exchange, 400, "place_unknown", "No such place: ${path.joinToString(" > ")}") }
                 val types = Regex("\"([^\"]*)\"").findAll(fields["reportType"]!!).map { it.groupValues[1] }.toList()
                 if (types.isEmpty() || types.any { it !in reportTypes }) return true.also { api.error(exchange, 400, "report_type_unknown", "Unknown report type") }
                 if (fields["workplaceType"] !in workplaceTypes) return true.also { api.error(exchange, 400, "workplace_type_unknown", "Unknown workplace type") }

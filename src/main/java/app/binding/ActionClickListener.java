@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener
                 {
                     ReportBreachActivity host = (ReportBreachActivity) this.host;
                     FormBinding2 arg = (FormBinding2) this.arg;
-                    List<KeyValue> categories = (List<KeyValue>) host.getViewModel().getProvinces().getValue();
+                    List<KeyValue> categories = (List<KeyValue>) host.getViewModel().getWorkplaceTypes().getValue();
                     if (categories != null) {
                         // Offer every category in a bottom sheet, marking the one currently selected.
                         BottomSheetDialog sheet = new BottomSheetDialog<>();
@@ -110,11 +110,11 @@ public final class ActionClickListener implements View.OnClickListener
                             // The current selection is re-read for every item. With nothing
                             // selected, only an item whose key is null gets marked.
                             item = new BottomSheetItem<>(value, KeyValueToValueMapper.INSTANCE, -1, null,
-                                    Intrinsics.areEqual(value.getKey(), (selected = host.getViewModel().getProvince().getValue()) == null ? null : selected.getKey()));
+                                    Intrinsics.areEqual(value.getKey(), (selected = host.getViewModel().getWorkplaceType().getValue()) == null ? null : selected.getKey()));
                             items.add(item);
                         }
                         sheet.setItems(items);
-                        sheet.setOnItemSelected(new ReportBreachProvinceHandler(host));
+                        sheet.setOnItemSelected(new ReportBreachTownSelectCallback(host));
                         // This is the same tag NavClickListener uses for the subcategory sheet on
                         // this form.
                         sheet.show(host.getSupportFragmentManager(), FormBinding2.class.getName() + "#" + BottomSheetDialog.class.getName());

@@ -11,13 +11,13 @@ import com.caldetra.guvenlekal.ui.activity.ReportBreachActivity
 
 /**
  * Handles a district choice. The key must be non-null, or key!! throws. Unlike a province change,
- * this keeps the workplace types.
+ * this keeps the districts.
  */
 class ReportBreachDistrictHandler(private val activity: ReportBreachActivity) : (KeyValue) -> Unit {
     override operator fun invoke(district: KeyValue){
         activity.viewModel.run {
             // Reset every selection that depends on the district, then load the district's towns
-            reportTypes.value = null
+            towns.value = null
             villages.value = null
             village.value = null
             this.town.value = null

@@ -16,8 +16,8 @@ class ReportBreachProvinceHandler(private val activity: ReportBreachActivity) : 
     override operator fun invoke(province: KeyValue){
         activity.viewModel.run {
             // Reset every selection that depends on the province, then load the province's districts
-            workplaceTypes.value = null
-            reportTypes.value = null
+            districts.value = null
+            towns.value = null
             villages.value = null
             this.district.value = null
             village.value = null

@@ -10,7 +10,7 @@ class ReportBreachTownSelectCallback(val activity: ReportBreachActivity) : (KeyV
      */
     override operator fun invoke(selected: KeyValue) {
         activity.viewModel.let {
-            it.district.value = selected
+            it.selection.value = selected
         }
     }
 }

@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
- *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   tap <id name or text> | type <id name> <text> | back | allow | pick <file> | wait [seconds] | restart | quit
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,13 +131,27 @@ class StartCommand {
             "tap" -> {
                 val target = step.substringAfter(' ').trim()
                 val v = find(target) ?: error("nothing to tap: $target")
-                v.performClick()
+                // A row of a list (a picker's or a dialog's choices) is tapped through its list.
+                val list = v.parent as? android.widget.AdapterView<*>
+                if (list == null) v.performClick()
+                else list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
             }
             "type" -> {
                 val v = find(words[1]) as? TextView ?: error("no input ${words[1]}")
                 v.text = if (words.size > 2) words[2] else ""
             }
             "back" -> current()?.onBackPressed()
+            "allow" -> current()?.let { a ->
+                // As the system's permission dialog would: grants what the screen asked for last.
+                val asked = shadowOf(a).lastRequestedPermission ?: error("no permission asked for")
+                shadowOf(a.application).grantPermissions(*asked.requestedPermissions)
+                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            }
+            "pick" -> current()?.let { a ->
+                // As a picker would: answers the screen's last request for a result with the file.
+                val asked = shadowOf(a).nextStartedActivityForResult ?: error("nothing asks for a file")
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile)))
+            }
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
             else -> error("unknown step ${words[0]}")
@@ -173,7 +187,7 @@ class StartCommand {
 
     private fun clickable(v: View): View {
         var p: View? = v
-        while (p != null && !p.isClickable) p = p.parent as? View
+        while (p != null && !p.isClickable && p.parent !is android.widget.AdapterView<*>) p = p.parent as? View
         return p ?: v
     }
 

@@ -40,6 +40,8 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
     var placeName = MutableLiveData<String>()
     var breachDetail = MutableLiveData<String>()
     var workplaceType = MutableLiveData<KeyValue>()
+    /** The choice of the workplace-type sheet (ReportBreachTownSelectCallback): the workplace type. */
+    val selection: MutableLiveData<KeyValue> get() = workplaceType
     /**
      * Starts as an empty ArrayList, which resetForm restores, because validateAndSubmit reads it
      * with !! and would throw on null.

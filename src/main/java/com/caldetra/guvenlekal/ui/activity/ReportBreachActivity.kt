@@ -11,6 +11,7 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
+import app.binding.ActionClickListener
 import app.binding.AddressTextWatcher
 import app.binding.BreachDetailTextWatcher
 import app.binding.PlaceNameTextWatcher
@@ -82,6 +83,7 @@ class ReportBreachActivity : Hilt_ReportBreachActivity() {
         binding.etPlaceName.addTextChangedListener(PlaceNameTextWatcher(this))
         binding.thirdInput.addTextChangedListener(BreachDetailTextWatcher(this))
         binding.fourthInput.addTextChangedListener(AddressTextWatcher(this))
+        binding.selectionText.setOnClickListener(ActionClickListener(this, binding))
         binding.firstInput.setOnClickListener(ClickHandler2(this))
         binding.phoneInput.setOnClickListener(app.qrgenerate.ViewClickListener(this, binding))
         binding.districtInput.setOnClickListener(ReportBreachClickListener(this, binding))
