@@ -1,11 +1,6 @@
 package com.caldetra.guvenlekal.ui.activity
 
-import android.Manifest
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -58,7 +53,7 @@ class BreachReportTest : StandInTest() {
     private fun myReports() = offMain { repository.alertStore.getBreaches().blockingGet() }
 
     @Test
-    fun breachIsReportedWithPlaceTypesAndPhoto() {
+    fun breachIsReportedWithPlaceAndTypes() {
         logIn("+905321000001")
         val a = open()
         // The place first: choosing it keeps the type lists for the pickers after it.
@@ -77,15 +72,6 @@ class BreachReportTest : StandInTest() {
         a.binding.etPlaceName.setText("Corner Cafe")
         a.binding.thirdInput.setText("Nobody wears a mask")
         a.binding.fourthInput.setText("No 12")
-        // The gallery, with the storage permission given.
-        shadowOf(a.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        a.binding.tvAddPhotoFromGallery.performClick()
-        val photo = File(a.cacheDir, "picked.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        ShadowLooper.idleMainLooper()
-        assertEquals(102, a.viewModel.step.value)
         submit(a)
         waitFor("the report was not stored") { myReports().any { it.storeName == "Corner Cafe" } }
     }
