@@ -76,6 +76,9 @@ class ZoneApiStandIn {
     private val visits = CopyOnWriteArrayList<Visit>()
     private val ratings = CopyOnWriteArrayList<Rating>()
 
+    /** The ratings users gave a code, in the order they came. */
+    fun ratingsOf(qrCodeId: String): List<Int> = ratings.filter { it.qrCodeId == qrCodeId }.map { it.rating }
+
     /** Users counted as risky in the statistics (the main server knows who; runs may add them). */
     val riskyUsers: MutableSet<String> = ConcurrentHashMap.newKeySet()
 

@@ -31,6 +31,7 @@ import java.io.FileOutputStream
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
  *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   | scan [text] (hands the open QR scanner a code: the text, or the last QR code seen on a screen)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,12 +135,14 @@ class StartCommand {
                 v.performClick()
             }
             "type" -> {
-                val v = find(words[1]) as? TextView ?: error("no input ${words[1]}")
+                // A compound input (e.g. the venue form's SDInputView) takes the text in its own EditText.
+                val v = find(words[1])?.let { walk(it).firstOrNull { e -> e is EditText } ?: it } as? TextView ?: error("no input ${words[1]}")
                 v.text = if (words.size > 2) words[2] else ""
             }
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "scan" -> scan(step.substringAfter(' ', "").trim().ifEmpty { seenQr ?: error("no QR code seen yet") })
             else -> error("unknown step ${words[0]}")
         }
         settle()
@@ -167,6 +170,7 @@ class StartCommand {
             walk(root).firstOrNull { it.isShown && idName(it) == target }?.let { return it }
             walk(root).firstOrNull { it.isShown && it is TextView && it.text.toString().trim() == target }
                 ?.let { return clickable(it) }
+            walk(root).firstOrNull { it.isShown && it.isClickable && it.contentDescription?.toString() == target }?.let { return it }
         }
         return null
     }
@@ -191,6 +195,7 @@ class StartCommand {
         for (root in roots()) {
             for (v in walk(root)) {
                 if (!v.isShown) continue
+                if (v is android.widget.ImageView) qrText(v)?.let { seenQr = it; println("  [qr] $it") }
                 val id = idName(v)?.let { " #$it" } ?: ""
                 when {
                     v is EditText -> println("  [input$id] ${v.text}${v.hint?.let { " (hint: $it)" } ?: ""}")
@@ -202,6 +207,27 @@ class StartCommand {
             }
         }
         a?.window?.decorView?.let { save(it) }
+    }
+
+    /** The last QR code seen on a screen, as a camera pointed at it would read it. */
+    private var seenQr: String? = null
+
+    private fun qrText(v: android.widget.ImageView): String? {
+        val bitmap = (v.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return null
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val image = com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
+        return runCatching { com.google.zxing.qrcode.QRCodeReader().decode(image).text }.getOrNull()
+    }
+
+    /** Hands [text] to the open scanner's callback, as its decoder thread hands a decoded code. */
+    private fun scan(text: String) {
+        val view = walk(current()!!.window.decorView).filterIsInstance<com.journeyapps.barcodescanner.BarcodeView>().first()
+        val callback = com.journeyapps.barcodescanner.BarcodeView::class.java.getDeclaredField("callback")
+            .apply { isAccessible = true }.get(view) as com.journeyapps.barcodescanner.BarcodeCallback
+        callback.barcodeResult(com.journeyapps.barcodescanner.BarcodeResult(
+            com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
     }
 
     private fun save(root: View) {
