@@ -31,6 +31,7 @@ import java.io.FileOutputStream
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
  *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   | grant <PERMISSION> (as allowed in the system settings, e.g. CAMERA)
  *   | scan [text] (hands the open QR scanner a code: the text, or the last QR code seen on a screen)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
@@ -142,6 +143,7 @@ class StartCommand {
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "grant" -> shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + words[1])
             "scan" -> scan(step.substringAfter(' ', "").trim().ifEmpty { seenQr ?: error("no QR code seen yet") })
             else -> error("unknown step ${words[0]}")
         }
