@@ -79,6 +79,8 @@ class StartCommand {
         val name = intent.component?.className ?: return
         println("= start $name")
         val cls = Class.forName(name) as Class<Activity>
+        // The activity underneath is paused, as on a device, so it resumes when it is shown again.
+        controllers.lastOrNull()?.let { runCatching { it.pause() } }
         val controller = Robolectric.buildActivity(cls, intent)
         controllers.add(controller)
         controller.setup()
