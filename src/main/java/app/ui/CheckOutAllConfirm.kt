@@ -19,6 +19,8 @@ internal class CheckOutAllConfirm constructor(
     override fun onConfirm() {
         RxUtils.subscribeAsync(checkInFragment.qrService.checkOutAll(), {
             DebugLog.log("checkout all ")
+            // The question is answered: the dialog closes (it does not close itself on confirm).
+            dialog.dismiss()
 
             // Any rating dialog still open is dismissed first, so recordStatus tracks a single
             // one. A failure here is swallowed so the refresh below still runs.

@@ -159,6 +159,7 @@ class VenueQrTest : StandInTest() {
         shown<DashboardFragment>(home)!!.handleMenuItem(-1)
         confirm(home, R.id.btnDialogPositive, TwoButtonDialog::class.java)
         waitFor("no rating asked") { fragments(home).any { it is RateDialogFragment } }
+        assertTrue(fragments(home).none { it is TwoButtonDialog })
         val rate = fragments(home).filterIsInstance<RateDialogFragment>().single().dialog as androidx.appcompat.app.AlertDialog
         findRatingBar(rate.window!!.decorView)!!.rating = 4f
         rate.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
