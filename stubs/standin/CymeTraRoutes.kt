@@ -158,7 +158,8 @@ internal object CymeTraRoutes : MainApiStandIn.Routes {
     }
 
     private fun check(api: MainApiStandIn, exchange: HttpExchange, account: MainApiStandIn.Account, state: State) {
-        val value = api.body(exchange).text("hes_code").orEmpty().replace("-", "").uppercase()
+        // A code typed in (with or without dashes) or a code's QR content as scanned ("...|code").
+        val value = api.body(exchange).text("hes_code").orEmpty().substringAfterLast('|').replace("-", "").uppercase()
         val code = state.codes[value] ?: return api.error(exchange, 404, "code_not_found", "No such code")
         val now = System.currentTimeMillis()
         if (code.expires <= now) {

@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
- *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | scan <text> | quit
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +140,17 @@ class StartCommand {
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "scan" -> {
+                // Hands the text to the screen's barcode scanner as its decoder thread would: the
+                // scanner library's decode-succeeded message.
+                val scanner = roots().flatMap { walk(it).toList() }
+                    .filterIsInstance<com.journeyapps.barcodescanner.BarcodeView>().firstOrNull() ?: error("no barcode scanner on screen")
+                val handler = com.journeyapps.barcodescanner.BarcodeView::class.java.getDeclaredField("resultCallback")
+                    .apply { isAccessible = true }.get(scanner) as android.os.Handler.Callback
+                val result = com.google.zxing.Result(step.substringAfter(' ').trim(), null, null, com.google.zxing.BarcodeFormat.QR_CODE)
+                handler.handleMessage(android.os.Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    com.journeyapps.barcodescanner.BarcodeResult(result, null)))
+            }
             else -> error("unknown step ${words[0]}")
         }
         settle()
@@ -185,9 +196,15 @@ class StartCommand {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
+    private var toasts = 0
+
     private fun show() {
         val a = current()
         println("---- screen: ${a?.javaClass?.simpleName ?: "(none)"}")
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+            println("  (toast) ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        }
         for (root in roots()) {
             for (v in walk(root)) {
                 if (!v.isShown) continue
