@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
- *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | scan <text> | quit
+ *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | allow | scan <text> | quit
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +140,13 @@ class StartCommand {
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "allow" -> {
+                // Answers the system's permission question with "allow" for what the screen asked.
+                val a = current() ?: error("no screen")
+                val asked = shadowOf(a).lastRequestedPermission ?: error("no permission was asked for")
+                shadowOf(a.application).grantPermissions(*asked.requestedPermissions)
+                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            }
             "scan" -> {
                 // Hands the text to the screen's barcode scanner as its decoder thread would: the
                 // scanner library's decode-succeeded message.

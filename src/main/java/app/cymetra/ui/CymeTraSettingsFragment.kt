@@ -65,8 +65,8 @@ class CymeTraSettingsFragment : HiltAppFragment() {
             val message = getString(R.string.hes_setting_save_confirmation)
             val params = DialogParams(
                 text = message,
-                endButtonParams = ButtonParams(R.string.yes),
-                startButtonParams = ButtonParams(R.string.no),
+                startButtonParams = ButtonParams(R.string.yes),
+                endButtonParams = ButtonParams(R.string.no),
             )
             val activity = requireActivity()
             activity.showDialogParams(params, object : LifecycleCallbacks() {
