@@ -78,6 +78,8 @@ class StartCommand {
         println("= start $name")
         val cls = Class.forName(name) as Class<Activity>
         val controller = Robolectric.buildActivity(cls, intent)
+        // The screen below is paused while another covers it, and resumed when it is on top again.
+        controllers.lastOrNull()?.let { runCatching { it.pause() } }
         controllers.add(controller)
         controller.setup()
         settle()

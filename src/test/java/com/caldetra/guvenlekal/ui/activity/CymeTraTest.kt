@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -55,8 +56,11 @@ class CymeTraTest : StandInTest() {
         offMain { repository.cymeTraSource.checkMernis(MernisCheckData("10000000146", "MEHMET", 1985, "4821")).blockingGet() }
     }
 
+    private lateinit var screen: ActivityController<CymeTraActivity>
+
     private fun openList(): Pair<CymeTraActivity, CymeTraListFragment> {
-        val activity = Robolectric.buildActivity(CymeTraActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(CymeTraActivity::class.java).setup()
+        val activity = screen.get()
         ShadowLooper.idleMainLooper()
         val list = fragments(activity).filterIsInstance<CymeTraListFragment>().single()
         waitFor("the list did not load") { list.viewModel.loading.value == false }
@@ -71,10 +75,18 @@ class CymeTraTest : StandInTest() {
         return fragments(activity).filterIsInstance<CymeTraCreateBottomSheet>().last()
     }
 
-    /** The detail screen the last create or row tap asked for. */
+    /** The detail screen the last create asked for, over the list, which is stopped meanwhile. */
     private fun detail(from: Activity): CymeTraDetailActivity {
         waitFor("no detail screen") { shadowOf(from).peekNextStartedActivityForResult() != null }
+        screen.pause().stop()
         return Robolectric.buildActivity(CymeTraDetailActivity::class.java, shadowOf(from).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** Closes the detail screen and goes back to the list, which gets the detail's result. */
+    private fun backToList(detail: CymeTraDetailActivity) {
+        detail.finish()
+        shadowOf(screen.get()).receiveResult(Intent(screen.get(), CymeTraDetailActivity::class.java), shadowOf(detail).resultCode, null)
+        screen.restart().resume()
     }
 
     private fun createByApi(description: String, expires: Instant?): CymeTra = offMain {
@@ -101,7 +113,7 @@ class CymeTraTest : StandInTest() {
         val barcode = Robolectric.buildActivity(CymeTraBarcodeActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         waitFor("the barcode screen drew no code") { barcode.findViewById<TextView>(R.id.barcodeText)?.compoundDrawablesRelative?.get(1) != null }
 
-        shadowOf(activity).receiveResult(Intent(activity, CymeTraDetailActivity::class.java), shadowOf(detail).resultCode, null)
+        backToList(detail)
         waitFor("the new code was not listed") { listed(list).any { it.cymeTra == code.cymeTra } }
     }
 
@@ -142,7 +154,7 @@ class CymeTraTest : StandInTest() {
         sheet.binding!!.submitButton.performClick()
         val detail = detail(activity)
         assertEquals("ELIF YILMAZ / School", detail.findViewById<TextView>(R.id.cymeTraDescription).text.toString())
-        shadowOf(activity).receiveResult(Intent(activity, CymeTraDetailActivity::class.java), shadowOf(detail).resultCode, null)
+        backToList(detail)
         waitFor("the child's code was not listed") { listed(list).any { it.cymeTra == detail.cymeTraItem.cymeTra && it.childInfo?.tckn == "30000000318" } }
     }
 
