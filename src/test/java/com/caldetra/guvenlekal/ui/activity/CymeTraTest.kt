@@ -17,6 +17,7 @@ import app.support.StandInTest
 import app.sylavan.CymeTraCheckInfoDialog
 import app.ui.CymeTraQueryFragment
 import app.ui.RadioDialogFragment
+import com.caldetra.guvenlekal.data.model.cymetra.CheckCymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CreateCymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
 import com.caldetra.guvenlekal.data.model.user.MernisCheckData
@@ -26,6 +27,7 @@ import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraDetailActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQRScanActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraQueryActivity
 import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraSettingsActivity
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraUseListActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
@@ -237,6 +239,27 @@ class CymeTraTest : StandInTest() {
         waitFor("the setting was not saved") {
             offMain { repository.userStore.getSharePrefs().blockingGet() }.sharingVaccineStatus != before.sharingVaccineStatus
         }
+    }
+
+    @Test
+    fun blockedUsesOfAnExpiredCodeAreListed() {
+        verified()
+        val code = createByApi("Brief", Instant.now().plusSeconds(2))
+        Thread.sleep(2500)
+        // Someone else checks the code after it has expired.
+        logIn("+905327000102")
+        offMain { runCatching { repository.userStore.checkCymeTra(CheckCymeTra(code.cymeTra)).blockingGet() } }
+        logIn("+905327000101")
+        val blocked = offMain { repository.userStore.getHesCodes().blockingGet() }.single { it.cymeTra == code.cymeTra }
+        val detail = Robolectric.buildActivity(CymeTraDetailActivity::class.java,
+            Intent(app, CymeTraDetailActivity::class.java).putExtra("HES_CODE_ITEM", blocked)).setup().get()
+        detail.findViewById<android.view.View>(R.id.cymeTraInfoButton)!!.performClick()
+        val uses = Robolectric.buildActivity(CymeTraUseListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val recycler = uses.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.blockListRecyclerView)!!
+        val adapter = recycler.adapter!!
+        assertEquals(1, adapter.itemCount)
+        val row = adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertTrue(row.findViewById<TextView>(R.id.blockItemTitle)!!.text.matches(Regex("\\*+0102")))
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
