@@ -16,8 +16,8 @@ import app.risk.CymeTraAdapter
 import app.support.StandInTest
 import app.sylavan.CymeTraCheckInfoDialog
 import app.ui.CymeTraQueryFragment
+import app.ui.AlertDialogFragment
 import app.ui.RadioDialogFragment
-import com.caldetra.guvenlekal.data.model.cymetra.CheckCymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CreateCymeTra
 import com.caldetra.guvenlekal.data.model.cymetra.CymeTra
 import com.caldetra.guvenlekal.data.model.user.MernisCheckData
@@ -183,13 +183,14 @@ class CymeTraTest : StandInTest() {
         detail.findViewById<TextView>(R.id.btnExtendDuration).performClick()
         ShadowLooper.idleMainLooper()
         confirm(detail, R.id.btnEnd, RadioDialogFragment::class.java)
-        waitFor("the code was not extended") {
-            offMain { repository.userStore.getHesCodes().blockingGet() }.single { it.cymeTra == code.cymeTra }.expirationDate > code.expirationDate
-        }
+        waitFor("no success message") { fragments(detail).any { it is AlertDialogFragment } }
+        confirm(detail, R.id.btnNeutral)
+        assertTrue("the code was not extended",
+            offMain { repository.userStore.getHesCodes().blockingGet() }.single { it.cymeTra == code.cymeTra }.expirationDate > code.expirationDate)
 
         detail.findViewById<TextView>(R.id.deleteButton).performClick()
         ShadowLooper.idleMainLooper()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the code was not deleted") { code.cymeTra !in serverCodes() }
     }
 
@@ -246,10 +247,7 @@ class CymeTraTest : StandInTest() {
         verified()
         val code = createByApi("Brief", Instant.now().plusSeconds(2))
         Thread.sleep(2500)
-        // Someone else checks the code after it has expired.
-        logIn("+905327000102")
-        offMain { runCatching { repository.userStore.checkCymeTra(CheckCymeTra(code.cymeTra)).blockingGet() } }
-        logIn("+905327000101")
+        otherPersonChecks(code.cymeTra)
         val blocked = offMain { repository.userStore.getHesCodes().blockingGet() }.single { it.cymeTra == code.cymeTra }
         val detail = Robolectric.buildActivity(CymeTraDetailActivity::class.java,
             Intent(app, CymeTraDetailActivity::class.java).putExtra("HES_CODE_ITEM", blocked)).setup().get()
@@ -260,6 +258,24 @@ class CymeTraTest : StandInTest() {
         assertEquals(1, adapter.itemCount)
         val row = adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, 0) }.itemView
         assertTrue(row.findViewById<TextView>(R.id.blockItemTitle)!!.text.matches(Regex("\\*+0102")))
+    }
+
+    /** Someone else, on their own phone, logs in and checks [code]. */
+    private fun otherPersonChecks(code: String) {
+        fun post(path: String, body: String, token: String? = null): String {
+            val c = java.net.URL(api.url().trimEnd('/') + "/" + path).openConnection() as java.net.HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        }
+        val phone = "+905327000102"
+        post("api/send-otp", """{"phone":"$phone"}""")
+        val user = com.google.gson.JsonParser.parseString(
+            post("api/authenticate-with-code", """{"phone":"$phone","password":"${api.sentCodes.getValue(phone)}"}""")).asJsonObject
+        post("services/cymetraservice/api/check-code", """{"hes_code":"$code"}""", user.get("id_token").asString)
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
