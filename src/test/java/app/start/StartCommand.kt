@@ -220,9 +220,15 @@ class StartCommand {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
+    private var toasts = 0
+
     private fun show() {
         val a = current()
         println("---- screen: ${a?.javaClass?.simpleName ?: "(none)"}")
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+            println("  (toast) ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
+        }
         for (root in roots()) {
             for (v in walk(root)) {
                 if (!v.isShown) continue
