@@ -160,6 +160,7 @@ class MainApiStandIn {
         addProperty("inTemporaryIsolation", false)
         addProperty("mutant", false)
         addProperty("clarificationTextVersion", OthersRoutes.clarificationTextVersion(this@MainApiStandIn, account))
+        OthersRoutes.addIsolation(this@MainApiStandIn, account, this)
     }
 
     internal fun body(exchange: HttpExchange): JsonObject {

@@ -150,5 +150,6 @@ internal object MernisRoutes : MainApiStandIn.Routes {
         addProperty("inTemporaryIsolation", false)
         addProperty("mutant", false)
         addProperty("clarificationTextVersion", OthersRoutes.clarificationTextVersion(api, account))
+        OthersRoutes.addIsolation(api, account, this)
     }
 }

@@ -12,6 +12,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -33,6 +35,27 @@ internal object OthersRoutes : MainApiStandIn.Routes {
 
     private val infos = PerServer { ConcurrentHashMap<String, AccountInfo>() }
     private val reports = PerServer { mutableListOf<Report>() }
+
+    /** The day the stand-in first answered each risky person as risky: their isolation starts then. */
+    private val riskySince = PerServer { ConcurrentHashMap<Person, LocalDate>() }
+
+    /**
+     * Puts the account's isolation into its user answer: a risky person's, or that of a person a
+     * risky one reported as a contact (from the contact date); 14 days, the first day counted as 1.
+     */
+    fun addIsolation(api: MainApiStandIn, account: MainApiStandIn.Account, user: JsonObject) {
+        val me = MernisRoutes.person(api, account.userId) ?: return
+        val reports = reports.of(api)
+        val begin = if (me.risky) riskySince.of(api).computeIfAbsent(me) { LocalDate.now() } else synchronized(reports) {
+            reports.lastOrNull { it.person === me && MernisRoutes.person(api, it.reporterId)?.risky == true }
+        }?.let { runCatching { LocalDate.parse(it.request.text("contactDate").orEmpty().take(10)) }.getOrNull() } ?: return
+        val end = begin.plusDays(13)
+        if (LocalDate.now().isAfter(end)) return
+        user.addProperty("isolationStatus", true)
+        user.addProperty("isolationBeginDate", begin.toString())
+        user.addProperty("isolationEndDate", end.toString())
+        user.addProperty("numberOfDaysInIsolation", ChronoUnit.DAYS.between(begin, LocalDate.now()).toInt() + 1)
+    }
 
     /** The clarification text version the account last accepted (0.0 before any). */
     fun clarificationTextVersion(api: MainApiStandIn, account: MainApiStandIn.Account): Double =
@@ -68,11 +91,11 @@ internal object OthersRoutes : MainApiStandIn.Routes {
                     } else {
                         reports.remove(report)
                     }
-                    api.send(exchange, 200, JsonObject().apply {
+                    api.send(exchange, 200, item(1, null, JsonObject().apply {
                         addProperty("contactType", type)
                         addProperty("description", request.text("description").orEmpty())
                         addProperty("idHash", report.idHash)
-                    })
+                    }))
                 }
                 "POST api/report-contact" -> reportContact(api, exchange, account, reports)
                 else -> if (call.startsWith("POST ${BASE}clarification-text/")) {

@@ -2,6 +2,7 @@ package app.api
 
 import com.caldetra.guvenlekal.data.model.PushToken
 import com.caldetra.guvenlekal.data.model.dashboard.RiskDetailResult
+import com.caldetra.guvenlekal.data.model.dashboard.RiskDetailResultItem
 import com.caldetra.guvenlekal.data.model.user.RemoveContactRequest
 import com.caldetra.guvenlekal.data.model.user.RemoveContactResponse
 import io.reactivex.Completable
@@ -23,8 +24,9 @@ interface OthersService {
     @GET("services/othersservice/api/risk-detail")
     fun getHesCodes(): Single<RiskDetailResult>
 
+    // Answered in the server's envelope, whose State the report dialog reads (CallbackDispatcher).
     @POST("services/othersservice/api/remove-contact")
-    fun removeContact(@Body request: RemoveContactRequest): Single<RemoveContactResponse>
+    fun removeContact(@Body request: RemoveContactRequest): Single<RiskDetailResultItem<RemoveContactResponse>>
 
     @GET("services/othersservice/api/contact-names")
     fun fetchContactNames(): Single<List<String>>

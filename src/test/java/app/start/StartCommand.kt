@@ -140,6 +140,8 @@ class StartCommand {
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "drawer" -> roots().flatMap { walk(it).toList() }.filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>()
+                .firstOrNull()?.openDrawer(androidx.core.view.GravityCompat.START, false) ?: error("no drawer")
             else -> error("unknown step ${words[0]}")
         }
         settle()

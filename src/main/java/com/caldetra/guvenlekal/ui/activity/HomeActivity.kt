@@ -118,8 +118,8 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     /**
-     * index travels under the "destination" argument key. onCreate passes -1 and the bottom nav
-     * passes INITIAL_INDEX (0).
+     * index travels under the "destination" argument key. onCreate and the bottom nav pass -1 (the
+     * dashboard); INITIAL_INDEX (0) opens the breach report at once.
      */
     fun showDestinationFragment(index: Int) {
         replaceFragment(DashboardFragment().apply {
@@ -178,6 +178,8 @@ class HomeActivity : Hilt_HomeActivity() {
         drawerToggle.drawerArrowDrawable.color = Color.parseColor("#ffffff")
         binding.toolbar.toolbar.setContentInsetsAbsolute(0, 0)
 
+        // Marked before the listeners are set: the dashboard it names is the one shown first.
+        binding.bottomNavigation.selectedItemId = R.id.bottom_nav_dashboard
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this::onBottomNavItemSelected)
         binding.bottomNavigation.setOnNavigationItemReselectedListener(BottomNavListener.INSTANCE)
 
@@ -217,7 +219,7 @@ class HomeActivity : Hilt_HomeActivity() {
         when (item.itemId) {
             R.id.bottom_nav_account -> showHomeFragment()
             R.id.bottom_nav_map -> showMapFragment()
-            R.id.bottom_nav_dashboard -> showDestinationFragment(INITIAL_INDEX)
+            R.id.bottom_nav_dashboard -> showDestinationFragment(-1)
         }
 
         return true
