@@ -139,7 +139,8 @@ internal object OthersRoutes : MainApiStandIn.Routes {
         val verified = mine.filter { it.person != null }
         val unverified = mine.filter { it.person == null }
         val case = reports.lastOrNull { me != null && it.person === me && MernisRoutes.person(api, it.reporterId)?.risky == true }
-        add("contactResult", if (verified.isEmpty()) item(0, "No contacts", null) else item(1, null, contacts(me, verified)))
+        // A risky person may report contacts (State 1) before having any.
+        add("contactResult", if (verified.isEmpty() && me?.risky != true) item(0, "No contacts", null) else item(1, null, contacts(me, verified)))
         add("unverifiedContacts", if (unverified.isEmpty()) item(0, "No unverified contacts", null) else item(1, null, contacts(me, unverified)))
         add("mainCaseResult", if (case == null) item(0, "You are not a contact of a case", null) else item(1, null, JsonObject().apply {
             val reporter = MernisRoutes.person(api, case.reporterId)!!

@@ -27,7 +27,7 @@ class ContactDeleteDialogTask(private val activity: RiskDetailActivity, private 
             arguments = Bundle().apply {
                 // The dialog needs this key to post its result where the listener waits.
                 putString("DialogParamsResult", DialogParamsResult)
-                putParcelable("ResultContactTouchedItem", item)
+                putParcelable("ResultContactTouchedItem", this@ContactDeleteDialogTask.item)
             }
         }.show(activity.supportFragmentManager, DialogParamsResult)
     }
