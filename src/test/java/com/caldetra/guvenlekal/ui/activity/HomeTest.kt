@@ -163,6 +163,7 @@ class HomeTest : StandInTest() {
         waitFor("the unverified contact stayed") {
             offMain { repository.historyStore.getHesCodes().blockingGet() }.unverifiedContacts?.state == 0
         }
+        waitFor("the removed contact stayed listed") { detail.binding.thirdList.visibility == View.GONE }
     }
 
     @Test
