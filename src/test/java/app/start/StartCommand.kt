@@ -33,6 +33,7 @@ import java.io.FileOutputStream
  *   tap <id name or text> | type <id name> <text> | back | allow | pick <file> | wait [seconds] | restart | location <lat> <lng> | quit
  *   | grant <PERMISSION> (as allowed in the system settings, e.g. CAMERA)
  *   | scan [text] (hands the open QR scanner a code: the text, or the last QR code seen on a screen)
+ *   | drawer (opens the side menu)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,6 +163,8 @@ class StartCommand {
             "location" -> giveLocation(words[1].toDouble(), words[2].toDouble())
             "grant" -> shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + words[1])
             "scan" -> scan(step.substringAfter(' ', "").trim().ifEmpty { seenQr ?: error("no QR code seen yet") })
+            "drawer" -> roots().flatMap { walk(it).toList() }.filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>()
+                .firstOrNull()?.openDrawer(androidx.core.view.GravityCompat.START, false) ?: error("no drawer")
             else -> error("unknown step ${words[0]}")
         }
         settle()
