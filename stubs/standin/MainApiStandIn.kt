@@ -25,8 +25,16 @@ class MainApiStandIn {
     @Volatile
     var tokenLifetimeMillis: Long = 60 * 60 * 1000L
 
-    internal class Account(val userId: String, val phone: String) {
+    internal class Account(val userId: String, phone: String) {
+        /** Changes when the account moves to a new number (api/change-phone-number). */
+        @Volatile
+        var phone: String = phone
+            internal set
         var code: String? = null
+
+        /** The number the account asked to move to, with the code sent to it. */
+        var pendingPhone: String? = null
+        var pendingCode: String? = null
     }
 
     private class Token(val phone: String, val expires: Long)
@@ -110,6 +118,43 @@ class MainApiStandIn {
                 refreshTokens.values.removeIf { it == account.phone }
                 send(exchange, 200, null)
             }
+            "POST api/change-phone-number/send-code" -> {
+                val account = authorized(exchange) ?: return
+                // The app sends the new number here without its "+" (e.g. 905321234567).
+                val phone = "+" + phoneDigits(body(exchange).text("newPhone"))
+                if (!reachesSms(phone)) return error(exchange, 400, "invalid_phone_number", "Not a mobile number: $phone")
+                if (accounts.containsKey(phone)) return error(exchange, 409, "phone_in_use", "Another account has this number")
+                val code = (10000 + random.nextInt(90000)).toString()
+                account.pendingPhone = phone
+                account.pendingCode = code
+                sentCodes[phone] = code
+                println("[stand-in SMS] code for $phone: $code")
+                send(exchange, 200, null)
+            }
+            "POST api/change-phone-number" -> {
+                val account = authorized(exchange) ?: return
+                val request = body(exchange)
+                val phone = account.pendingPhone
+                if (phone == null || phoneDigits(request.text("newPhone")) != phoneDigits(phone) ||
+                    account.pendingCode != request.text("smsCode")) {
+                    return error(exchange, 400, "wrong_code", "The code is not the one sent to this number")
+                }
+                synchronized(accounts) {
+                    if (accounts.putIfAbsent(phone, account) != null) return error(exchange, 409, "phone_in_use", "Another account has this number")
+                    val old = account.phone
+                    accounts.remove(old)
+                    account.phone = phone
+                    account.pendingPhone = null
+                    account.pendingCode = null
+                    // The sessions of the old number go on under the new one.
+                    idTokens.replaceAll { _, token -> if (token.phone == old) Token(phone, token.expires) else token }
+                    refreshTokens.replaceAll { _, owner -> if (owner == old) phone else owner }
+                }
+                send(exchange, 200, JsonObject().apply {
+                    addProperty("newPhone", phone)
+                    addProperty("login", phone)
+                })
+            }
             else -> if (routes.none { it.handle(this, exchange, exchange.requestMethod + " " + path) }) {
                 error(exchange, 404, "not_found", "No such call: ${exchange.requestMethod} /$path")
             }
@@ -148,7 +193,16 @@ class MainApiStandIn {
         addProperty("id_token", tokens?.first ?: "")
         addProperty("refresh_token", tokens?.second ?: "")
         addProperty("phone", account.phone)
-        addProperty("mernisChecked", MernisRoutes.person(this@MainApiStandIn, account.userId) != null)
+        // A verified account carries the registered person's details, as the identity check gave them.
+        val person = MernisRoutes.person(this@MainApiStandIn, account.userId)
+        if (person != null) {
+            addProperty("firstname", person.firstName)
+            addProperty("lastname", person.lastName)
+            addProperty("gender", person.gender)
+            addProperty("dob", person.birthDate)
+            addProperty("healthStatus", if (person.risky) "RISKY" else "RISKLESS")
+        }
+        addProperty("mernisChecked", person != null)
         addProperty("riskInfoSubmitted", false)
         addProperty("homeInfoSubmitted", false)
         addProperty("remainingQATime", QARoutes.remainingSeconds(account.userId))

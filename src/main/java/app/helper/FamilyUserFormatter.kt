@@ -11,14 +11,13 @@ object FamilyUserFormatter {
     private fun isOwner(familyUser: FamilyUser, currentUser: User): Boolean =
         familyUser.ownerId == currentUser.userId
 
-    /** The name the current user gave the other side, or the other side's phone when none. */
-    fun formatName(familyUser: FamilyUser, currentUser: User): String {
-        return if (isOwner(familyUser, currentUser)) {
-            familyUser.userRelationName ?: familyUser.userPhone
-        } else {
-            familyUser.ownerRelationName ?: familyUser.ownerPhone
-        }
-    }
+    /**
+     * The name the current user knows the other side by, read as FamilyUserHelper reads it: the
+     * owner named the invited user in ownerRelationName, the invited user named the owner in
+     * userRelationName (the owner's phone until then).
+     */
+    fun formatName(familyUser: FamilyUser, currentUser: User): String =
+        FamilyUserHelper.getRelationName(familyUser, currentUser)
 
     /** Whether the other side shares its health status with the current user. */
     fun hasHealthPermission(familyUser: FamilyUser, currentUser: User): Boolean {

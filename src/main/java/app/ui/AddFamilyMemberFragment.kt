@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogClickListener
 import app.binding.DismissClickListener
 import app.callbacks.LiveDataResultCallback
+import app.dispatch3.ListenerAdapter
 import app.util.MathUtils
 import app.helper.FamilyUserFormatter
 import app.helper.SpacingItemDecoration
@@ -89,7 +90,7 @@ class AddFamilyMemberFragment : HiltAddFamilyMemberFragment() {
         // with the view model's other work.
         model.compositeDisposable.add(observer)
         familyUsersLiveData.observe(this) { familyUsers ->
-            (familyRecyclerView.adapter as? FamilyUserAdapter)?.setData(familyUsers)
+            ListenerAdapter(this).onChanged(familyUsers)
             // The spinner stays visible until a list arrives.
             loadingSpinner.visibility = View.GONE
         }
