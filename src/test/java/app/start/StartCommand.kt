@@ -38,6 +38,7 @@ class StartCommand {
 
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var shot = 0
+    private var lastToast: android.widget.Toast? = null
 
     @Test
     fun run() {
@@ -206,6 +207,8 @@ class StartCommand {
                 }
             }
         }
+        // A toast (e.g. a form's refusal) is printed once, as it shows.
+        org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("  (toast) ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}") }
         a?.window?.decorView?.let { save(it) }
     }
 

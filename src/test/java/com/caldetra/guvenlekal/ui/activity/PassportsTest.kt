@@ -8,11 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.StandInTest
 import app.ui.InfoMessageDialog
+import com.caldetra.guvenlekal.data.model.passport.AddPassportRequest
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tr.gov.saglik.hayatevesigar.R
 
@@ -54,5 +57,21 @@ class PassportsTest : StandInTest() {
         waitFor("no success message") { fragments(list).any { it is InfoMessageDialog } }
         confirm(list, R.id.btnNeutral, InfoMessageDialog::class.java)
         waitFor("the passport was not removed") { listed(list).isEmpty() }
+    }
+
+    @Test
+    fun passportTheServerRefusesShowsItsTextAndKeepsTheForm() {
+        logIn("+905325500001")
+        offMain { repository.authStore.addPassport(AddPassportRequest(1985, "TUR", "MANUEL", lastName = "Yilmaz", passportNumber = "U7654321")).blockingAwait() }
+        val add = Robolectric.buildActivity(PassportAddActivity::class.java).setup().get()
+        waitFor("no country codes") { add.binding.icaoCodes.adapter?.count ?: 0 > 0 }
+        add.binding.passport.setText("u7654321")
+        add.binding.lastName.setText("Yilmaz")
+        add.findViewById<EditText>(R.id.age).setText("1985")
+        add.binding.submitButton.performClick()
+        confirm(add, R.id.btnStart)
+        waitFor("the refusal was not shown") { ShadowDialog.getLatestDialog()?.isShowing == true &&
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text == "This passport is already added" }
+        assertFalse("the form closed on a refusal", add.isFinishing)
     }
 }
