@@ -34,6 +34,7 @@ import java.io.FileOutputStream
  *   | grant <PERMISSION> (as allowed in the system settings, e.g. CAMERA)
  *   | scan [text] (hands the open QR scanner a code: the text, or the last QR code seen on a screen)
  *   | drawer (opens the side menu)
+ *   | open <class> (a screen no menu leads to)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,6 +166,11 @@ class StartCommand {
             "scan" -> scan(step.substringAfter(' ', "").trim().ifEmpty { seenQr ?: error("no QR code seen yet") })
             "drawer" -> roots().flatMap { walk(it).toList() }.filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>()
                 .firstOrNull()?.openDrawer(androidx.core.view.GravityCompat.START, false) ?: error("no drawer")
+            // A screen that no menu of the program leads to: an activity starts, a fragment shows on Home.
+            "open" -> Class.forName(words[1]).let { cls ->
+                if (Activity::class.java.isAssignableFrom(cls)) launch(Intent(RuntimeEnvironment.getApplication(), cls))
+                else (current() as com.caldetra.guvenlekal.ui.activity.HomeActivity).replaceFragment(cls.getDeclaredConstructor().newInstance() as app.ui.BaseFragment)
+            }
             else -> error("unknown step ${words[0]}")
         }
         settle()
