@@ -149,7 +149,7 @@ class MainApiStandIn {
         addProperty("refresh_token", tokens?.second ?: "")
         addProperty("phone", account.phone)
         addProperty("mernisChecked", MernisRoutes.person(this@MainApiStandIn, account.userId) != null)
-        addProperty("riskInfoSubmitted", false)
+        addProperty("riskInfoSubmitted", QARoutes.riskInfoSubmitted(account.userId))
         addProperty("homeInfoSubmitted", false)
         addProperty("remainingQATime", QARoutes.remainingSeconds(account.userId))
         addProperty("homeIsolated", false)

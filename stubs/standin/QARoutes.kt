@@ -30,6 +30,9 @@ internal object QARoutes : MainApiStandIn.Routes {
     /** The account's last self-check status (as QAResultStatus names it), or null. */
     fun statusOf(userId: String): String? = results[userId]?.status
 
+    /** Whether the account has sent its risk-group form: the account's riskInfoSubmitted. */
+    fun riskInfoSubmitted(userId: String): Boolean = riskInfos.containsKey(userId)
+
     /** The accounts' last self-check statuses. */
     fun statuses(): Collection<String> = results.values.map { it.status }
 

@@ -52,6 +52,9 @@ internal object SurveyRoutes : MainApiStandIn.Routes {
             add(question("q3", "How many people live in your household?", 3, "NUMBER", true, min = 1, max = 30))
             add(question("q4", "When were you last tested?", 4, "DATETIME", false, min = from, max = now.toEpochMilli()))
             add(question("q5", "Anything else you want to tell us?", 5, "TEXT", false))
+            // One answer only (min = max = 1): the app shows its choices as radio buttons.
+            add(question("q6", "How do you feel today?", 6, "CHOICES", false, min = 1, max = 1, choices = listOf(
+                Triple("f1", "Well", null), Triple("f2", "Tired", null), Triple("f3", "Ill", null))))
         }
         return Assignment(UUID.randomUUID().toString(), "health-survey-1", now, questions)
     }
@@ -148,6 +151,7 @@ internal object SurveyRoutes : MainApiStandIn.Routes {
                     !answer.isJsonArray -> "Choose from the list"
                     answer.asJsonArray.size() == 0 && q.get("mandatory").asBoolean -> "This question must be answered"
                     answer.asJsonArray.any { !it.isJsonPrimitive || it.asString !in ids } -> "Choose from the list"
+                    max > 0 && answer.asJsonArray.size() > max -> "Choose at most $max"
                     else -> null
                 }
             }

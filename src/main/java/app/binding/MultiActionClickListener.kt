@@ -21,6 +21,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import com.caldetra.guvenlekal.data.model.qa.QAQuestion
 import com.caldetra.guvenlekal.data.model.qa.SubmitQAResult
+import com.caldetra.guvenlekal.data.model.qa.QAResult
+import io.reactivex.Single
 import com.caldetra.guvenlekal.data.model.user.ChangePhoneNumber
 import com.caldetra.guvenlekal.ui.activity.UpdateAccountNumberActivity
 import com.caldetra.guvenlekal.viewmodel.AuthenticationViewModel
@@ -94,8 +96,8 @@ class MultiActionClickListener : View.OnClickListener {
                                 qaId = qID
                         )
                 ).subscribeOn(Schedulers.io())
-                val mapped = single.map(RegistrationMapper(viewModel))
-                val disposable = mapped.doOnEvent(LiveDataResultCallback(resultLiveData, 3)).subscribe()
+                val mapped = single.flatMap(app.ble2.ConnectionFunction(viewModel) as io.reactivex.functions.Function<QAResult, Single<QAResult>>).map(RegistrationMapper(viewModel))
+                val disposable = mapped.doOnEvent(LiveDataResultCallback(resultLiveData, 3)).subscribe { _, _ -> }
 
                 // Kept in the view model's disposables so the request can be disposed along with
                 // them.

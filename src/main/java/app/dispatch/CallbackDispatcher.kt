@@ -404,7 +404,7 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any) :
                     // viewLifecycleOwner, so it stops with the view. Otherwise the questions
                     // screen replaces this one.
                     if (fragment.skipArgument) {
-                        fragment.viewModel.loadQuestions()
+                        fragment.viewModel.loadQaAvailability()
                             .observe(fragment.viewLifecycleOwner, o_2(fragment))
                     } else {
                         fragment.forwardResult(QaQuestionsFragment(), "QAHealthQuestionsFragment", false)

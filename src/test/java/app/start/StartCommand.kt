@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
- *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   tap <id name or text> | type <id name> <text> | scroll <id name> | back | wait [seconds] | restart | quit
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,6 +137,7 @@ class StartCommand {
                 val v = find(words[1]) as? TextView ?: error("no input ${words[1]}")
                 v.text = if (words.size > 2) words[2] else ""
             }
+            "scroll" -> (find(words[1]) ?: error("nothing to scroll: ${words[1]}")).let { it.scrollBy(0, it.height * 2 / 3) }
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())

@@ -134,7 +134,7 @@ class QaRiskQuestionnaireFragment : BaseRiskFragment() {
                     .subscribeOn(Schedulers.io())
                     .flatMap(MultiCaseFunction(viewModel) as io.reactivex.functions.Function<RiskInfo, SingleSource<RiskInfo>>)
                     .doOnEvent(LiveDataPoster(liveData, 4))
-                    .subscribe(),
+                    .subscribe { _, _ -> },
                 viewModel.compositeDisposable
             )
             liveData.observe(viewLifecycleOwner, CallbackDispatcher(this))

@@ -44,7 +44,7 @@ class QAViewModel @Inject constructor(
         // the user is fetched only after the risk refresh has completed
         compositeDisposable.add(SingleDelayWithCompletable(userSingle, riskRefresh)
             .doOnEvent { _, error -> result.postValue(error == null) }
-            .subscribe())
+            .subscribe { _, _ -> })
         return result
     }
 
