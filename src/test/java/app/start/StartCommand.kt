@@ -137,7 +137,7 @@ class StartCommand {
                 val v = find(words[1]) as? TextView ?: error("no input ${words[1]}")
                 v.text = if (words.size > 2) words[2] else ""
             }
-            "scroll" -> (find(words[1]) ?: error("nothing to scroll: ${words[1]}")).let { it.scrollBy(0, it.height * 2 / 3) }
+            "scroll" -> (find(words[1]) ?: error("nothing to scroll: ${words[1]}")).let { v -> walk(v).firstOrNull { it.canScrollVertically(1) } ?: v }.let { it.scrollBy(0, it.height * 2 / 3) }
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
