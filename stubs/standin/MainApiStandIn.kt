@@ -203,7 +203,7 @@ class MainApiStandIn {
             addProperty("healthStatus", if (person.risky) "RISKY" else "RISKLESS")
         }
         addProperty("mernisChecked", person != null)
-        addProperty("riskInfoSubmitted", false)
+        addProperty("riskInfoSubmitted", QARoutes.riskInfoSubmitted(account.userId))
         addProperty("homeInfoSubmitted", MapRoutes.homes.containsKey(account.userId))
         addProperty("remainingQATime", QARoutes.remainingSeconds(account.userId))
         addProperty("homeIsolated", false)

@@ -35,6 +35,7 @@ import java.io.FileOutputStream
  *   | scan [text] (hands the open QR scanner a code: the text, or the last QR code seen on a screen)
  *   | drawer (opens the side menu)
  *   | open <class> (a screen no menu leads to)
+ *   | scroll <id name>
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,6 +148,7 @@ class StartCommand {
                 val v = find(words[1])?.let { walk(it).firstOrNull { e -> e is EditText } ?: it } as? TextView ?: error("no input ${words[1]}")
                 v.text = if (words.size > 2) words[2] else ""
             }
+            "scroll" -> (find(words[1]) ?: error("nothing to scroll: ${words[1]}")).let { v -> walk(v).firstOrNull { it.canScrollVertically(1) } ?: v }.let { it.scrollBy(0, it.height * 2 / 3) }
             "back" -> current()?.onBackPressed()
             "allow" -> current()?.let { a ->
                 // As the system's permission dialog would: grants what the screen asked for last.
