@@ -16,6 +16,10 @@ internal object PassportRoutes : MainApiStandIn.Routes {
     /** The passports of each account (by user id), in the order added. */
     private val passports = PerServer { ConcurrentHashMap<String, MutableList<Passport>>() }
 
+    /** The number of the account's passport with this id, null when the account has no such passport. */
+    fun number(api: MainApiStandIn, userId: String, id: String): String? =
+        passports.of(api)[userId]?.let { list -> synchronized(list) { list.firstOrNull { it.id == id }?.number } }
+
     override fun handle(api: MainApiStandIn, exchange: HttpExchange, call: String): Boolean {
         if (call != "GET api/passports" && call != "POST api/passports" && !call.startsWith("DELETE api/passports/")) return false
         val account = api.authorized(exchange) ?: return true

@@ -42,7 +42,7 @@ internal object StatisticsRoutes : MainApiStandIn.Routes {
                 api.send(exchange, 200, answer(listOf(table("Summary", listOf(
                     "Self-checks" to QARoutes.statuses().size,
                     "Surveys answered" to SurveyRoutes.answeredCount(),
-                    "Vaccination cards" to VaccineRoutes.cardCount(),
+                    "Vaccination cards" to VaccineRoutes.cardCount(api),
                     "Contacts recorded" to BluetoothRoutes.contacts.values.sumOf { it.size },
                     "Locations sent" to MapRoutes.pulses.values.sumOf { it.size },
                 )))))

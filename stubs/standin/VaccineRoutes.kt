@@ -17,17 +17,18 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 internal object VaccineRoutes : MainApiStandIn.Routes {
 
-    private class Card(val uniqueKod: String, val passportId: String?, val name: String?, val created: Instant)
+    private class Card(val uniqueKod: String, val passportId: String?, val passportNumber: String?, val name: String?, val created: Instant)
 
-    private val cards = ConcurrentHashMap<String, MutableList<Card>>()
+    /** The cards of each account (by user id) of each stand-in server. */
+    private val cards = PerServer { ConcurrentHashMap<String, MutableList<Card>>() }
 
     /** Cards held, over all accounts. */
-    fun cardCount() = cards.values.sumOf { it.size }
+    fun cardCount(api: MainApiStandIn) = cards.of(api).values.sumOf { it.size }
 
-    private fun cardsOf(userId: String) = cards.computeIfAbsent(userId) { CopyOnWriteArrayList() }
+    private fun MainApiStandIn.cardsOf(userId: String) = cards.of(this).computeIfAbsent(userId) { CopyOnWriteArrayList() }
 
     private fun json(api: MainApiStandIn, card: Card) = JsonObject().apply {
-        addProperty("pasaportNo", card.passportId)
+        addProperty("pasaportNo", card.passportNumber)
         addProperty("ad", card.name?.takeIf { it.isNotBlank() })
         addProperty("uniqueKod", card.uniqueKod)
         addProperty("karekodByteArray", Base64.getEncoder().encodeToString(card.uniqueKod.toByteArray()))
@@ -51,7 +52,7 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
         when {
             call == "GET services/vaccineservice/api/vaccine-info-exists" -> {
                 val account = api.authorized(exchange) ?: return true
-                val own = cardsOf(account.userId)
+                val own = api.cardsOf(account.userId)
                 api.send(exchange, 200, JsonObject().apply {
                     addProperty("exist", own.isNotEmpty())
                     addProperty("identityType", if (own.isNotEmpty() && own.all { it.passportId != null }) "PASSPORT" else "IDENTITY_CARD")
@@ -59,23 +60,25 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
             }
             call == "GET services/vaccineservice/api/vaccine-info" -> {
                 val account = api.authorized(exchange) ?: return true
-                api.send(exchange, 200, JsonObject().apply { addProperty("cardCount", cardsOf(account.userId).size) })
+                api.send(exchange, 200, JsonObject().apply { addProperty("cardCount", api.cardsOf(account.userId).size) })
             }
             call == "GET services/vaccineservice/api/cards" -> {
                 val account = api.authorized(exchange) ?: return true
-                api.send(exchange, 200, JsonArray().apply { cardsOf(account.userId).forEach { add(json(api, it)) } })
+                api.send(exchange, 200, JsonArray().apply { api.cardsOf(account.userId).forEach { add(json(api, it)) } })
             }
             call == "POST services/vaccineservice/api/cards" -> {
                 val account = api.authorized(exchange) ?: return true
                 val request = api.body(exchange)
                 val identityType = request.get("identityType")?.takeIf { !it.isJsonNull }?.asString
                 val passportId = request.get("userPassportId")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
-                val own = cardsOf(account.userId)
+                val own = api.cardsOf(account.userId)
+                val passportNumber = passportId?.let { PassportRoutes.number(api, account.userId, it) }
                 val answer = when {
                     identityType != "IDENTITY_CARD" && identityType != "PASSPORT" -> result(0, "The identity type is missing", false)
+                    passportId != null && passportNumber == null -> result(0, "No such passport", false)
                     own.any { it.passportId == passportId } -> result(0, "There is already a card for this document", false)
                     else -> {
-                        own.add(Card(UUID.randomUUID().toString(), passportId, request.get("cardName")?.takeIf { !it.isJsonNull }?.asString, Instant.now()))
+                        own.add(Card(UUID.randomUUID().toString(), passportId, passportNumber, request.get("cardName")?.takeIf { !it.isJsonNull }?.asString, Instant.now()))
                         result(1, null, true)
                     }
                 }
@@ -84,7 +87,7 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
             byKey != null && byKey.groupValues[3].isNotEmpty() -> {
                 // The web view opens the page without the token: the card's key, given only to its
                 // owner, finds it.
-                val card = cards.values.flatten().firstOrNull { it.uniqueKod == byKey.groupValues[2] && byKey.groupValues[1] == "GET" }
+                val card = cards.of(api).values.flatten().firstOrNull { it.uniqueKod == byKey.groupValues[2] && byKey.groupValues[1] == "GET" }
                 if (card == null) api.error(exchange, 404, "card_not_found", "No such card")
                 else raw(exchange, "text/html; charset=utf-8", ("<html><body><h1>Vaccination card</h1><p>${card.uniqueKod}</p>" +
                         "<p>Created ${card.created}</p>${card.passportId?.let { "<p>Passport $it</p>" } ?: ""}</body></html>").toByteArray())
@@ -92,10 +95,10 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
             byKey != null -> {
                 val account = api.authorized(exchange) ?: return true
                 val (method, key) = byKey.destructured
-                val card = cardsOf(account.userId).firstOrNull { it.uniqueKod == key }
+                val card = api.cardsOf(account.userId).firstOrNull { it.uniqueKod == key }
                 when {
                     method == "DELETE" ->
-                        api.send(exchange, 200, if (card != null && cardsOf(account.userId).remove(card)) result(1, null, true)
+                        api.send(exchange, 200, if (card != null && api.cardsOf(account.userId).remove(card)) result(1, null, true)
                                                 else result(0, "No such card", false))
                     card == null -> api.error(exchange, 404, "card_not_found", "No such card")
                     else -> api.send(exchange, 200, json(api, card))
@@ -105,7 +108,7 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
                 val account = api.authorized(exchange) ?: return true
                 val path = exchange.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("path=") }
                     ?.let { URLDecoder.decode(it.removePrefix("path="), "UTF-8") }
-                val card = cardsOf(account.userId).firstOrNull { "cards/${it.uniqueKod}.pdf" == path }
+                val card = api.cardsOf(account.userId).firstOrNull { "cards/${it.uniqueKod}.pdf" == path }
                 if (card == null) api.error(exchange, 404, "file_not_found", "No such file")
                 else raw(exchange, "application/pdf", pdf("Vaccination card ${card.uniqueKod}, created ${card.created}"))
             }

@@ -21,8 +21,8 @@ class VaccinationCardListClickHandler(private val activity: VaccinationCardListA
                     (
                     text = message,
                     isHideCloseButton = true,
-                    neutralButtonParams = ButtonParams(R.string.add_passport),
-                    startButtonParams = ButtonParams(R.string.continue_text)
+                    startButtonParams = ButtonParams(R.string.add_passport),
+                    endButtonParams = ButtonParams(R.string.continue_text)
                 ),
                 AddPassportDialogCallback(activity)
             )

@@ -176,7 +176,7 @@ class VaccinationCardListActivity :
                 endButtonParams = ButtonParams(buttonTextResId = R.string.no)
             ),
             object : LifecycleCallbacks() {
-                override fun onStart() {
+                override fun onDestroy() {
                     // Deletion runs only after the user confirms. A card with a null uniqueKod is
                     // skipped without any message.
                     item.uniqueKod?.let { viewModel.deleteCard(it) }

@@ -1,0 +1,140 @@
+package com.caldetra.guvenlekal.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import app.dialog.VaccineCardRadioDialog
+import app.support.StandInTest
+import app.ui.AlertDialogFragment
+import app.ui.InfoMessageDialog
+import com.caldetra.guvenlekal.Application
+import com.caldetra.guvenlekal.data.model.passport.AddPassportRequest
+import com.caldetra.guvenlekal.data.model.passport.VaccineCardDetail
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import tr.gov.saglik.hayatevesigar.R
+import java.io.File
+
+/** The vaccine info, vaccination card list and vaccination ID screens against the main-API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class VaccineCardsTest : StandInTest() {
+
+    /** The identity type the dashboard stores from the vaccine-info answer, as it does on Home. */
+    private fun dashboardIdentityType() {
+        Application.sharedTag = offMain { repository.consentStore.fetch().blockingGet() }.identityType
+    }
+
+    private fun cardList(): VaccinationCardListActivity {
+        val list = Robolectric.buildActivity(VaccinationCardListActivity::class.java).setup().get()
+        waitFor("the card list did not load") { list.viewModel.vaccineCards.value != null }
+        return list
+    }
+
+    /** The rows the list shows, each bound as the list binds it; none while the card group is hidden. */
+    private fun rows(list: VaccinationCardListActivity): List<View> {
+        if (list.binding.group.visibility != View.VISIBLE) return emptyList()
+        val recycler = list.binding.list
+        val adapter = recycler.adapter ?: return emptyList()
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(recycler, 0).also { holder -> adapter.bindViewHolder(holder, it) }.itemView }
+    }
+
+    /** Closes the result message on top and waits for the list to load again with [count] rows. */
+    private fun closeResult(list: VaccinationCardListActivity, count: Int): String {
+        waitFor("no result message") { fragments(list).any { it is InfoMessageDialog } }
+        val message = fragments(list).filterIsInstance<InfoMessageDialog>().last().dialog!!
+            .findViewById<TextView>(R.id.tvText)?.text.toString()
+        confirm(list, R.id.btnNeutral, InfoMessageDialog::class.java)
+        waitFor("the list did not show $count cards") { rows(list).size == count }
+        return message
+    }
+
+    @Test
+    fun vaccineInfoOpensTheCardList() {
+        logIn("+905321100001")
+        val info = Robolectric.buildActivity(VaccineInfoListActivity::class.java).setup().get()
+        info.findViewById<View>(R.id.tvVaccardTitle).performClick()
+        assertEquals(VaccinationCardListActivity::class.java.name, shadowOf(info).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun identityCardIsAddedOnceListedAndOpened() {
+        logIn("+905321100002")
+        dashboardIdentityType()
+        val list = cardList()
+        assertEquals(View.VISIBLE, list.binding.header.root.visibility)
+        list.binding.button.performClick()
+        // No passport: the warning offers to continue with the identity card.
+        waitFor("no passport warning") { fragments(list).any { it is AlertDialogFragment } }
+        confirm(list, R.id.btnEnd)
+        closeResult(list, 1)
+        // A second card for the identity card is refused with the server's message.
+        list.binding.button.performClick()
+        waitFor("no passport warning") { fragments(list).any { it is AlertDialogFragment } }
+        confirm(list, R.id.btnEnd)
+        assertTrue(closeResult(list, 1).contains("already"))
+
+        rows(list).single().performClick()
+        waitFor("the card did not open") { shadowOf(list).peekNextStartedActivity() != null }
+        val intent = shadowOf(list).nextStartedActivity
+        val card = intent.getParcelableExtra<VaccineCardDetail>(VaccineCardDetail.BundleKey)!!
+        val detail = Robolectric.buildActivity(VaccinationIdActivity::class.java, intent).setup().get()
+        assertEquals(card.url, shadowOf(detail.findViewById<WebView>(R.id.webViewVaccineCard)).lastLoadedUrl)
+    }
+
+    @Test
+    fun passportIsChosenInTheCardDialog() {
+        logIn("+905321100003")
+        offMain { repository.authStore.addPassport(AddPassportRequest(1980, "DEU", "MANUAL", null, "Weber", "C01X00T47")).blockingAwait() }
+        dashboardIdentityType()
+        val list = cardList()
+        list.binding.button.performClick()
+        waitFor("no card dialog") { fragments(list).any { it is VaccineCardRadioDialog } }
+        val dialog = fragments(list).filterIsInstance<VaccineCardRadioDialog>().single()
+        val recycler = dialog.binding2!!.recyclerView.rv
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1000, 1000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dialog.binding!!.btnEnd.performClick()
+        closeResult(list, 1)
+        assertEquals("C01X00T47", list.viewModel.vaccineCards.value!!.single().passportNo)
+        // Deleting asks first; yes deletes and the emptied list shows no card.
+        rows(list).single().findViewById<View>(R.id.deleteIcon).performClick()
+        confirm(list, R.id.btnStart)
+        closeResult(list, 0)
+        assertEquals(View.VISIBLE, list.binding.header.root.visibility)
+    }
+
+    @Test
+    fun cardPdfIsSavedWhereTheUserChose() {
+        logIn("+905321100004")
+        dashboardIdentityType()
+        val list = cardList()
+        list.binding.button.performClick()
+        waitFor("no passport warning") { fragments(list).any { it is AlertDialogFragment } }
+        confirm(list, R.id.btnEnd)
+        closeResult(list, 1)
+        rows(list).single().performClick()
+        waitFor("the card did not open") { shadowOf(list).peekNextStartedActivity() != null }
+        val detail = Robolectric.buildActivity(VaccinationIdActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(detail).clickMenuItem(R.id.actionDownload)
+        val create = shadowOf(detail).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.action)
+        val file = File.createTempFile("card", ".pdf").apply { deleteOnExit() }
+        shadowOf(detail).receiveResult(create, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor("the PDF was not written") { file.length() > 0 }
+        assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        ShadowLooper.idleMainLooper()
+    }
+}
