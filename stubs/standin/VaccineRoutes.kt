@@ -1,7 +1,8 @@
-// Stand-in for the main API's vaccine service (services/vaccineservice/api/...): vaccine cards are
-// made per account for the identity card or a passport named in the request, listed, read, deleted
-// and given as a PDF and a web page built from the card; the vaccine info says whether the account
-// has any and under which identity.
+// Stand-in for the main API's vaccine service (services/vaccineservice/api/...): the vaccine info
+// says whether the person the account was verified as (MernisRoutes) is vaccinated and under which
+// identity; such a person's vaccine cards are made for the identity card or a passport named in the
+// request, listed with the person's doses, read, deleted and given as a PDF and a web page built
+// from the card.
 package standin
 
 import com.google.gson.JsonArray
@@ -17,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 internal object VaccineRoutes : MainApiStandIn.Routes {
 
-    private class Card(val uniqueKod: String, val passportId: String?, val passportNumber: String?, val name: String?, val created: Instant)
+    private class Card(val uniqueKod: String, val person: Person, val passportId: String?, val passportNumber: String?, val created: Instant)
 
     /** The cards of each account (by user id) of each stand-in server. */
     private val cards = PerServer { ConcurrentHashMap<String, MutableList<Card>>() }
@@ -28,19 +29,40 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
     private fun MainApiStandIn.cardsOf(userId: String) = cards.of(this).computeIfAbsent(userId) { CopyOnWriteArrayList() }
 
     private fun json(api: MainApiStandIn, card: Card) = JsonObject().apply {
+        addProperty("tcKimlikNo", card.person.tc?.takeIf { card.passportNumber == null })
         addProperty("pasaportNo", card.passportNumber)
-        addProperty("ad", card.name?.takeIf { it.isNotBlank() })
+        addProperty("ad", card.person.firstName)
+        addProperty("soyad", card.person.lastName)
+        addProperty("dogumTarihi", card.person.birthDate)
         addProperty("uniqueKod", card.uniqueKod)
         addProperty("karekodByteArray", Base64.getEncoder().encodeToString(card.uniqueKod.toByteArray()))
         addProperty("pdfPath", "cards/${card.uniqueKod}.pdf")
-        addProperty("kimlikTipi", if (card.passportId != null) 2 else 1)
-        addProperty("tip", if (card.passportId != null) 2 else 1)
+        addProperty("kimlikTipi", if (card.passportNumber != null) 2 else 1)
+        addProperty("tip", if (card.passportNumber != null) 2 else 1)
         addProperty("asiAdi", "Vaccination card")
         addProperty("gecerlilikTarihi", card.created.plus(365, ChronoUnit.DAYS).toString())
         addProperty("asiKartiOlusturmaTarihi", card.created.toString())
         addProperty("durum", 1)
-        add("asiList", JsonArray())
+        add("asiList", doses(card.person))
         addProperty("url", api.url() + "services/vaccineservice/api/cards/${card.uniqueKod}/page")
+    }
+
+    /** A vaccinated person's doses, in the form of the app's VaccineStatus: two given, the third planned. */
+    private fun doses(person: Person) = JsonArray().apply {
+        if (!person.vaccinated) return@apply
+        val first = Instant.parse("2021-03-01T09:00:00Z")
+        (1..3).forEach { dose ->
+            val planned = first.plus(28L * (dose - 1), ChronoUnit.DAYS)
+            add(JsonObject().apply {
+                addProperty("vaccineDose", dose)
+                addProperty("plannedBeginTime", planned.toString())
+                addProperty("plannedEndTime", planned.plus(14, ChronoUnit.DAYS).toString())
+                addProperty("applied", dose < 3)
+                addProperty("appliedAt", if (dose < 3) planned.plus(2, ChronoUnit.DAYS).toString() else null)
+                addProperty("createdAt", first.minus(30, ChronoUnit.DAYS).toString())
+                addProperty("updatedAt", planned.toString())
+            })
+        }
     }
 
     private fun result(state: Int, message: String?, result: Boolean) = JsonObject().apply {
@@ -52,10 +74,10 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
         when {
             call == "GET services/vaccineservice/api/vaccine-info-exists" -> {
                 val account = api.authorized(exchange) ?: return true
-                val own = api.cardsOf(account.userId)
+                val person = MernisRoutes.person(api, account.userId)
                 api.send(exchange, 200, JsonObject().apply {
-                    addProperty("exist", own.isNotEmpty())
-                    addProperty("identityType", if (own.isNotEmpty() && own.all { it.passportId != null }) "PASSPORT" else "IDENTITY_CARD")
+                    addProperty("exist", person?.vaccinated == true)
+                    addProperty("identityType", person?.let { if (it.tc == null) "PASSPORT" else "IDENTITY_CARD" })
                 })
             }
             call == "GET services/vaccineservice/api/vaccine-info" -> {
@@ -72,13 +94,17 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
                 val identityType = request.get("identityType")?.takeIf { !it.isJsonNull }?.asString
                 val passportId = request.get("userPassportId")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
                 val own = api.cardsOf(account.userId)
+                val person = MernisRoutes.person(api, account.userId)
+                // A passport holder's card without a passport named is the card of the passport they were verified with.
                 val passportNumber = passportId?.let { PassportRoutes.number(api, account.userId, it) }
+                    ?: person?.passportNumber?.takeIf { person.tc == null }
                 val answer = when {
                     identityType != "IDENTITY_CARD" && identityType != "PASSPORT" -> result(0, "The identity type is missing", false)
+                    person == null || !person.vaccinated -> result(0, "No vaccination record was found", false)
                     passportId != null && passportNumber == null -> result(0, "No such passport", false)
-                    own.any { it.passportId == passportId } -> result(0, "There is already a card for this document", false)
+                    own.any { it.passportNumber == passportNumber } -> result(0, "There is already a card for this document", false)
                     else -> {
-                        own.add(Card(UUID.randomUUID().toString(), passportId, passportNumber, request.get("cardName")?.takeIf { !it.isJsonNull }?.asString, Instant.now()))
+                        own.add(Card(UUID.randomUUID().toString(), person, passportId, passportNumber, Instant.now()))
                         result(1, null, true)
                     }
                 }
@@ -90,7 +116,8 @@ internal object VaccineRoutes : MainApiStandIn.Routes {
                 val card = cards.of(api).values.flatten().firstOrNull { it.uniqueKod == byKey.groupValues[2] && byKey.groupValues[1] == "GET" }
                 if (card == null) api.error(exchange, 404, "card_not_found", "No such card")
                 else raw(exchange, "text/html; charset=utf-8", ("<html><body><h1>Vaccination card</h1><p>${card.uniqueKod}</p>" +
-                        "<p>Created ${card.created}</p>${card.passportId?.let { "<p>Passport $it</p>" } ?: ""}</body></html>").toByteArray())
+                        "<p>${card.person.firstName} ${card.person.lastName}</p><p>Created ${card.created}</p>" +
+                        "${card.passportNumber?.let { "<p>Passport $it</p>" } ?: ""}</body></html>").toByteArray())
             }
             byKey != null -> {
                 val account = api.authorized(exchange) ?: return true

@@ -30,7 +30,8 @@ import java.io.FileOutputStream
  * under target/screens. It starts the stand-in servers of stubs/ first and points the app at them.
  * -Dremoteconfig.<key>=<value> sets what the remote-config stand-in answers to the splash's fetch.
  * Steps come from -Dsteps="step; step" or, one per line, from standard input:
- *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit
+ *   tap <id name or text> | type <id name> <text> | back | wait [seconds] | restart | quit |
+ *   menu <id name> | allow | pick <file>
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +141,18 @@ class StartCommand {
             "back" -> current()?.onBackPressed()
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
+            "menu" -> current()!!.let { a -> shadowOf(a).clickMenuItem(a.resources.getIdentifier(words[1], "id", a.packageName)) }
+            "allow" -> current()!!.let { a ->
+                // Grants what the activity last asked for and gives it the answer a person's "Allow" gives.
+                val asked = shadowOf(a).lastRequestedPermission ?: error("no permission asked for")
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            }
+            "pick" -> current()!!.let { a ->
+                // Answers the chooser the activity started last (e.g. where to save a document) with this file.
+                val asked = generateSequence { shadowOf(a).nextStartedActivityForResult }.lastOrNull() ?: error("nothing to pick for")
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile)))
+            }
             else -> error("unknown step ${words[0]}")
         }
         settle()

@@ -14,6 +14,8 @@ import app.ui.InfoMessageDialog
 import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.data.model.passport.AddPassportRequest
 import com.caldetra.guvenlekal.data.model.passport.VaccineCardDetail
+import com.caldetra.guvenlekal.data.model.user.MernisCheckData
+import com.caldetra.guvenlekal.data.model.user.PassportCheck
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,11 @@ import java.io.File
 /** The vaccine info, vaccination card list and vaccination ID screens against the main-API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VaccineCardsTest : StandInTest() {
+
+    /** Passes the identity check as a citizen of the stand-in's registry. */
+    private fun citizen(tc: String, father: String, year: Int, serial: String) {
+        offMain { repository.cymeTraSource.checkMernis(MernisCheckData(tc, father, year, serial)).blockingGet() }
+    }
 
     /** The identity type the dashboard stores from the vaccine-info answer, as it does on Home. */
     private fun dashboardIdentityType() {
@@ -69,6 +76,7 @@ class VaccineCardsTest : StandInTest() {
     @Test
     fun identityCardIsAddedOnceListedAndOpened() {
         logIn("+905321100002")
+        citizen("10000000146", "MEHMET", 1985, "4821")
         dashboardIdentityType()
         val list = cardList()
         assertEquals(View.VISIBLE, list.binding.header.root.visibility)
@@ -82,6 +90,7 @@ class VaccineCardsTest : StandInTest() {
         waitFor("no passport warning") { fragments(list).any { it is AlertDialogFragment } }
         confirm(list, R.id.btnEnd)
         assertTrue(closeResult(list, 1).contains("already"))
+        assertEquals("AYSE YILMAZ Vaccination card", rows(list).single().findViewById<TextView>(R.id.vaccineCardTitle).text.toString())
 
         rows(list).single().performClick()
         waitFor("the card did not open") { shadowOf(list).peekNextStartedActivity() != null }
@@ -92,9 +101,22 @@ class VaccineCardsTest : StandInTest() {
     }
 
     @Test
+    fun cardIsRefusedWithoutVaccination() {
+        logIn("+905321100005")
+        citizen("50000000590", "HASAN", 1990, "3057")
+        dashboardIdentityType()
+        val list = cardList()
+        list.binding.button.performClick()
+        waitFor("no passport warning") { fragments(list).any { it is AlertDialogFragment } }
+        confirm(list, R.id.btnEnd)
+        assertEquals("No vaccination record was found", closeResult(list, 0))
+    }
+
+    @Test
     fun passportIsChosenInTheCardDialog() {
         logIn("+905321100003")
-        offMain { repository.authStore.addPassport(AddPassportRequest(1980, "DEU", "MANUAL", null, "Weber", "C01X00T47")).blockingAwait() }
+        offMain { repository.cymeTraSource.checkPassport(PassportCheck(1983, "DEU", "C01X00T47", "Mustermann")).blockingGet() }
+        offMain { repository.authStore.addPassport(AddPassportRequest(1983, "DEU", "MANUAL", null, "Mustermann", "C01X00T47")).blockingAwait() }
         dashboardIdentityType()
         val list = cardList()
         list.binding.button.performClick()
@@ -117,6 +139,7 @@ class VaccineCardsTest : StandInTest() {
     @Test
     fun cardPdfIsSavedWhereTheUserChose() {
         logIn("+905321100004")
+        citizen("20000000282", "ALI", 1982, "7310")
         dashboardIdentityType()
         val list = cardList()
         list.binding.button.performClick()
@@ -136,5 +159,14 @@ class VaccineCardsTest : StandInTest() {
         waitFor("the PDF was not written") { file.length() > 0 }
         assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun pdfLinkOpensInTheDocumentViewerOverHttps() {
+        logIn("+905321100006")
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("title", "Card").putExtra("link", "http://service.example/cards/c1.pdf")
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://service.example/cards/c1.pdf",
+            shadowOf(web.binding.webView).lastLoadedUrl)
     }
 }
