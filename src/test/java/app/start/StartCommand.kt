@@ -149,9 +149,10 @@ class StartCommand {
                 a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
             }
             "pick" -> current()!!.let { a ->
-                // Answers the chooser the activity started last (e.g. where to save a document) with this file.
+                // Answers the chooser the activity started last (e.g. where to save a document) with this
+                // file, made as the chooser makes the document.
                 val asked = generateSequence { shadowOf(a).nextStartedActivityForResult }.lastOrNull() ?: error("nothing to pick for")
-                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile)))
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile.apply { createNewFile() })))
             }
             else -> error("unknown step ${words[0]}")
         }
