@@ -151,7 +151,7 @@ class StartCommand {
             "pick" -> current()!!.let { a ->
                 // Answers the chooser the activity started last (e.g. where to save a document) with this
                 // file, made as the chooser makes the document.
-                val asked = generateSequence { shadowOf(a).nextStartedActivityForResult }.lastOrNull() ?: error("nothing to pick for")
+                val asked = shadowOf(a).nextStartedActivityForResult ?: error("nothing to pick for")
                 shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile.apply { createNewFile() })))
             }
             else -> error("unknown step ${words[0]}")
