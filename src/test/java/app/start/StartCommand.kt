@@ -159,7 +159,7 @@ class StartCommand {
             "pick" -> current()?.let { a ->
                 // As a picker would: answers the screen's last request for a result with the file.
                 val asked = shadowOf(a).nextStartedActivityForResult ?: error("nothing asks for a file")
-                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile)))
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile.apply { createNewFile() })))
             }
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
