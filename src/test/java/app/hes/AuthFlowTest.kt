@@ -98,7 +98,7 @@ class AuthFlowTest {
         activity.findViewById<View>(R.id.loginButton).performClick()
         val stored = await { runCatching { offMain { repository.userStream.blockingGet() } }.getOrNull() }
         assertEquals("+905321234567", stored.phone)
-        assertEquals(stored.refreshToken, repository.credentialsStore.credentials!!.password)
+        assertEquals(stored.refreshToken, await { repository.credentialsStore.credentials }.password)
     }
 
     @Test
@@ -110,7 +110,7 @@ class AuthFlowTest {
         assertEquals("+905321234568", offMain { repository.authStore.fetchCredentials().blockingGet() }.phone)
         val stored = offMain { repository.userStream.blockingGet() }
         assertNotEquals(first.token, stored.token)
-        assertEquals(stored.refreshToken, repository.credentialsStore.credentials!!.password)
+        assertEquals(stored.refreshToken, await { repository.credentialsStore.credentials }.password)
     }
 
     @Test

@@ -36,8 +36,9 @@ class BreachReportTest : StandInTest() {
 
     /** Taps a picker field and the row [text] of the sheet it opens. */
     private fun choose(a: ReportBreachActivity, field: Int, text: String) {
-        a.findViewById<View>(field).performClick()
-        ShadowLooper.idleMainLooper()
+        // A tap before the field's list has loaded opens nothing, so the user taps again.
+        val old = fragments(a).filterIsInstance<BottomSheetDialog<*>>().toSet()
+        waitFor("no picker for $text") { fragments(a).any { it is BottomSheetDialog<*> && it !in old } || a.findViewById<View>(field).performClick() && false }
         val sheet = fragments(a).filterIsInstance<BottomSheetDialog<*>>().last()
         val list = sheet.requireView().findViewById<ListView>(R.id.listView)
         list.performItemClick(null, (0 until list.count).first { ((list.adapter.getItem(it) as BottomSheetItem<*>).value as KeyValue).value == text }, 0)
