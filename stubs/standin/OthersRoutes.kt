@@ -38,6 +38,9 @@ internal object OthersRoutes : MainApiStandIn.Routes {
     fun clarificationTextVersion(api: MainApiStandIn, account: MainApiStandIn.Account): Double =
         infos.of(api)[account.userId]?.clarificationTextVersion ?: 0.0
 
+    /** The push token the account last registered, as it was posted; null before any. */
+    fun pushToken(api: MainApiStandIn, userId: String): JsonObject? = infos.of(api)[userId]?.pushToken
+
     override fun handle(api: MainApiStandIn, exchange: HttpExchange, call: String): Boolean {
         if (!call.substringAfter(' ').startsWith(BASE) && call != "POST api/report-contact") return false
         val account = api.authorized(exchange) ?: return true
