@@ -141,6 +141,11 @@ class StartCommand {
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())
             "location" -> giveLocation(words[1].toDouble(), words[2].toDouble())
+            "services" -> generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+                println("= service ${it.component?.className}")
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 1)
+            }
             else -> error("unknown step ${words[0]}")
         }
         settle()
