@@ -35,7 +35,7 @@ import java.io.FileOutputStream
  *   | scan [text] (hands the open QR scanner a code: the text, or the last QR code seen on a screen)
  *   | drawer (opens the side menu)
  *   | open <class> (a screen no menu leads to)
- *   | scroll <id name>
+ *   | scroll <id name> | services (runs the services the app started)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +172,11 @@ class StartCommand {
             "open" -> Class.forName(words[1]).let { cls ->
                 if (Activity::class.java.isAssignableFrom(cls)) launch(Intent(RuntimeEnvironment.getApplication(), cls))
                 else (current() as com.caldetra.guvenlekal.ui.activity.HomeActivity).replaceFragment(cls.getDeclaredConstructor().newInstance() as app.ui.BaseFragment)
+            }
+            "services" -> generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+                println("= service ${it.component?.className}")
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 1)
             }
             else -> error("unknown step ${words[0]}")
         }
