@@ -60,7 +60,8 @@ class AuthFlowTest {
     private val repository get() = (RuntimeEnvironment.getApplication() as Application).repository
 
     private fun <T> await(value: () -> T?): T {
-        repeat(150) {
+        val end = System.currentTimeMillis() + 30_000 // real time, for the background threads on a busy machine
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             value()?.let { return it }
             Thread.sleep(20)

@@ -73,7 +73,8 @@ abstract class StandInTest {
 
     /** Runs the main looper, with real time passing for the background threads, until [done]. */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(150) {
+        val end = System.currentTimeMillis() + 30_000 // real time, for the background threads on a busy machine
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)

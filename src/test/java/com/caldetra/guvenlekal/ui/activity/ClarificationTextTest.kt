@@ -69,7 +69,8 @@ class ClarificationTextTest {
         ShadowLooper.idleMainLooper()
         activity.findViewById<CheckBox>(R.id.checkBoxRead).isChecked = true
         activity.findViewById<View>(R.id.btnContinue).performClick()
-        repeat(150) {
+        val end = System.currentTimeMillis() + 30_000 // real time, for the background threads on a busy machine
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (activity.isFinishing) {
                 assertEquals(current, offMain { repository.authStore.fetchCredentials().blockingGet() }.clarificationTextVersion, 0.0)

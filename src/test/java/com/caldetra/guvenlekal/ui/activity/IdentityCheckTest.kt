@@ -84,7 +84,8 @@ class IdentityCheckTest {
         logIn("+905321234570")
         assertFalse(storedUser().mernisChecked)
         submit("50000000590", "Hasan", "1990", "3057")
-        repeat(150) {
+        val end = System.currentTimeMillis() + 30_000 // real time, for the background threads on a busy machine
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             if (storedUser().mernisChecked) return
             Thread.sleep(20)
