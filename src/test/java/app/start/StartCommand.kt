@@ -173,6 +173,7 @@ class StartCommand {
                 if (Activity::class.java.isAssignableFrom(cls)) launch(Intent(RuntimeEnvironment.getApplication(), cls))
                 else (current() as com.caldetra.guvenlekal.ui.activity.HomeActivity).replaceFragment(cls.getDeclaredConstructor().newInstance() as app.ui.BaseFragment)
             }
+            "bluetooth" -> bluetooth(words.getOrNull(1))
             "services" -> generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
                 println("= service ${it.component?.className}")
                 @Suppress("UNCHECKED_CAST")
@@ -181,6 +182,35 @@ class StartCommand {
             else -> error("unknown step ${words[0]}")
         }
         settle()
+    }
+
+    /** Bluetooth (with LE advertising) is on; with [peerId], a phone advertising the tracing service and answering that id is heard by the running scans for a few seconds. */
+    private fun bluetooth(peerId: String?) {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = app.getSystemService(android.bluetooth.BluetoothManager::class.java).adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter).setIsMultipleAdvertisementSupported(true)
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true)
+        if (peerId == null) return
+        val uuid = id.BleUuids.serviceUuid
+        // The stack's device for the address (the one the app is handed), whose GATT connects and offers the id.
+        val peer = adapter.getRemoteDevice("02:00:00:00:13:" + "%02X".format(peerId.hashCode() and 0xFF))
+        shadowOf(peer).setGattConnectionInterceptor { gatt ->
+            shadowOf(gatt).addDiscoverableService(android.bluetooth.BluetoothGattService(uuid, 0).apply {
+                addCharacteristic(android.bluetooth.BluetoothGattCharacteristic(id.BleUuids.characteristicNameUuid, 2, 1).apply { setValue(peerId) })
+            })
+            Thread { shadowOf(peer).simulateGattConnectionChange(0, 2) }.start()
+        }
+        val uuidBytes = java.nio.ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).array()
+        val record = android.bluetooth.le.ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
+            .invoke(null, byteArrayOf(17, 7) + uuidBytes) as android.bluetooth.le.ScanRecord
+        repeat(5) {
+            shadowOf(adapter.bluetoothLeScanner).activeScans.forEach {
+                it.scanCallback()?.onScanResult(1, android.bluetooth.le.ScanResult(peer, record, -63, System.nanoTime()))
+            }
+            settle(1.0)
+        }
     }
 
     /** The device's location is on and permitted to the app, and its GPS (Robolectric's shadow) is at lat, lng. */
