@@ -42,6 +42,8 @@ import java.io.FileOutputStream
 class StartCommand {
 
     private val controllers = ArrayList<ActivityController<out Activity>>()
+    /** The intent each activity was started with for a result: its result goes back when it finishes. */
+    private val forResult = HashMap<ActivityController<out Activity>, Intent>()
     private var shot = 0
 
     @Test
@@ -85,6 +87,8 @@ class StartCommand {
         // The activity underneath is paused, as on a device, so it resumes when it is shown again.
         controllers.lastOrNull()?.let { runCatching { it.pause() } }
         val controller = Robolectric.buildActivity(cls, intent)
+        current()?.let { shadowOf(it).peekNextStartedActivityForResult() }?.takeIf { it.intent === intent && it.requestCode >= 0 }
+            ?.let { forResult[controller] = it.intent }
         controllers.add(controller)
         controller.setup()
         settle()
@@ -125,7 +129,11 @@ class StartCommand {
         while (it.hasNext()) {
             val c = it.next()
             if (c.get().isFinishing) {
-                runCatching { c.pause().stop().destroy() }
+                val below = controllers.getOrNull(controllers.indexOf(c) - 1)?.get()
+                runCatching { c.pause() }
+                // As the system does: the result goes to the activity that started this one for it.
+                forResult.remove(c)?.let { i -> below?.let { shadowOf(it).receiveResult(i, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) } }
+                runCatching { c.stop().destroy() }
                 it.remove()
             }
         }
