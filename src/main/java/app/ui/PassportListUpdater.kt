@@ -21,8 +21,9 @@ class PassportListUpdater(
       binding.includedList.root.hide()
       binding.group.show()
     } else {
-      // The group and previous adapter are left as they were.
+      // The empty layout takes the place of the list (and of its last rows).
       binding.includedList.root.show()
+      binding.group.hide()
     }
   }
 }
