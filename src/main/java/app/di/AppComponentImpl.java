@@ -479,6 +479,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
                         RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
                         retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
                         retrofitBuilder.client(okHttpClient);
+                        // Enqueued calls answer on the main thread, as Retrofit's Android platform does on a device.
+                        retrofitBuilder.callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command));
                         return (T) retrofitBuilder;
                     }
                 // This Gson binding is used by the retrofit converter, the error interceptor,
