@@ -39,6 +39,13 @@ import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.plugins.RxJavaPlugins
 
+import com.caldetra.guvenlekal.di.recordModule
+import com.caldetra.guvenlekal.di.wristbandModule
+import com.caldetra.guvenlekal.di.wristbandScreensModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
 @HiltAndroidApp
 class Application : Hilt_Application(), android.app.Application.ActivityLifecycleCallbacks {
     companion object {
@@ -165,6 +172,14 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
 
         // Needed for onActivityResumed to keep currentActivity updated.
         registerActivityLifecycleCallbacks(this)
+
+        // The wristband and recording screens, their service and receiver get their parts from Koin.
+        // stopKoin() is a no-op on a device; on the JVM host one process creates the Application per test.
+        stopKoin()
+        startKoin {
+            androidContext(this@Application)
+            modules(wristbandModule, wristbandScreensModule, recordModule)
+        }
 
         platform = RefreshBLEPlatform.getInstance(applicationContext, null)
         platform.setShowRFToast(false)
