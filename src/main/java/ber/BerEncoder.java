@@ -110,10 +110,10 @@ public class BerEncoder
 	{
 		ByteArrayOutputStream bOut = new ByteArrayOutputStream();
 		try {
-			BerWriter out = new BerWriter(bOut);
+			net.sf.scuba.tlv.TLVOutputStream out = new net.sf.scuba.tlv.TLVOutputStream(bOut);
 			out.writeTag(tag);
 			out.writeValue(valueBytes);
-			out.outputStream.flush();
+			out.flush();
 			out.close();
 		} catch(IOException ioe) {
 			throw new IllegalStateException("Error writing stream", ioe);

@@ -1,6 +1,6 @@
 package solmetor;
 
-import org.spongycastle.jcajce.provider.config.ConfigurableProvider;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 public final class AlgorithmPairRegistrar
 {

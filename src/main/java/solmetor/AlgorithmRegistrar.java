@@ -1,7 +1,7 @@
 package solmetor;
 
-import org.spongycastle.asn1.ASN1ObjectIdentifier;
-import org.spongycastle.jcajce.provider.config.ConfigurableProvider;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 public final class AlgorithmRegistrar
 {

@@ -64,7 +64,7 @@ public class LocationStateChecker implements LocationChecker {
             // Any non-zero location_mode counts as enabled.
             enabled = Settings.Secure.getInt(settings.contentResolver, "location_mode") != 0;
         } catch (Settings.SettingNotFoundException e) {
-            RxBleLog.d(5, e, "Could not use LOCATION_MODE check. Falling back to legacy method.");
+            RxBleLog.w(e, "Could not use LOCATION_MODE check. Falling back to legacy method.");
             // When the setting is absent, either the network or the gps provider being on is
             // enough.
             enabled = settings.locationManager.isProviderEnabled("network") || settings.locationManager.isProviderEnabled("gps");

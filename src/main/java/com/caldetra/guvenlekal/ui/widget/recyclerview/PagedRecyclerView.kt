@@ -7,7 +7,7 @@ import app.client.core.ui.list.paging.PagingAdapter
 /**
  * Outside code can read pagedListAdapter, but only this class can assign it.
  */
-class PagedRecyclerView<T>(context: Context, attrs: AttributeSet?) : GenericRecyclerView<T>(context, attrs) {
+class PagedRecyclerView<T : Any>(context: Context, attrs: AttributeSet?) : GenericRecyclerView<T>(context, attrs) {
 
     var pagedListAdapter: PagingAdapter<T>? = null
         private set
