@@ -97,6 +97,19 @@ open class BaseActivity : Hilt_BaseActivity() {
         dialog.show()
     }
 
+    /** The voice and face screens' names for the dialogs above and for [lifecycleCleaner]. */
+    val compositeDisposable: CompositeDisposable
+        get() = lifecycleCleaner
+
+    fun showInfoDialog(title: String?, message: String?) = showTitledDialog(title, message)
+
+    fun showAlert(title: String?, message: String?) = showTitledDialog(title, message)
+
+    fun showMessage(message: String?) = showMessageDialog(message)
+
+    fun showActionDialog(title: String?, message: String?, callback: DialogInterface.OnClickListener?) =
+        showDialogWithListener(title, message, callback)
+
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,8 +15,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.caldetra.guvenlekal.data.service.HesService
 import com.caldetra.guvenlekal.ui.view.RecordListener
-import com.caldetra.guvenlekal.util.LocationUtils
-import com.caldetra.guvenlekal.util.addTo
+import com.caldetra.guvenlekal.location.LocationUtils
+import app.helper.addTo
 import com.caldetra.guvenlekal.viewmodel.RecordViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ import sestek.voice.easyrecorder.VADParameters
 
 class RecordActivity : BaseActivity() {
 
-    private val hesService: HesService by inject()
+    private val hesService: HesService by (this as android.content.ComponentCallbacks).inject() // Koin's, not Hilt's inject()
 
     private val viewModel: RecordViewModel by viewModel()
 
@@ -298,16 +298,16 @@ class RecordActivity : BaseActivity() {
 
             vumeter
                 .apply {
-                    if (z == null) {
-                        b()
+                    if (mDimensions == null) {
+                        initDimensions()
                     }
-                    h = 1
+                    mState = 1
 
-                    val level = (l - e).toInt()
-                    if (z.size > 0) {
-                        for (i in 0 until b_3) {
-                            if (z[i] != null) {
-                                z[i].a(level)
+                    val level = (mContentHeight - mStopSize).toInt()
+                    if (mDimensions.size > 0) {
+                        for (i in 0 until mBlockNumber) {
+                            if (mDimensions[i] != null) {
+                                mDimensions[i].setValue(level)
                             }
                         }
                     }
@@ -316,10 +316,10 @@ class RecordActivity : BaseActivity() {
 
         override fun onRecordingStopped() {
             vumeter.apply {
-                if (h == 0) {
-                    h = 2
+                if (mState == 0) {
+                    mState = 2
                 } else {
-                    h = 2
+                    mState = 2
                 }
             }
 

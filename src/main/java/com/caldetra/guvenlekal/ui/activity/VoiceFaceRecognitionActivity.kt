@@ -7,7 +7,7 @@ import com.caldetra.guvenlekal.location.LocationUtils
 import com.caldetra.guvenlekal.location.provider.LocationClient
 import com.caldetra.guvenlekal.location.provider.fetchLocation
 import com.caldetra.guvenlekal.location.provider.listener.LocationResultListener
-import com.caldetra.guvenlekal.ui.fragment.LoadingDialog
+import app.ui.LoadingDialog
 import com.caldetra.guvenlekal.ui.fragment.recognition.VoiceFaceRecognitionFragment
 import com.caldetra.guvenlekal.util.fragmentTag
 import tr.gov.saglik.hayatevesigar.R

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import app.client.core.ui.record.RecordListener
+import com.caldetra.guvenlekal.ui.view.RecordListener
 import kotlin.jvm.JvmOverloads
 
 class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -37,6 +37,12 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             else -> false
         }
+    }
+
+    /** Sets [recordListener] (Kotlin callers can't reach a property's setter by its Java name). */
+    @JvmName("setRecordListenerOf")
+    fun setRecordListener(listener: RecordListener?) {
+        recordListener = listener
     }
 
     override fun onClick(v: View?) {
