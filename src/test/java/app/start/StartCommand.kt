@@ -36,6 +36,7 @@ import java.io.FileOutputStream
  *   | drawer (opens the side menu)
  *   | open <class> (a screen no menu leads to)
  *   | scroll <id name> | services (runs the services the app started)
+ *   | microphone <file.wav> (what the microphone hears) | hold <id name> [seconds] (presses a view down and lets go)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,6 +183,14 @@ class StartCommand {
                 else (current() as com.caldetra.guvenlekal.ui.activity.HomeActivity).replaceFragment(cls.getDeclaredConstructor().newInstance() as app.ui.BaseFragment)
             }
             "bluetooth" -> bluetooth(words.getOrNull(1))
+            "microphone" -> microphone(File(words[1]))
+            "hold" -> (find(words[1]) ?: error("nothing to hold: ${words[1]}")).let { v ->
+                // As a finger would: pressed, held for the seconds given (real time), let go.
+                val down = android.os.SystemClock.uptimeMillis()
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+                settle(words.getOrNull(2)?.toDoubleOrNull() ?: 2.0)
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+            }
             "services" -> generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
                 println("= service ${it.component?.className}")
                 @Suppress("UNCHECKED_CAST")
@@ -190,6 +199,23 @@ class StartCommand {
             else -> error("unknown step ${words[0]}")
         }
         settle()
+    }
+
+    /** The microphone hears a 16-bit PCM WAV file from its start at each recording, then silence. */
+    private fun microphone(wav: File) {
+        val bytes = java.nio.ByteBuffer.wrap(wav.readBytes()).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        val rate = bytes.getInt(24)
+        val channels = bytes.getShort(22).toInt()
+        val samples = ShortArray((bytes.capacity() - 44) / 2).also { bytes.position(44); bytes.asShortBuffer().get(it) }
+        org.robolectric.shadows.ShadowAudioRecord.setSourceProvider { record ->
+            object : org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource {
+                var at = 0L
+                override fun readInShortArray(data: ShortArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                    for (i in 0 until size) data[offset + i] = samples.getOrElse((at++ * rate / record.sampleRate).toInt() * channels) { 0 }
+                    return size
+                }
+            }
+        }
     }
 
     /** Bluetooth (with LE advertising) is on; with [peerId], a phone advertising the tracing service and answering that id is heard by the running scans for a few seconds. */

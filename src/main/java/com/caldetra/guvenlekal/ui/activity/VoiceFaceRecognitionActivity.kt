@@ -36,9 +36,9 @@ class VoiceFaceRecognitionActivity : BaseActivity() {
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else if (supportFragmentManager.backStackEntryCount == 1) {
-            // The first fragment is on the back stack from onCreate. Ignoring back at count 1
-            // keeps the container from being emptied and the activity from closing here.
-            return
+            // The first fragment is on the back stack from onCreate: back at count 1 closes the
+            // screen rather than emptying its container.
+            finish()
         } else {
             super.onBackPressed()
         }

@@ -109,4 +109,12 @@ class VoiceFaceTest : StandInTest() {
         waitFor("the result was not shown") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "Your face photo is enrolled." }
         waitFor("the status was not read again") { screen.findViewById<TextView>(R.id.faceStatusText).text.contains(screen.getString(R.string.print_enrolled)) }
     }
+
+    @Test
+    fun backClosesTheScreen() {
+        logIn("+905321500004")
+        val screen = recognitionScreen()
+        screen.onBackPressed()
+        assert(screen.isFinishing)
+    }
 }
