@@ -51,18 +51,19 @@ public class VuMeterView extends View {
         float width = (float) getWidth() / mBlockNumber;
         for (int i = 0; i < mBlockNumber; i++) {
             // A bar's value is how far its top stands from the top of the view.
-            if (mState == STATE_PLAYING) mDimensions[i].setValue(mRandom.nextInt(Math.max(1, mContentHeight)));
+            if (mState == STATE_PLAYING) mDimensions[i].value = mRandom.nextInt(Math.max(1, mContentHeight));
             canvas.drawRect(i * width + 2, getPaddingTop() + mDimensions[i].value, (i + 1) * width - 2, getHeight() - getPaddingBottom(), mPaint);
         }
         if (mState == STATE_PLAYING) postInvalidateDelayed(1000 / 15);
     }
 
-    /** One bar of the meter. */
-    public static class Dimension {
+    /** One bar of the meter; a new value redraws the meter. */
+    public class Dimension {
         int value;
 
         public void setValue(int value) {
             this.value = value;
+            invalidate();
         }
     }
 }
