@@ -107,7 +107,7 @@ public class LicenceClient {
             OkHttpClient client = new OkHttpClient(builder);
             String json = this.buildTokenJson(this.licenceKey);
             RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-            Request.Builder request = new Request.Builder().header("Connection", "close").url(("https://login.docscan.example/api/licence/check")).post(body);
+            Request.Builder request = new Request.Builder().header("Connection", "close").url((app.di.ServerSettings.docScanLicenceUrl + "check")).post(body);
 
             okhttp3.Call call = client.newCall(request.build());
             Response response = call.execute();
@@ -125,7 +125,7 @@ public class LicenceClient {
             OkHttpClient client = new OkHttpClient(builder);
             String json = this.buildTokenJson(this.licenceKey);
             RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-            Request.Builder request = new Request.Builder().url(("https://login.docscan.example/api/licence/check")).post(body);
+            Request.Builder request = new Request.Builder().url((app.di.ServerSettings.docScanLicenceUrl + "check")).post(body);
             okhttp3.Call call = client.newCall(request.build());
             Response response = call.execute();
 
@@ -152,7 +152,7 @@ public class LicenceClient {
 
             String json = buildRequestJson(this.licenceKey, option, scanMode);
             RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-            Request.Builder request = new Request.Builder().header("Connection", "close").url(("https://login.docscan.example/api/licence/count")).post(body);
+            Request.Builder request = new Request.Builder().header("Connection", "close").url((app.di.ServerSettings.docScanLicenceUrl + "count")).post(body);
 
             okhttp3.Call call = client.newCall(request.build());
             Response response = call.execute();
@@ -169,7 +169,7 @@ public class LicenceClient {
             OkHttpClient client = new OkHttpClient(builder);
             String json = this.buildRequestJson(this.licenceKey, option, scanMode);
             RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
-            Request.Builder request = new Request.Builder().url(("https://login.docscan.example/api/licence/count")).post(body);
+            Request.Builder request = new Request.Builder().url((app.di.ServerSettings.docScanLicenceUrl + "count")).post(body);
             okhttp3.Call call = client.newCall(request.build());
             Response response = call.execute();
 

@@ -12,4 +12,6 @@ object ServerSettings {
     @JvmField var probePort: Int = System.getProperty("app.probePort", "53").toInt()
     /** Host of the map's heat-map tiles (tileserver/heatmap/{z}/{x}/{y}.png under it). */
     @JvmField var heatMapTileHost: String = System.getProperty("app.heatMapTileHost", "https://heatmap-tiles.example/")
+    /** The document-scan SDK's licence server (its check and count calls are under it). */
+    @JvmField var docScanLicenceUrl: String = System.getProperty("app.docScanLicenceUrl", "https://login.docscan.example/api/licence/")
 }

@@ -354,6 +354,9 @@ class StartCommand {
             System.setProperty("app.zoneBaseUrl", zone.url())
             System.setProperty("valradex.publicKey", zone.publicKey())
             println("= zone API stand-in at ${zone.url()}")
+            val licence = standin.DocScanLicenceStandIn().start()
+            System.setProperty("app.docScanLicenceUrl", licence.url())
+            println("= document-scan licence stand-in at ${licence.url()} (refuses every licence)")
             val lines = java.util.concurrent.LinkedBlockingQueue<String>()
             System.getProperties()[STDIN] = lines
             Thread {
