@@ -491,7 +491,6 @@ public class ProcessCamera extends FrameLayout {
         } else {
             if (hostActivity != null && !hostActivity.isFinishing()) {
                 ActivityCompat.requestPermissions(hostActivity, permissions, 123);
-                initScanner();
             }
         }
     }
