@@ -100,10 +100,10 @@ public class PassportData {
                 dateFormat = new SimpleDateFormat("");
 
             } else if (date.length() == 8) {
-                dateFormat = new SimpleDateFormat("");
+                dateFormat = new SimpleDateFormat("yyyyMMdd");
 
             } else if (date.length() == 6) {
-                dateFormat = new SimpleDateFormat("");
+                dateFormat = new SimpleDateFormat("yyMMdd");
 
             }
             Date d = (dateFormat).parse(date);

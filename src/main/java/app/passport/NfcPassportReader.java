@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 import android.os.AsyncTask;
 import android.provider.Settings;
@@ -29,6 +30,8 @@ import java.util.TreeMap;
 import java.util.logging.Level;
 
 import org.jmrtd.BACKeySpec;
+import org.jmrtd.BACKey;
+import session.StaticVariables;
 
 import org.jmrtd.lds.iso19794.FaceImageInfo;
 import org.jmrtd.lds.iso19794.FaceInfo;
@@ -318,6 +321,23 @@ public class NfcPassportReader {
 
         callback = null;
 
+    }
+
+    /**
+     * The BAC key that opens the chip, from the scanned MRZ: document number, birth and expiry
+     * dates (the scan gives them as yyyy-MM-dd; the key takes yyMMdd).
+     */
+    public static BACKeySpec bacKey(PassportData mrz) {
+        return new BACKey(mrz.docNumber, mrz.formatDate(mrz.docBirth, "yyMMdd"), mrz.formatDate(mrz.docExpiry, "yyMMdd"));
+    }
+
+    /**
+     * A chip held to the phone: read with the key of the last scanned document into a new
+     * passportData.
+     */
+    public void readTag(Tag tag) {
+        passportData = new PassportData();
+        new ChipReadTask(IsoDep.get(tag), bacKey(StaticVariables.getInstance().passportData)).execute();
     }
 
     public static boolean isTablet(Context context) {

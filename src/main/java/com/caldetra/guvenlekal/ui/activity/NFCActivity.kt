@@ -1,6 +1,7 @@
 package com.caldetra.guvenlekal.ui.activity
 
 import android.content.Intent
+import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -27,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import nfc.PassportData
 import nfc.ResultCallback
+import nfc.ScanController
 import tr.gov.saglik.hayatevesigar.R
 
 /**
@@ -104,6 +106,8 @@ class NFCActivity : Hilt_NFCActivity(), ResultCallback, ReaderCallback, NfcServi
      * The camera read the MRZ: it is shown for checking before the chip is read.
      */
     override fun onResult(passport: PassportData) {
+        // The chip is opened with this document's keys (NfcPassportReader.readTag).
+        ScanController.getInstance().storeDocumentFields(passport)
         val fragment = MrzResultFragment()
         fragment.arguments = Bundle().apply {
             putParcelable(DocumentModel.BundleKey, DocumentModel.mapTo(passport, false))
@@ -119,6 +123,9 @@ class NFCActivity : Hilt_NFCActivity(), ResultCallback, ReaderCallback, NfcServi
     override fun start() {
         NfcPassportReader.getInstance().start(this)
         NfcPassportReader.getInstance().callback = this
+        // A chip held to the phone is read by the reader (on the main thread, as its tasks start).
+        NfcPassportReader.getInstance().nfcAdapter?.enableReaderMode(this, { tag -> runOnUiThread { NfcPassportReader.getInstance().readTag(tag) } },
+            NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_NFC_B or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, null)
         val sheet = NfcStatusBottomSheet()
         statusSheet = sheet
         sheet.show(supportFragmentManager, NfcStatusBottomSheet::class.java.simpleName)
