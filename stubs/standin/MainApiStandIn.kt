@@ -70,7 +70,7 @@ class MainApiStandIn {
 
     private val routes: List<Routes> = listOf(
         CymeTraRoutes, FamilyRoutes, MernisRoutes, PassportRoutes, OthersRoutes,
-        SurveyRoutes, QARoutes, BreachRoutes, VaccineRoutes, StatisticsRoutes, MapRoutes, BluetoothRoutes,
+        SurveyRoutes, QARoutes, BreachRoutes, VaccineRoutes, StatisticsRoutes, MapRoutes, BluetoothRoutes, WristbandRoutes,
     )
 
     fun url(): String = "http://127.0.0.1:${server.address.port}/"

@@ -36,6 +36,7 @@ import java.io.FileOutputStream
  *   | drawer (opens the side menu)
  *   | open <class> (a screen no menu leads to)
  *   | scroll <id name> | services (runs the services the app started)
+ *   | wristband <temperature> [battery] (a wristband thermometer nearby)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,6 +183,12 @@ class StartCommand {
                 else (current() as com.caldetra.guvenlekal.ui.activity.HomeActivity).replaceFragment(cls.getDeclaredConstructor().newInstance() as app.ui.BaseFragment)
             }
             "bluetooth" -> bluetooth(words.getOrNull(1))
+            // A wristband thermometer nearby (Bluetooth on), reading the temperature (and battery %) given; again, new values.
+            "wristband" -> (wristband ?: app.support.FakeWristband().nearby().also { wristband = it }).let {
+                it.temperature = words[1].toFloat()
+                words.getOrNull(2)?.let { b -> it.battery = b.toInt() }
+                println("  [wristband] ${it.name} ${it.mac}: ${it.temperature} °C, battery ${it.battery}%")
+            }
             "services" -> generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
                 println("= service ${it.component?.className}")
                 @Suppress("UNCHECKED_CAST")
@@ -275,6 +282,8 @@ class StartCommand {
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     private var toasts = 0
+    private var wristband: app.support.FakeWristband? = null
+    private val notified = HashSet<String>()
 
     private fun show() {
         val a = current()
@@ -283,6 +292,10 @@ class StartCommand {
             toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
             println("  (toast) ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         }
+        // A notification posted since the last step (e.g. the wristband's temperature alarm).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications
+            .map { "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text") ?: ""}" to it.`when` }
+            .filter { notified.add("${it.first} ${it.second}") }.forEach { println("  (notification) ${it.first}") }
         for (root in roots()) {
             for (v in walk(root)) {
                 if (!v.isShown) continue

@@ -21,7 +21,7 @@ import tr.gov.saglik.hayatevesigar.R
 class WristbandReceiver : BroadcastReceiver() {
 
     private val serviceLazy: Lazy<WristbandPreferences> =
-        GlobalContext.get().inject<WristbandPreferences>()
+        lazy { GlobalContext.get().get<WristbandPreferences>() }
 
     lateinit var temperatureRepository: TemperatureRepository
 
