@@ -1,24 +1,17 @@
 // Stand-in for the main API's wristband service (services/wristbandservice/api/...): the
 // temperatures a phone uploads from its wristband (live readings and the history the wristband
-// kept) are stored per account, and read back newest first, a page at a time, in the app's
-// wristband response shape.
+// kept) are stored per account; an uploaded history is printed, as the server's log would show it.
 package standin
 
-import com.caldetra.guvenlekal.data.model.wristband.TemperatureHistoryMetaResult
-import com.caldetra.guvenlekal.data.model.wristband.TemperatureHistoryResult
 import com.caldetra.guvenlekal.data.model.wristband.WristbandAddTemperatureData
-import com.caldetra.guvenlekal.data.model.wristband.WristbandGenericServiceResponse
 import com.google.gson.JsonElement
 import com.sun.net.httpserver.HttpExchange
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicInteger
 
 internal object WristbandRoutes : MainApiStandIn.Routes {
 
-    class Reading(val id: Int, val data: WristbandAddTemperatureData, val fromHistory: Boolean)
-
-    private val ids = AtomicInteger()
+    class Reading(val data: WristbandAddTemperatureData, val fromHistory: Boolean)
 
     /** The readings of each account (by user id), in the order they arrived. */
     val readings = ConcurrentHashMap<String, MutableList<Reading>>()
@@ -37,21 +30,10 @@ internal object WristbandRoutes : MainApiStandIn.Routes {
                 }
                 val fromHistory = call.endsWith("history")
                 readings.computeIfAbsent(account.userId) { CopyOnWriteArrayList() }
-                    .addAll(items.map { Reading(ids.incrementAndGet(), it, fromHistory) })
+                    .addAll(items.map { Reading(it, fromHistory) })
+                if (fromHistory) println("[stand-in wristband] history of ${account.phone} from ${items[0].macAddress}: " +
+                    items.joinToString { "%.1f at %s".format(it.temperature, it.processDate) })
                 api.send(exchange, 200, null)
-            }
-            "GET services/wristbandservice/api/temperature-history" -> {
-                val account = api.authorized(exchange) ?: return true
-                val query = exchange.requestURI.rawQuery.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=', "") }
-                val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-                val limit = query["limit"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
-                val own = readings[account.userId].orEmpty().reversed()
-                val results = own.drop((page - 1) * limit).take(limit).map {
-                    TemperatureHistoryResult(it.id, it.data.macAddress, it.data.creationTime, it.data.processDate, it.data.temperature,
-                        it.data.latitude, it.data.longitude, it.data.accuracy, account.userId)
-                }
-                api.send(exchange, 200, WristbandGenericServiceResponse(
-                    "", false, results, TemperatureHistoryMetaResult(own.size, page, limit)))
             }
             else -> return false
         }
