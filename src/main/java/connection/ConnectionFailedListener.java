@@ -1,6 +1,6 @@
 package connection;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.annotation.KeepForSdk;
@@ -10,5 +10,5 @@ import com.google.android.gms.common.internal.ShowFirstParty;
 public interface ConnectionFailedListener {
     @KeepForSdk
     @ShowFirstParty
-    void onConnectionFailed(@RecentlyNonNull ConnectionResult connectionResult);
+    void onConnectionFailed(@NonNull ConnectionResult connectionResult);
 }

@@ -1,11 +1,11 @@
 package connection;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
 @KeepForSdk
 public interface ResultCallback<R> {
     @KeepForSdk
-    void onResult(@RecentlyNonNull R result);
+    void onResult(@NonNull R result);
 }

@@ -1,8 +1,8 @@
 package app.callbacks;
 
 import app.rx.functions.ThrowingPredicate;
-import runtime.NullChecks;
-import strings.StringUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NonBlankStringFilter implements ThrowingPredicate {
     public static final NonBlankStringFilter INSTANCE = new NonBlankStringFilter();
@@ -13,7 +13,7 @@ public final class NonBlankStringFilter implements ThrowingPredicate {
     @Override
     public final boolean test(Object obj) {
         String it = (String) obj;
-        NullChecks.checkParameter(it, "it");
-        return !StringUtils2.isBlank(it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return !StringsKt.isBlank(it);
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.rx.functions.ThrowingBiConsumer;
 import app.rx.functions.ThrowingConsumer;
 import com.caldetra.guvenlekal.data.model.qa.QA;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One argument: kinds 0 and 1 are identical and publish true when the Throwable is null. Other
@@ -20,7 +20,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
             case 0: {
                 androidx.lifecycle.MutableLiveData result = liveData;
                 Throwable e2 = (Throwable) obj;
-                NullChecks.checkParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 if (e2 != null) {
                     z = false;
                 }
@@ -30,7 +30,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
             case 1: {
                 androidx.lifecycle.MutableLiveData result2 = liveData;
                 Throwable e3 = (Throwable) obj;
-                NullChecks.checkParameter(result2, "$result");
+                Intrinsics.checkNotNullParameter(result2, "$result");
                 if (e3 != null) {
                     z = false;
                 }
@@ -40,7 +40,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
             default: {
                 androidx.lifecycle.MutableLiveData result3 = liveData;
                 Boolean isLoading = (Boolean) obj;
-                NullChecks.checkParameter(result3, "$result");
+                Intrinsics.checkNotNullParameter(result3, "$result");
                 result3.postValue(isLoading);
                 return;
             }
@@ -52,7 +52,7 @@ public final class QaResultCallback implements ThrowingConsumer, ThrowingBiConsu
         androidx.lifecycle.MutableLiveData result = liveData;
         QA data = (QA) obj;
         Throwable e2 = (Throwable) obj2;
-        NullChecks.checkParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(result, "$result");
         result.postValue(data);
     }
 

@@ -2,12 +2,12 @@ package file.loader;
 
 import java.io.File;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a non-null file; recycle frees nothing, and size is always 1 whatever the file length.
  */
-public class FileDataFetcher implements DecodedResource {
+public class FileDataFetcher implements Resource {
     public final Object file;
 
     public FileDataFetcher(File file) {

@@ -7,9 +7,9 @@ import com.bumptech.glide.load.ResourceDecoder;
 import java.io.File;
 import java.io.IOException;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decoding ignores width, height and options; the File itself becomes the resource.
@@ -17,14 +17,14 @@ import resource.DecodedResource;
 public class FileModelLoader implements ResourceDecoder {
 
     @Override
-    public DecodedResource decode(@NonNull Object source, int width, int height, @NonNull DecodeOptions options) throws IOException {
+    public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         // Source must be a File, or this cast throws ClassCastException.
         File file = (File) source;
         return new FileDataFetcher(file);
     }
 
     @Override
-    public boolean handles(@NonNull Object source, @NonNull DecodeOptions options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         File file = (File) source;
         return true;
 

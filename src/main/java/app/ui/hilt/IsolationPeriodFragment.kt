@@ -13,7 +13,7 @@ import app.ui.DashboardFragment
  * Shown on the dashboard (flIsolationPeriodContainer) while the user is in temporary isolation:
  * the begin and end time of the isolation period of the dashboard's user.
  */
-class IsolationPeriodFragment : Fragment() {
+class IsolationPeriodFragment : HiltFragment() {
     @javax.inject.Inject lateinit var userContext: com.caldetra.guvenlekal.data.model.UserContext
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
