@@ -71,6 +71,7 @@ class MainApiStandIn {
     private val routes: List<Routes> = listOf(
         CymeTraRoutes, FamilyRoutes, MernisRoutes, PassportRoutes, OthersRoutes,
         SurveyRoutes, QARoutes, BreachRoutes, VaccineRoutes, StatisticsRoutes, MapRoutes, BluetoothRoutes,
+        WristbandIssueRoutes,
     )
 
     fun url(): String = "http://127.0.0.1:${server.address.port}/"

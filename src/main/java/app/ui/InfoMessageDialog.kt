@@ -28,6 +28,13 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class InfoMessageDialog : HiltBindingFragment<LoadingCardBinding>() {
 
+    companion object {
+        /** The dialog for the content, as the wristband screens show it (ContentDialogFragment). */
+        @JvmStatic
+        fun newInstance(content: com.caldetra.guvenlekal.data.model.DialogContent<*>): InfoMessageDialog =
+            InfoMessageDialog().apply { arguments = bundleOf("DialogContent" to content) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

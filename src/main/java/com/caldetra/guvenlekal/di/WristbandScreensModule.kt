@@ -1,7 +1,25 @@
 package com.caldetra.guvenlekal.di
 
+import app.client.core.data.repository.AppRepository
+import app.client.core.data.repository.WristbandInteractor
+import app.di.AppComponentImpl
+import app.di.RetrofitUtils
+import app.di.ServerSettings
+import com.caldetra.guvenlekal.Application
+import com.caldetra.guvenlekal.viewmodel.ReportWristbandIssueVM
+import dagger.hilt.internal.GeneratedComponentManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** Koin definitions for the wristband screens' view models and repositories, started by Application.onCreate. */
 val wristbandScreensModule = module {
+    // The screens' wristband calls go through the app's own Retrofit builder (its HTTP client, token and error handling).
+    single {
+        val component = (androidContext() as GeneratedComponentManager<*>).generatedComponent() as AppComponentImpl
+        RetrofitUtils.createService(component.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl,
+            WristbandInteractor::class.java, "wristbandInteractor") as WristbandInteractor
+    }
+    single { AppRepository((androidContext() as Application).repository, get()) }
+    viewModel { ReportWristbandIssueVM(get()) }
 }

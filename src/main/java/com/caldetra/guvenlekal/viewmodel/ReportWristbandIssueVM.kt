@@ -5,15 +5,18 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.client.core.data.repository.AppRepository
 import app.client.core.extension.RxExtensions
-import app.client.core.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.wristband.WristbandIssueType
 import io.reactivex.schedulers.Schedulers
-import j0.q.s
+import com.caldetra.guvenlekal.data.model.wristband.WristbandAddIssueData
+import com.caldetra.guvenlekal.viewmodel.state.CommonState
+import io.reactivex.Single
+import androidx.lifecycle.MutableLiveData as s
 
-class ReportWristbandIssueVM(private val repository: AppRepository) : BaseViewModel(), LifecycleObserver {
-    val wristbandIssueTypes = s<BaseViewModel.Resource<List<WristbandIssueType>>>()
+class ReportWristbandIssueVM(val repository: AppRepository) : BaseViewModel(), LifecycleObserver {
+    val wristbandIssueTypes = s<CommonState<List<WristbandIssueType>>>()
     var selectedIssueType = s<WristbandIssueType>()
-    val submitResult = s<BaseViewModel.Resource<Boolean>>()
+    val submitResult = s<CommonState<Boolean>>()
     /**
      * Shows "-" until a recent wristband name arrives. A failed request leaves the current value.
      */
@@ -30,7 +33,7 @@ class ReportWristbandIssueVM(private val repository: AppRepository) : BaseViewMo
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
-                { bandName -> lastReportedWristband.j(bandName) },
+                { bandName -> lastReportedWristband.postValue(bandName) },
                 {
                     // Errors are ignored here
                 })
@@ -44,9 +47,9 @@ class ReportWristbandIssueVM(private val repository: AppRepository) : BaseViewMo
                     hideLoading()
                     // Null data is reported as an error too, so Success never carries null.
                     if (response.hasError || response.data == null) {
-                        wristbandIssueTypes.j(BaseViewModel.Resource.Error(response.message))
+                        wristbandIssueTypes.postValue(BaseViewModel.Resource.Error(response.message))
                     } else {
-                        wristbandIssueTypes.j(BaseViewModel.Resource.Success(response.data))
+                        wristbandIssueTypes.postValue(BaseViewModel.Resource.Success(response.data))
                     }
                 },
                 {
@@ -55,9 +58,26 @@ class ReportWristbandIssueVM(private val repository: AppRepository) : BaseViewMo
                     hideLoading()
                     // A thrown error gives an Error with no message, unlike a server error, which
                     // carries response.message.
-                    wristbandIssueTypes.j(BaseViewModel.Resource.Error())
+                    wristbandIssueTypes.postValue(BaseViewModel.Resource.Error())
                 })
         RxExtensions.addTo(issueTypesDisposable, disposables)
     }
 
+    fun onSubmitStarted() = showLoading()
+
+    /** Sends the report of the picked issue type about the wristband; true once the server has stored it. */
+    fun sendReport(deviceId: String, detail: String): Single<Boolean> =
+        repository.wristbandInteractor.addIssue(WristbandAddIssueData(detail, deviceId, selectedIssueType.value!!.id))
+            .map { response -> if (response.hasError) throw IllegalStateException(response.message) else true }
+
+    /** Called on an io thread, so the result is posted. */
+    fun onSubmitSuccess(result: Boolean) {
+        hideLoading()
+        submitResult.postValue(BaseViewModel.Resource.Success(result))
+    }
+
+    fun onSubmitFailure(error: Throwable) {
+        hideLoading()
+        submitResult.postValue(BaseViewModel.Resource.Error(error.message))
+    }
 }

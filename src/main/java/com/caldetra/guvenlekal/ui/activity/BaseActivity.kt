@@ -19,6 +19,8 @@ import app.binding.DismissBaseActivityDialogListener
 import app.binding.DismissBaseDialogListener
 import tr.gov.saglik.hayatevesigar.R
 import app.ui.util.ClickHandler
+import app.ui.InfoMessageDialog
+import com.caldetra.guvenlekal.data.model.DialogContent
 
 @AndroidEntryPoint
 open class BaseActivity : Hilt_BaseActivity() {
@@ -95,6 +97,23 @@ open class BaseActivity : Hilt_BaseActivity() {
                     callback
             )
         dialog.show()
+    }
+
+    /** A warning the user acknowledges with OK. */
+    fun showWarning(message: String?) {
+        showMessageDialog(message)
+    }
+
+    /** A titled alert whose OK runs the action. */
+    fun showAlertWithAction(title: String?, message: String?, action: () -> Unit) {
+        showDialogWithListener(title, message) { _, _ -> action() }
+    }
+
+    /** Shows the content in the app's message dialog; onClosed runs once the dialog is closed. */
+    fun simpleDialog(content: DialogContent<*>, onClosed: () -> Unit) {
+        content.fragmentResultRequestKey = "simpleDialog"
+        supportFragmentManager.setFragmentResultListener("simpleDialog", this) { _, _ -> onClosed() }
+        InfoMessageDialog.newInstance(content).show(supportFragmentManager, InfoMessageDialog::class.java.simpleName)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

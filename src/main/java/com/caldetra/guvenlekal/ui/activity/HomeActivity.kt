@@ -67,6 +67,12 @@ class HomeActivity : Hilt_HomeActivity() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** Opens Home (the wristband issue report goes back to it once the report is received). */
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, HomeActivity::class.java))
+        }
     }
 
     private val viewModel: HomeVM by viewModels()

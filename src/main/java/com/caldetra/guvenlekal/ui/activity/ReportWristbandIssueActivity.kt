@@ -12,6 +12,7 @@ import kotlinx.android.synthetic.main.activity_report_wristband_issue.*
 import org.jetbrains.anko.alert
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tr.gov.saglik.hayatevesigar.R
+import com.caldetra.guvenlekal.ui.activity.HomeActivity as IntroScreenActivity
 
 class ReportWristbandIssueActivity : BaseActivity(), LifecycleOwner {
 
