@@ -26,6 +26,9 @@ object RemoteConfig {
     fun getConfig(): RemoteConfig = this
 
     @JvmStatic
+    fun getInstance(): RemoteConfig = this
+
+    @JvmStatic
     fun init() {
         applyDefault(R.xml.huawei_remote_config_defaults)
     }

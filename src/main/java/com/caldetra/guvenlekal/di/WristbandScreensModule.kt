@@ -7,6 +7,9 @@ import app.di.RetrofitUtils
 import app.di.ServerSettings
 import com.caldetra.guvenlekal.Application
 import com.caldetra.guvenlekal.viewmodel.ReportWristbandIssueVM
+import com.caldetra.guvenlekal.viewmodel.WristbandVM
+import com.caldetra.guvenlekal.data.model.wristband.TemperatureRepository
+import java.util.concurrent.Executors
 import dagger.hilt.internal.GeneratedComponentManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,6 +23,9 @@ val wristbandScreensModule = module {
         RetrofitUtils.createService(component.retrofitBuilderProvider.get(), "builder", ServerSettings.mainBaseUrl,
             WristbandInteractor::class.java, "wristbandInteractor") as WristbandInteractor
     }
-    single { AppRepository((androidContext() as Application).repository, get()) }
+    single { AppRepository((androidContext() as Application).repository, get(), get()) }
+    // The wristband service posts its readings into the one TemperatureRepository; the screen reads them there.
+    single { TemperatureRepository.getInstance(androidContext(), Executors.newSingleThreadExecutor()) }
     viewModel { ReportWristbandIssueVM(get()) }
+    viewModel { WristbandVM(get(), get()) }
 }

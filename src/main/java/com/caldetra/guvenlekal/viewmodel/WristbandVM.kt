@@ -6,17 +6,17 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.client.core.common.live.event.EventLiveData
 import app.client.core.data.repository.AppRepository
 import app.client.core.extension.RxExtensions
-import app.client.core.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.wristband.TemperatureRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import j0.q.s
+import androidx.lifecycle.MutableLiveData as s
 
 /**
  * Chooses the next setup step and publishes it through stepEvents.
  */
-class WristbandVM(private val repository: AppRepository, private val temperatureRepository: TemperatureRepository) : BaseViewModel(), LifecycleObserver {
-    val stepEvents= EventLiveData<WristbandStep>()
+class WristbandVM(val repository: AppRepository, private val temperatureRepository: TemperatureRepository) : BaseViewModel(), LifecycleObserver {
+    val stepEvents= EventLiveData<Step>()
 
     val lastTemperature= temperatureRepository.lastTemperatureValue
     val lastTemperatureTime = temperatureRepository.lastTemperatureTime
@@ -26,22 +26,23 @@ class WristbandVM(private val repository: AppRepository, private val temperature
     val deviceBattery = temperatureRepository.deviceBattery
     val historyQueue = temperatureRepository.historyQueue
 
+    /** The wristband's own state as the screen shows it beside the temperature: its battery level. */
+    val temperatureBody = temperatureRepository.deviceBattery
+
     companion object {
         private fun fetchBandMacId(viewModel: WristbandVM) {
-            // Single.just calls getBandMacId() at once on the calling thread, before subscribeOn
-            // applies. An exception from it is thrown here rather than reaching the error
-            // callback.
-            val disposable = Single.just(viewModel.repository.getBandMacId())
+            // getBandMacId() runs on subscription, so a missing MAC reaches the error callback.
+            val disposable = Single.fromCallable { viewModel.repository.getBandMacId() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
                     {
                         // Success moves on to START_SERVICE, and failure falls back to
                         // GET_BAND_MAC_ID.
-                        viewModel.stepEvents.j(WristbandStep.START_SERVICE)
+                        viewModel.stepEvents.postValue(Step.LOCATION_SELECTED)
                     },
                     {
-                        viewModel.stepEvents.j(WristbandStep.GET_BAND_MAC_ID)
+                        viewModel.stepEvents.postValue(Step.ADD_DEVICE)
                     })
             RxExtensions.addTo(disposable, viewModel.disposables)
         }
@@ -57,7 +58,7 @@ class WristbandVM(private val repository: AppRepository, private val temperature
                         fetchBandMacId(viewModel)
                     },
                     {
-                        viewModel.stepEvents.j(WristbandStep.GET_BAND_MAC_ID)
+                        viewModel.stepEvents.postValue(Step.ADD_DEVICE)
                     })
             RxExtensions.addTo(disposable, viewModel.disposables)
         }
@@ -68,7 +69,7 @@ class WristbandVM(private val repository: AppRepository, private val temperature
         val disposable = repository.getUser()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnSubscribe { stepEvents.j(WristbandStep.PROGRESS) }
+            .doOnSubscribe { stepEvents.postValue(Step.LOADING) }
             .subscribe(
                 {
                     // Checked in order: mernisChecked first, then homeInfoSubmitted. The wristband
@@ -77,18 +78,33 @@ class WristbandVM(private val repository: AppRepository, private val temperature
                         if (it.homeInfoSubmitted) {
                             fetchRecentWristbands(this)
                         } else {
-                            stepEvents.j(WristbandStep.GET_LOCATION)
+                            stepEvents.postValue(Step.DEVICE_ADDED)
                         }
                     } else {
-                        stepEvents.j(WristbandStep.MERNIS_CHECK)
+                        stepEvents.postValue(Step.MERNIS_CHECK)
                     }
 
                 },
                 {
                     // A failed user load leads to GET_LOCATION, the same as missing home info.
-                    stepEvents.j(WristbandStep.GET_LOCATION)
+                    stepEvents.postValue(Step.DEVICE_ADDED)
                 })
         RxExtensions.addTo(disposable, disposables)
+    }
+
+    /**
+     * The setup steps the screen shows: LOADING; MERNIS_CHECK (the identity check is needed first);
+     * ADD_DEVICE (no wristband yet: pair one by scanning its code); DEVICE_ADDED (choose the isolation
+     * location); LOCATION_SELECTED (ask for Bluetooth, then start); BLUETOOTH_ALLOWED (the service runs
+     * and the readings show).
+     */
+    enum class Step {
+        LOADING,
+        MERNIS_CHECK,
+        ADD_DEVICE,
+        DEVICE_ADDED,
+        LOCATION_SELECTED,
+        BLUETOOTH_ALLOWED
     }
 
     enum class WristbandStep {

@@ -16,12 +16,12 @@ import com.brinerex.ap.refresh_ble_sdk.BaseDevice
 import com.brinerex.ap.refresh_ble_sdk.OnSingleDeviceStatusAndOperationCallback
 import com.brinerex.ap.refresh_ble_sdk.RefreshBLEPlatform
 import com.caldetra.guvenlekal.ble.BleProvider
-import com.caldetra.guvenlekal.common.addTo
-import com.caldetra.guvenlekal.common.config.RemoteConfig
-import com.caldetra.guvenlekal.common.gone
+import extensions.addTo
+import config.RemoteConfig
+import app.helper.hide as gone
 import com.caldetra.guvenlekal.common.presenter.WristbandContract
 import com.caldetra.guvenlekal.common.presenter.WristbandPresenter
-import com.caldetra.guvenlekal.common.visible
+import app.helper.show as visible
 import com.caldetra.guvenlekal.data.model.DialogContent
 import com.caldetra.guvenlekal.service.wristband.WristbandBgService
 import com.caldetra.guvenlekal.ui.fragment.AddWristbandGuideFragment
@@ -107,6 +107,11 @@ class WristbandActivity : BaseActivity(), LifecycleObserver {
         viewModel.stepEvents.observe(this, Observer { step ->
             step?.let {
                 when (it) {
+                    // Without the identity check there is no wristband to set up: the screen says so and closes.
+                    WristbandVM.Step.MERNIS_CHECK -> {
+                        progressBar.gone()
+                        showAlertWithAction(getString(R.string.error), getString(R.string.wristband_identity_check_needed)) { finish() }
+                    }
                     WristbandVM.Step.LOADING -> {
                         progressBar.visible()
                     }
@@ -141,7 +146,7 @@ class WristbandActivity : BaseActivity(), LifecycleObserver {
                         progressBar.gone()
                     }
                     WristbandVM.Step.BLUETOOTH_ALLOWED -> {
-                        startBgService(this, WristbandBgService.ServiceAction.START)
+                        startBgService(this, WristbandBgService.Actions.START)
                         viewModel.temperatureBody.observe(this, DeviceStatusUpdatedObserver(this))
                         viewModel.lastTemperature.observe(this, LastTempRecordedObserver(this))
                         viewModel.deviceStatus.observe(this, DeviceConnectivityUpdatedObserver(this))
@@ -226,11 +231,11 @@ class WristbandActivity : BaseActivity(), LifecycleObserver {
     companion object {
 
         @JvmStatic
-        fun startBgService(activity: WristbandActivity, action: WristbandBgService.ServiceAction) {
+        fun startBgService(activity: WristbandActivity, action: WristbandBgService.Actions) {
             val info = activity.viewModel.repository.getServiceState()
             // Sending STOP to a service that is already stopped would start it just to stop it, so
             // that one case returns early. A START is always sent.
-            if (info == WristbandBgService.ServiceState.STOPPED && action == WristbandBgService.ServiceAction.STOP) return
+            if (info == WristbandBgService.ServiceState.STOPPED && action == WristbandBgService.Actions.STOP) return
             try {
                 val intent = Intent(activity, WristbandBgService::class.java).apply {
                     setAction(action.name)
