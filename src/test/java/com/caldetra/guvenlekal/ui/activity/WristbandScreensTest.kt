@@ -5,7 +5,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.client.core.data.repository.AppRepository
+import app.support.FakeWristband
+import com.caldetra.guvenlekal.data.model.user.MernisCheckData
 import app.support.StandInTest
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import com.caldetra.guvenlekal.service.wristband.WristbandBgService
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import org.robolectric.android.controller.ServiceController
 import app.ui.InfoMessageDialog
 import com.caldetra.guvenlekal.data.model.wristband.WristbandAddDeviceData
 import org.junit.Assert.assertEquals
@@ -64,5 +74,39 @@ class WristbandScreensTest : StandInTest() {
         Thread.sleep(500)
         ShadowLooper.idleMainLooper()
         assertTrue("a report was sent", WristbandIssueRoutes.issuesOf(api, user.userId).isEmpty())
+    }
+
+    @Test
+    fun wristbandPairedByItsCodeShowsLiveTemperatureAndBattery() {
+        logIn("+905321400003")
+        // The server's account passes the identity check (the wristband is for a registered person).
+        offMain { repository.cymeTraSource.checkMernis(MernisCheckData("10000000146", "MEHMET", 1985, "4821")).blockingGet() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setLocationEnabled(true)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.92; longitude = 32.85; time = System.currentTimeMillis() })
+        val wristband = FakeWristband(temperature = 36.8f, battery = 72).nearby()
+        val screen = Robolectric.buildActivity(WristbandActivity::class.java).setup().get()
+        // The isolation location first (the account has none), then the wristband's code.
+        waitFor("no location step") { screen.findViewById<View>(R.id.btnCurrentLocation)?.isShown == true }
+        screen.findViewById<View>(R.id.btnCurrentLocation).performClick()
+        waitFor("no pairing step") { screen.findViewById<View>(R.id.bvWristbandCode)?.isShown == true }
+        val scanner = screen.findViewById<BarcodeView>(R.id.bvWristbandCode)
+        (BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback)
+            .barcodeResult(BarcodeResult(com.google.zxing.Result(wristband.mac, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null))
+        waitFor("no Bluetooth step") { screen.findViewById<View>(R.id.btnAllowBluetooth)?.isShown == true }
+        assertEquals(wristband.mac, offMain { GlobalContext.get().get<AppRepository>().getRecentWristbands().blockingGet() })
+        screen.findViewById<View>(R.id.btnAllowBluetooth).performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(WristbandBgService::class.java.name, started.component?.className)
+        val service: ServiceController<WristbandBgService> = Robolectric.buildService(WristbandBgService::class.java, started).create().startCommand(0, 1)
+        try {
+            waitFor("no live reading") { screen.findViewById<TextView>(R.id.tvTemperature).text == "36.8 °C" }
+            waitFor("no battery level") { screen.findViewById<TextView>(R.id.tvBattery).text == "Battery: 72%" }
+        } finally {
+            service.get().onStartCommand(android.content.Intent(WristbandBgService.Actions.STOP.name).setAction(WristbandBgService.Actions.STOP.name), 0, 2)
+            wristband.away()
+        }
     }
 }
