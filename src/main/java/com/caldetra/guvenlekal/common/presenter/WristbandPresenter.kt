@@ -25,12 +25,17 @@ class WristbandPresenter(private val activity: WristbandActivity) : OnSingleDevi
     @Volatile
     private var mac: String = ""
 
+    /** Set while a pairing waits for its connection: the SDK may report the same connection more than once. */
+    @Volatile
+    private var pairing = false
+
     val contract: WristbandContract = object : WristbandContract {
         override fun connectToDevice(mac: String) = connect(mac)
     }
 
     private fun connect(mac: String) {
         this.mac = mac
+        pairing = true
         val platform = BleProvider.platform ?: return failed()
         // The scan started with the connect request needs a moment to find the wristband (98: not found yet).
         var result = platform.connDevice(mac, this)
@@ -44,6 +49,7 @@ class WristbandPresenter(private val activity: WristbandActivity) : OnSingleDevi
     }
 
     private fun failed() {
+        pairing = false
         main.post {
             activity.loadingDialog?.dismiss()
             activity.showWarning(activity.getString(R.string.wristband_connection_failed))
@@ -51,6 +57,8 @@ class WristbandPresenter(private val activity: WristbandActivity) : OnSingleDevi
     }
 
     override fun onDeviceConnected() {
+        if (!pairing) return
+        pairing = false
         main.post {
             LocationClientFactory(activity).client.requestLocation(object : LocationCallback {
                 override fun onLocation(location: Location) = paired(location)
@@ -72,7 +80,9 @@ class WristbandPresenter(private val activity: WristbandActivity) : OnSingleDevi
             .addTo(vm.disposables)
     }
 
-    override fun onDeviceConnFailed() = failed()
+    override fun onDeviceConnFailed() {
+        if (pairing) failed()
+    }
 
     override fun onBatteryRemaining(battery: Int) {}
     override fun onCommandSend(command: ByteArray?) {}

@@ -104,6 +104,7 @@ class WristbandScreensTest : StandInTest() {
         try {
             waitFor("no live reading") { screen.findViewById<TextView>(R.id.tvTemperature).text == "36.8 °C" }
             waitFor("no battery level") { screen.findViewById<TextView>(R.id.tvBattery).text == "Battery: 72%" }
+            assertTrue("the setup asks again", screen.findViewById<View>(R.id.btnAllowBluetooth)?.isShown != true)
         } finally {
             service.get().onStartCommand(android.content.Intent(WristbandBgService.Actions.STOP.name).setAction(WristbandBgService.Actions.STOP.name), 0, 2)
             wristband.away()
