@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Live data for events (e.g. the next setup step): each value is handed to the observer once, so
  * a screen that observes again does not get the last event a second time.
  */
-class EventLiveData<T> : MutableLiveData<T>() {
+open class EventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
