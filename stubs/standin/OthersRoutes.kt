@@ -77,6 +77,7 @@ internal object OthersRoutes : MainApiStandIn.Routes {
                         return true.also { api.error(exchange, 400, "token_required", "A push token is needed") }
                     }
                     info.pushToken = token
+                    println("[stand-in push] token of ${account.phone}: ${token.text("cmToken")}")
                     api.send(exchange, 200, null)
                 }
                 "GET ${BASE}contact-names" -> api.send(exchange, 200, JsonArray().apply { MernisRoutes.countryCodes.forEach { add(it) } })

@@ -38,6 +38,7 @@ import java.io.FileOutputStream
  *   | scroll <id name> | services (runs the services the app started)
  *   | microphone <file.wav> (what the microphone hears) | hold <id name> [seconds] (presses a view down and lets go)
  *   | wristband <temperature> [battery] (a wristband thermometer nearby)
+ *   | select <id name> <item text> (picks a dropdown's item) | date <yyyy-mm-dd> (on the shown date picker) | token <text> (a new push token)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,13 +151,29 @@ class StartCommand {
                 val v = find(target) ?: error("nothing to tap: $target")
                 // A row of a list (a picker's or a dialog's choices) is tapped through its list.
                 val list = v.parent as? android.widget.AdapterView<*>
-                if (list == null) v.performClick()
+                // A finger's tap does nothing on a disabled (greyed-out) view.
+                if (!v.isEnabled) println("  ($target is disabled: not clicked)")
+                else if (list == null) v.performClick()
                 else list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
             }
             "type" -> {
                 // A compound input (e.g. the venue form's SDInputView) takes the text in its own EditText.
                 val v = find(words[1])?.let { walk(it).firstOrNull { e -> e is EditText } ?: it } as? TextView ?: error("no input ${words[1]}")
                 v.text = if (words.size > 2) words[2] else ""
+            }
+            "select" -> select(find(words[1]) ?: error("no dropdown ${words[1]}"), words.getOrNull(2) ?: error("which item?"))
+            // As a finger on the shown date picker dialog's day grid: the date is set, its OK then taps as before.
+            "date" -> java.time.LocalDate.parse(words[1]).let { day ->
+                (ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is android.app.DatePickerDialog } as? android.app.DatePickerDialog
+                    ?: error("no date picker shown")).updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            }
+            // The host's part of a new push token: the manifest's messaging service is created and handed it.
+            "token" -> RuntimeEnvironment.getApplication().let { app ->
+                val service = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+                    .firstOrNull() ?: error("no messaging service in the manifest")
+                @Suppress("UNCHECKED_CAST")
+                (Robolectric.buildService(Class.forName(service.serviceInfo.name) as Class<android.app.Service>).create().get()
+                    as com.google.firebase.messaging.FirebaseMessagingService).onNewToken(words[1])
             }
             "scroll" -> (find(words[1]) ?: error("nothing to scroll: ${words[1]}")).let { v -> walk(v).firstOrNull { it.canScrollVertically(1) } ?: v }.let { it.scrollBy(0, it.height * 2 / 3) }
             "back" -> current()?.onBackPressed()
@@ -206,6 +223,25 @@ class StartCommand {
             else -> error("unknown step ${words[0]}")
         }
         settle()
+    }
+
+    /** Picks the item shown as [text] in a dropdown (a spinner's or a text field's suggestions), as a finger on its popup would: the view's own listeners run. */
+    private fun select(v: View, text: String) {
+        val view = walk(v).firstOrNull { it is android.widget.AdapterView<*> || it is android.widget.AutoCompleteTextView } ?: error("no dropdown")
+        val adapter = (view as? android.widget.AdapterView<*>)?.adapter ?: (view as android.widget.AutoCompleteTextView).adapter ?: error("nothing to choose")
+        val at = (0 until adapter.count).firstOrNull { i -> adapter.getItem(i)?.toString()?.trim() == text ||
+            walk(adapter.getView(i, null, android.widget.FrameLayout(v.context))).any { (it as? TextView)?.text?.toString()?.trim() == text } }
+            ?: error("no item $text")
+        when (view) {
+            is android.widget.AutoCompleteTextView -> {
+                if (!view.isPopupShowing) view.showDropDown()
+                val list = (android.widget.AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }
+                    .get(view) as android.widget.ListPopupWindow).listView ?: error("no suggestions shown")
+                list.performItemClick(adapter.getView(at, null, list), at, adapter.getItemId(at))
+            }
+            is android.widget.Spinner -> view.setSelection(at)
+            is android.widget.AdapterView<*> -> view.performItemClick(null, at, adapter.getItemId(at))
+        }
     }
 
     /** The microphone hears a 16-bit PCM WAV file from its start at each recording, then silence. */
@@ -324,9 +360,11 @@ class StartCommand {
             .filter { notified.add("${it.first} ${it.second}") }.forEach { println("  (notification) ${it.first}") }
         for (root in roots()) {
             for (v in walk(root)) {
+                // The page a web view of the screen loaded (it shows once loaded, which needs a network the host lacks).
+                if (v is android.webkit.WebView) shadowOf(v).lastLoadedUrl?.let { println("  [web] $it") }
                 if (!v.isShown) continue
                 if (v is android.widget.ImageView) qrText(v)?.let { seenQr = it; println("  [qr] $it") }
-                val id = idName(v)?.let { " #$it" } ?: ""
+                val id = (idName(v)?.let { " #$it" } ?: "") + if (v.isEnabled) "" else " disabled"
                 when {
                     v is EditText -> println("  [input$id] ${v.text}${v.hint?.let { " (hint: $it)" } ?: ""}")
                     v is CompoundButton -> println("  [${if (v.isChecked) "x" else " "}$id] ${v.text}")
