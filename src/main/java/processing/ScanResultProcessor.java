@@ -8,11 +8,13 @@ import com.caldetra.guvenlekal.bluetoooth.server.HESBluetoothGattService;
 import com.polidea.rxandroidble2.scan.ScanResult;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -20,7 +22,8 @@ import kotlin.jvm.internal.Ref;
  * neither known nor being read, it takes scanLock, connects, asks for an MTU of 517 and reads the
  * name characteristic; CharacteristicReadConsumer stores the name (or drops the address on an
  * error) and releases the lock, so devices are read one at a time. When the pass is over,
- * isScanning is cleared so the next result list starts another pass.
+ * isScanning is cleared so the next result list starts another pass: on the main thread, where
+ * CallbackHandler sets it after subscribing, so a pass that ends at once cannot leave it set.
  */
 public final class ScanResultProcessor implements Callable<Object> {
     public final Iterator<ScanResult> iterator;
@@ -49,7 +52,7 @@ public final class ScanResultProcessor implements Callable<Object> {
                     .subscribe(new CharacteristicReadConsumer(service, result, disposable, 0),
                             new CharacteristicReadConsumer(service, result, disposable, 1));
         }
-        service.isScanning = false;
-        return null;
+        AndroidSchedulers.mainThread().scheduleDirect(() -> service.isScanning = false);
+        return Unit.INSTANCE;
     }
 }

@@ -81,33 +81,36 @@ class ContactTracingTest : StandInTest() {
     }
 
     @Test
-    fun aPeerIsReadUploadedAndCounted() {
+    fun twoPeersAreReadUploadedAndCountedOneAfterTheOther() {
         val user = logIn("+905321300005")
         val manager = devicesReady()
-        // The peer as the stack hands it out: the adapter's device for its address, whose GATT connects and offers the id.
-        val peer = manager.adapter.getRemoteDevice("00:11:22:33:44:66")
-        shadowOf(peer).setGattConnectionInterceptor { gatt ->
-            shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-                addCharacteristic(BluetoothGattCharacteristic(BleUuids.characteristicNameUuid,
-                    BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ).apply { setValue("peer-13") })
-            })
-            Thread { shadowOf(peer).simulateGattConnectionChange(0, 2) }.apply { isDaemon = true }.start()
-        }
         Robolectric.buildService(HESBluetoothGattService::class.java).create().startCommand(0, 1)
         val scanner = shadowOf(manager.adapter.bluetoothLeScanner)
         waitFor("the service does not scan for peers") { scanner.activeScans.isNotEmpty() }
-        // The peer's advertisement: its service UUID (LSB first), heard at -63 dBm (about 0.35 m).
+        // A peer's advertisement: its service UUID (LSB first), heard at -63 dBm (about 0.35 m).
         val uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN)
             .putLong(BleUuids.serviceUuid.leastSignificantBits).putLong(BleUuids.serviceUuid.mostSignificantBits).array()
         val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
             .invoke(null, byteArrayOf(17, 7) + uuid) as ScanRecord
-        // The scanner hears the peer again and again; once its id is read, the next sighting is stored and uploaded.
-        waitFor("the peer's contact was not uploaded") {
-            scanner.activeScans.last().scanCallback()!!.onScanResult(1, ScanResult(peer, record, -63, System.nanoTime()))
-            BluetoothRoutes.contacts[user.userId].orEmpty().any { it.deviceId == "peer-13" && it.distance < 1.0 }
+        // The second peer comes into range once the first is known: a later pass has to read it too.
+        for ((address, id) in listOf("00:11:22:33:44:66" to "peer-13", "00:11:22:33:44:77" to "peer-14")) {
+            // The peer as the stack hands it out: the adapter's device for its address, whose GATT connects and offers the id.
+            val peer = manager.adapter.getRemoteDevice(address)
+            shadowOf(peer).setGattConnectionInterceptor { gatt ->
+                shadowOf(gatt).addDiscoverableService(BluetoothGattService(BleUuids.serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+                    addCharacteristic(BluetoothGattCharacteristic(BleUuids.characteristicNameUuid,
+                        BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ).apply { setValue(id) })
+                })
+                Thread { shadowOf(peer).simulateGattConnectionChange(0, 2) }.apply { isDaemon = true }.start()
+            }
+            // The scanner hears the peer again and again; once its id is read, the next sighting is stored and uploaded.
+            waitFor("$id's contact was not uploaded") {
+                scanner.activeScans.last().scanCallback()!!.onScanResult(1, ScanResult(peer, record, -63, System.nanoTime()))
+                BluetoothRoutes.contacts[user.userId].orEmpty().any { it.deviceId == id && it.distance < 1.0 }
+            }
         }
         val summary = Robolectric.buildActivity(BleSummaryActivity::class.java).setup().get()
-        waitFor("the contact is not counted") { summary.findViewById<TextView>(R.id.valraDexCount)?.text?.contains("1") == true }
+        waitFor("the contacts are not counted") { summary.findViewById<TextView>(R.id.valraDexCount)?.text?.contains("2") == true }
     }
 
     /** Bluetooth on with LE advertising, location on and permitted, as on a phone that allows tracing. */
