@@ -116,8 +116,10 @@ internal object SurveyRoutes : MainApiStandIn.Routes {
                         addProperty("errorMessage", error); addProperty("questionId", q.get("id").asString); addProperty("valid", error == null)
                     }
                 }
-                if (results.all { it.get("valid").asBoolean }) synchronized(of(account.userId)) { assignment.answers = answers }
-                api.send(exchange, 200, JsonArray().apply { results.forEach { add(it) } })
+                val accepted = results.all { it.get("valid").asBoolean }
+                if (accepted) synchronized(of(account.userId)) { assignment.answers = answers }
+                // A refused answer set is an HTTP error whose body is the same list (the app reads it from the error body).
+                api.send(exchange, if (accepted) 200 else 400, JsonArray().apply { results.forEach { add(it) } })
             }
             else -> return false
         }

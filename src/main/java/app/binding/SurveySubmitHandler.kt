@@ -1,8 +1,7 @@
 package app.binding
 
 import android.view.View
-import app.callback.SurveyAnswerErrorConsumer
-import app.consumer.SurveyAnswerSuccessConsumer
+import app.dispatch2.CallbackDispatcher
 import app.helper.addTo
 import com.caldetra.guvenlekal.data.model.survey.SurveyAnswerRequest
 import com.caldetra.guvenlekal.data.model.survey.SurveyQuestionAnswer
@@ -66,7 +65,7 @@ class SurveySubmitHandler(private val activity: SurveyDetailActivity) :
                 viewModel.repository.profileStore.sendSurveyAnswers(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SurveyAnswerSuccessConsumer(viewModel), SurveyAnswerErrorConsumer(viewModel))
+                    .subscribe(CallbackDispatcher(viewModel), dispatch.CallbackDispatcher(viewModel))
                     .addTo(viewModel.compositeDisposable)
             }
         }

@@ -124,7 +124,7 @@ class SurveysTest : StandInTest() {
     }
 
     @Test
-    fun serverRejectionIsShownForItsQuestion() {
+    fun serverRejectionIsShownForItsQuestionAndACorrectedSetIsSaved() {
         val detail = openSurvey("+905329020002")
         tap(detail, "Have you had a fever in the last 14 days?")
         confirm(detail, R.id.btnStart, TextSurveyDialogFragment::class.java)
@@ -134,6 +134,10 @@ class SurveysTest : StandInTest() {
         waitFor("no error message") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val message = (ShadowDialog.getLatestDialog() as Dialog).findViewById<TextView>(android.R.id.message).text.toString()
         assertEquals("Enter a number from 1 to 30", message.trim())
+        ShadowDialog.getLatestDialog().dismiss()
+        answer(detail, "How many people live in your household?", "4")
+        send(detail)
+        waitFor("the corrected survey was not accepted") { fragments(detail).any { it is InfoMessageDialog } }
     }
 
     @Test
