@@ -6,7 +6,8 @@ package standin
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
-import java.time.Instant
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 internal object StatisticsRoutes : MainApiStandIn.Routes {
 
@@ -21,7 +22,8 @@ internal object StatisticsRoutes : MainApiStandIn.Routes {
 
     private fun answer(tables: List<JsonObject>) = JsonObject().apply {
         add("stats", JsonArray().apply { tables.forEach { add(it) } })
-        addProperty("updateDate", Instant.now().toString())
+        // A display string, which the app shows as it comes: in the form of the app's other dates.
+        addProperty("updateDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")))
     }
 
     override fun handle(api: MainApiStandIn, exchange: HttpExchange, call: String): Boolean {

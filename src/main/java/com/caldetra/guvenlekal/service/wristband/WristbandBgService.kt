@@ -53,6 +53,7 @@ import org.koin.android.ext.android.inject
 import tr.gov.saglik.hayatevesigar.R
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.LinkedList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -193,6 +194,11 @@ class WristbandBgService : Service() {
                         value.toDouble()
                     )
                     )
+            // The reading also joins the queue of this start's readings (oldest first) that the history lists.
+            temperatureRepository._historyQueue.value!!.let { queue ->
+                synchronized(queue) { queue.add(TemperatureData(Date(System.currentTimeMillis()), value.toDouble())) }
+                temperatureRepository._historyQueue.postValue(queue)
+            }
 
             // The insert runs only once a location answer arrives, which may be null.
             requestLocation { location: Location? ->
@@ -383,6 +389,8 @@ class WristbandBgService : Service() {
         // The repository is shared through getInstance and runs its work on the single-thread
         // executor, so its tasks run one at a time.
         temperatureRepository = TemperatureRepository.getInstance(this, temperatureSingleExecutor)
+        // The history starts over with each start of the service.
+        temperatureRepository._historyQueue.value = LinkedList()
 
         temperatureBody = TemperatureBody()
         val mContext: Context = this

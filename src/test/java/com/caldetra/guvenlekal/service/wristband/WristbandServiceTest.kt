@@ -56,6 +56,9 @@ class WristbandServiceTest : StandInTest() {
         band.temperature = 38.2f
         waitFor("no alarm above 37.8") { notifications.getNotification(10) != null }
         assertEquals("38.2", notifications.getNotification(10).extras.getString("android.text"))
+        val queue = temperatures.historyQueue.value!!
+        val received = synchronized(queue) { queue.map { Math.round(it.temperature * 10) / 10.0 } }
+        assertEquals(listOf(36.6, 38.2), received.filterIndexed { i, t -> i == 0 || t != received[i - 1] }) // each reading, in order
 
         waitFor("history not uploaded") { WristbandRoutes.readings[user.userId].orEmpty().count { it.fromHistory } >= 2 }
         val history = WristbandRoutes.readings.getValue(user.userId).filter { it.fromHistory }.take(2)
