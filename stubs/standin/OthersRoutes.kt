@@ -163,7 +163,7 @@ internal object OthersRoutes : MainApiStandIn.Routes {
                 add(JsonObject().apply {
                     addProperty("Ad", report.person?.maskedFirstName ?: report.request.text("firstname"))
                     addProperty("Soyad", report.person?.maskedLastName ?: report.request.text("lastname"))
-                    addProperty("TcKimlkNo", report.person?.tc)
+                    addProperty("TcKimlkNo", report.request.text("identityNumber"))
                     addProperty("HesTemasliSilmeTipi", report.state)
                     addProperty("HesTemasliBildirimState", report.state)
                     addProperty("Aciklama", report.description)

@@ -467,9 +467,9 @@ public final class ActionCallback implements SynchronizationGuard.CriticalSectio
                 boolean booleanValue = visible.booleanValue();
                 TextInputLayout textInputLayout = formContentBinding.serialNumberLayout;
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "serialNumberLayout");
-                // Visibility follows the boolean on every emission, so the layout can be shown and
-                // hidden repeatedly.
-                if (booleanValue) {
+                // The serial is asked for while the box is unticked: the layout shows then and
+                // hides while it is ticked, on every emission.
+                if (!booleanValue) {
                     ViewUtils.show(textInputLayout);
                 } else {
                     ViewUtils.hide(textInputLayout);

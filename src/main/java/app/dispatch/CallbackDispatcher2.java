@@ -137,8 +137,8 @@ public final class CallbackDispatcher2 implements SynchronizationGuard.CriticalS
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 thisBinding.icaoCodes.setAdapter(adapter);
                 // The groups are swapped before the MRZ button is set up.
-                ViewUtils.show(thisBinding.citizenTabContent);
-                ViewUtils.hide(thisBinding.foreignerTabContent);
+                ViewUtils.hide(thisBinding.citizenTabContent);
+                ViewUtils.show(thisBinding.foreignerTabContent);
                 fragment.setupMrzButton();
                 break;
             }
