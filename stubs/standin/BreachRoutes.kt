@@ -36,9 +36,12 @@ internal object BreachRoutes : MainApiStandIn.Routes {
         "34-02-1" to linkedMapOf("34-02-1-a" to "Buyukdere Street"),
     )
 
-    private class Report(val fields: Map<String, String>, val fileName: String?, val fileSize: Int, val created: Instant)
+    class Report(val fields: Map<String, String>, val fileName: String?, val fileSize: Int, val created: Instant)
 
     private val reports = ConcurrentHashMap<String, MutableList<Report>>()
+
+    /** The reports an account sent, as they came. */
+    fun reportsOf(userId: String): List<Report> = reports[userId].orEmpty()
 
     /** The reports of all accounts by status name. */
     fun statusCounts(): Map<String, Int> = reports.values.flatten().groupingBy { status(it) }.eachCount()
@@ -102,6 +105,9 @@ internal object BreachRoutes : MainApiStandIn.Routes {
                 val file = parts.firstOrNull { it.fileName != null }
                 reports.computeIfAbsent(account.userId) { CopyOnWriteArrayList() }
                     .add(Report(fields, file?.fileName, file?.data?.size ?: 0, Instant.now()))
+                println("[stand-in breach] report \"${fields["placeName"]}\" from ${account.phone}: " +
+                    (fields["latitude"]?.let { "at $it, ${fields["longitude"]}" } ?: "in ${path.joinToString(" > ")}") +
+                    (file?.let { ", photo ${it.fileName} (${it.data.size} bytes)" } ?: ""))
                 api.send(exchange, 200, null)
             }
             else -> return false

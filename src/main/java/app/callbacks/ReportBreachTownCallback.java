@@ -25,15 +25,15 @@ public final class ReportBreachTownCallback implements ThrowingConsumer {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An empty list reports FETCH_FIELD_ERROR and leaves villages and town unchanged.
                 if (!it.isEmpty()) {
-                    // A single entry is set on town before the list is published to villages.
-                    // Observers of villages then already see that selection.
+                    // A single entry is set on town before the list is published to towns.
+                    // Observers of towns then already see that selection.
                     if (it.size() == 1) {
                         KeyValue town = (KeyValue) CollectionsKt.first(it);
                         Intrinsics.checkNotNullParameter(town, "town");
                         this$0.getTown().postValue(town);
                     }
 
-                    this$0.getVillages().postValue(it);
+                    this$0.getTowns().postValue(it);
                     this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.NONE);
                 } else {
                     this$0.getSubmissionState().postValue(ReportBreachViewModel.SubmissionState.FETCH_FIELD_ERROR);

@@ -169,7 +169,11 @@ class StartCommand {
             "pick" -> current()?.let { a ->
                 // As a picker would: answers the screen's last request for a result with the file.
                 val asked = shadowOf(a).nextStartedActivityForResult ?: error("nothing asks for a file")
-                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(words[1]).absoluteFile.apply { createNewFile() })))
+                val file = File(words[1]).absoluteFile.apply { createNewFile() }
+                // A camera writes its picture where the intent asks it to.
+                asked.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)
+                    ?.let { out -> a.contentResolver.openOutputStream(out)!!.use { file.inputStream().copyTo(it) } }
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
             }
             "wait" -> settle(words.getOrNull(1)?.toDoubleOrNull() ?: 5.0)
             "restart" -> launch(launcherIntent())

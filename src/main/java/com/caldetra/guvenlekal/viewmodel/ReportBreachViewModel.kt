@@ -9,6 +9,7 @@ import base.BaseViewModel
 import com.caldetra.guvenlekal.data.model.KeyValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.hes.HesRepository
+import app.callbacks.ReportBreachTownCallback
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -124,10 +125,7 @@ class ReportBreachViewModel @Inject constructor(val repository: HesRepository) :
             .doOnSuccess { submissionState.postValue(SubmissionState.NONE) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { townList -> towns.postValue(townList) },
-                { submissionState.postValue(SubmissionState.FETCH_FIELD_ERROR) }
-            ))
+            .subscribe(ReportBreachTownCallback(this, 0)::accept, ReportBreachTownCallback(this, 1)::accept))
     }
 
     fun submitReport(

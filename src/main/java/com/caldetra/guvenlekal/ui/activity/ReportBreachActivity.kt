@@ -2,6 +2,7 @@ package com.caldetra.guvenlekal.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
@@ -25,6 +26,8 @@ import app.binding.ReportBreachValueObserver
 import app.binding.ReportBreachVillageObserver
 import app.binding.ViewClickListener
 import app.binding3.FormBinding2
+import app.core.common.util.location.LocationClientFactory
+import app.core.common.util.location.callback.LocationCallback
 import app.bottomsheet.BottomSheetDialog
 import app.bottomsheet.BottomSheetItem
 import app.binding.KeyValueToValueMapper
@@ -34,7 +37,6 @@ import app.helper.Debouncer
 import app.ui.util.registerPermissionLauncher
 import com.caldetra.guvenlekal.data.model.KeyValue
 import com.caldetra.guvenlekal.viewmodel.ReportBreachViewModel
-import com.google.android.gms.location.LocationServices
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ClickHandler
@@ -123,6 +125,12 @@ class ReportBreachActivity : Hilt_ReportBreachActivity() {
         }
     }
 
+    /** The storage permission asked for by the gallery button (request code 111): granted, the gallery opens. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 111 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) pickImageFromGallery()
+    }
+
     fun pickImageFromGallery() {
         startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), 102)
     }
@@ -157,8 +165,9 @@ class ReportBreachActivity : Hilt_ReportBreachActivity() {
         const val DEFAULT_FLAG = 0
 
         /**
-         * Takes a photo in the field: the current location is read first, and the camera opens
-         * only with a fix (ReportBreachLocationCallback).
+         * Takes a photo in the field: the current location is read first (the app's location
+         * client, the phone's last fix), and the camera opens only with a fix
+         * (ReportBreachLocationCallback).
          */
         @JvmStatic
         @SuppressLint("MissingPermission")
@@ -168,9 +177,11 @@ class ReportBreachActivity : Hilt_ReportBreachActivity() {
             activity.photoUri = FileProvider.getUriForFile(activity, "tr.gov.saglik.hayatevesigar.provider", file)
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri)
             val callback = ReportBreachLocationCallback(activity, intent)
-            LocationServices.getFusedLocationProviderClient(activity).lastLocation
-                .addOnSuccessListener { callback(it) }
-                .addOnFailureListener { callback(null) }
+            LocationClientFactory(activity).client.requestLocation(object : LocationCallback {
+                override fun onLocation(location: Location) = callback(location)
+
+                override fun onError(message: String?) = callback(null)
+            })
         }
     }
 }

@@ -1,6 +1,12 @@
 package com.caldetra.guvenlekal.ui.activity
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -18,10 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import standin.BreachRoutes
 import tr.gov.saglik.hayatevesigar.R
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Reporting a breach and listing one's reports, against the main-API stand-in. */
@@ -51,6 +60,20 @@ class BreachReportTest : StandInTest() {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** The workplace type, two report types, the place's name and what was seen. */
+    private fun describe(a: ReportBreachActivity, placeName: String) {
+        choose(a, R.id.selectionText, "Restaurant or cafe")
+        a.binding.firstInput.performClick()
+        ShadowLooper.idleMainLooper()
+        dialog().listView.performItemClick(null, 0, 0)
+        dialog().listView.performItemClick(null, 2, 2)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Masks not worn, Too many people inside", a.binding.firstInput.text.toString())
+        a.binding.etPlaceName.setText(placeName)
+        a.binding.thirdInput.setText("Nobody wears a mask")
+    }
+
     private fun myReports() = offMain { repository.alertStore.getBreaches().blockingGet() }
 
     @Test
@@ -62,19 +85,47 @@ class BreachReportTest : StandInTest() {
         choose(a, R.id.districtInput, "Cankaya")
         choose(a, R.id.villageInput, "Kizilay")
         choose(a, R.id.townInput, "Mithatpasa Street")
-        choose(a, R.id.selectionText, "Restaurant or cafe")
-        a.binding.firstInput.performClick()
-        ShadowLooper.idleMainLooper()
-        dialog().listView.performItemClick(null, 0, 0)
-        dialog().listView.performItemClick(null, 2, 2)
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals("Masks not worn, Too many people inside", a.binding.firstInput.text.toString())
-        a.binding.etPlaceName.setText("Corner Cafe")
-        a.binding.thirdInput.setText("Nobody wears a mask")
+        describe(a, "Corner Cafe")
         a.binding.fourthInput.setText("No 12")
         submit(a)
         waitFor("the report was not stored") { myReports().any { it.storeName == "Corner Cafe" } }
+    }
+
+    @Test
+    fun oneStreetNeighbourhoodIsReported() {
+        val user = logIn("+905321000004")
+        val a = open()
+        choose(a, R.id.phoneInput, "Ankara")
+        choose(a, R.id.districtInput, "Cankaya")
+        // Its only street is chosen with it (the street picker opens for two or more).
+        choose(a, R.id.villageInput, "Bahcelievler")
+        waitFor("the street was not chosen") { a.binding.townInput.text.toString() == "7th Street" }
+        describe(a, "Corner Bakery")
+        a.binding.fourthInput.setText("No 3")
+        submit(a)
+        waitFor("the report was not stored") { BreachRoutes.reportsOf(user.userId).any { it.fields["town"] == "06-01-2-a" } }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form shows the photo, which the legacy graphics can't decode from a content URI
+    fun fieldPhotoIsReportedWithThePhonesPosition() {
+        val user = logIn("+905321000005")
+        // The phone's GPS, as the start command's location step sets it.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true) }
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.92; longitude = 32.85 })
+        val a = open()
+        describe(a, "Bus 7")
+        a.binding.tvTakePhotoFromField.performClick()
+        // The camera writes its picture where the intent asks it to.
+        val camera = shadowOf(a).nextStartedActivityForResult
+        val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        a.contentResolver.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(picture) }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        submit(a)
+        waitFor("the report was not stored with the position and photo") {
+            BreachRoutes.reportsOf(user.userId).any { it.fields["latitude"] == "39.92" && it.fields["longitude"] == "32.85" && it.fileSize == picture.size }
+        }
     }
 
     @Test
