@@ -124,6 +124,25 @@ class VenueQrTest : StandInTest() {
     }
 
     @Test
+    fun tickedCodesAreDeletedThroughTheConfirmation() {
+        logIn("+905328000109")
+        listOf("Kafe 1", "Kafe 2", "Kafe 3").forEach { createCode(it) }
+        val activity = Robolectric.buildActivity(ValraDexActivity::class.java).setup().get()
+        waitFor("no list") { shown<QRListFragment>(activity)?.viewModel?.items?.size == 3 }
+        val list = shown<QRListFragment>(activity)!!
+        shadowOf(activity).clickMenuItem(R.id.delete_qr)
+        ShadowLooper.idleMainLooper()
+        val rows = (list.binding as app.binding3.QRListBaseBinding).recyclerHistory
+        (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.filter { !texts(it).contains("Kafe 2") }
+            .forEach { (it.getChildAt(0) as ViewGroup).getChildAt(0).performClick() }
+        shadowOf(activity).clickMenuItem(R.id.delete_qr)
+        confirm(activity, R.id.btnDialogPositive, TwoButtonDialog::class.java)
+        // The list is read again from the stand-in after the delete.
+        waitFor("the ticked codes were not deleted") { list.viewModel.items.map { it.subjectName } == listOf("Kafe 2") }
+        assertTrue(fragments(activity).none { it is TwoButtonDialog })
+    }
+
+    @Test
     fun aScannedCodeIsCheckedInUploadedAndShowsTheVenueStatus() {
         logIn("+905328000102")
         val scanner = checkIn("Kafe Moda")

@@ -71,7 +71,7 @@ class QRListFragment : HiltBaseFragment<QRListBaseBinding, QRListVM>(R.layout.fr
                                 getString(R.string.dialog_remove_btn_negative),
                                 getString(R.string.dialog_remove_btn_positive)
                         ).apply {
-                            show(requireActivity().supportFragmentManager, "NoticeDialogFragment")
+                            show(this@QRListFragment.requireActivity().supportFragmentManager, "NoticeDialogFragment")
                                 listener = ConfirmDeleteListener(this@QRListFragment)
                         }
                     } else {
