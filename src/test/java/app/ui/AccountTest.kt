@@ -3,10 +3,14 @@ package app.ui
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.cymetra.ui.CymeTraListFragment
+import app.risk.CymeTraAdapter
 import app.support.StandInTest
+import com.caldetra.guvenlekal.data.model.cymetra.CreateCymeTra
 import com.caldetra.guvenlekal.data.model.user.MernisCheckData
 import com.caldetra.guvenlekal.ui.activity.HomeActivity
 import com.caldetra.guvenlekal.ui.activity.OnboardingActivity
+import com.caldetra.guvenlekal.ui.activity.cymetra.CymeTraActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -64,16 +68,38 @@ class AccountTest : StandInTest() {
         assertEquals("refreshed within the cooldown", twoMinutesAgo, preferences.getAccountRefreshCooldown())
     }
 
-    @Test
-    fun logoutReturnsToLoginAndForgetsTheUser() {
-        logIn("+905325200002")
+    /** Logs out on the account tab (Yes) and waits for the login screen. */
+    private fun logOut() {
         val home = openAccount()
         home.get().findViewById<TextView>(R.id.logoutButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the login screen was not opened") {
             generateSequence { shadowOf(home.get()).nextStartedActivity }.any { it.component?.className == OnboardingActivity::class.java.name }
         }
+    }
+
+    /** Logs in, passes the identity check, creates a code and returns the descriptions "My codes" lists. */
+    private fun codesOf(phone: String, identity: MernisCheckData, description: String): List<String> {
+        logIn(phone)
+        offMain { repository.cymeTraSource.checkMernis(identity).blockingGet() }
+        offMain { repository.userStore.createCymeTra(CreateCymeTra(null, description)).blockingGet() }
+        val list = fragments(Robolectric.buildActivity(CymeTraActivity::class.java).setup().get()).filterIsInstance<CymeTraListFragment>().single()
+        waitFor("the list did not load") { list.viewModel.loading.value == false }
+        return (list.binding!!.recyclerView.adapter as CymeTraAdapter).currentList.map { it.description }
+    }
+
+    @Test
+    fun logoutReturnsToLoginAndForgetsTheUser() {
+        logIn("+905325200002")
+        logOut()
         assertNull(repository.credentialsStore.credentials)
         assertTrue("the user is still stored", runCatching { storedUser() }.isFailure)
+    }
+
+    @Test
+    fun theNextAccountSeesNoneOfTheLoggedOutAccountsCodes() {
+        assertEquals(listOf("Gym"), codesOf("+905325200003", MernisCheckData("10000000146", "MEHMET", 1985, "4821"), "Gym"))
+        logOut()
+        assertEquals(listOf("Market"), codesOf("+905325200004", MernisCheckData("20000000282", "ALI", 1982, "7310"), "Market"))
     }
 }
