@@ -18,6 +18,7 @@ class BreachListCallback(val binding: ListContentBinding, val activity: BreachDe
         if (l != null && l.isNotEmpty()) {
             binding.recyclerView.adapter = BreachDetailAdapter(l)
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+            if (binding.recyclerView.itemDecorationCount > 0) binding.recyclerView.removeItemDecorationAt(0)
             binding.recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             activity.binding.container.visibility = View.GONE
         } else {
