@@ -55,10 +55,10 @@ class QRScanResultCallback(val activity: QRScanActivity, val qrEntity: QrCodeEnt
                     intent.action =
                         "location_change"
 
-                    // FLAG_IMMUTABLE is added only from API 31, where a PendingIntent must state
+                    // FLAG_MUTABLE is added only from API 31, where a PendingIntent must state
                     // its mutability.
                     val mutableFlag = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     }
