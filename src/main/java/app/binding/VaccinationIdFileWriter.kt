@@ -6,8 +6,11 @@ class VaccinationIdFileWriter(private val activity: VaccinationIdActivity) : (By
     override operator fun invoke(bytes: ByteArray?) {
         // If openOutputStream returns null, nothing is written. The bytes must be non-null.
         activity.contentResolver.openOutputStream(activity.selectedUri)?.apply {
-            write(bytes!!)
-            close()
+            try {
+                write(bytes!!)
+            } finally {
+                close()
+            }
         }
     }
 }
