@@ -2,6 +2,8 @@ package app.ble.scan;
 
 import java.util.concurrent.TimeUnit;
 
+import android.os.SystemClock;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Predicate;
@@ -14,8 +16,8 @@ public final class ExpiredScanFilter implements Predicate<Object> {
   final public boolean test(Object obj) {
     com.polidea.rxandroidble2.scan.ScanResult result = (com.polidea.rxandroidble2.scan.ScanResult) obj;
     Intrinsics.checkNotNullParameter(result, "scanResult");
-    // True when result.c is more than 30 seconds before System.nanoTime(), so c must come from
+    // True when result.c is more than 30 seconds before SystemClock.elapsedRealtimeNanos(), so c must come from
     // that clock.
-    return result.getTimestampNanos() < System.nanoTime() - TimeUnit.SECONDS.toNanos(30L);
+    return result.getTimestampNanos() < SystemClock.elapsedRealtimeNanos() - TimeUnit.SECONDS.toNanos(30L);
   }
 }
