@@ -165,7 +165,7 @@ class CymeTraCreateBottomSheet : HiltBottomSheetFragment() {
         binding.radioYes.setOnClickListener(ClickDispatcher(this))
 
 
-        viewModel.validationState.observe(this, ResultCallback(binding, this))
+        viewModel.validationState.observe(viewLifecycleOwner, ResultCallback(binding, this))
         binding.submitButton.setOnClickListener(ViewClickListener(this, binding))
         // This is registered before the selectTab call below, so that switch is delivered to the
         // listener.
