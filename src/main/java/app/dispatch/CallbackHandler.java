@@ -175,7 +175,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                         service.onScanResult(deviceResult);
                         continue;
                     }
-                    service.scanResults.add(deviceResult);
+                    if (!service.scanResults.contains(deviceResult)) service.scanResults.add(deviceResult);
                 }
                 // Walks backwards so remove(index) never shifts entries not yet visited. The age
                 // cutoff is System.nanoTime() minus 30,000,000,000 ns.
@@ -187,7 +187,7 @@ public final class CallbackHandler implements SynchronizationGuard.CriticalSecti
                         // A buffered entry whose name has since arrived is delivered once and then
                         // removed.
                         service.scanResults.remove(index);
-                    } else if (cached.getTimestampNanos() < System.nanoTime() - TimeUnit.SECONDS.toNanos(30L)) {
+                    } else if (cached.getTimestampNanos() < android.os.SystemClock.elapsedRealtimeNanos() - TimeUnit.SECONDS.toNanos(30L)) {
                         // Drop cached results older than 30 seconds
                         service.scanResults.remove(index);
                     }
