@@ -14,6 +14,7 @@ import app.ui.util.showFragmentPermissionDenied
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.common.CharacterSetECI
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -170,6 +171,8 @@ class QrResultFragment :
       writer.encode(qrData, BarcodeFormat.QR_CODE, 500, 500, hintMap)
     } catch (iae: IllegalArgumentException) {
       // Data the writer rejects leaves the screen as it was.
+      return
+    } catch (we: WriterException) {
       return
     }
     val width: Int = bitMatrix.width
