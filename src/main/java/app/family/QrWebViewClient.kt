@@ -52,6 +52,9 @@ class QrWebViewClient(
         val bitmap = Bitmap.createBitmap(page.width, page.width, Bitmap.Config.ARGB_8888)
 
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        page.close()
+        pdfRenderer.close()
+        parcelFileDescriptor.close()
         b.qrGeneratedResultImage.adjustViewBounds = true
         val m = 60
 
