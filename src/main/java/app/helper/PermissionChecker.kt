@@ -54,7 +54,7 @@ object PermissionChecker {
 
     fun requestLocationUpdates(
         priority: Int?,
-        timeoutSeconds: Long = 15_000,
+        timeoutSeconds: Long = 15,
         minDistanceMeters: Float,
         provider: RxLocation,
         locationStream: LocationStream,
