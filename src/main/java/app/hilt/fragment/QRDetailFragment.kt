@@ -66,9 +66,9 @@ class QRDetailFragment : BaseHiltFragment<QRDetailBaseBinding, QRDetailVM>(R.lay
 
       item.plate?.run {
         binding.inputAlias.apply {
-          // Default-locale uppercasing is locale-dependent; under a Turkish locale "i" becomes
-          // "İ".
-          editText!!.setText(this@run.uppercase(Locale.getDefault()))
+          // Root-locale uppercasing is locale-independent; "i" becomes "I" under any device
+          // locale.
+          editText!!.setText(this@run.uppercase(Locale.ROOT))
           visibility = View.VISIBLE
         }
       } ?: run { binding.inputAlias.visibility = View.GONE }
