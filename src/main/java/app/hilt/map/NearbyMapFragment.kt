@@ -3,6 +3,7 @@ package app.hilt.map
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
+import android.os.SystemClock
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class NearbyMapFragment : Hilt_NearbyMapFragment() {
            mainHandler.removeCallbacksAndMessages(fetchRunnable)
            // The fetch runs 500 ms after the camera settles and reads the visible region at that
            // moment.
-           mainHandler.postDelayed(fetchRunnable, 500)
+           mainHandler.postAtTime(fetchRunnable, fetchRunnable, SystemClock.uptimeMillis() + 500)
        }
     }
 
@@ -73,7 +74,7 @@ class NearbyMapFragment : Hilt_NearbyMapFragment() {
         // A null token drops every pending callback on this handler, so only the fetch scheduled
         // next will run.
         mainHandler.removeCallbacksAndMessages(null)
-        mainHandler.postDelayed(fetchRunnable, 500)
+        mainHandler.postAtTime(fetchRunnable, fetchRunnable, SystemClock.uptimeMillis() + 500)
     }
 
     private fun fetchNearest() {
