@@ -61,6 +61,7 @@ class PickLocationMapFragment : Hilt_PickLocationMapFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        customMarkerHolder = null
     }
 
     override fun onCreateView(
