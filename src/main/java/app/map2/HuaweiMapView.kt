@@ -51,10 +51,15 @@ class HuaweiMapView(context: Context) : MapViewBase(context), OnMapReadyCallback
                     val request = Request.Builder().url(url).build()
                     // This blocks until the response arrives. Only IOException is turned into
                     // NO_TILE; other exceptions leave getTile.
-                    val response = httpClient.newCall(request).execute()
-                    val byteArray = response.body!!.source().inputStream().readBytes()
-                    // The tile is always declared as 256x256, whatever the image bytes hold.
-                    Tile(256, 256, byteArray)
+                    httpClient.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) {
+                            TileProvider.NO_TILE
+                        } else {
+                            val byteArray = response.body!!.source().inputStream().readBytes()
+                            // The tile is always declared as 256x256, whatever the image bytes hold.
+                            Tile(256, 256, byteArray)
+                        }
+                    }
                 } catch (e: IOException) {
                     TileProvider.NO_TILE
                 }
