@@ -96,9 +96,9 @@ class NetworkErrorInterceptor(
                     // These three keys become typed exceptions instead of a dialog. Any other key
                     // falls through to the dialog.
                     when (errorMessage.errorKey) {
-                        "no_matched_mernis" -> throw NoMatchedMernisException()
-                        "already_exists_tckn" -> throw TCKNAlreadyExistsException()
-                        "already_exists_passport" -> throw PassportAlreadyExistsException()
+                        "no_matched_mernis" -> { response.close(); throw NoMatchedMernisException() }
+                        "already_exists_tckn" -> { response.close(); throw TCKNAlreadyExistsException() }
+                        "already_exists_passport" -> { response.close(); throw PassportAlreadyExistsException() }
                     }
                     showError(request, errorMessage)
                 }
