@@ -37,7 +37,8 @@ class TokenAuthenticator(
                 retryCount = 0
                 repository.authStore
                     .logout()
-                    .subscribe({ repository.database.getUserDao().deleteAll() }, { })
+                    .subscribe({ repository.database.getUserDao().deleteAll() },
+                        { repository.database.getUserDao().deleteAll() })
                 // Clearing the credentials makes any later refreshToken return null.
                 credentialStore.saveCredentials(null)
                 Application.startBleCommand(application)
@@ -71,7 +72,7 @@ class TokenAuthenticator(
                         repository.userStream.map { it.token.orEmpty() }.onErrorReturn { "" }
                             .blockingGet()
                             .takeIf { !it.isNullOrEmpty() }
-                    return if (newAccessToken != accessToken) {
+                    return if (newAccessToken != null && newAccessToken != accessToken) {
                         buildRequest(response.request, newAccessToken)
                     } else {
                         val refreshTokenAccess = refreshToken()
