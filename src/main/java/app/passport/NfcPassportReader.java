@@ -192,6 +192,10 @@ public class NfcPassportReader {
                 Log.d("NFCREAD", "DEBUG: "+e.getClass().getCanonicalName()+": "+e.getMessage());
                 Log.d("NFCREAD", "DEBUG-CAUSE: "+e.getCause());
                 return e;
+            } finally {
+                if (cardService != null) {
+                    cardService.close();
+                }
             }
 
             return null;
@@ -294,6 +298,10 @@ public class NfcPassportReader {
             } catch (Exception e) {
                 e.printStackTrace();
                 System.err.println("DEBUG: EXCEPTION: " + e.getMessage());
+                if (passportData != null) {
+                    callback.showData(passportData);
+                    callback.setField(messages[8],String.valueOf(1));
+                }
             }
         }
     }
@@ -575,6 +583,7 @@ public class NfcPassportReader {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException("DG2FILE : " + e.getMessage());
         } finally {
             if (in != null)
                 in.close();
@@ -671,6 +680,15 @@ public class NfcPassportReader {
                     result.put("computed","NOT AVAILABLE");
                     result.put("result","NOT COMPUTED");
                     hash.put(String.valueOf(entry.getKey()),result);
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            Log.d("NFCREAD", "hashMatch: "+e.getMessage());
+                        }
+                        in = null;
+                    }
                 }
             }
 
