@@ -27,7 +27,7 @@ class RetestCountDownTimer(
             val seconds = this % 60
 
             when {
-                this > 3600 -> fragment.getString(R.string.test_again_remaining_time).format(hours, minutes)
+                this >= 3600 -> fragment.getString(R.string.test_again_remaining_time).format(hours, minutes)
                 this > 60 -> fragment.getString(R.string.test_again_remaining_time).format(minutes, seconds)
                 this > 0 -> fragment.getString(R.string.test_again_remaining_time).format(minutes, seconds)
                 else -> ""
