@@ -49,4 +49,5 @@ data class QrCodeEntity(
         @ColumnInfo var sendTime: Date?
 ) {
     override fun equals(other: Any?) = id == (other as? QrCodeEntity)?.id ?: false
+    override fun hashCode() = id.hashCode()
 }
