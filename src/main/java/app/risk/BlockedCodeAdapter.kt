@@ -24,7 +24,8 @@ class BlockedCodeAdapter : ListAdapter<CymeTraBlockInfo, BlockedCodeAdapter.Bloc
         val item = getItem(position)
         // The holder caches no views, so each bind looks them up again.
         holder.itemView.findViewById<TextView>(R.id.blockItemTitle)!!.text = item.blockedBy
-        // When blockDescription is null the message text is left untouched.
+        // When blockDescription is null the message text is cleared.
+        holder.itemView.findViewById<TextView>(R.id.blockedInfoMessage)!!.text = null
         item.blockDescription?.run {
             holder.itemView.findViewById<TextView>(R.id.blockedInfoMessage)!!.text = this
         }
