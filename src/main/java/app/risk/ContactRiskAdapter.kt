@@ -83,7 +83,10 @@ class ContactRiskAdapter(
       val viewHolder = ContactViewHolder(view)
       // The listener is set once per holder, so it reads the position at tap time, not at bind
       // time. The minus one skips the header.
-      viewHolder.reportLayout.setViewClickListener { onContactClick.invoke(contacts[viewHolder.adapterPosition - 1]) }
+      viewHolder.reportLayout.setViewClickListener {
+        val position = viewHolder.adapterPosition
+        if (position != RecyclerView.NO_POSITION) onContactClick.invoke(contacts[position - 1])
+      }
       viewHolder
     }
   }
