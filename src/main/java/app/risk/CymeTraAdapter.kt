@@ -77,6 +77,8 @@ class CymeTraAdapter : ListAdapter<CymeTra, CymeTraAdapter.CymeTraViewHolder>(DI
 
         } catch (exception: Exception) {
             exception.printStackTrace()
+            holder.itemView.findViewById<View>(R.id.txtExtendExpirationDescription)?.hide()
+            holder.itemView.findViewById<TextView>(R.id.remainingTime)?.setTextColor(Color.parseColor("#54A020"))
         }
 
         // Outside the try, so a result that is not a SpannableStringBuilder throws; all spans are
