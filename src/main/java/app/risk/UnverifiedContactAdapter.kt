@@ -82,7 +82,7 @@ class UnverifiedContactAdapter(
       val viewHolder = UnverifiedContactViewHolder(view)
       // The listener is set once per holder, so the position is read when tapped, not when bound.
       // The minus one skips the header.
-      viewHolder.deleteIcon.setViewClickListener { onContactClick.invoke(contacts[viewHolder.adapterPosition - 1]) }
+      viewHolder.deleteIcon.setViewClickListener { viewHolder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onContactClick.invoke(contacts[it - 1]) } }
       return viewHolder
     }
   }
