@@ -24,7 +24,7 @@ public class CertificateSubjects {
             // Only the search runs on the upper-cased DN, so field must be given in upper case to
             // be found.
             String uc = subjectDN.toUpperCase(Locale.getDefault());
-            int i1 = uc.indexOf(field.concat("="));
+            int i1 = indexOfComponent(uc, field.concat("="));
             String value = null;
             if (i1 != -1) {
                 // The value runs up to the next comma or to the end of the DN. For example,
@@ -38,5 +38,24 @@ public class CertificateSubjects {
         }
 
         return match;
+    }
+
+    /**
+     * Returns the index at which an attribute of the DN starts with key, or -1. Text inside
+     * quoted or escaped values is not taken as the start of an attribute.
+     */
+    private static int indexOfComponent(String dn, String key) {
+        boolean quoted = false;
+        boolean start = true;
+        for (int i = 0; i < dn.length(); i++) {
+            char c = dn.charAt(i);
+            if (start && c == ' ') continue;
+            if (start && dn.startsWith(key, i)) return i;
+            start = false;
+            if (c == '\\') i++;
+            else if (c == '"') quoted = !quoted;
+            else if (!quoted && (c == ',' || c == '+')) start = true;
+        }
+        return -1;
     }
 }
