@@ -31,7 +31,7 @@ class NotificationScheduler(
     fun createLocationRequest(): LocationRequest {
         return LocationRequest().apply {
             interval = 10000L
-            fastestInterval = 15000L
+            fastestInterval = 10000L
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
             maxWaitTime = 300000L
         }
