@@ -112,6 +112,7 @@ class CymeTraQueryFragment : HiltCymeTraQueryFragment() {
         super.onDestroyView()
         // Cleared so the views are not held after the view is destroyed.
         binding = null
+        textWatcher = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
