@@ -22,7 +22,7 @@ class CymeTraResultHandler(
           val icon = R.drawable.icon_warning_fg
           val title = fragment.getString(
             R.string.person_with_tckn_number_and_name_risky,
-            result.maskedIdentityNumber.toString(),
+            result.maskedIdentityNumber ?: " ",
             NameFormatter.fullName(result, StringBuilder(), ' ')
           )
           val primaryText = fragment.getString(R.string.is_risky)
