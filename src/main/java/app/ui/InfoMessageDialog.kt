@@ -62,9 +62,9 @@ class InfoMessageDialog : HiltBindingFragment<LoadingCardBinding>() {
             binding.textSubtitle.setText(textIcon)
         }
 
-        // This second visibility check overrides the one above, so the title text alone decides
-        // whether layoutContent shows.
-        binding.layoutContent.setVisibleIf { !content.title?.trim().isNullOrEmpty() }
+        // This second visibility check overrides the one above, so a title resource id or a
+        // non-blank title text decides whether layoutContent shows.
+        binding.layoutContent.setVisibleIf { content.titleResId != null || !content.title?.trim().isNullOrEmpty() }
 
         val title = content.title
 
