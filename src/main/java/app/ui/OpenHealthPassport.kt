@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.caldetra.guvenlekal.data.model.DialogContent
@@ -16,6 +17,7 @@ internal class OpenHealthPassport(private val fragment: DashboardFragment) : (Di
             fragment.getString(R.string.health_passport_package_name)
         )
             ?.addCategory(Intent.CATEGORY_LAUNCHER)
+        try {
         fragment.startActivity(
             launchIntent ?: Intent(
                 "android.intent.action.VIEW",
@@ -24,5 +26,8 @@ internal class OpenHealthPassport(private val fragment: DashboardFragment) : (Di
                 )
             )
         )
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can open the passport or its store page.
+        }
     }
 }
