@@ -100,7 +100,7 @@ class ReportContactClickHandler(
                 }
                 else -> {
                     type = "PASSPORT"
-                    nationality = binding.spinner.selectedItem as String
+                    nationality = binding.spinner.selectedItem as String?
                     // For non-citizens the value sent in place of the note is the address text.
                     finalNote = address
                 }
