@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -34,6 +36,9 @@ class TestContactViewHolderFactory(
         lateinit var tvText: TextView
         lateinit var iv_down: ImageView
         lateinit var rl_contact_cell: RelativeLayout
+        private var defaultBackground: Drawable? = null
+        private lateinit var defaultTextColors: ColorStateList
+        private var defaultDownVisibility = View.VISIBLE
 
         override fun bind(
             view: View,
@@ -52,6 +57,10 @@ class TestContactViewHolderFactory(
                 ViewUtils.makeInvisible(iv_down)
                 rl_contact_cell.setBackgroundResource(R.drawable.bg_test_contact_orange)
                 tvText.setTextColor(itemView.resources.getColor(R.color.white))
+            } else {
+                iv_down.visibility = defaultDownVisibility
+                rl_contact_cell.background = defaultBackground
+                tvText.setTextColor(defaultTextColors)
             }
         }
 
@@ -62,6 +71,9 @@ class TestContactViewHolderFactory(
             tvText = view.findViewById(R.id.tv_day)!!
             iv_down = view.findViewById(R.id.iv_down)!!
             rl_contact_cell = view.findViewById(R.id.rl_contact_cell)!!
+            defaultBackground = rl_contact_cell.background
+            defaultTextColors = tvText.textColors
+            defaultDownVisibility = iv_down.visibility
         }
     }
 }
