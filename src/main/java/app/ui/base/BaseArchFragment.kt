@@ -93,6 +93,7 @@ abstract class BaseArchFragment<B : ViewDataBinding, VM : BaseArchViewModel>(arg
      * the latest one.
      */
     fun showLoading() {
+        hideLoading()
         val hostActivity = requireActivity()
         val sDialogFragment =
             ScanEvents(hostActivity, null)
