@@ -31,10 +31,10 @@ public final class TouchShadeListener implements View.OnTouchListener {
         final int initialValue = SDButton.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(context, "$context");
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and sets the tint; action 1 is ACTION_UP and clears it; any
-        // other action leaves the tint as it is.
+        // Action 0 is ACTION_DOWN and sets the tint; action 1 (ACTION_UP) and action 3
+        // (ACTION_CANCEL) clear it; any other action leaves the tint as it is.
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 view.getBackground().clearColorFilter();
                 view.invalidate();
             }
