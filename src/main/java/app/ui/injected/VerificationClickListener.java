@@ -94,6 +94,9 @@ public final class VerificationClickListener implements View.OnClickListener {
                 MaterialButton loginButton = button.loginButton;
                 Intrinsics.checkNotNullExpressionValue(loginButton, "loginButton");
                 View[] elements = {codeEditText, phoneEditText, loginButton};
+                if (phoneNumber1.element == null) {
+                    return;
+                }
                 // The list is replaced rather than appended, so it holds only the views disabled
                 // by this click.
                 v.setViews(new ArrayList<>());
@@ -105,7 +108,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                 }
                 Phonenumber.PhoneNumber object2 = (Phonenumber.PhoneNumber) phoneNumber1.element;
                 // Only a number already parsed by action 1 is sent. With none, the click ends
-                // after the views are disabled.
+                // before the views are disabled.
                 if (object2 != null) {
                     AuthenticationViewModel v2 = v.getAuthenticationViewModel();
                     String b = Intrinsics.stringPlus("+", object2.getCountryCode());
