@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  */
 public class BluetoothDeviceManager implements OnLocalBLEDevicesCallback {
 
-    private static BluetoothDeviceManager sInstance;
+    private static volatile BluetoothDeviceManager sInstance;
 
     private static final String TAG = "BluetoothDeviceManager";
     /**
@@ -191,6 +191,9 @@ public class BluetoothDeviceManager implements OnLocalBLEDevicesCallback {
         // GATT they receive.
         BluetoothGatt bluetoothGatt = bleDevice.connectGatt(ContextUtil.getContext(), false,
                 BluetoothGattCallbackHandler.getInstance().getPublicCallback());
+        if(bluetoothGatt == null) {
+            return false;
+        }
         LogUtil.debug("BLE_PY_pRO_TEST","end conn "+bluetoothGatt.hashCode());
         /**
          * Insert the map record.
@@ -287,6 +290,9 @@ public class BluetoothDeviceManager implements OnLocalBLEDevicesCallback {
 
         BluetoothGatt bluetoothGatt = bleDevice.connectGatt(ContextUtil.getContext(), false,
                 BluetoothGattCallbackHandler.getInstance().getPublicCallback());
+        if(bluetoothGatt == null) {
+            return false;
+        }
         /**
          * Insert the map record.
          */
@@ -388,7 +394,7 @@ public class BluetoothDeviceManager implements OnLocalBLEDevicesCallback {
             duplicateGATT.disconnect();
             ThreadUtil.sleep(100);
             duplicateGATT.close();
-            mSysBtDeviceObjectMap.remove(MAC);
+            mSysBtDeviceObjectMap.values().remove(duplicateGATT);
 
         }
 
