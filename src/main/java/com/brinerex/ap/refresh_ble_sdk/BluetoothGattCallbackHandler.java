@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.brinerex.ap.refresh_ble_sdk.UUID_Config.UUID_NOTIFY;
 import static com.brinerex.ap.refresh_ble_sdk.UUID_Config.UUID_NOTIFY_HIS;
@@ -38,7 +39,7 @@ public class BluetoothGattCallbackHandler {
 
     private BluetoothGattCallback mBLE_Callback;
 
-    private static BluetoothGattCallbackHandler sInstance = null;
+    private static volatile BluetoothGattCallbackHandler sInstance = null;
 
     public ArrayList<BluetoothGatt> connectionQueue = new ArrayList<>();
 
@@ -173,10 +174,12 @@ public class BluetoothGattCallbackHandler {
     public class LocalBluetoothGattCallback extends BluetoothGattCallback {
 
         /**
-         * Stage counter for findServices. It is one counter per callback object, not per device,
-         * and it is reset on every service discovery.
+         * Stage counter for findServices. The stages are tracked per device address in
+         * descriptorCounts, and a device's stage is reset on its service discovery.
          */
         private int descriptorCount = 0;
+
+        private final Map<String, Integer> descriptorCounts = new ConcurrentHashMap<>();
 
         private LocalBluetoothGattCallback() {}
 
@@ -204,8 +207,11 @@ public class BluetoothGattCallbackHandler {
             if (status == BluetoothGatt.GATT_SUCCESS) {
 
                 Log.e(TAG,descriptor.getCharacteristic().getUuid() + "\t" + ":Enable notification listening succeeded.");
-                descriptorCount ++;
-                findServices(gatt, status, descriptorCount);
+                String addr = gatt.getDevice().getAddress();
+                Integer current = descriptorCounts.get(addr);
+                int next = (current == null ? 0 : current) + 1;
+                descriptorCounts.put(addr, next);
+                findServices(gatt, status, next);
             }
         }
 
@@ -385,12 +391,10 @@ public class BluetoothGattCallbackHandler {
             LogUtil.d(TAG," -> call back onServicesDiscovered " + status);
             // look up all services and find the needed Characteristic
             // for notification setup
-            if (descriptorCount > 0) {
-                // Back to stage 0, so a rediscovery starts again with the UUID_NOTIFY
-                // subscription.
-                descriptorCount = 0;
-            }
-            findServices(gatt, status, descriptorCount);
+            // Back to stage 0, so a rediscovery starts again with the UUID_NOTIFY
+            // subscription.
+            descriptorCounts.put(gatt.getDevice().getAddress(), 0);
+            findServices(gatt, status, 0);
         }
 
     }
