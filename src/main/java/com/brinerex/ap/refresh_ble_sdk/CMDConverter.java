@@ -119,8 +119,12 @@ public abstract class CMDConverter {
      * and returns null.
      */
     public byte[] integrateCMD(byte[] pendingCmd, byte[] cmd) {
+        if (pendingCmd == null) {
+            pendingCmd = mPendingCommandBean == null ? new byte[0] : mPendingCommandBean;
+        }
         pendingCmd = BytesUtil.mergeBytes(pendingCmd, cmd);
         if (checkIntegration(pendingCmd)) {
+            mPendingCommandBean = null;
             return pendingCmd;
         }
         mPendingCommandBean = pendingCmd;
