@@ -20,7 +20,12 @@ public class DeviceType extends DeviceConfigs {
      * Returns null when the name is not in chnNameNumberMap.
      */
     public String getChannelIdByName(String channelName) {
-        return chnNameNumberMap.get(channelName);
+        for (Map.Entry<Integer, String> e : chnNameNumberMap.entrySet()) {
+            if (channelName != null && channelName.equals(e.getValue())) {
+                return String.valueOf(e.getKey());
+            }
+        }
+        return null;
     }
 
     public String getChannelNameById(int chId) {
