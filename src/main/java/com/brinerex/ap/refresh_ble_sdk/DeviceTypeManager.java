@@ -34,7 +34,7 @@ public class DeviceTypeManager {
     public static final String TAG_HEART_SIGN = "R-HEART";
 
     private static final String TAG = DeviceTypeManager.class.getSimpleName();
-    private static DeviceTypeManager sInstance;
+    private static volatile DeviceTypeManager sInstance;
 
     private Set<String> deviceTypeNameSet;
     private List<DeviceConfigs> deviceConfigsList;
