@@ -200,7 +200,8 @@ public class DeviceUser extends User implements Cloneable {
 	public String toString() {
 		return "DeviceUser{" +
 				"deviceUserId=" + deviceUserId +
-				", imgUrl='" + imageUrl + '\'' +
+				", imageUrl='" + imageUrl + '\'' +
+				", imgUrl='" + imgUrl + '\'' +
 				", birthday='" + birthday + '\'' +
 				", gender=" + gender +
 				", nickName='" + nickName + '\'' +
