@@ -124,7 +124,8 @@ public class DeviceWearPartVo {
 
         this.wearPartList = wearPartList;
 
-        ArrayList<String> wearPartList2 = new ArrayList<>();
+        ArrayList<String> wearPartList2 = wearPartList == null ? new ArrayList<>() : new ArrayList<>(wearPartList);
+        this.wearPartBeanList = new ArrayList<>();
 
         int size = wearPartList2.size();
         for (int i = 0; i < size; i++) {
