@@ -56,6 +56,7 @@ public class EnsureCMDSendModule {
 
 		mWaitingAckCount = mWaitingAckCount == 0 ? 1 : mWaitingAckCount;
 		mWaitingAckCommand = command;
+		mCurrentCommandResendTimes = 0;
 
 		sAsyncLock = false;
 	}
