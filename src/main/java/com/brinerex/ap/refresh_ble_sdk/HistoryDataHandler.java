@@ -66,6 +66,6 @@ public class HistoryDataHandler {
 		}
 		mergeData(position, target, his);
 
-		return false;
+		return getDataLength(target) == position + his.length;
 	}
 }
