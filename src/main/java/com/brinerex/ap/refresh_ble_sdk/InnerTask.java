@@ -31,6 +31,7 @@ class InnerTask implements Runnable {
 		for (String s: devicesMap.keySet()){
 
 			BLEInstrument device = devicesMap.get(s);
+			if (device == null) continue;
 
 			String deviceMac = device.getMac();
 
