@@ -167,8 +167,8 @@ public class RefreshBLEPlatform {
         Gson gson = new Gson();
         BaseResponse<DevicesConfigsDesc> ret = gson.fromJson(local_json, new TypeToken<BaseResponse<DevicesConfigsDesc>>() {
         }.getType());
-        LogUtil.d("params", " -> " + (ret.getData() == null ? null : ret.getData().getVersion()));
-        if (ret.getData() != null) {
+        LogUtil.d("params", " -> " + (ret == null || ret.getData() == null ? null : ret.getData().getVersion()));
+        if (ret != null && ret.getData() != null) {
             // The configs are loaded into memory first. The raw JSON and its version are then
             // saved together.
             DeviceTypeManager.getInstance().setDeviceConfigsList(ret.getData().getResult());
