@@ -14,7 +14,7 @@ import java.util.List;
 public final class RegisteredCallbackManager {
     private static final String TAG = RegisteredCallbackManager.class.getSimpleName();
 
-    private static RegisteredCallbackManager sInstance;
+    private static volatile RegisteredCallbackManager sInstance;
 
     /* 添加了弱引用的回调 */
     private List<WeakReference<OnLocalBLEDevicesCallback>> mOnLocalBLEDevicesCallbackRefs = new ArrayList<>();
@@ -30,7 +30,11 @@ public final class RegisteredCallbackManager {
      */
     private <T> void callInCallCommon(List<WeakReference<T>> callRefs, String methodName, Object ...args) {
         LogUtil.d(TAG, "callInCallCommon -> " + methodName);
-        for(WeakReference<T> ref : callRefs) {
+        List<WeakReference<T>> snapshot;
+        synchronized (sInstance) {
+            snapshot = new ArrayList<>(callRefs);
+        }
+        for(WeakReference<T> ref : snapshot) {
             T call = ref.get();
             if(call == null) {
                 continue;
