@@ -13,7 +13,7 @@ public class SingleThreadForHandleRecvBytes {
      */
     private ExecutorService mExecutor;
 
-    private static SingleThreadForHandleRecvBytes sInstance;
+    private static volatile SingleThreadForHandleRecvBytes sInstance;
     private SingleThreadForHandleRecvBytes() {
         mExecutor = Executors.newSingleThreadExecutor();
     }
