@@ -10,7 +10,7 @@ public class UserManager extends BaseManager {
     /**
      * This is held as BaseManager and cast back in getInstance.
      */
-    private static BaseManager sInstance = null;
+    private static volatile BaseManager sInstance = null;
     private List<DeviceUser> mDeviceUsers = new ArrayList<>();
 
     private Hashtable<Long, DeviceUser> mFakeUserList = new Hashtable<>();
