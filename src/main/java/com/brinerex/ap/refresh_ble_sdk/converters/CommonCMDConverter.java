@@ -771,6 +771,8 @@ public class CommonCMDConverter extends CMDConverter {
 
     private void connectVerifyCodeError() {
         LogUtil.d(TAG, "Conn Verify. Verify code error, connect reject.");
+
+        mDevice.onDeviceConnRejected(mDevice, 1, "Author error");
     }
 
     private void connectSuccessDeviceIdly() {
@@ -786,11 +788,13 @@ public class CommonCMDConverter extends CMDConverter {
     }
 
     /**
-     * Unlike keys 3 and 4, this key does not call connectSuccess, so no follow-up queries are sent
-     * and no connected callback fires.
+     * Like keys 3 and 4, this key calls connectSuccess, so the follow-up queries are sent and the
+     * connected callback fires.
      */
     private void connectSuccessUID_Match() {
         LogUtil.d(TAG, "Conn Verify. Connect success, for app user match.");
+
+        connectSuccess();
     }
 
     /**
