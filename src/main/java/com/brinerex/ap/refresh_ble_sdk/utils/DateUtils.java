@@ -204,9 +204,9 @@ public class DateUtils {
             return aug21;
         }else{
             if (logTimeYear < 50){
-                calendar.set((byte)(logTimeYear+1900), logTimeMonth, logTimeDay, logTimeHour, logTimeMin, logTimeSec);
+                calendar.set(logTimeYear+2000, logTimeMonth, logTimeDay, logTimeHour, logTimeMin, logTimeSec);
             }else{
-                calendar.set((byte)(logTimeYear+2000), logTimeMonth, logTimeDay, logTimeHour, logTimeMin, logTimeSec);
+                calendar.set(logTimeYear+1900, logTimeMonth, logTimeDay, logTimeHour, logTimeMin, logTimeSec);
             }
             long aug21 = calendar.getTimeInMillis();
             return aug21;
