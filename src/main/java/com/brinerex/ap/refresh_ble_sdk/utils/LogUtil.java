@@ -80,7 +80,7 @@ public class LogUtil {
     }
 
     public static void logForLong(String tag, String msg) {
-        if (isDebugModel || tag != null || msg != null) {
+        if (tag != null && msg != null) {
             // Piece length shrinks with the tag: tag "BLE" gives 1998-char pieces. Pieces go to
             // Log.e only, never to extendsLog.
             int max_str_length = 2001 - tag.length();
