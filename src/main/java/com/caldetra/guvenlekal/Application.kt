@@ -137,7 +137,7 @@ class Application : Hilt_Application(), android.app.Application.ActivityLifecycl
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        if (currentActivity === activity) currentActivity = null
     }
 
     lateinit var platform : RefreshBLEPlatform
