@@ -31,6 +31,7 @@ class OnboardingInfo(
                     )
                 )
             }
+            imageResources.recycle()
             return items
         }
     }
