@@ -45,6 +45,7 @@ class WristbandReceiver : BroadcastReceiver() {
                     context.startService(startIntent)
                 }
             } catch (e: Exception) {
+                Log.e("WristbandReceiver", "Could not start wristband service on boot", e)
             }
         }
 
@@ -58,8 +59,8 @@ class WristbandReceiver : BroadcastReceiver() {
                 BluetoothAdapter.STATE_TURNING_ON -> {
                     Log.d("WristbandReceiver", "Bluetooh STATE_TURNING_ON")
                 }
-                BluetoothAdapter.STATE_CONNECTED -> {
-                    Log.d("WristbandReceiver", "Bluetooh STATE_CONNECTED")
+                BluetoothAdapter.STATE_ON -> {
+                    Log.d("WristbandReceiver", "Bluetooh STATE_ON")
 
                 }
                 BluetoothAdapter.STATE_TURNING_OFF -> {
