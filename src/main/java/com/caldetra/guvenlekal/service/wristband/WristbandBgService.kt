@@ -77,9 +77,9 @@ class WristbandBgService : Service() {
     private val repository: WristbandRepository by inject()
 
     /**
-     * The callback gets null when location services are off or the client reports an error. It is
-     * never invoked when fine-location permission is missing or locationClient is null, so
-     * whatever the caller does inside it is skipped in those cases.
+     * The callback gets null when location services are off, fine-location permission is missing
+     * or the client reports an error. It is never invoked when locationClient is null, so
+     * whatever the caller does inside it is skipped in that case.
      */
     fun requestLocation(callback: (Location?) -> Unit) {
         if (ActivityCompat.checkSelfPermission(
@@ -87,6 +87,7 @@ class WristbandBgService : Service() {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            callback.invoke(null)
             return
         }
 
@@ -201,8 +202,10 @@ class WristbandBgService : Service() {
             }
 
             // The insert runs only once a location answer arrives, which may be null.
+            // It gets a copy, so a later reading cannot change what it sends.
+            val body = temperatureBody.copy()
             requestLocation { location: Location? ->
-                repository.insertTemperatureAction(location, temperatureBody) { }
+                repository.insertTemperatureAction(location, body) { }
             }
             try {
                 // The comparison is strict. With a threshold of 37.5, a reading of 38.0 alarms,
@@ -353,7 +356,7 @@ class WristbandBgService : Service() {
     private val compositeDisposable = CompositeDisposable()
     /**
      * SupervisorJob keeps one failing child, such as a single retry, from cancelling the periodic
-     * loop. Only scope.cancel in STOP ends that loop.
+     * loop. Only scope.cancel in STOP or onDestroy ends that loop.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -473,7 +476,7 @@ class WristbandBgService : Service() {
         // We need to keep the device awake.
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // A partial wake lock keeps the CPU running while the screen is off. It has no timeout and
-        // is released only by STOP.
+        // is released by STOP or onDestroy.
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "BackgroundService::lock").apply {
             acquire()
         }
@@ -640,6 +643,15 @@ class WristbandBgService : Service() {
     }
 
     override fun onDestroy() {
+        wakeLock?.let {
+            if (it.isHeld) {
+                it.release()
+            }
+        }
+        ringtone?.let {
+            if (it.isPlaying) it.stop()
+        }
+        scope.cancel()
         compositeDisposable.dispose()
         super.onDestroy()
     }
