@@ -55,9 +55,10 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
                     ViewUtils.show(binding.webViewPolicy)
                 }
 
-                // On a load error the whole policy area is swapped for the empty layout.
+                // On a load error of the main page the whole policy area is swapped for the empty layout.
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
+                    if (!request.isForMainFrame) return
                     ViewUtils.hide(binding.svPolicy)
                     ViewUtils.show(binding.flEmptylayout.root)
                 }
