@@ -143,15 +143,17 @@ class SplashActivity : Hilt_SplashActivity() {
         flagKeys: Map<String, String>
     ): Boolean {
         var detected = false
+        var process: Process? = null
         try {
-            val inputStream = Runtime.getRuntime().exec("getprop").inputStream
+            process = Runtime.getRuntime().exec("getprop")
+            val inputStream = process.inputStream
             if (inputStream != null) {
                 // The "\A" delimiter makes Scanner return the whole output as one token. Empty
                 // output throws NoSuchElementException, which is caught and counts as not
                 // detected.
                 val resultList = Scanner(
                     inputStream
-                ).useDelimiter("\\A").next().split("\n")
+                ).use { it.useDelimiter("\\A").next() }.split("\n")
 
                 for (aResultList in resultList) {
                     for (flagKey in flagKeys.keys) {
@@ -168,6 +170,8 @@ class SplashActivity : Hilt_SplashActivity() {
             ie.printStackTrace()
         } catch (not: NoSuchElementException) {
             not.printStackTrace()
+        } finally {
+            process?.destroy()
         }
         return detected
     }
@@ -176,17 +180,21 @@ class SplashActivity : Hilt_SplashActivity() {
         paths: Array<String>
     ): Boolean {
         var mounts: List<String>? = null
+        var process: Process? = null
         try {
-            val inputStream = Runtime.getRuntime().exec("mount").inputStream
+            process = Runtime.getRuntime().exec("mount")
+            val inputStream = process.inputStream
             if (inputStream != null) {
                 mounts = Scanner(
                     inputStream
-                ).useDelimiter("\\A").next().split("\n").dropLastWhile { it.isEmpty() }
+                ).use { it.useDelimiter("\\A").next() }.split("\n").dropLastWhile { it.isEmpty() }
             }
         } catch (ie: IOException) {
             ie.printStackTrace()
         } catch (not: NoSuchElementException) {
             not.printStackTrace()
+        } finally {
+            process?.destroy()
         }
         var detected = false
         if (mounts != null) {
