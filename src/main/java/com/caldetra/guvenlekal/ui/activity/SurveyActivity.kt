@@ -28,6 +28,7 @@ import tr.gov.saglik.hayatevesigar.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,6 +45,8 @@ class SurveyActivity : Hilt_SurveyActivity(), CoroutineScope by CoroutineScope(S
     private lateinit var binding: RecyclerListBinding
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    private var surveyCall: Call<ArrayList<SurveyResult>>? = null
 
     /**
      * Handles the survey list response. showDialog is true on the first load, so an empty list
@@ -62,9 +65,16 @@ class SurveyActivity : Hilt_SurveyActivity(), CoroutineScope by CoroutineScope(S
             // The loading indicator is hidden before branching, so it clears for empty and
             // non-empty responses alike.
             activity.viewModel.hideLoading()
+            if (!response.isSuccessful) {
+                activity.showDialogWithListener(
+                    activity.getString(R.string.error),
+                    activity.getString(R.string.unexpectederroroccured),
+                    ErrorDialogListener(activity)
+                )
+                return
+            }
             response.body().apply {
-                // A null body, which Retrofit gives for unsuccessful HTTP responses, is handled
-                // the same as an empty list.
+                // A null body is handled the same as an empty list.
                 if (isNullOrEmpty()) {
                     if (showDialog) {
                         activity.showDialogWithListener(
@@ -123,6 +133,7 @@ class SurveyActivity : Hilt_SurveyActivity(), CoroutineScope by CoroutineScope(S
         }
 
         override fun onFailure(call: Call<ArrayList<SurveyResult>>, t: Throwable) {
+            if (call.isCanceled) return
             activity.viewModel.hideLoading()
             activity.showDialogWithListener(
                 activity.getString(R.string.error),
@@ -184,7 +195,9 @@ class SurveyActivity : Hilt_SurveyActivity(), CoroutineScope by CoroutineScope(S
             viewModel.showLoading()
             // Retrofit on Android delivers enqueue callbacks on the main thread, so ResultCallback
             // can touch views directly.
-            repository.profileStore.api().enqueue(ResultCallback(this@SurveyActivity, showDialog))
+            surveyCall = repository.profileStore.api().also {
+                it.enqueue(ResultCallback(this@SurveyActivity, showDialog))
+            }
         }
     }
 
@@ -232,5 +245,11 @@ class SurveyActivity : Hilt_SurveyActivity(), CoroutineScope by CoroutineScope(S
         // lifecycleCleaner is cleared before super.onStop runs.
         lifecycleCleaner.clear()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        surveyCall?.cancel()
+        cancel()
+        super.onDestroy()
     }
 }
