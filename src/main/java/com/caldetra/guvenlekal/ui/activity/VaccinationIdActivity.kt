@@ -139,12 +139,13 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
                 ViewUtils.hide(binding.progress)
             }
 
-            // Any failed request, including a subresource, swaps the WebView for the empty layout.
+            // A failed request for the page itself swaps the WebView for the empty layout.
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
+                if (!request.isForMainFrame) return
                 super.onReceivedError(view, request, error)
                 ViewUtils.hide(binding.progress)
                 ViewUtils.hide(binding.webView)
@@ -172,6 +173,7 @@ class VaccinationIdActivity : Hilt_VaccinationIdActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_vaccine_id, menu)
         downloadMenuItem = menu?.findItem(R.id.actionDownload)
+        detailItem?.let { downloadMenuItem?.isVisible = !it.pdfPath.isNullOrEmpty() }
 
         return super.onCreateOptionsMenu(menu)
     }
