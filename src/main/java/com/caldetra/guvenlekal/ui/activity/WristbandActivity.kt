@@ -41,6 +41,7 @@ import kotlinx.android.synthetic.main.activity_wristband.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -186,6 +187,11 @@ class WristbandActivity : BaseActivity(), LifecycleObserver {
         // In the foreground the device switches back to the fastest configured interval.
         device?.run { changeDeviceDataInterval(RemoteConfig.getInstance().getLong("wristband_min_interval").toInt()) }
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
