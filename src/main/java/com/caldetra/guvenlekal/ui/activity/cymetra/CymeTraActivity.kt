@@ -144,6 +144,11 @@ class CymeTraActivity : Hilt_CymeTraActivity() {
                 supportFragmentManager.commit {
                     replace(R.id.fragmentContainer, MernisCheckFragment.newInstance(), null)
                 }
+        } else if (userContext.user!!.mernisChecked) {
+            // The restored code list still needs the lock view to follow the loading state.
+            viewModel.loading.observe(this, {
+                showLockView(it, null)
+            })
         }
 
         setupToolbar()
