@@ -23,6 +23,8 @@ class AddWristbandGuideFragment : Fragment() {
         if (granted) view?.findViewById<BarcodeView>(R.id.bvWristbandCode)?.resume()
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fr_add_wristband_guide, container, false)
 
@@ -36,7 +38,8 @@ class AddWristbandGuideFragment : Fragment() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             view?.findViewById<BarcodeView>(R.id.bvWristbandCode)?.resume()
-        } else {
+        } else if (!cameraPermissionRequested) {
+            cameraPermissionRequested = true
             cameraPermission.launch(Manifest.permission.CAMERA)
         }
     }
