@@ -263,6 +263,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
             // Clears every marker and circle. Only the location marker is redrawn, and only when
             // haveCenter is true and a location is known.
             map.clear()
+            markers.clear()
             if (haveCenter) {
                 currentLocation?.let { updateCurrentLocation(it, fetchMapData) }
             }
@@ -399,8 +400,12 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
         return root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         (binding!!.mapView.myMaps as MapLifecycle).onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         binding = null
         super.onDestroy()
     }
@@ -547,6 +552,7 @@ class  MapNavigationFragment : Hilt_MapNavigationFragment(), MapController.OnMap
         if (input.kolor != null && input.information != null && input.showInfo) {
             Log.e(logTag, "remotechc")
             map.clear()
+            markers.clear()
             currentLocation?.let { location ->
                 val radiusValue = if (input.radius > 1) input.radius else 2000.0
                 val kolor = input.kolor
