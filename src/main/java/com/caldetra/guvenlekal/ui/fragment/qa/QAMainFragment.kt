@@ -80,9 +80,10 @@ class QAMainFragment : Hilt_QAMainFragment() {
                     }
                 })
 
-        // Unlike the activities, this runs on every view creation, including after recreation.
+        // Unlike the activities, this runs on every view creation, including after recreation,
+        // so a start fragment is only shown when no child is already in the container.
         // Neither start fragment is added with back history.
-        if (isAdded && !isDetached) {
+        if (isAdded && !isDetached && childFragmentManager.findFragmentById(R.id.qa_fragment_container) == null) {
 
             //Check if a user can take qa or not
             if (viewModel.canTakeQa(userContext.user)) {
