@@ -102,10 +102,10 @@ class VoiceFaceRecognitionFragment : Fragment() {
     }
 
     private fun sendFace(photo: String) {
-        val face = status?.facePrintEnrollmentStatus
+        val face = status?.facePrintEnrollmentStatus ?: return load()
         val refId = waitingRefId
         when {
-            face == null || !face.enrollmentDone -> send(hesService.addFaceDetection(AddFaceDetectionRequest(photo)))
+            !face.enrollmentDone -> send(hesService.addFaceDetection(AddFaceDetectionRequest(photo)))
             refId == null -> showResult(getString(R.string.no_verification_waiting))
             else -> (activity as VoiceFaceRecognitionActivity).requestLocation { location ->
                 if (location == null) showResult(getString(R.string.photo_allow_location_error))
