@@ -19,8 +19,8 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Down starts recording and up stops it. Returning true for both keeps the button's own touch
-     * handling from seeing them, and every other action is passed on.
+     * Down starts recording and up or cancel stops it. Returning true for these keeps the button's own
+     * touch handling from seeing them, and every other action is passed on.
      */
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         return when (event?.action) {
@@ -30,7 +30,7 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
                 recordListener?.start()
                 true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).start()
                 recordListener?.stop()
                 true
