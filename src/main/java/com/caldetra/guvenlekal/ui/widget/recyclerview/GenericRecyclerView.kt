@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -70,6 +71,8 @@ open class GenericRecyclerView<T : Any> constructor(context: Context, attrs: Att
     @LayoutRes
     var customRvLayoutId: Int = View.NO_ID
 
+    private var separatorDecoration: RecyclerView.ItemDecoration? = null
+
     init {
         // Numeric indices are positions within R.styleable.GenericRecyclerView. Without the
         // attribute, addSeparator is true here, while the property itself starts as false.
@@ -117,7 +120,7 @@ open class GenericRecyclerView<T : Any> constructor(context: Context, attrs: Att
         // A custom layout without a view with id rv keeps the plain RecyclerView.
         customRvLayoutId.takeIf { it != View.NO_ID }
             ?.let { View.inflate(context, it, null)?.findViewById<RecyclerView?>(R.id.rv) }
-            ?.let { rv = it }
+            ?.let { (it.parent as? ViewGroup)?.removeView(it); rv = it }
 
         rv.apply {
             overScrollMode = RecyclerView.OVER_SCROLL_NEVER
@@ -179,11 +182,13 @@ open class GenericRecyclerView<T : Any> constructor(context: Context, attrs: Att
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        separatorDecoration?.let { rv.removeItemDecoration(it) }
+        separatorDecoration = null
         if (addSeparator || hasFooterSpace) {
             SeparatorItemDecoration(separatorSpacing, separatorColor, footerSpaceHeight).apply {
                 startMargin = separatorMarginStart
                 endMargin = separatorMarginEnd
-            }.also { rv.addItemDecoration(it) }
+            }.also { separatorDecoration = it; rv.addItemDecoration(it) }
         }
     }
 
