@@ -94,7 +94,7 @@ class QRService(
                         }
                     }
                 }
-                throw NoSuchElementException("Collection contains no element matching the predicate.")
+                return@BiFunction checkInRecordsList
             })
 
     fun deleteOldData(date: Date) {
