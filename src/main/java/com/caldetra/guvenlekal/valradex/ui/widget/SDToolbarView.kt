@@ -135,7 +135,7 @@ class SDToolbarView @JvmOverloads constructor(
             // layout's own text style stays.
             if (middleTextLive) {
                 binding.titleText.textSize = 20f
-                binding.titleText.setLineSpacing(12f, 12f)
+                binding.titleText.setLineSpacing(12f, 1f)
                 binding.titleText.letterSpacing = 0.02f
             }
             // Icons replace the layout's drawables only when a resource was given; otherwise the
