@@ -35,12 +35,12 @@ class SimpleMapViewModel @Inject constructor(
      * search once a newer one starts. Results are posted because they arrive off the main thread.
      */
     init {
-        // Queries are only searched once typing pauses; errors end the stream quietly
+        // Queries are only searched once typing pauses; a failed search is skipped quietly
         searchQueryInput.debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
             .distinctUntilChanged()
             .observeOn(Schedulers.io())
             .filter { it.isNotBlank() }
-            .switchMap { query -> repository.tokenStore.searchSuggestions(query) }
+            .switchMap { query -> repository.tokenStore.searchSuggestions(query).onErrorResumeNext(Observable.empty()) }
             .onErrorResumeNext(Observable.empty())
             .subscribe({ results -> suggestionResults.postValue(results) }, this::handleError)
             .track(this)
