@@ -34,7 +34,7 @@ class StatisticsViewModel @Inject constructor(
         repository.settingsStore.observeUser()
             .subscribeOn(Schedulers.io())
             .doOnSuccess { statistics -> statisticsSummaryState.postValue(State.Success(statistics)) }
-            .subscribe()
+            .subscribe({ }, { statisticsSummaryState.postValue(State.Failure(it)) })
             .track(this)
 
     }
