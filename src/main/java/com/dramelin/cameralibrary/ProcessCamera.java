@@ -136,6 +136,8 @@ public class ProcessCamera extends FrameLayout {
             // still being processed.
             if (cameraHelper != null && cameraHelper.focused) {
                 if (!imageProcessorBusy) {
+                    Mat yuvMatrix = null;
+                    Mat mat = null;
                     try {
 
                         // The busy flag is cleared on both the normal and the Throwable path, so
@@ -155,9 +157,9 @@ public class ProcessCamera extends FrameLayout {
                         // An NV21 frame holds width*height luma bytes plus half that again of
                         // interleaved chroma. A single-channel Mat with 1.5x the rows fits the
                         // whole buffer. Example: 1920x1080 needs 1620 rows.
-                        Mat yuvMatrix = new Mat(new Size(previewWidth, previewHeight * 1.5), CvType.CV_8UC1);
+                        yuvMatrix = new Mat(new Size(previewWidth, previewHeight * 1.5), CvType.CV_8UC1);
                         yuvMatrix.put(0, 0, data);
-                        Mat mat = new Mat(new Size(previewWidth, previewHeight), CvType.CV_8UC4);
+                        mat = new Mat(new Size(previewWidth, previewHeight), CvType.CV_8UC4);
                         Imgproc.cvtColor(yuvMatrix, mat, Imgproc.COLOR_YUV2RGBA_NV21, 4);
                         // Rotate code 0 is ROTATE_90_CLOCKWISE. From here on, mat is previewHeight
                         // wide and previewWidth tall, which is why the crop uses previewHeight for
@@ -200,7 +202,6 @@ public class ProcessCamera extends FrameLayout {
                                     faceSearchAttempts = 0;
                                     cardGifView.setVisibility(View.GONE);
                                     finishScan();
-                                    finishScan();
                                 }
                             } else {
                                 finishScan();
@@ -231,6 +232,9 @@ public class ProcessCamera extends FrameLayout {
                         e.printStackTrace();
 
                         setImageProcessorBusy(false);
+                    } finally {
+                        if (yuvMatrix != null) yuvMatrix.release();
+                        if (mat != null) mat.release();
                     }
                 }
             }
@@ -325,8 +329,8 @@ public class ProcessCamera extends FrameLayout {
                         }
                     }
                 }
-                processCamera.faceSearchAttempts++;
             }
+            processCamera.faceSearchAttempts++;
         }
         return output;
     }
@@ -389,7 +393,7 @@ public class ProcessCamera extends FrameLayout {
             mrzLine = mrzLine.replace(mrzLine.substring(10, 13), digitsToLetters(mrzLine.substring(10, 13)));
             mrzLine = mrzLine.replace(mrzLine.substring(13, 20), lettersToDigits(mrzLine.substring(13, 20)));
             // In the sex position, OCR's H is read as M and 7 as F.
-            mrzLine = mrzLine.replace(mrzLine.substring(20, 21), mrzLine.substring(20, 21).replace("H", "M").replace("7", "F"));
+            mrzLine = mrzLine.substring(0, 20) + mrzLine.substring(20, 21).replace("H", "M").replace("7", "F") + mrzLine.substring(21);
             mrzLine = mrzLine.replace(mrzLine.substring(21, 28), lettersToDigits(mrzLine.substring(21, 28)));
 
             if (country != null) {
@@ -444,9 +448,8 @@ public class ProcessCamera extends FrameLayout {
             // The traineddata file is copied from assets only when it is missing.
             File file = new File(nfcDataDirectory + "tessdata/OcrB.traineddata");
             if (!file.exists()) {
-                try {
-                    InputStream inFile = getContext().getAssets().open("tessdata/OcrB.traineddata");
-                    OutputStream outFile = new FileOutputStream(nfcDataDirectory + "tessdata/OcrB.traineddata");
+                try (InputStream inFile = getContext().getAssets().open("tessdata/OcrB.traineddata");
+                     OutputStream outFile = new FileOutputStream(nfcDataDirectory + "tessdata/OcrB.traineddata")) {
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = inFile.read(buffer)) > 0){
@@ -566,7 +569,7 @@ public class ProcessCamera extends FrameLayout {
                         line1 = nameLine;
                         // nameLine is reused to hold the three characters at 2-5 as a country
                         // code. They are used to locate the nationality field in the next line.
-                        nameLine = digitsToLetters(lines[i].substring(2, 5));
+                        nameLine = digitsToLetters(lines[i].substring(lines[i].indexOf("P") + 2, lines[i].indexOf("P") + 5));
                     }
                         // The nationality field sits at offset 10 of a passport's second line, so
                         // 10 characters before the code and 34 after it rebuild the 44-character
@@ -602,7 +605,7 @@ public class ProcessCamera extends FrameLayout {
                             line2 = line2.replace(line2.substring(10, 13), digitsToLetters(line2.substring(10, 13)));
                             String mrzFull44 = line1 + "\n" + line2;
                             currentDocument = MrzParser.parse(mrzFull44);
-                            if (currentDocument.isValid() && Pattern.matches("[A-Z]",line2.substring(0,10))) {
+                            if (currentDocument.isValid() && Pattern.matches("[A-Z0-9<]{10}",line2.substring(0,10))) {
                                 return mrzFull44;
                             } else {
                                 return null;
@@ -617,7 +620,7 @@ public class ProcessCamera extends FrameLayout {
                 if (lines[i].contains("I") && lines[i].contains("<<") || lines[i].contains("I<") && lines[i].length() < 44 && lines.length >= 3) {
                     if (lines[i].indexOf("I") + 30 <= lines[i].length()) {
                         line1 = lines[i].substring(lines[i].indexOf("I"), lines[i].indexOf("I") + 30);
-                        nameLine = digitsToLetters(lines[i].substring(2, 5));
+                        nameLine = digitsToLetters(lines[i].substring(lines[i].indexOf("I") + 2, lines[i].indexOf("I") + 5));
                     }
                     // In a TD1 second line the nationality sits at offset 15, so the slice is 15
                     // characters on each side of the code.
@@ -632,7 +635,7 @@ public class ProcessCamera extends FrameLayout {
                                 String line2DateExp = lettersToDigits(line2.substring(8, 15));
                                 line2 = line2.replace(line2.substring(8, 15), line2DateExp);
                                 String line2Sex = lettersToDigits(line2.substring(29, 30));
-                                line2 = line2.replace(line2.substring(29, 30), line2Sex);
+                                line2 = line2.substring(0, 29) + line2Sex;
                             }
                         }
                     } else if (lines[i + 1].length() >= 30) {
@@ -1020,8 +1023,9 @@ public class ProcessCamera extends FrameLayout {
                 int nextK = k + 1;
                 if (nextK < rectList.size() && rectList.get(nextK).tl().y - rectList.get(k).tl().y > 100) {
                     rectList.remove(k);
+                } else {
+                    k = nextK;
                 }
-                k = nextK;
             }
 
             if (!rectList.isEmpty()) {
@@ -1038,8 +1042,8 @@ public class ProcessCamera extends FrameLayout {
             // Adds 5 px above and stretches the box down to the bottom row.
             if (documentRect.y - 5 > 0 && (bottomRect.height + 5) < source2.height()) {
                 documentRect.y -= 5;
-                documentRect.height = ((int) bottomRect.br().y - (int) documentRect.tl().y);
             }
+            documentRect.height = ((int) bottomRect.br().y - (int) documentRect.tl().y);
             org.opencv.core.Mat im_crop = dest.submat(documentRect);
 
             double sigmaX = 1.0;
@@ -1055,7 +1059,7 @@ public class ProcessCamera extends FrameLayout {
             Bitmap bmp2 = null;
             bmp2 = Bitmap.createBitmap(im_crop.cols(), im_crop.rows(), Bitmap.Config.ARGB_8888);
             Utils.matToBitmap(im_crop, bmp2);
-            Bitmap.createScaledBitmap(bmp2, bmp2.getWidth() * 2, bmp2.getHeight() * 2, false);
+            bmp2 = Bitmap.createScaledBitmap(bmp2, bmp2.getWidth() * 2, bmp2.getHeight() * 2, false);
             runOcr(bmp2);
             return;
         }
