@@ -200,10 +200,10 @@ public final class o_2 implements Deferred.DeferredHandler, com.google.android.g
                 MacAddressMapper keySelector = MacAddressMapper.INSTANCE;
                 ScanResultIdentity valueSelector = ScanResultIdentity.INSTANCE;
                 HashMapSupplier mapSupplier = HashMapSupplier.INSTANCE;
-                // The value selector comes first and the key selector second, so swapping them
+                // The key selector comes first and the value selector second, so swapping them
                 // changes what the map is keyed by. Two devices with the same mapped key leave
                 // only the later one in the HashMap.
-                BiConsumer collector = Functions.toMapKeyValueSelector(valueSelector, keySelector);
+                BiConsumer collector = Functions.toMapKeyValueSelector(keySelector, valueSelector);
                 Single single = new ObservableCollectSingle<>(filtered, mapSupplier, collector).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 app.dispatch.ActionCallback onSuccess = new app.dispatch.ActionCallback(bleDeviceRegistry);
                 Consumer onError = Functions.ON_ERROR_MISSING;
