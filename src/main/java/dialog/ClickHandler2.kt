@@ -262,7 +262,7 @@ class ClickHandler2 private constructor(
             9 -> {
                 val that = target as QaAgePage
                 // Empty input shows a toast. Input that is not a number or overflows Int, such as
-                // "abc" or "99999999999", throws and is swallowed, as is any exception from
+                // "abc" or "99999999999", throws and gets the same toast, as does any exception from
                 // onAgeSelected.
                 var value = ""
                 that.ageEditText?.text?.apply { value = this.toString() }
@@ -271,6 +271,11 @@ class ClickHandler2 private constructor(
                     try {
                         that.onAgeSelected(Integer.valueOf(value))
                     } catch (e: Exception) {
+                        Toast.makeText(
+                            that.ageEditText!!.context,
+                            "Lütfen Yaşınızı Girin",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 } else {
                     Toast.makeText(
