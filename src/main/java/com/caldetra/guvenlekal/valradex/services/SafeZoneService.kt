@@ -67,7 +67,7 @@ class SafeZoneService : Hilt_SafeZoneService() {
             action = "location_change"
         }
         val pendingIntent = PendingIntent.getBroadcast(
-            applicationContext, 0, intent, if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            applicationContext, 0, intent, if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
         val alarmScheduler: AlarmScheduler = AlarmSchedulerImpl(applicationContext)
         alarmScheduler.cancel(pendingIntent)
