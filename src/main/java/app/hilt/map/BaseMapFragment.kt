@@ -113,9 +113,9 @@ open class BaseMapFragment :
         retainInstance = true
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         (mapView?.myMaps as MapLifecycle?)?.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
