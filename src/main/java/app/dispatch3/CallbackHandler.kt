@@ -174,7 +174,7 @@ class CallbackHandler private constructor(val id: Int, val str: Any, val options
                             R.drawable.icon_warning_fg,
                             fragment.getString(
                                 R.string.person_with_tckn_number_and_name_risky,
-                                result.maskedIdentityNumber.toString(),
+                                result.maskedIdentityNumber ?: " ",
                                 NameFormatter.fullName(result, StringBuilder(), ' ')
                             ),
                             fragment.getString(R.string.is_risky),
