@@ -111,6 +111,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
 
             ViewUtils.hide(binding.progressBar)
             ViewUtils.hide(binding.webView)
