@@ -124,6 +124,20 @@ class IdDocumentTest : StandInTest() {
     }
 
     @Test
+    fun misreadMrzCharactersAreRepairedWhereTheFormatFixesThem() {
+        val camera = ProcessCamera(Robolectric.buildActivity(NFCActivity::class.java).setup().get())
+        // The sex F read as 7 is repaired alone; the expiry's own 7 stays.
+        assertEquals("P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C<3UTO6908061F9706235ZE184226B<<<<<14",
+            camera.parseMrz("P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C<3UTO690806179706235ZE184226B<<<<<14"))
+        // A nationality read as UT0 is found by the fallback.
+        assertEquals("P<UTOERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<\nL898902C<3UTO6908061F9406236ZE184226B<<<<<14",
+            camera.parseMrz(PASSPORT_OCR.replace("3UTO69", "3UT069")))
+        // An ID card's composite digit 0 read as O is repaired without touching the nationality UTO.
+        val mrz = "I<UTOD231458907<<<<<<<<<<<<<<<\n7408122F1204159UTO2<<<<<<<<<<0\nERIKSSON<<ANNA<MARIA<<<<<<<<<<"
+        assertEquals(mrz, camera.parseMrz(mrz.replace("<<0\n", "<<O\n")))
+    }
+
+    @Test
     fun bacKeyComesFromTheScannedDocumentNumberBirthAndExpiry() {
         val camera = ProcessCamera(Robolectric.buildActivity(NFCActivity::class.java).setup().get())
         camera.parseMrz(PASSPORT_OCR)

@@ -139,6 +139,15 @@ public class WristbandSdkTest {
     }
 
     @Test
+    public void connectsWhenTheDeviceAnswersWithAUserMatch() {
+        RecordingCallback callback = new RecordingCallback();
+        BaseDevice device = newThermometer("AA:BB:CC:DD:EE:07", callback);
+        // 55 00 09 07: the device accepts the connect request because the user id matches.
+        device.parseData(new byte[]{0x55, 0x00, 0x09, 0x07, 0x00, 0x00, 0x00});
+        assertTrue(callback.events.contains("connected"));
+    }
+
+    @Test
     public void collectsHistoryPacketsIntoJson() throws Exception {
         RecordingCallback callback = new RecordingCallback();
         String mac = "AA:BB:CC:DD:EE:03";

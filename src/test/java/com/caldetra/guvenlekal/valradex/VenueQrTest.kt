@@ -223,6 +223,19 @@ class VenueQrTest : StandInTest() {
     }
 
     @Test
+    fun aCheckInWhoseCategoryIsNoLongerListedIsStillOfferedForCheckOut() {
+        logIn("+905328000110")
+        checkIn("Kafe Cihangir")
+        val open = openCheckIns().single()
+        // The venue's category is one the server no longer lists.
+        open.rootCategoryId = 999_999L
+        open.subCategoryId = null
+        offMain { qrService.update(open).blockingGet() }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor("no check-out offered") { shown<DashboardFragment>(home)?.menuState == 2 }
+    }
+
+    @Test
     fun moreThanAHundredOpenCheckInsAreAllUploaded() {
         logIn("+905328000107")
         val code = createCode("Kafe 101")

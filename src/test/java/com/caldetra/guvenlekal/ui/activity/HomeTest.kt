@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.StandInTest
 import app.ui.AccountFragment
 import app.ui.DashboardFragment
+import app.ui.InfoMessageDialog
 import app.ui.ReportContactDialog
 import app.ui.ReportContactFragment
 import com.caldetra.guvenlekal.data.model.BluetoothContact
@@ -106,6 +107,16 @@ class HomeTest : StandInTest() {
         nav.selectedItemId = R.id.bottom_nav_dashboard
         ShadowLooper.idleMainLooper()
         assertTrue(fragments(home).any { it is DashboardFragment })
+    }
+
+    @Test
+    fun healthPassportWithNoAppToOpenItKeepsHomeOpen() {
+        logIn("+905326000010")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(app).checkActivities(true)
+        dashboard(home).handleMenuItem(9)
+        confirm(home, R.id.btnNeutral, InfoMessageDialog::class.java)
+        assertTrue(!home.isFinishing)
     }
 
     @Test

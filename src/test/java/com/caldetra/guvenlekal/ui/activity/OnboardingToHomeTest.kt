@@ -39,4 +39,14 @@ class OnboardingToHomeTest : StandInTest() {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun loginBeforeACodeWasAskedForLeavesTheFormUsable() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        repeat(5) { activity.binding.buttonNext.performClick() }
+        activity.findViewById<EditText>(R.id.verificationCodeEditText).setText("12345")
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        assertTrue(activity.findViewById<EditText>(R.id.phoneNumberEditText).isEnabled)
+        assertTrue(activity.findViewById<View>(R.id.loginButton).isEnabled)
+    }
 }

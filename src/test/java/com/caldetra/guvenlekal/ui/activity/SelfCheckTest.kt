@@ -79,6 +79,18 @@ class SelfCheckTest : StandInTest() {
     }
 
     @Test
+    fun theRiskFormIsKeptWhenTheScreenIsRecreated() {
+        logIn("+905329010004")
+        val controller = Robolectric.buildActivity(QAActivity::class.java).setup()
+        waitFor("no start screen") { controller.get().findViewById<View>(R.id.conditionBestBtn) != null }
+        click(controller.get(), R.id.conditionNotGoodBtn)
+        waitFor("no risk form") { controller.get().findViewById<View>(R.id.q2_a_edit)?.isShown == true }
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        waitFor("the risk form was not kept") { controller.get().findViewById<View>(R.id.q2_a_edit)?.isShown == true }
+    }
+
+    @Test
     fun availabilityOnANetworkErrorIsFalseWithoutAnUnhandledError() {
         logIn("+905329010003")
         val start = fragments(openSelfCheck()).filterIsInstance<QaHealthStartFragment>().single()

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import app.dialog.VaccineCardRadioDialog
 import app.support.StandInTest
 import app.ui.AlertDialogFragment
@@ -16,6 +17,8 @@ import com.caldetra.guvenlekal.data.model.passport.AddPassportRequest
 import com.caldetra.guvenlekal.data.model.passport.VaccineCardDetail
 import com.caldetra.guvenlekal.data.model.user.MernisCheckData
 import com.caldetra.guvenlekal.data.model.user.PassportCheck
+import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -159,6 +162,16 @@ class VaccineCardsTest : StandInTest() {
         waitFor("the PDF was not written") { file.length() > 0 }
         assertTrue(file.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun cardWithoutPdfOffersNoDownload() {
+        logIn("+905321100007")
+        val card = Gson().fromJson("""{"uniqueKod":"C7","url":"https://service.example/cards/C7"}""", VaccineCardDetail::class.java)
+        val detail = Robolectric.buildActivity(VaccinationIdActivity::class.java,
+            Intent(app, VaccinationIdActivity::class.java).putExtra(VaccineCardDetail.BundleKey, card)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(false, detail.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.actionDownload)?.isVisible)
     }
 
     @Test
