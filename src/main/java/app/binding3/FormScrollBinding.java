@@ -28,6 +28,7 @@ public final class FormScrollBinding implements ViewBinding {
   @NonNull
   public final RadioGroup radioGroup;
 
+  // The customDate button: the code expires at a date and time the user picks.
   @NonNull
   public final MaterialRadioButton radioYes;
 
@@ -49,6 +50,7 @@ public final class FormScrollBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
+  // The unlimitedTime button: the code has no expiry.
   @NonNull
   public final MaterialRadioButton radioNo;
 
@@ -59,24 +61,24 @@ public final class FormScrollBinding implements ViewBinding {
    */
   public FormScrollBinding(@NonNull NestedScrollView rootView,
       @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull MaterialRadioButton no,
+      @NonNull ConstraintLayout contentLayout, @NonNull MaterialRadioButton customDate,
       @NonNull RadioGroup radioGroup, @NonNull TextView numberTextView,
       @NonNull TextInputEditText phoneInput, @NonNull TextInputLayout phoneTextInputLayout,
       @NonNull Group phoneTextGroup, @NonNull MaterialRadioButton pone,
       @NonNull RadioGroup toggleGroup, @NonNull TextView toggleInfoTextView,
       @NonNull MaterialRadioButton pone2, @NonNull MaterialButton submitButton,
-      @NonNull TabLayout tabLayout, @NonNull MaterialRadioButton yes2) {
+      @NonNull TabLayout tabLayout, @NonNull MaterialRadioButton unlimitedTime) {
     this.rootView = rootView;
     this.nameInput = nameInput;
     this.nameLayout = nameLayout;
-    this.radioYes = no;
+    this.radioYes = customDate;
     this.radioGroup = radioGroup;
     this.phoneInput = phoneInput;
     this.phoneTextInputLayout = phoneTextInputLayout;
     this.submitButton = submitButton;
     this.tabLayout = tabLayout;
-    // yes comes from the last argument, yes2, and pone and pone2 are never stored.
-    this.radioNo = yes2;
+    // radioNo comes from the last argument, unlimitedTime, and pone and pone2 are never stored.
+    this.radioNo = unlimitedTime;
   }
 
   @Override
