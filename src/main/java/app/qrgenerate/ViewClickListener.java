@@ -151,7 +151,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         CymeTraCreateViewModel viewModel4 = cymeTraCreateBottomSheet.getViewModel();
                         viewModel4.validationState.setValue(viewModel4.checkDate(viewModel4.selectedDate, viewModel4.description));
                         if (viewModel4.validationState.getValue() == validationResult) {
-                            if (viewModel4.valid) {
+                            if (viewModel4.isUnlimited) {
                                 liveData = viewModel4.createCymeTra(null, viewModel4.description);
                             } else {
                                 liveData = viewModel4.createCymeTra(viewModel4.selectedDate, viewModel4.description);
@@ -164,7 +164,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         CymeTraCreateViewModel viewModel5 = cymeTraCreateBottomSheet.getViewModel();
                         viewModel5.validationState.setValue(viewModel5.validateEntry(viewModel5.tckn, viewModel5.selectedDate, viewModel5.description));
                         if (viewModel5.validationState.getValue() == validationResult) {
-                            if (viewModel5.valid) {
+                            if (viewModel5.isUnlimited) {
                                 liveData = viewModel5.createCymeTraForChild(viewModel5.tckn, null, viewModel5.description);
                             } else {
                                 liveData = viewModel5.createCymeTraForChild(viewModel5.tckn, viewModel5.selectedDate, viewModel5.description);

@@ -14,7 +14,7 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
         CymeTraCreateBottomSheet this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any other checked id, including -1 when the group is cleared, sets isUnlimited to false.
-        this$0.getViewModel().valid = $checkedId == R.id.unlimitedTime;
+        this$0.getViewModel().isUnlimited = $checkedId == R.id.unlimitedTime;
     }
 
     public RadioGroupCheckedListener(CymeTraCreateBottomSheet cymeTraCreateBottomSheet) {

@@ -33,10 +33,10 @@ class CymeTraCreateViewModel @Inject constructor(
     var description = ""
 
     /**
-     * State of submitted data is valid or not.
+     * Whether the code has no expiry: the unlimitedTime button is checked.
      */
     @JvmField
-    var valid: Boolean = true
+    var isUnlimited: Boolean = true
 
     /**
      * Possible states of validation.
