@@ -10,7 +10,7 @@ import com.caldetra.guvenlekal.ui.activity.VaccinationCardListActivity
 class AddPassportDialogCallback(private val activity: VaccinationCardListActivity) : LifecycleCallbacks() {
 
     override fun onStart() {
-        // Adds a card with Application.sharedTag as sgkNO.
+        // Adds a card with Application.sharedTag, the account's identity type, as identityType.
         activity.viewModel.addVaccineCard(AddVaccineCardRequest(identityType = Application.sharedTag))
     }
 
