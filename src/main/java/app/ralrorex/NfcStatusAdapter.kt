@@ -31,8 +31,8 @@ class NfcStatusAdapter(private val fragment: NfcStatusBottomSheet) :
             tvText = itemView.findViewById<AppCompatTextView>(R.id.tvText)!!
         }
 
-        // With currentStep 2 and the rows (0,1),(2,3),(4,5),(6,7), the first two rows show the
-        // tick. The other two show nothing, since 5 and 7 exceed 3.
+        // With currentStep 2 and the rows (0,1),(2,3),(4,5),(6,7), the first row shows the tick
+        // and the second the progress bar. The other two show nothing, since 4 and 6 exceed 3.
         override fun bind(view: View, position: Int, item: NfcStatusModel) {
             tvText.text = fragment.getString(item.textResId)
             // status and statusRangeStart are strings; toInt throws if either is not numeric.

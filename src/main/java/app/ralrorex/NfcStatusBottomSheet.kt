@@ -42,7 +42,7 @@ class NfcStatusBottomSheet : BottomSheetDialogFragment() {
                 rv.isNestedScrollingEnabled = false
             }
             recyclerView = rvStatus
-            // Each row is (status, statusRangeStart, text). A row counts as done once currentStep
+            // Each row is (statusRangeStart, status, text). A row counts as done once currentStep
             // reaches its status.
             val items = arrayListOf<NfcStatusModel>().apply {
                 add(NfcStatusModel(initialStep.toString(), "1", R.string.step_1))
