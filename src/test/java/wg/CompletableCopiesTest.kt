@@ -8,8 +8,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// The dialog listeners run their requests through wg.c_2 (a Callable as a Completable) and
-// wg.a_2 (a callback on the terminal event); both are built on the real RxJava 2 types.
+// The dialog listeners run their requests through wg.CompletableFromCallable (a Callable as a Completable) and
+// wg.CompletableDoOnEvent (a callback on the terminal event); both are built on the real RxJava 2 types.
 class CompletableCopiesTest {
 
     @Test
@@ -17,12 +17,12 @@ class CompletableCopiesTest {
         val events = mutableListOf<Throwable?>()
         val callback = Consumer<Throwable?> { events.add(it) }
 
-        a_2(c_2 { "done" }, callback).test().assertComplete()
+        CompletableDoOnEvent(CompletableFromCallable { "done" }, callback).test().assertComplete()
         assertEquals(1, events.size)
         assertNull(events[0])
 
         val failure = IllegalStateException("refused")
-        a_2(c_2 { throw failure }, callback).test().assertError(failure)
+        CompletableDoOnEvent(CompletableFromCallable { throw failure }, callback).test().assertError(failure)
         assertEquals(2, events.size)
         assertTrue(events[1] === failure)
     }
@@ -30,8 +30,8 @@ class CompletableCopiesTest {
     @Test
     fun subscribeOnAndObserveOnCopiesPassTheEventsThrough() {
         val scheduler = Schedulers.trampoline()
-        d_2(f_2(Completable.complete(), scheduler), scheduler).test().assertComplete()
-        d_2(f_2(Completable.error(RuntimeException("x")), scheduler), scheduler).test()
+        CompletableObserveOn(CompletableSubscribeOn(Completable.complete(), scheduler), scheduler).test().assertComplete()
+        CompletableObserveOn(CompletableSubscribeOn(Completable.error(RuntimeException("x")), scheduler), scheduler).test()
             .assertError(RuntimeException::class.java)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 
 /**
- * Terminal callback of a Completable (wg.a_2 passes null on completion): kind 0 posts true to
+ * Terminal callback of a Completable (wg.CompletableDoOnEvent passes null on completion): kind 0 posts true to
  * liveData when the work completed and false when it failed.
  */
 public final class LiveDataConsumer implements Consumer<Throwable> {

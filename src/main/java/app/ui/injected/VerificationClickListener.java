@@ -189,7 +189,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     Objects.requireNonNull(repository);
                     Completable otpRequest = repository.getAuthStore().sendOtp(new OTPNumber(phoneText)).subscribeOn(Schedulers.io());
                     MaskResultCallback callback = new MaskResultCallback(liveData, 1);
-                    Disposable disposable = new wg.a_2(otpRequest, callback).subscribe();
+                    Disposable disposable = new wg.CompletableDoOnEvent(otpRequest, callback).subscribe();
                     Locale locale = AppConstants.INSTANCE.getLocale();
                     v4.getCompositeDisposable().add(disposable);
                     // Each code request resets USER_LAST_QA_TIME to 0. apply() writes

@@ -84,10 +84,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
 				HesRepository hesRepository = value.getRepository();
 				Objects.requireNonNull(hesRepository);
 				AuthRemoteSource remoteSource = new AuthRemoteSource(hesRepository);
-				wg.c_2 completable = new wg.c_2(remoteSource);
+				wg.CompletableFromCallable completable = new wg.CompletableFromCallable(remoteSource);
 				LiveDataConsumer consumer = new LiveDataConsumer(logoutResult, 0);
 				// The outcome of the repository call is posted to logoutResult, which the fragment observes.
-				new wg.a_2(completable, consumer).subscribeOn(Schedulers.io()).subscribe();
+				new wg.CompletableDoOnEvent(completable, consumer).subscribeOn(Schedulers.io()).subscribe();
 				// Observation is bound to the fragment's view lifecycle owner, not to the fragment
 				// itself.
 				logoutResult.observe(accountFragment.getViewLifecycleOwner(), new ResultDispatcher(accountFragment));

@@ -9,45 +9,37 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Scheduler;
 
-import io.reactivex.internal.disposables.SequentialDisposable;
-
-public final class f_2 extends Completable {
+public final class CompletableObserveOn extends Completable {
     public final CompletableSource a;
     public final Scheduler b;
 
-    public f_2(CompletableSource source, Scheduler scheduler) {
+    public CompletableObserveOn(CompletableSource source, Scheduler scheduler) {
         this.a = source;
         this.b = scheduler;
     }
 
     @Override
     protected final void subscribeActual(CompletableObserver observer) {
-        // Downstream gets task before the schedule call. The scheduled work is kept in task.b,
-        // which e() also passes to sg.c_2.a.
-        a_2 task = new a_2(observer, this.a);
-        observer.onSubscribe(task);
-        DisposableHelper.replace(task.b, this.b.scheduleDirect(task));
+        this.a.subscribe(new a_2(observer, this.b));
     }
 
     /**
-     * Only the subscription to source moves to scheduler. Terminal events are forwarded directly
-     * without rescheduling.
+     * Stores the terminal event and replays it from run on scheduler. c holds a pending error, and
+     * null means completion.
      */
     public static final class a_2 extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
         public final CompletableObserver a;
-        public final CompletableSource c;
-        public final SequentialDisposable b;
+        public Throwable c;
+        public final Scheduler b;
 
-        public a_2(CompletableObserver downstream, CompletableSource source) {
+        public a_2(CompletableObserver downstream, Scheduler scheduler) {
             this.a = downstream;
-            this.c = source;
-            this.b = new SequentialDisposable();
+            this.b = scheduler;
         }
 
         @Override
         public final void dispose() {
             DisposableHelper.dispose(this);
-            DisposableHelper.dispose(this.b);
         }
 
         @Override
@@ -57,23 +49,35 @@ public final class f_2 extends Completable {
 
         @Override
         public final void onComplete() {
-            this.a.onComplete();
+            DisposableHelper.replace(this, this.b.scheduleDirect(this));
         }
 
         @Override
         public final void onError(Throwable error) {
-            this.a.onError(error);
+            // c is written before scheduling because run reads it to choose error or completion.
+            this.c = error;
+            DisposableHelper.replace(this, this.b.scheduleDirect(this));
         }
 
         @Override
         public final void onSubscribe(Disposable disposable) {
-            DisposableHelper.setOnce(this, disposable);
+            if (DisposableHelper.setOnce(this, disposable)) {
+                this.a.onSubscribe(this);
+            }
         }
 
-        // Subscribes to the source on the scheduler.
+        // Delivers the stored terminal event on the scheduler.
         @Override
         public final void run() {
-            this.c.subscribe(this);
+            Throwable error = this.c;
+            if (error != null) {
+                // Clearing c first means a second run delivers completion rather than the same
+                // error twice.
+                this.c = null;
+                this.a.onError(error);
+                return;
+            }
+            this.a.onComplete();
         }
     }
 }

@@ -5,24 +5,24 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.Exceptions;
-import io.reactivex.functions.Action;
 import io.reactivex.plugins.RxJavaPlugins;
+import java.util.concurrent.Callable;
 
-public final class b_2 extends Completable {
-    public final Action a;
+public final class CompletableFromCallable extends Completable {
+    public final Callable<?> a;
 
-    public b_2(Action action) {
-        this.a = action;
+    public CompletableFromCallable(Callable<?> callable) {
+        this.a = callable;
     }
 
     @Override
     protected final void subscribeActual(CompletableObserver observer) {
-        // observer gets the disposable before action runs. Terminal calls then depend on its a()
-        // being false.
         Disposable disposable = Disposables.empty();
         observer.onSubscribe(disposable);
         try {
-            this.a.run();
+            // The value call returns is discarded. Only whether it throws chooses between
+            // observer.a and observer.b.
+            this.a.call();
         } catch (Throwable error) {
             Exceptions.throwIfFatal(error);
             if (!disposable.isDisposed()) {

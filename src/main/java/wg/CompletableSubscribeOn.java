@@ -9,37 +9,45 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Scheduler;
 
-public final class d_2 extends Completable {
+import io.reactivex.internal.disposables.SequentialDisposable;
+
+public final class CompletableSubscribeOn extends Completable {
     public final CompletableSource a;
     public final Scheduler b;
 
-    public d_2(CompletableSource source, Scheduler scheduler) {
+    public CompletableSubscribeOn(CompletableSource source, Scheduler scheduler) {
         this.a = source;
         this.b = scheduler;
     }
 
     @Override
     protected final void subscribeActual(CompletableObserver observer) {
-        this.a.subscribe(new a_2(observer, this.b));
+        // Downstream gets task before the schedule call. The scheduled work is kept in task.b,
+        // which e() also passes to sg.c_2.a.
+        a_2 task = new a_2(observer, this.a);
+        observer.onSubscribe(task);
+        DisposableHelper.replace(task.b, this.b.scheduleDirect(task));
     }
 
     /**
-     * Stores the terminal event and replays it from run on scheduler. c holds a pending error, and
-     * null means completion.
+     * Only the subscription to source moves to scheduler. Terminal events are forwarded directly
+     * without rescheduling.
      */
     public static final class a_2 extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
         public final CompletableObserver a;
-        public Throwable c;
-        public final Scheduler b;
+        public final CompletableSource c;
+        public final SequentialDisposable b;
 
-        public a_2(CompletableObserver downstream, Scheduler scheduler) {
+        public a_2(CompletableObserver downstream, CompletableSource source) {
             this.a = downstream;
-            this.b = scheduler;
+            this.c = source;
+            this.b = new SequentialDisposable();
         }
 
         @Override
         public final void dispose() {
             DisposableHelper.dispose(this);
+            DisposableHelper.dispose(this.b);
         }
 
         @Override
@@ -49,35 +57,23 @@ public final class d_2 extends Completable {
 
         @Override
         public final void onComplete() {
-            DisposableHelper.replace(this, this.b.scheduleDirect(this));
+            this.a.onComplete();
         }
 
         @Override
         public final void onError(Throwable error) {
-            // c is written before scheduling because run reads it to choose error or completion.
-            this.c = error;
-            DisposableHelper.replace(this, this.b.scheduleDirect(this));
+            this.a.onError(error);
         }
 
         @Override
         public final void onSubscribe(Disposable disposable) {
-            if (DisposableHelper.setOnce(this, disposable)) {
-                this.a.onSubscribe(this);
-            }
+            DisposableHelper.setOnce(this, disposable);
         }
 
-        // Delivers the stored terminal event on the scheduler.
+        // Subscribes to the source on the scheduler.
         @Override
         public final void run() {
-            Throwable error = this.c;
-            if (error != null) {
-                // Clearing c first means a second run delivers completion rather than the same
-                // error twice.
-                this.c = null;
-                this.a.onError(error);
-                return;
-            }
-            this.a.onComplete();
+            this.c.subscribe(this);
         }
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.CompositeException;
 
-public final class e_2 extends Completable {
+public final class CompletablePeek extends Completable {
     public final CompletableSource a;
     public final Consumer<? super Disposable> b;
     public final Consumer<? super Throwable> c;
@@ -26,7 +26,7 @@ public final class e_2 extends Completable {
      * onError, onAfterTerminate, downstream, then onFinally. Disposal runs onDispose before
      * disposing upstream.
      */
-    public e_2(CompletableSource source, Consumer<? super Disposable> onSubscribe, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onFinally, Action onDispose) {
+    public CompletablePeek(CompletableSource source, Consumer<? super Disposable> onSubscribe, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate, Action onFinally, Action onDispose) {
         this.a = source;
         this.b = onSubscribe;
         this.c = onError;
@@ -53,7 +53,7 @@ public final class e_2 extends Completable {
         public final void dispose() {
             // A throwing onDispose goes to jh.a_2.b, and upstream is still disposed.
             try {
-                e_2.this.g.run();
+                CompletablePeek.this.g.run();
             } catch (Throwable error) {
                 Exceptions.throwIfFatal(error);
                 RxJavaPlugins.onError(error);
@@ -73,8 +73,8 @@ public final class e_2 extends Completable {
                 // If onComplete or onAfterTerminate throws, downstream gets that error instead of
                 // completion, and onFinally never runs.
                 try {
-                    e_2.this.d.run();
-                    e_2.this.e.run();
+                    CompletablePeek.this.d.run();
+                    CompletablePeek.this.e.run();
                 } catch (Throwable error) {
                     Exceptions.throwIfFatal(error);
                     this.a.onError(error);
@@ -82,7 +82,7 @@ public final class e_2 extends Completable {
                 }
                 this.a.onComplete();
                 try {
-                    e_2.this.f.run();
+                    CompletablePeek.this.f.run();
                 } catch (Throwable error) {
                     Exceptions.throwIfFatal(error);
                     RxJavaPlugins.onError(error);
@@ -101,8 +101,8 @@ public final class e_2 extends Completable {
             // If onError throws, onAfterTerminate is skipped and both errors are merged into a
             // CompositeException. Unlike completion, onFinally still runs.
             try {
-                e_2.this.c.accept(error);
-                e_2.this.e.run();
+                CompletablePeek.this.c.accept(error);
+                CompletablePeek.this.e.run();
                 delivered = error;
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
@@ -110,7 +110,7 @@ public final class e_2 extends Completable {
             }
             this.a.onError(delivered);
             try {
-                e_2.this.f.run();
+                CompletablePeek.this.f.run();
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 RxJavaPlugins.onError(ex);
@@ -122,7 +122,7 @@ public final class e_2 extends Completable {
             // If onSubscribe throws, upstream is disposed and b is marked DISPOSED. Downstream
             // then gets sg.d_2.INSTANCE before the error.
             try {
-                e_2.this.b.accept(disposable);
+                CompletablePeek.this.b.accept(disposable);
             } catch (Throwable error) {
                 Exceptions.throwIfFatal(error);
                 disposable.dispose();

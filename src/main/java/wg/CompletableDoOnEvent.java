@@ -11,11 +11,11 @@ import io.reactivex.exceptions.CompositeException;
 /**
  * Runs callback on each terminal event of source before passing that event downstream.
  */
-public final class a_2 extends Completable {
+public final class CompletableDoOnEvent extends Completable {
     public final CompletableSource a;
     public final Consumer<? super Throwable> b;
 
-    public a_2(CompletableSource source, Consumer<? super Throwable> callback) {
+    public CompletableDoOnEvent(CompletableSource source, Consumer<? super Throwable> callback) {
         this.a = source;
         this.b = callback;
     }
@@ -38,7 +38,7 @@ public final class a_2 extends Completable {
             // If callback throws, downstream still gets an error: a CompositeException of the
             // original error and the callback's.
             try {
-                a_2.this.b.accept(error);
+                CompletableDoOnEvent.this.b.accept(error);
                 delivered = error;
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
@@ -52,7 +52,7 @@ public final class a_2 extends Completable {
         public final void onComplete() {
             // A throwing callback turns completion into an error, and completion is then not sent.
             try {
-                a_2.this.b.accept(null);
+                CompletableDoOnEvent.this.b.accept(null);
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 this.a.onError(ex);
