@@ -14,11 +14,11 @@ import io.reactivex.Observer;
  * Runs the source to completion, then continues with the fallback on the same observer. An error
  * from either source ends the stream at once.
  */
-public final class a_2<R> extends Observable<R> {
+public final class CompletableAndThenObservable<R> extends Observable<R> {
     public final ObservableSource<? extends R> b;
     public final CompletableSource a;
 
-    public a_2(final CompletableSource source, final ObservableSource<? extends R> fallback) {
+    public CompletableAndThenObservable(final CompletableSource source, final ObservableSource<? extends R> fallback) {
         this.a = source;
         this.b = fallback;
     }

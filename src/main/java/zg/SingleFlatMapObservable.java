@@ -19,11 +19,11 @@ import io.reactivex.functions.Function;
  * Waits for the single source's one value, maps it to a new source, and relays that source's
  * items, completion and error downstream.
  */
-public final class b_2<T, R> extends Observable<R> {
+public final class SingleFlatMapObservable<T, R> extends Observable<R> {
     public final Function<? super T, ? extends ObservableSource<? extends R>> b;
     public final SingleSource<T> a;
 
-    public b_2(final SingleSource<T> source, final Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
+    public SingleFlatMapObservable(final SingleSource<T> source, final Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
         this.a = source;
         this.b = mapper;
     }
