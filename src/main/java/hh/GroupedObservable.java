@@ -9,13 +9,13 @@ import io.reactivex.Observable;
  *
  * @param <K> key type
  */
-public abstract class b_2<K, T> extends Observable<T> {
+public abstract class GroupedObservable<K, T> extends Observable<T> {
     /**
      * The key passed to the constructor. It may be null and never changes.
      */
     public final K a;
 
-    public b_2(@Nullable K key) {
+    public GroupedObservable(@Nullable K key) {
         this.a = key;
     }
 }
