@@ -134,13 +134,13 @@ public class g_2 extends e_2 {
                 rg.a_2 emptyAction = tg.a_2.c;
                 ng.j_2 scanResults = results.m(onNextConsumer, emptyConsumer, emptyAction, emptyAction);
                 g_2 client = g_2.this;
-                // Only stop events that i_2 lets through, meaning anything other than d_2.b_2.c,
+                // Only stop events that AdapterNotOnFilter lets through, meaning anything other than d_2.b_2.c,
                 // can end the scan.
-                ng.j_2 stopEvents = client.h.o(new i_2(client));
+                ng.j_2 stopEvents = client.h.o(new AdapterNotOnFilter(client));
                 // first matching stop event becomes a scan error
                 r_2 firstStop = new r_2<>(stopEvents, 0L);
-                // Whatever the stop event is, h_2 replaces it with a BleScanException(1) error.
-                h_2 errorMapper = new h_2(client);
+                // Whatever the stop event is, BluetoothDisabledErrorMapper replaces it with a BleScanException(1) error.
+                BluetoothDisabledErrorMapper errorMapper = new BluetoothDisabledErrorMapper(client);
                 yg.d_2 stopError = new yg.d_2<>(firstStop, errorMapper);
                 ng.j_2 errorObservable;
                 if ((Object) stopError instanceof ug.b_2) {

@@ -2,10 +2,10 @@ package com.polidea.rxandroidble2;
 
 import io.reactivex.functions.Predicate;
 
-public class i_2 implements Predicate {
+public class AdapterNotOnFilter implements Predicate {
     public final RxBleClientImpl a;
 
-    public i_2(RxBleClientImpl client) {
+    public AdapterNotOnFilter(RxBleClientImpl client) {
         this.a = client;
     }
 

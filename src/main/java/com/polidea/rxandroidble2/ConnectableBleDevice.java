@@ -2,7 +2,7 @@ package com.polidea.rxandroidble2;
 
 import io.reactivex.Observable;
 
-public interface k_2 {
+public interface ConnectableBleDevice {
 
     String c();
 

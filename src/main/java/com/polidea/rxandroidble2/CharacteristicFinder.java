@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
  * Finds a characteristic by UUID across the services in b.a, in list order. The first service
  * holding it wins, so a UUID found in two services resolves to the earlier one.
  */
-public class l_2 implements Callable {
+public class CharacteristicFinder implements Callable {
 
     public final RxBleDeviceServices b;
     public final UUID a;
 
-    public l_2(RxBleDeviceServices services, UUID uuid) {
+    public CharacteristicFinder(RxBleDeviceServices services, UUID uuid) {
         this.b = services;
         this.a = uuid;
     }

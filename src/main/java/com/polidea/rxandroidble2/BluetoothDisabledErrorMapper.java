@@ -4,11 +4,11 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.maybe.MaybeError;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
 
-public class h_2 implements Function {
+public class BluetoothDisabledErrorMapper implements Function {
 
     public final RxBleClientImpl a;
 
-    public h_2(RxBleClientImpl client) {
+    public BluetoothDisabledErrorMapper(RxBleClientImpl client) {
         this.a = client;
     }
 
