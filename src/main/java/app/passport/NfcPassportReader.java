@@ -43,6 +43,7 @@ import org.jmrtd.lds.icao.DG2File;
 import org.jmrtd.lds.icao.MRZInfo;
 import org.jmrtd.lds.icao.DG1File;
 
+import net.sf.scuba.tlv.TLVUtil;
 import net.sf.scuba.util.Hex;
 
 import org.jmrtd.lds.SignedDataUtil;
@@ -142,6 +143,8 @@ public class NfcPassportReader {
                         readCom(NfcPassportReader.this);
                         readSod(NfcPassportReader.this);
                         parseDataGroupHashes();
+                        if (extras.containsValue("UNMATCH"))
+                            return new SecurityException("Passive authentication failed: a data group does not match its hash in the SOD");
                         buildDocumentInfo(NfcPassportReader.this);
                         readDocumentSigner();
 
@@ -345,6 +348,7 @@ public class NfcPassportReader {
      */
     public void readTag(Tag tag) {
         passportData = new PassportData();
+        extras = new HashMap<String, String>();
         new ChipReadTask(IsoDep.get(tag), bacKey(StaticVariables.getInstance().passportData)).execute();
     }
 
@@ -620,7 +624,7 @@ public class NfcPassportReader {
             if (sodFile != null) {
                 Map<Integer, byte[]> dataGroupHashes = new TreeMap<Integer, byte[]>();
                 // read the contents of the SOD and get the hashes
-                LDSSecurityObject ldsSecObj = LDSSecurityObject.getInstance(sodFile.getEContent());
+                LDSSecurityObject ldsSecObj = LDSSecurityObject.getInstance(SignedDataUtil.getContent(SignedDataUtil.readSignedData(new ByteArrayInputStream(TLVUtil.unwrapDO(0x77, sodFile.getEncoded())))));
                 DataGroupHash [] datagroupHash = ldsSecObj.getDatagroupHash();
                 for (DataGroupHash element : datagroupHash) {
                     int dgNumber = element.getDataGroupNumber();
@@ -629,7 +633,7 @@ public class NfcPassportReader {
                 }
 
                 this.dataGroupHashes = dataGroupHashes;
-                LDSSecurityObject ldsSecObj2 = LDSSecurityObject.getInstance(sodFile.getEContent());
+                LDSSecurityObject ldsSecObj2 = ldsSecObj;
                 String digestAlgorithm = null;
                 try {
                     digestAlgorithm = SignedDataUtil.lookupMnemonicByOID(ldsSecObj2.getDigestAlgorithmIdentifier().getAlgorithm().getId());
@@ -676,6 +680,7 @@ public class NfcPassportReader {
                     result.put("computed",computed);
                     result.put("result",(stored.equalsIgnoreCase(computed)) ? "MATCH" : "UNMATCH");
                     hash.put(String.valueOf(entry.getKey()),result);
+                    extras.put(String.valueOf(entry.getKey()),result.get("result"));
                 } catch (Exception e) {
                     result.put("computed","NOT AVAILABLE");
                     result.put("result","NOT COMPUTED");

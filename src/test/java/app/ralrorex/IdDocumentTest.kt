@@ -170,6 +170,25 @@ class IdDocumentTest : StandInTest() {
         assertEquals(listOf("UTOPIA", "2012-04-15", "ZENITH"), NfcPassportReader.getInstance().passportData.let { listOf(it.issuer, it.dateOfIssue, it.placeOfBirth) })
     }
 
+    @Test
+    @Config(shadows = [ShadowChipIsoDep::class])
+    fun chipWhoseDataGroupDiffersFromItsHashInTheSodIsRefused() {
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val nfc = Robolectric.buildActivity(NFCActivity::class.java).setup().get()
+        val mrz = MRZInfo(PASSPORT_OCR.replace(" ", "").replace("\n", ""))
+        // DG11 names another holder than the one the SOD's hash was made over
+        val altered = DG11File("ERIKSSON<<ANNA<MARIE", null, "12345678901", "19690806", listOf("ZENITH"), null, null, null, null, null, null, null, null)
+        StandInChip.current = StandInChip(mrz, chipFiles(mrz) + (PassportService.EF_DG11 to altered.encoded))
+        ScanController.getInstance().storeDocumentFields(PassportData().apply { docNumber = "L898902C"; docBirth = "1969-08-06"; docExpiry = "1994-06-23" })
+        nfc.start()
+        shadowOf(NfcPassportReader.getInstance().nfcAdapter).dispatchTagDiscovered(Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(3), arrayOf(Bundle()), 0))
+        waitFor("the refusal was not shown") { ShadowDialog.getLatestDialog()?.isShowing == true &&
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text == nfc.getString(R.string.nfc_auth_failed) }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertFalse("the altered document was returned", nfc.isFinishing)
+    }
+
     /** The chip's files (COM, SOD, DG1, DG2, DG11, DG12) by file id, built with jmrtd's own classes. */
     private fun chipFiles(mrz: MRZInfo): Map<Short, ByteArray> {
         val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
