@@ -94,10 +94,10 @@ public class PassportData {
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
             } else if (date.length() == 8 && date.contains("/")) {
-                dateFormat = new SimpleDateFormat("");
+                dateFormat = new SimpleDateFormat("yy/MM/dd");
 
             } else if (date.length() == 8 && date.contains("-")) {
-                dateFormat = new SimpleDateFormat("");
+                dateFormat = new SimpleDateFormat("yy-MM-dd");
 
             } else if (date.length() == 8) {
                 dateFormat = new SimpleDateFormat("yyyyMMdd");
