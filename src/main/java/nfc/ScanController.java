@@ -80,9 +80,9 @@ public class ScanController {
             HashMap<String, String> docKeys = new HashMap<>();
             docKeys.put("docNumber", staticVariables.passportData.docNumber);
             PassportData birthSource = staticVariables.passportData;
-            docKeys.put("docBirth", birthSource.formatDate(birthSource.docBirth, ""));
+            docKeys.put("docBirth", birthSource.formatDate(birthSource.docBirth, "yyMMdd"));
             PassportData expirySource = staticVariables.passportData;
-            docKeys.put("docExpiry", expirySource.formatDate(expirySource.docExpiry, ""));
+            docKeys.put("docExpiry", expirySource.formatDate(expirySource.docExpiry, "yyMMdd"));
             staticVariables.docKeys = docKeys;
         } catch (Exception e) {
             e.printStackTrace();

@@ -151,6 +151,13 @@ class IdDocumentTest : StandInTest() {
     }
 
     @Test
+    fun documentDatesWithSeparatorsAreReadAndItsKeysStoredAsTheChipTakesThem() {
+        assertEquals(listOf("1969-08-06", "1994-06-23"), listOf(PassportData().formatDate("69/08/06", "yyyy-MM-dd"), PassportData().formatDate("94-06-23", "yyyy-MM-dd")))
+        ScanController.getInstance().storeDocumentFields(PassportData().apply { docNumber = "L898902C"; docBirth = "1969-08-06"; docExpiry = "1994-06-23" })
+        assertEquals(mapOf("docNumber" to "L898902C", "docBirth" to "690806", "docExpiry" to "940623"), session.StaticVariables.getInstance().docKeys)
+    }
+
+    @Test
     @Config(shadows = [ShadowChipIsoDep::class])
     fun chipIsOpenedWithTheScannedKeyAndItsDataGroupsComeBackAsTheDocument() {
         ShadowNfcAdapter.setNfcHardwareExists(true)
