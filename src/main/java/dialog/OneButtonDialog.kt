@@ -15,6 +15,15 @@ class OneButtonDialog(val header: String?,
                       val body: String?,
                       val buttonText: String?):DialogFragment() {
 
+    // The fragment manager rebuilds a shown dialog with this constructor (after a rotation or a
+    // restored process); its texts and listener are gone then, so onCreate closes it.
+    constructor() : this(null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     interface OnOkListener {
         fun onOk()
     }

@@ -16,6 +16,15 @@ class TwoButtonDialog(header: String?,
                       val negativeText: String?,
                       val positiveText: String?): DialogFragment() {
 
+    // The fragment manager rebuilds a shown dialog with this constructor (after a rotation or a
+    // restored process); its texts and listener are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     interface ConfirmListener {
         fun onConfirm()
         fun onCancel()

@@ -124,6 +124,33 @@ class VenueQrTest : StandInTest() {
     }
 
     @Test
+    fun errorAndConfirmationShownWhileTheScreenIsRecreatedClose() {
+        logIn("+905328000111")
+        createCode("Kafe 4")
+        val screen = Robolectric.buildActivity(ValraDexActivity::class.java).setup()
+        waitFor("no list") { shown<QRListFragment>(screen.get())?.viewModel?.items?.size == 1 }
+        val rows = (shown<QRListFragment>(screen.get())!!.binding as app.binding3.QRListBaseBinding).recyclerHistory
+        shadowOf(screen.get()).clickMenuItem(R.id.delete_qr)
+        ShadowLooper.idleMainLooper()
+        ((rows.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(screen.get()).clickMenuItem(R.id.delete_qr)
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(screen.get()).any { it is TwoButtonDialog })
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(screen.get()).none { it is TwoButtonDialog })
+
+        screen.get().findViewById<View>(R.id.btnQRGenerate).performClick()
+        waitFor("no categories") { shown<QRCodeGeneratorFragment>(screen.get())?.viewModel?.categoryItems?.value != null }
+        shown<QRCodeGeneratorFragment>(screen.get())!!.binding.submitButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(screen.get()).any { it is OneButtonDialog })
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(screen.get()).none { it is OneButtonDialog })
+    }
+
+    @Test
     fun tickedCodesAreDeletedThroughTheConfirmation() {
         logIn("+905328000109")
         listOf("Kafe 1", "Kafe 2", "Kafe 3").forEach { createCode(it) }
