@@ -44,8 +44,17 @@ class CymeTraCheckInfoDialog(
     private val warningText: String?,
     @ColorRes private val warningColor: Int?,
     private val onDismissCallback: (() -> Any)? = null,
-    private val hesResult: CymeTraQueryResult,
+    private val hesResult: CymeTraQueryResult?,
 ) : Hilt_CymeTraCheckInfoDialog() {
+
+    // The fragment manager rebuilds a shown dialog with this constructor (after a rotation or a
+    // restored process); its texts, result and callback are gone then, so onCreate closes it.
+    constructor() : this(null, null, null, null, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var binding: DialogCymeTraCheckInfoBinding? = null
 

@@ -210,6 +210,22 @@ class CymeTraTest : StandInTest() {
     }
 
     @Test
+    fun checkDialogShownWhileTheScreenIsRecreatedCloses() {
+        verified()
+        val code = createByApi("Rotate", null)
+        val query = Robolectric.buildActivity(CymeTraQueryActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val search = fragments(query.get()).filterIsInstance<CymeTraQueryFragment>().single().binding!!.cymeTraSearchLayoutContainer
+        search.cymeTraSearchEditText.setText(code.cymeTra)
+        search.cymeTraSubmitButton.performClick()
+        waitFor("no check dialog") { fragments(query.get()).any { it is CymeTraCheckInfoDialog } }
+        query.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(query.get()).none { it is CymeTraCheckInfoDialog })
+        assertTrue(fragments(query.get()).any { it is CymeTraQueryFragment })
+    }
+
+    @Test
     fun scannedCodeIsQueried() {
         verified()
         val code = createByApi("Scan", null)
