@@ -18,8 +18,17 @@ import tr.gov.saglik.hayatevesigar.R
 @AndroidEntryPoint
 class NfcApproveDialog(val onYes: (NfcApproveDialog)-> Unit,val onCancel: (NfcApproveDialog)-> Unit): DialogFragment() {
 
+    // The fragment manager rebuilds a shown dialog with this constructor (after a rotation or a
+    // restored process); its callbacks are gone then, so onCreate closes it.
+    constructor() : this({}, {})
+
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -168,6 +169,16 @@ class IdDocumentTest : StandInTest() {
                 document.nationality, document.gender, document.personalNumber, document.isVerified.toString()))
         assertNotNull("no face from DG2", document.biometricImage)
         assertEquals(listOf("UTOPIA", "2012-04-15", "ZENITH"), NfcPassportReader.getInstance().passportData.let { listOf(it.issuer, it.dateOfIssue, it.placeOfBirth) })
+    }
+
+    @Test
+    fun approveDialogShownWhileTheScreenIsRecreatedCloses() {
+        val screen = Robolectric.buildActivity(NFCActivity::class.java).setup()
+        NfcApproveDialog({}, {}).show(screen.get().supportFragmentManager, "approve")
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(screen.get()).none { it is NfcApproveDialog })
     }
 
     /** The chip's files (COM, SOD, DG1, DG2, DG11, DG12) by file id, built with jmrtd's own classes. */
