@@ -202,4 +202,17 @@ public class CameraPreview extends SurfaceView implements
 
     }
 
+    /**
+     * The view left its window (its screen closed): the camera is released, so that other apps and
+     * the next scan can open it. surfaceChanged opens it again should the view come back.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
 }

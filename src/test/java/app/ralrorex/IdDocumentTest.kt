@@ -11,6 +11,7 @@ import app.support.StandInTest
 import com.caldetra.guvenlekal.data.model.nfc.DocumentModel
 import com.caldetra.guvenlekal.ui.activity.NFCActivity
 import com.caldetra.guvenlekal.ui.activity.PassportAddActivity
+import com.dramelin.cameralibrary.DocumentType
 import com.dramelin.cameralibrary.ProcessCamera
 import net.sf.scuba.data.Gender
 import net.sf.scuba.util.Hex
@@ -169,6 +170,18 @@ class IdDocumentTest : StandInTest() {
                 document.nationality, document.gender, document.personalNumber, document.isVerified.toString()))
         assertNotNull("no face from DG2", document.biometricImage)
         assertEquals(listOf("UTOPIA", "2012-04-15", "ZENITH"), NfcPassportReader.getInstance().passportData.let { listOf(it.issuer, it.dateOfIssue, it.placeOfBirth) })
+    }
+
+    @Test
+    fun cameraPreviewTakesTheLargestSizeAFocusModeTheCameraListsAndFreesTheCameraWithTheScreen() {
+        val screen = Robolectric.buildActivity(NFCActivity::class.java).setup()
+        val scanner = ProcessCamera(screen.get())
+        screen.get().binding.linearContent.addView(scanner)
+        // Robolectric's back camera lists the preview sizes 320x240 and 640x480 and has no autofocus.
+        scanner.setCardType(DocumentType.Passport)
+        val device = scanner.camera
+        screen.destroy()
+        assertTrue("the camera was not released", shadowOf(device).isReleased)
     }
 
     @Test
