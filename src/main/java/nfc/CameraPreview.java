@@ -79,7 +79,11 @@ public class CameraPreview extends SurfaceView implements
                 this.setLayoutParams(layoutParams);
 
                 if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
-                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    // A camera without autofocus seldom lists continuous focus, and setParameters throws on a
+                    // mode that the camera does not list (the size and orientation would then go unset).
+                    if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    }
                     setFocus(true);
                 } else {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);

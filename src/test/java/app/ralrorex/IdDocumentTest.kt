@@ -180,6 +180,8 @@ class IdDocumentTest : StandInTest() {
         // Robolectric's back camera lists the preview sizes 320x240 and 640x480 and has no autofocus.
         scanner.setCardType(DocumentType.Passport)
         val device = scanner.camera
+        scanner.cameraHelper.surfaceCreated(scanner.cameraHelper.holder)
+        assertTrue(device.parameters.focusMode in device.parameters.supportedFocusModes)
         screen.destroy()
         assertTrue("the camera was not released", shadowOf(device).isReleased)
     }
