@@ -140,7 +140,7 @@ public class CameraPreview extends SurfaceView implements
         Camera.Size curRes = null;
 
         for (Camera.Size r: getResolutionList()) {
-            if (r.width>maxWidth) {
+            if (r.width*r.height>maxWidth) {
 
                 maxWidth = r.width*r.height;
                 curRes = r;

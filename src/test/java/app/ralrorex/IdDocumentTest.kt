@@ -179,6 +179,7 @@ class IdDocumentTest : StandInTest() {
         screen.get().binding.linearContent.addView(scanner)
         // Robolectric's back camera lists the preview sizes 320x240 and 640x480 and has no autofocus.
         scanner.setCardType(DocumentType.Passport)
+        assertEquals(listOf(640, 480), listOf(scanner.previewWidth, scanner.previewHeight))
         val device = scanner.camera
         scanner.cameraHelper.surfaceCreated(scanner.cameraHelper.holder)
         assertTrue(device.parameters.focusMode in device.parameters.supportedFocusModes)
