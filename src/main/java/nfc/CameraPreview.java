@@ -79,7 +79,11 @@ public class CameraPreview extends SurfaceView implements
                 this.setLayoutParams(layoutParams);
 
                 if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS)) {
-                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    // A camera without autofocus seldom lists continuous focus, and setParameters throws on a
+                    // mode that the camera does not list (the size and orientation would then go unset).
+                    if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                    }
                     setFocus(true);
                 } else {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
@@ -136,7 +140,7 @@ public class CameraPreview extends SurfaceView implements
         Camera.Size curRes = null;
 
         for (Camera.Size r: getResolutionList()) {
-            if (r.width>maxWidth) {
+            if (r.width*r.height>maxWidth) {
 
                 maxWidth = r.width*r.height;
                 curRes = r;
@@ -200,6 +204,19 @@ public class CameraPreview extends SurfaceView implements
             Log.d("SDK", e.getMessage());
         }
 
+    }
+
+    /**
+     * The view left its window (its screen closed): the camera is released, so that other apps and
+     * the next scan can open it. surfaceChanged opens it again should the view come back.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
 }

@@ -11,6 +11,7 @@ import app.support.StandInTest
 import com.caldetra.guvenlekal.data.model.nfc.DocumentModel
 import com.caldetra.guvenlekal.ui.activity.NFCActivity
 import com.caldetra.guvenlekal.ui.activity.PassportAddActivity
+import com.dramelin.cameralibrary.DocumentType
 import com.dramelin.cameralibrary.ProcessCamera
 import net.sf.scuba.data.Gender
 import net.sf.scuba.util.Hex
@@ -35,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -194,6 +196,31 @@ class IdDocumentTest : StandInTest() {
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text == nfc.getString(R.string.nfc_auth_failed) }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertFalse("the altered document was returned", nfc.isFinishing)
+    }
+
+    @Test
+    fun cameraPreviewTakesTheLargestSizeAFocusModeTheCameraListsAndFreesTheCameraWithTheScreen() {
+        val screen = Robolectric.buildActivity(NFCActivity::class.java).setup()
+        val scanner = ProcessCamera(screen.get())
+        screen.get().binding.linearContent.addView(scanner)
+        // Robolectric's back camera lists the preview sizes 320x240 and 640x480 and has no autofocus.
+        scanner.setCardType(DocumentType.Passport)
+        assertEquals(listOf(640, 480), listOf(scanner.previewWidth, scanner.previewHeight))
+        val device = scanner.camera
+        scanner.cameraHelper.surfaceCreated(scanner.cameraHelper.holder)
+        assertTrue(device.parameters.focusMode in device.parameters.supportedFocusModes)
+        screen.destroy()
+        assertTrue("the camera was not released", shadowOf(device).isReleased)
+    }
+
+    @Test
+    fun approveDialogShownWhileTheScreenIsRecreatedCloses() {
+        val screen = Robolectric.buildActivity(NFCActivity::class.java).setup()
+        NfcApproveDialog({}, {}).show(screen.get().supportFragmentManager, "approve")
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(screen.get()).none { it is NfcApproveDialog })
     }
 
     /** The chip's files (COM, SOD, DG1, DG2, DG11, DG12) by file id, built with jmrtd's own classes. */
