@@ -389,7 +389,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         val restartServicePendingIntent: PendingIntent
         restartServicePendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent.getForegroundService(
-                applicationContext, 0, restartServiceIntent, 0
+                applicationContext, 0, restartServiceIntent, PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getService(

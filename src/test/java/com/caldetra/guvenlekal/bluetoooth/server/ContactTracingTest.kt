@@ -1,6 +1,7 @@
 package com.caldetra.guvenlekal.bluetoooth.server
 
 import android.Manifest
+import android.app.AlarmManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattServer
 import android.bluetooth.BluetoothManager
@@ -13,6 +14,7 @@ import id.BleUuids
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +80,16 @@ class ContactTracingTest : StandInTest() {
         val peer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
         shadowOf(server).gattServerCallback.onCharacteristicReadRequest(peer, 1, 0, name)
         assertArrayEquals(user.userId.toByteArray(), shadowOf(server).responses.last())
+    }
+
+    @Test
+    fun destroyedServiceSchedulesItsRestart() {
+        logIn("+905321300006")
+        Robolectric.buildService(HESBluetoothGattService::class.java).create().destroy()
+        val restart = shadowOf(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm?.operation)
+        assertEquals(HESBluetoothGattService::class.java.name, restart.savedIntent.component?.className)
+        // Android 12 and newer refuse a PendingIntent without a mutability flag (this host does not check it).
+        assertTrue(restart.isImmutable)
     }
 
     @Test
