@@ -151,12 +151,12 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         )
     }
 
-    override fun onDeviceConnected(device: BluetoothDevice) {
+    override fun onDeviceDisconnected(device: BluetoothDevice) {
         Log.d(TAG, "removeDevice: " + device.address);
         gattServer?.cancelConnection(device)
     }
 
-    override fun onDeviceDisconnected(device: BluetoothDevice) {
+    override fun onDeviceConnected(device: BluetoothDevice) {
         gattServer?.connect(device, false)
         Log.d(TAG, "addDevice: " + device.address);
     }

@@ -13,6 +13,7 @@ import com.caldetra.guvenlekal.ui.activity.HomeActivity
 import id.BleUuids
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +81,18 @@ class ContactTracingTest : StandInTest() {
         val peer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
         shadowOf(server).gattServerCallback.onCharacteristicReadRequest(peer, 1, 0, name)
         assertArrayEquals(user.userId.toByteArray(), shadowOf(server).responses.last())
+    }
+
+    @Test
+    fun aPeerThatConnectsStaysConnectedToReadTheUserId() {
+        logIn("+905321300007")
+        devicesReady()
+        val service = Robolectric.buildService(HESBluetoothGattService::class.java).create().get()
+        val server = HESBluetoothGattService::class.java.getDeclaredField("gattServer")
+            .apply { isAccessible = true }.get(service) as BluetoothGattServer
+        val peer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:88")
+        shadowOf(server).notifyConnection(peer)
+        assertFalse(shadowOf(server).isConnectionCancelled(peer))
     }
 
     @Test
