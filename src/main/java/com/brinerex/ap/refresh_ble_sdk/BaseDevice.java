@@ -371,6 +371,7 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
         ThreadPool.getInstance().addTask(() -> initHistoricalDataOnBleConnected());
 
         if (!myThread.isAlive()) {
+            myThread = new MyThread();
             myThread.start();
         }
     }

@@ -148,6 +148,22 @@ public class WristbandSdkTest {
     }
 
     @Test
+    public void startsTheMonitorAgainWhenConnectedAfterADisconnect() throws Exception {
+        BaseDevice device = newThermometer("AA:BB:CC:DD:EE:09", new RecordingCallback());
+        device.onBLE_Connected();
+        Thread monitor = device.myThread;
+        device.disconnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        monitor.interrupt(); // cuts its 10 s wait short, so it sees the disconnect and ends
+        monitor.join();
+
+        device.onBLE_Connected();
+        assertTrue(device.myThread.isAlive());
+        device.myThread.exit = true;
+        device.myThread.interrupt();
+    }
+
+    @Test
     public void collectsHistoryPacketsIntoJson() throws Exception {
         RecordingCallback callback = new RecordingCallback();
         String mac = "AA:BB:CC:DD:EE:03";
