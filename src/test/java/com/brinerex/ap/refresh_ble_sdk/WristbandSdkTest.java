@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.brinerex.ap.refresh_ble_sdk.converters.ThermometerCMDConverter;
 import com.brinerex.ap.refresh_ble_sdk.manager.DeviceHistoricalDataManager;
+import com.brinerex.ap.refresh_ble_sdk.utils.BytesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -161,6 +162,12 @@ public class WristbandSdkTest {
         assertTrue(device.myThread.isAlive());
         device.myThread.exit = true;
         device.myThread.interrupt();
+    }
+
+    @Test
+    public void readsLowerBytesOf0x80AndAboveAsUnsigned() {
+        assertEquals(0x01808081, BytesUtil.parseBytesToInt(new byte[]{1, (byte) 0x80, (byte) 0x80, (byte) 0x81}));
+        assertEquals(0x0190, BytesUtil.parseTwoBytesToIntLen(new byte[]{(byte) 0x90, 1}, 0));
     }
 
     @Test

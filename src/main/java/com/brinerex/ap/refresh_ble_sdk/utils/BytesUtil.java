@@ -42,8 +42,8 @@ public class BytesUtil {
         int abcd = 0;
         int p = offset;
         abcd += bytes[p] << 24;
-        abcd += bytes[p + 1] << 16;
-        abcd += bytes[p + 2] << 8;
+        abcd += (bytes[p + 1] & 0xFF) << 16;
+        abcd += (bytes[p + 2] & 0xFF) << 8;
         abcd += (bytes[p + 3] & 0xFF);
 
         /* 8 bits looks like: abcdefgh(a~h), abcdefgh(a~h), abcdefgh(a~h), abcdefgh(a~h)*/
@@ -83,7 +83,7 @@ public class BytesUtil {
         return res;
     }
     public static int parseTwoBytesToIntLen(byte[] bytes, int idx) {
-        return Integer.valueOf(bytes[idx] + (bytes[idx+1]<<8));
+        return Integer.valueOf((bytes[idx] & 0xFF) + (bytes[idx+1]<<8));
     }
     public static String toHexString(byte[] bytes) {
 
