@@ -8,7 +8,7 @@ import java.util.Date
 @SuppressLint("SimpleDateFormat")
 data class TemperatureBody(var temperature: Double? = 0.0,
                            var macAdress: String? = "",
-                           var processDate: String? = SimpleDateFormat("").format(Date(System.currentTimeMillis())),
+                           var processDate: String? = SimpleDateFormat("MM/dd/yyyy HH:mm:ss.SSSZ").format(Date(System.currentTimeMillis())),
                            var accuracy: String? = "",
                            var latitude: String? = "",
                            var longitude: String? = "")
