@@ -165,9 +165,10 @@ public class WristbandSdkTest {
     }
 
     @Test
-    public void readsLowerBytesOf0x80AndAboveAsUnsigned() {
+    public void readsNumbersAndMacsFromBytes() {
         assertEquals(0x01808081, BytesUtil.parseBytesToInt(new byte[]{1, (byte) 0x80, (byte) 0x80, (byte) 0x81}));
         assertEquals(0x0190, BytesUtil.parseTwoBytesToIntLen(new byte[]{(byte) 0x90, 1}, 0));
+        assertEquals("C0:14:00:00:0A:01", BytesUtil.parseBytesToMac(new byte[]{(byte) 0xC0, 0x14, 0, 0, 10, 1}));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class BytesUtil {
         if (bytes == null) return null;
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < 6; ++i) {
-            sb.append(String.format("", bytes[byteOffset + i]).toUpperCase()).append(":");
+            sb.append(String.format("%02x", bytes[byteOffset + i]).toUpperCase()).append(":");
         }
         if (String.valueOf(sb.charAt(sb.length() - 1)).equalsIgnoreCase(":")) {
             sb.deleteCharAt(sb.length() - 1);
