@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.brinerex.ap.refresh_ble_sdk.converters.ThermometerCMDConverter;
 import com.brinerex.ap.refresh_ble_sdk.manager.DeviceHistoricalDataManager;
+import com.brinerex.ap.refresh_ble_sdk.utils.BytesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,6 +146,29 @@ public class WristbandSdkTest {
         // 55 00 09 07: the device accepts the connect request because the user id matches.
         device.parseData(new byte[]{0x55, 0x00, 0x09, 0x07, 0x00, 0x00, 0x00});
         assertTrue(callback.events.contains("connected"));
+    }
+
+    @Test
+    public void startsTheMonitorAgainWhenConnectedAfterADisconnect() throws Exception {
+        BaseDevice device = newThermometer("AA:BB:CC:DD:EE:09", new RecordingCallback());
+        device.onBLE_Connected();
+        Thread monitor = device.myThread;
+        device.disconnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        monitor.interrupt(); // cuts its 10 s wait short, so it sees the disconnect and ends
+        monitor.join();
+
+        device.onBLE_Connected();
+        assertTrue(device.myThread.isAlive());
+        device.myThread.exit = true;
+        device.myThread.interrupt();
+    }
+
+    @Test
+    public void readsNumbersAndMacsFromBytes() {
+        assertEquals(0x01808081, BytesUtil.parseBytesToInt(new byte[]{1, (byte) 0x80, (byte) 0x80, (byte) 0x81}));
+        assertEquals(0x0190, BytesUtil.parseTwoBytesToIntLen(new byte[]{(byte) 0x90, 1}, 0));
+        assertEquals("C0:14:00:00:0A:01", BytesUtil.parseBytesToMac(new byte[]{(byte) 0xC0, 0x14, 0, 0, 10, 1}));
     }
 
     @Test

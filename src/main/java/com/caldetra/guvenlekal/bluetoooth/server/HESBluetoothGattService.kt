@@ -151,12 +151,12 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         )
     }
 
-    override fun onDeviceConnected(device: BluetoothDevice) {
+    override fun onDeviceDisconnected(device: BluetoothDevice) {
         Log.d(TAG, "removeDevice: " + device.address);
         gattServer?.cancelConnection(device)
     }
 
-    override fun onDeviceDisconnected(device: BluetoothDevice) {
+    override fun onDeviceConnected(device: BluetoothDevice) {
         gattServer?.connect(device, false)
         Log.d(TAG, "addDevice: " + device.address);
     }
@@ -389,7 +389,7 @@ class HESBluetoothGattService : Hilt_HESBluetoothGattService(),
         val restartServicePendingIntent: PendingIntent
         restartServicePendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PendingIntent.getForegroundService(
-                applicationContext, 0, restartServiceIntent, 0
+                applicationContext, 0, restartServiceIntent, PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getService(
