@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
@@ -258,5 +259,19 @@ class VenueQrTest : StandInTest() {
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertEquals(before, shadowOf(app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager).scheduledAlarms.size)
+    }
+
+    @Test
+    fun checkInsStoredAtTheSchemaVersionAreKept() {
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("social_distance").apply { parentFile!!.mkdirs() }, null).run {
+            execSQL("CREATE TABLE `qr_code` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qr_id` TEXT NOT NULL, `detail` TEXT, `plate` TEXT, `city_id` INTEGER, `city_name` TEXT, `neighborhood_id` INTEGER, `neighborhood_name` TEXT, `county_name` TEXT, `address_detail` TEXT, `qr_subject_name` TEXT NOT NULL, `qr_root_cat_name` INTEGER, `qr_sub_cat_name` INTEGER, `qr_check_in_name` INTEGER NOT NULL, `qr_check_out_name` INTEGER, `longitude` REAL, `latitude` REAL, `qr_send_status` INTEGER NOT NULL, `updateDate` INTEGER NOT NULL, `sendDate` INTEGER)")
+            execSQL("CREATE INDEX `index_qr_code_qr_id` ON `qr_code` (`qr_id`)")
+            execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            execSQL("INSERT INTO room_master_table VALUES(42, '4476b5ef23462075da7697da54daeeba')")
+            execSQL("INSERT INTO qr_code (qr_id, qr_subject_name, qr_check_in_name, qr_send_status, updateDate) VALUES ('q1', 'Kafe Eski', 0, 0, 0)")
+            version = 2111241547
+            close()
+        }
+        assertEquals(listOf("Kafe Eski"), offMain { qrService.qrCodeRepository.getAll().blockingGet() }.map { it.subjectName })
     }
 }

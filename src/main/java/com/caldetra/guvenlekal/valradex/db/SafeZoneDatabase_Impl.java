@@ -64,9 +64,9 @@ public final class SafeZoneDatabase_Impl extends SafeZoneDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // 19 is the schema version. Changing the table needs a higher version and a migration, or
+    // 2111241547 is the schema version. Changing the table needs a higher version and a migration, or
     // existing databases fail validation.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(19) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2111241547) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names, types, NOT NULL and the primary key must match onValidateSchema exactly,
