@@ -6,7 +6,7 @@ class LoadHtmlCallback(
 ) : () -> Unit {
 
   override fun invoke() {
-    // subjectName is passed where loadHtml expects the URL to load.
-    QrResultFragment.loadHtml(fragment, subjectName)
+    // loadHtml expects the URL to load: the preview address, not subjectName.
+    QrResultFragment.loadHtml(fragment, fragment.previewUrl)
   }
 }

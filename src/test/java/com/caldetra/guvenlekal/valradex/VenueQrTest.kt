@@ -11,6 +11,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.AppComponentImpl
+import app.family.LoadHtmlCallback
 import app.family.QrResultFragment
 import app.hilt.fragment.QRDetailFragment
 import app.rating.RateDialogFragment
@@ -21,6 +22,7 @@ import com.caldetra.guvenlekal.ui.activity.QRResultActivity
 import com.caldetra.guvenlekal.ui.activity.QRScanActivity
 import com.caldetra.guvenlekal.ui.activity.ValraDexActivity
 import com.caldetra.guvenlekal.valradex.api.request.QRCodeCreateRequest
+import com.caldetra.guvenlekal.valradex.api.response.QRCodeCreateResponse
 import com.caldetra.guvenlekal.valradex.services.SafeZoneService
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.generate.QRCodeGeneratorFragment
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListFragment
@@ -273,5 +275,16 @@ class VenueQrTest : StandInTest() {
             close()
         }
         assertEquals(listOf("Kafe Eski"), offMain { qrService.qrCodeRepository.getAll().blockingGet() }.map { it.subjectName })
+    }
+
+    @Test
+    fun theQrPageCallbackLoadsThePreviewAddress() {
+        logIn("+905328000121")
+        val activity = Robolectric.buildActivity(ValraDexActivity::class.java).setup().get()
+        activity.showFragment(QrResultFragment().apply { arguments = android.os.Bundle().apply { putParcelable("QR_RESPONSE", QRCodeCreateResponse("1001", "e30=")) } })
+        waitFor("no QR page") { shown<QrResultFragment>(activity) != null }
+        val page = shown<QrResultFragment>(activity)!!
+        LoadHtmlCallback(page, page.subjectName).invoke()
+        assertEquals(page.previewUrl, shadowOf(page.binding!!.qrWebview).lastLoadedUrl)
     }
 }
