@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.AppComponentImpl
+import app.family.LoadHtmlCallback
 import app.family.QrResultFragment
 import app.hilt.fragment.QRDetailFragment
 import app.rating.RateDialogFragment
@@ -20,6 +22,7 @@ import com.caldetra.guvenlekal.ui.activity.QRResultActivity
 import com.caldetra.guvenlekal.ui.activity.QRScanActivity
 import com.caldetra.guvenlekal.ui.activity.ValraDexActivity
 import com.caldetra.guvenlekal.valradex.api.request.QRCodeCreateRequest
+import com.caldetra.guvenlekal.valradex.api.response.QRCodeCreateResponse
 import com.caldetra.guvenlekal.valradex.services.SafeZoneService
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.generate.QRCodeGeneratorFragment
 import com.caldetra.guvenlekal.valradex.ui.feature.qr.list.QRListFragment
@@ -285,5 +288,30 @@ class VenueQrTest : StandInTest() {
         Thread.sleep(300)
         ShadowLooper.idleMainLooper()
         assertEquals(before, shadowOf(app.getSystemService(Context.ALARM_SERVICE) as android.app.AlarmManager).scheduledAlarms.size)
+    }
+
+    @Test
+    fun checkInsStoredAtTheSchemaVersionAreKept() {
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("social_distance").apply { parentFile!!.mkdirs() }, null).run {
+            execSQL("CREATE TABLE `qr_code` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qr_id` TEXT NOT NULL, `detail` TEXT, `plate` TEXT, `city_id` INTEGER, `city_name` TEXT, `neighborhood_id` INTEGER, `neighborhood_name` TEXT, `county_name` TEXT, `address_detail` TEXT, `qr_subject_name` TEXT NOT NULL, `qr_root_cat_name` INTEGER, `qr_sub_cat_name` INTEGER, `qr_check_in_name` INTEGER NOT NULL, `qr_check_out_name` INTEGER, `longitude` REAL, `latitude` REAL, `qr_send_status` INTEGER NOT NULL, `updateDate` INTEGER NOT NULL, `sendDate` INTEGER)")
+            execSQL("CREATE INDEX `index_qr_code_qr_id` ON `qr_code` (`qr_id`)")
+            execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            execSQL("INSERT INTO room_master_table VALUES(42, '4476b5ef23462075da7697da54daeeba')")
+            execSQL("INSERT INTO qr_code (qr_id, qr_subject_name, qr_check_in_name, qr_send_status, updateDate) VALUES ('q1', 'Kafe Eski', 0, 0, 0)")
+            version = 2111241547
+            close()
+        }
+        assertEquals(listOf("Kafe Eski"), offMain { qrService.qrCodeRepository.getAll().blockingGet() }.map { it.subjectName })
+    }
+
+    @Test
+    fun theQrPageCallbackLoadsThePreviewAddress() {
+        logIn("+905328000121")
+        val activity = Robolectric.buildActivity(ValraDexActivity::class.java).setup().get()
+        activity.showFragment(QrResultFragment().apply { arguments = android.os.Bundle().apply { putParcelable("QR_RESPONSE", QRCodeCreateResponse("1001", "e30=")) } })
+        waitFor("no QR page") { shown<QrResultFragment>(activity) != null }
+        val page = shown<QrResultFragment>(activity)!!
+        LoadHtmlCallback(page, page.subjectName).invoke()
+        assertEquals(page.previewUrl, shadowOf(page.binding!!.qrWebview).lastLoadedUrl)
     }
 }
