@@ -402,7 +402,6 @@ public class BaseDevice implements OnDeviceStatusAndOperationCallback {
             queryDeviceInfo();
         }
         ThreadPool.getInstance().addTask(() -> initHistoricalDataOnConnected());
-        mConvenientInfoMap.get(getMac()).onDeviceConnected();
         informConvenientLocalCallback();
     }
 

@@ -145,7 +145,7 @@ public class WristbandSdkTest {
         BaseDevice device = newThermometer("AA:BB:CC:DD:EE:07", callback);
         // 55 00 09 07: the device accepts the connect request because the user id matches.
         device.parseData(new byte[]{0x55, 0x00, 0x09, 0x07, 0x00, 0x00, 0x00});
-        assertTrue(callback.events.contains("connected"));
+        assertEquals(1, java.util.Collections.frequency(callback.events, "connected"));
     }
 
     @Test
