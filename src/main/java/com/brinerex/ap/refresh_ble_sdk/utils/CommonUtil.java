@@ -25,7 +25,7 @@ public class CommonUtil {
 		}
 		int i = deviceName.lastIndexOf("_");
 		if(i>0){
-			res = deviceName.substring(i , deviceName.length()-1);
+			res = deviceName.substring(i + 1);
 		}else{
 			res = deviceName;
 		}
