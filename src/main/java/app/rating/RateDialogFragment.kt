@@ -14,9 +14,16 @@ import tr.gov.saglik.hayatevesigar.R
  */
 class RateDialogFragment(private val record: QrCodeEntity?) : DialogFragment() {
 
+    // The fragment manager rebuilds a shown dialog with this constructor (after a rotation or a
+    // restored process); its record and callback are gone then, so onCreate closes it.
     constructor() : this(null)
 
     var callback: RatingListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val ratingBar = RatingBar(requireContext()).apply {

@@ -217,6 +217,20 @@ class VenueQrTest : StandInTest() {
         waitFor("the rating was not uploaded") { zone.ratingsOf(qrId) == listOf(4) }
     }
 
+    @Test
+    fun ratingShownWhileHomeIsRecreatedCloses() {
+        logIn("+905328000122")
+        checkIn("Taksi 35")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitFor("no check-out offered") { shown<DashboardFragment>(home.get())?.menuState == 2 }
+        shown<DashboardFragment>(home.get())!!.handleMenuItem(-1)
+        confirm(home.get(), R.id.btnDialogPositive, TwoButtonDialog::class.java)
+        waitFor("no rating asked") { fragments(home.get()).any { it is RateDialogFragment } }
+        home.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fragments(home.get()).none { it is RateDialogFragment })
+    }
+
     private fun findRatingBar(view: View): RatingBar? = when (view) {
         is RatingBar -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRatingBar(view.getChildAt(it)) }
